@@ -1,0 +1,90 @@
+package app.api;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+
+/**
+ * Pairs an API name with the builder that creates its client; clientRegistration is accepted but
+ * not kept.
+ */
+public final class Api<O extends Api.ApiOptions> {
+    public final ClientBuilder<?, O> clientBuilder;
+    public final String apiName;
+
+    public <C extends Api.Client> Api(String name, ClientBuilder<C, O> clientBuilder, ClientRegistration<C> clientRegistration){
+        this.apiName = name;
+        this.clientBuilder = clientBuilder;
+    }
+    /**
+     * Only carries the client type parameter, with no state.
+     */
+    public static class ClientTypeBase<C> {
+
+    }
+
+    public static final class ClientRegistration<C extends Client> extends ClientTypeBase<C> {
+
+    }
+
+    public interface ApiOptions {
+        /**
+         * Shared default options; the int argument is ignored, so both constructors give the same
+         * object state.
+         */
+        NoOptions NO_OPTIONS = new NoOptions(0);
+
+        public interface HasAccountOptions extends ApiOptions {
+            Account getAccount();
+        }
+        public interface HasGoogleSignInAccountOptions extends ApiOptions {
+            GoogleSignInAccount getGoogleSignInAccount();
+        }
+        final class NoOptions implements ApiOptions {
+            public NoOptions() {}
+
+            public NoOptions(int ignored) {}
+        }
+    }
+    public abstract static class BaseClientBuilder<T, O> {
+
+    }
+    /**
+     * Subclasses are expected to override buildClient, because the default always throws.
+     */
+    public abstract static class ClientBuilder<T extends Client, O> extends BaseClientBuilder<T, O> {
+
+        @Deprecated
+        public Client buildLegacyClient(final Context context, final Looper looper, final f4.c_2 clientSettings, final ApiOptions options, final ClientBase.ConnectionCallbacks connectionCallbacks, final ClientBase.ConnectionFailedListener connectionFailedListener) {
+            return this.buildClient(context, looper, clientSettings, options, connectionCallbacks, connectionFailedListener);
+        }
+
+        public Client buildClient(final Context context, final Looper looper, final f4.c_2 clientSettings, final ApiOptions options, final d4.d_2 connectionCallbackListener, final d4.j_2 onConnectionFailedListener) {
+            throw new UnsupportedOperationException("buildClient must be implemented");
+        }
+    }
+    /**
+     * Contract a built client exposes for connection state, scopes, sign-in and required features.
+     */
+    public interface Client {
+        public void getRemoteService(final d4.v_2 accessor);
+        public void getRemoteServiceWithScopes(final f4.i remoteCallbacks, final Set<Scope> set);
+        public boolean requiresSignIn();
+        public boolean isConnected();
+        public b4.d_2[] getRequiredFeatures();
+        public String getEndpointPackageName();
+        public String getAttributionTag();
+        public int getMinApkVersion();
+        public void disconnect();
+        public boolean requiresGooglePlayServices();
+        public boolean requiresAccount();
+        public void setSignInCallbacks(final f4.b_2.c_2 signInCallbacks);
+        public Set<Scope> getScopes();
+        public void setAccountName(final String s);
+    }
+}

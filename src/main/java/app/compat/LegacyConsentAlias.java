@@ -1,0 +1,5 @@
+package app.compat;
+
+@Deprecated
+public final class LegacyConsentAlias extends consentcompat.ConsentBase {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public enum AuthState {
+    UNINITIALIZED,
+    AUTHENTICATING,
+    AUTHENTICATED,
+    AUTHENTICATION_FAILED;
+}

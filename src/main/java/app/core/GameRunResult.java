@@ -1,0 +1,48 @@
+package app.core;
+
+import com.google.android.gms.common.api.Status;
+
+import common.ObjectHelper;
+
+import java.util.Arrays;
+
+/**
+ * A value pair of a Status and a run token. equals and hashCode both cover the two fields, and
+ * Arrays.hashCode accepts nulls in either.
+ */
+public final class GameRunResult {
+    public final Status status;
+    public final String runToken;
+
+    public GameRunResult(Status status, String runToken) {
+        this.status = status;
+        this.runToken = runToken;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GameRunResult)) {
+            return false;
+        }
+        GameRunResult other = (GameRunResult) obj;
+        Status status2 = other.status;
+        return ObjectHelper.equal(this.status, status2) && ObjectHelper.equal(this.runToken, other.runToken);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.status, this.runToken});
+    }
+
+    @Override
+    public final String toString() {
+        ObjectHelper.Builder builder = new ObjectHelper.Builder(this);
+        builder.add(this.status, "status");
+        // Printed under the label gameRunToken, not under the field name.
+        builder.add(this.runToken, "gameRunToken");
+        return builder.toString();
+    }
+}

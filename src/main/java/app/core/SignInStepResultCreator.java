@@ -1,0 +1,38 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.ParcelUtils;
+
+public final class SignInStepResultCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int i;
+        int validateObjectHeader = ParcelUtils.readHeader(parcel);
+        // When a field is absent from the parcel, it keeps its default: type 0 or a null result.
+        DialogListener previousStepResolutionResult = null;
+        i = 0;
+        // Fields may arrive in any order until the end offset. The (char) cast keeps the low 16
+        // bits of each header as the field id.
+        while (parcel.dataPosition() < validateObjectHeader) {
+            int readHeader = parcel.readInt();
+            char c = (char) readHeader;
+            if (c == 1) {
+                i = ParcelUtils.readInt(parcel, readHeader);
+            } else if (c != 2) {
+                // Unknown ids are skipped, so a parcel with extra fields still reads.
+                ParcelUtils.skipUnknownField(parcel, readHeader);
+            } else {
+                previousStepResolutionResult = (DialogListener) ParcelUtils.readParcelable(parcel, readHeader, DialogListener.CREATOR);
+            }
+        }
+        ParcelUtils.ensureEnd(parcel, validateObjectHeader);
+        return new SignInStepResult(i, previousStepResolutionResult);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new SignInStepResult[i];
+    }
+}

@@ -1,0 +1,46 @@
+package app.coroutines
+
+import dispatch.CLAIMED_MARKER
+import dispatch.DispatchingContinuation
+
+class ContinuationCancelHandler(
+    @JvmField val continuation: ResumableContinuation<*>
+) : JobCancellationHandler() {
+    override fun cancel(cause: Throwable?) {
+        val cancellation = job.getCancellationException()
+        // A reusable continuation that is currently claimed keeps the cause instead of being cancelled now.
+        var postponed = false
+        if (continuation.isReusable()) {
+            val dispatched = continuation.delegate as DispatchingContinuation<*>
+            // Retries until a compare-and-set succeeds, so a concurrent change makes it reread the
+            // state. A stored Throwable means a cause is already waiting, so it is left in place.
+            while (true) {
+                val updater = DispatchingContinuation.reusableStateUpdater
+                val state = updater.get(dispatched)
+                if (state == CLAIMED_MARKER) {
+                    if (updater.compareAndSet(dispatched, CLAIMED_MARKER, cancellation)) {
+                        postponed = true
+                        break
+                    }
+                } else if (state is Throwable) {
+                    postponed = true
+                    break
+                } else if (updater.compareAndSet(dispatched, state, null)) {
+                    break
+                }
+            }
+        }
+        if (!postponed) {
+            continuation.cancel(cancellation)
+            if (!continuation.isReusable()) {
+                continuation.detachChild()
+            }
+        }
+    }
+
+    override fun invoke(
+        cause: Throwable?
+    ) {
+        cancel(cause)
+    }
+}

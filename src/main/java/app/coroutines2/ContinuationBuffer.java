@@ -1,0 +1,25 @@
+package app.coroutines2;
+
+import app.coroutines.Awaiter;
+import coroutine.context.CoroutineContext;
+
+public final class ContinuationBuffer {
+
+    public int index;
+
+    public final CoroutineContext context;
+
+    public final Object[] values;
+
+    public final Awaiter<Object>[] elements;
+
+    /**
+     * Both arrays get length size, and index starts at zero. A negative size throws
+     * NegativeArraySizeException.
+     */
+    public ContinuationBuffer(CoroutineContext context, int size) {
+        this.context = context;
+        this.values = new Object[size];
+        this.elements = new Awaiter[size];
+    }
+}

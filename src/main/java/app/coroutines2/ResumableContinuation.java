@@ -1,0 +1,159 @@
+package app.coroutines2;
+
+import app.coroutines.CompletedExceptionally;
+import app.coroutines.CompletedWithHandler;
+import app.coroutines.CoroutineDispatcher;
+import app.coroutines.DebugStrings;
+import app.coroutines.DispatchedTask;
+import app.coroutines.EventLoop;
+import app.coroutines.ThreadLocalEventLoop;
+import collections.ArrayQueue;
+import com.google.android.gms.internal.ads.t60;
+import coroutine.context.Continuation;
+import coroutine.context.CoroutineContext;
+import coroutine.jvm.BaseContinuation;
+import coroutine.jvm.CoroutineStackFrame;
+import lang.Result;
+
+import java.util.Objects;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+public final class ResumableContinuation<T> extends DispatchedTask<T> implements CoroutineStackFrame, Continuation<T> {
+    public static final AtomicReferenceFieldUpdater reusableUpdater = AtomicReferenceFieldUpdater.newUpdater(ResumableContinuation.class, Object.class, "_reusableCancellableContinuation");
+
+    // accessed through reusableUpdater
+    private volatile Object _reusableCancellableContinuation;
+
+    public final CoroutineDispatcher dispatcher;
+    public final Continuation<T> delegate;
+    public Object state;
+    public final Object countOrNull;
+
+    public ResumableContinuation(CoroutineDispatcher dispatcher, BaseContinuation delegate) {
+        // Starts with resume mode -1. resumeWith sets it to 0, and
+        // ResumeHelper.resumeCancellableWith sets it to 1.
+        super(-1);
+        this.dispatcher = dispatcher;
+        this.delegate = (Continuation<T>) delegate;
+        this.state = ResumeHelper.UNDEFINED;
+        CoroutineContext context = this.getContext();
+        t60 noThreadElements = ThreadContext.UNDEFINED;
+        // The fold is computed once and reused as countOrNull by every resume when the thread
+        // context is updated.
+        Object count = context.fold(0, ThreadContext.CountAll.INSTANCE);
+        Objects.requireNonNull(count);
+        this.countOrNull = count;
+    }
+
+    @Override
+    public final CoroutineStackFrame getCallerFrame() {
+        return this.delegate instanceof CoroutineStackFrame ? (CoroutineStackFrame)this.delegate : null;
+    }
+
+    @Override
+    public final Continuation<T> getDelegate() {
+        return this;
+    }
+
+    @Override
+    public final CoroutineContext getContext() {
+        return this.delegate.getContext();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("DispatchedContinuation[");
+        builder.append(this.dispatcher);
+        builder.append(", ");
+        builder.append(DebugStrings.toDebugString(this.delegate));
+        builder.append(']');
+        return builder.toString();
+    }
+
+    @Override
+    public final Object takeState() {
+        // Hands the pending state over once and resets it to UNDEFINED, so the same result cannot
+        // be taken twice.
+        Object current = this.state;
+        this.state = ResumeHelper.UNDEFINED;
+        return current;
+    }
+
+    @Override
+    public final void resumeWith(Object result) {
+        Continuation<T> delegate = this.delegate;
+        CoroutineContext sc = delegate.getContext();
+        Throwable e = Result.exceptionOrNull(result);
+        Object newState;
+        if (e == null) {
+            newState = result;
+        } else {
+            // A failure is wrapped so the stored state can be told apart from a normal result
+            // value.
+            newState = new CompletedExceptionally(e, false);
+        }
+
+        CoroutineDispatcher dispatcher = this.dispatcher;
+        // state and resumeMode must be set before dispatch, because the dispatched task can run at
+        // once on another thread and read them through takeState.
+        if (dispatcher.isDispatchNeeded()) {
+            this.state = newState;
+            this.resumeMode = 0;
+            dispatcher.dispatch(sc, this);
+        } else {
+            EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
+            // At or above this use count the resume is not run in place. It is added to the event
+            // loop's unconfined queue, which is created on first use.
+            if (eventLoop.useCount >= 4294967296L) {
+                this.state = newState;
+                this.resumeMode = 0;
+                ArrayQueue queue = eventLoop.unconfinedQueue;
+                if (queue == null) {
+                    queue = new ArrayQueue();
+                    eventLoop.unconfinedQueue = queue;
+                }
+
+                queue.addLast(this);
+            } else {
+                // Paired with decrementUseCount in the finally block, so the count is restored
+                // even when the delegate throws.
+                eventLoop.incrementUseCount(true);
+
+                try {
+                    CoroutineContext context = this.getContext();
+                    // The thread context is switched only around the delegate call and restored
+                    // whatever the outcome.
+                    Object oldValue = ThreadContext.updateThreadContext(context, this.countOrNull);
+
+                    try {
+                        delegate.resumeWith(result);
+                    } finally {
+                        ThreadContext.restoreThreadContext(context, oldValue);
+                    }
+
+                    // Drains unconfined work queued during this resume before returning.
+                    while (eventLoop.processUnconfinedEvent()) {
+                    }
+                } catch (Throwable fatal) {
+                    // Throwables from the delegate or the drain go to handleFatalException instead
+                    // of propagating to the caller.
+                    this.handleFatalException(fatal, null);
+                } finally {
+                    eventLoop.decrementUseCount();
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public final void cancelCompletedResult(Object takenState, CancellationException cause) {
+        // Only a result that carries a handler gets its onCancellation run. Other states are
+        // dropped unchanged.
+        if (takenState instanceof CompletedWithHandler) {
+            ((CompletedWithHandler)takenState).onCancellation.invoke(cause);
+        }
+    }
+}

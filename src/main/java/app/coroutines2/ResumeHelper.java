@@ -1,0 +1,132 @@
+package app.coroutines2;
+
+import app.coroutines.CompletedExceptionally;
+import app.coroutines.CompletedWithHandler;
+import app.coroutines.CoroutineDispatcher;
+import app.coroutines.EventLoop;
+import app.coroutines.Job;
+import app.coroutines.ThreadLocalEventLoop;
+import app.coroutines.UndispatchedCoroutine;
+import app.coroutines.UndispatchedHelper;
+import collections.ArrayQueue;
+import com.google.android.gms.internal.ads.t60;
+import coroutine.context.Continuation;
+import coroutine.context.CoroutineContext;
+import functions.Function1;
+import lang.Result;
+import lang.Unit;
+import results.ResultKt;
+
+import java.util.concurrent.CancellationException;
+
+public final class ResumeHelper {
+    /**
+     * Sentinels compared by reference. UNDEFINED marks a continuation with no pending state.
+     */
+    public static final t60 UNDEFINED = new t60("UNDEFINED", 3);
+    public static final t60 REUSABLE_CLAIMED = new t60("REUSABLE_CLAIMED", 3);
+
+    /**
+     * Resumes the continuation with the given result, dispatching it when a [ResumableContinuation]
+     * needs a dispatch and resuming it with a cancellation failure when its job is no longer active.
+     */
+    public static final <T> void resumeCancellableWith(Continuation<? super T> continuation, Object result, Function1<? super Throwable, Unit> onCancellation) {
+        // Any other continuation is resumed directly, with no dispatch and no cancellation check.
+        if (continuation instanceof ResumableContinuation) {
+            ResumableContinuation resumable = (ResumableContinuation)continuation;
+            Throwable e = Result.exceptionOrNull(result);
+            boolean cancelled = false;
+            Object newState;
+            if (e == null) {
+                if (onCancellation != null) {
+                    // The handler travels with the value, so cancelCompletedResult can still run
+                    // it if the value is dropped.
+                    newState = new CompletedWithHandler(result, onCancellation);
+                } else {
+                    newState = result;
+                }
+            } else {
+                newState = new CompletedExceptionally(e, false);
+            }
+
+            Continuation delegate = resumable.delegate;
+            resumable.getContext();
+            CoroutineDispatcher dispatcher = resumable.dispatcher;
+            if (dispatcher.isDispatchNeeded()) {
+                resumable.state = newState;
+                // Mode 1, unlike the 0 set by ResumableContinuation.resumeWith, marks this as the
+                // cancellable path.
+                resumable.resumeMode = 1;
+                dispatcher.dispatch(resumable.getContext(), resumable);
+            } else {
+                EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
+                // At or above this use count the resume is queued on the unconfined queue, created
+                // on first use, rather than run now.
+                if (eventLoop.useCount >= 4294967296L) {
+                    resumable.state = newState;
+                    resumable.resumeMode = 1;
+                    ArrayQueue unconfinedQueue = eventLoop.unconfinedQueue;
+                    if (unconfinedQueue == null) {
+                        unconfinedQueue = new ArrayQueue();
+                        eventLoop.unconfinedQueue = unconfinedQueue;
+                    }
+
+                    unconfinedQueue.addLast(resumable);
+                } else {
+                    // Paired with decrementUseCount in the finally block, so the count is restored
+                    // on every exit.
+                    eventLoop.incrementUseCount(true);
+
+                    try {
+                        // Checked only on the in-place path. An inactive job drops the value, runs
+                        // any handler, and resumes with its cancellation exception instead.
+                        Job job = resumable.getContext().get(Job.Key.INSTANCE);
+                        if (job != null && !job.isActive()) {
+                            CancellationException cause = job.getCancellationException();
+                            resumable.cancelCompletedResult(newState, cause);
+                            resumable.resumeWith(ResultKt.createFailure(cause));
+                            cancelled = true;
+                        }
+
+                        if (!cancelled) {
+                            Object countOrNull = resumable.countOrNull;
+                            CoroutineContext context = delegate.getContext();
+                            Object oldValue = ThreadContext.updateThreadContext(context, countOrNull);
+                            UndispatchedCoroutine undispatchedCompletion;
+                            // When the context was changed, an undispatched completion is started
+                            // that later decides whether to restore.
+                            if (oldValue != ThreadContext.UNDEFINED) {
+                                undispatchedCompletion = UndispatchedHelper.startUndispatched(delegate, context, oldValue);
+                            } else {
+                                undispatchedCompletion = null;
+                            }
+
+                            try {
+                                delegate.resumeWith(result);
+                            } finally {
+                                // Restoring is skipped only when an undispatched completion exists
+                                // and its shouldRestore returns false.
+                                if (undispatchedCompletion == null || undispatchedCompletion.shouldRestore()) {
+                                    ThreadContext.restoreThreadContext(context, oldValue);
+                                }
+                            }
+                        }
+
+                        // Drains unconfined work queued during the resume before leaving.
+                        while (eventLoop.processUnconfinedEvent()) {
+                        }
+                    } catch (Throwable fatal) {
+                        // Throwables from the check, the resume or the drain go to
+                        // handleFatalException, not to the caller.
+                        resumable.handleFatalException(fatal, null);
+                    } finally {
+                        eventLoop.decrementUseCount();
+                    }
+                }
+            }
+
+        } else {
+            continuation.resumeWith(result);
+        }
+    }
+}

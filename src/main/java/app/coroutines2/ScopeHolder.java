@@ -1,0 +1,28 @@
+package app.coroutines2;
+
+import app.coroutines.CoroutineScope;
+import coroutine.context.CoroutineContext;
+
+public final class ScopeHolder implements CoroutineScope {
+
+    /**
+     * Returns the context of this scope.
+     */
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        // Returns the context given at construction unchanged. The scope holds no other state.
+        return context;
+    }
+
+    public final CoroutineContext context;
+
+    public ScopeHolder(CoroutineContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public final String toString() {
+        return "CoroutineScope(coroutineContext=" + context + ")";
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.data;
+
+import android.database.Cursor;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import app.game.entity.DruglabEntity;
+import n1.w_2;
+
+/**
+ * Same mapping as DruglabAllQuery. Rows come only from the druglabLevel > 0 statement built in
+ * observeActiveDruglabs.
+ */
+public final class DruglabActiveQuery implements Callable {
+  public final DruglabDaoImpl dao;
+  public final w_2 statement;
+
+    public DruglabActiveQuery(DruglabDaoImpl dao, w_2 statement) {
+      this.dao = dao;
+      this.statement = statement;
+    }
+
+    @Override
+  public Object call() {
+    final Cursor cursor = androidx.appcompat.widget.o_2.m(dao.database, statement);
+    try{
+      int idIndex = k4.a_2.e(cursor, "id");
+      int druglabNameIndex = k4.a_2.e(cursor, "druglabName");
+      int druglabPriceIndex = k4.a_2.e(cursor, "druglabPrice");
+      int druglabUpgradePriceIndex = k4.a_2.e(cursor, "druglabUpgradePrice");
+      int druglabLevelIndex = k4.a_2.e(cursor, "druglabLevel");
+      int druglabProductAmountIndex = k4.a_2.e(cursor, "druglabProductAmount");
+      int druglabLifestyleIndex = k4.a_2.e(cursor, "druglabLifestyle");
+      int druglabRespectIndex = k4.a_2.e(cursor, "druglabRespect");
+      int druglabPremiumIndex = k4.a_2.e(cursor, "druglabPremium");
+
+      final ArrayList<DruglabEntity> _result = new ArrayList(cursor.getCount());
+      while(cursor.moveToNext()) {
+        // Constructor order differs from column order. Price is read as a long, and a NULL name
+        // becomes null.
+        final DruglabEntity _item = new DruglabEntity(cursor.getInt(idIndex)
+        ,cursor.getInt(druglabUpgradePriceIndex),cursor.getInt(druglabLevelIndex)
+        ,cursor.getInt(druglabProductAmountIndex),cursor.getInt(druglabLifestyleIndex)
+        ,cursor.getInt(druglabRespectIndex),cursor.getInt(druglabPremiumIndex)
+        ,cursor.getLong(druglabPriceIndex) ,cursor.isNull(druglabNameIndex) ? null : cursor.getString(druglabNameIndex));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+        // The cursor closes even when mapping a row throws.
+        cursor.close();
+    }
+  }
+
+  // Releases the query when this callable is collected
+  @Override
+  public void finalize() {
+    // Reached only through garbage collection, with no fixed timing.
+    statement.e();
+  }
+}

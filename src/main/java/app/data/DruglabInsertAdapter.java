@@ -1,0 +1,41 @@
+package app.data;
+
+import app.game.entity.DruglabEntity;
+import n1.h_2;
+import n1.u_2;
+import s1.f_2;
+
+public final class DruglabInsertAdapter extends h_2 {
+   public DruglabInsertAdapter(u_2 database) {
+      super(database, 1);
+   }
+
+   // SQL executed by this adapter
+   @Override public final String b() {
+      // OR REPLACE overwrites a row that conflicts on a unique key. nullif(?, 0) stores an id of 0
+      // as NULL.
+      return "INSERT OR REPLACE INTO `druglab` (`id`,`druglabName`,`druglabPrice`,`druglabUpgradePrice`,`druglabLevel`,`druglabProductAmount`,`druglabLifestyle`,`druglabRespect`,`druglabPremium`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+   }
+
+   // Binds the entity's columns to the statement
+   @Override public final void d(f_2 statement, Object item) {
+      DruglabEntity value = (DruglabEntity) item;
+      // Indexes 1 to 9 must track the column order in b(). Product amount sits between level and
+      // lifestyle.
+      statement.bindLong(1, value.id);
+      String name = value.druglabName;
+      if (name == null) {
+         statement.bindNull(2);
+      } else {
+         statement.bindString(2, name);
+      }
+
+      statement.bindLong(3, value.druglabPrice);
+      statement.bindLong(4, value.druglabUpgradePrice);
+      statement.bindLong(5, value.druglabLevel);
+      statement.bindLong(6, value.druglabProductAmount);
+      statement.bindLong(7, value.druglabLifestyle);
+      statement.bindLong(8, value.druglabRespect);
+      statement.bindLong(9, value.druglabPremium);
+   }
+}

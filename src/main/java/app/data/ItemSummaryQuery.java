@@ -1,0 +1,67 @@
+package app.data;
+
+import android.database.Cursor;
+
+import app.game.entity.PocketEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps each cursor row to a PocketEntity. Only name may come back null.
+ */
+public final class ItemSummaryQuery implements Callable<List<PocketEntity>> {
+    public final PocketDaoImpl database;
+    public final n1.w_2 statement;
+
+    /**
+     * This runs only when the object is collected, never after call(), so the statement stays
+     * bound for repeated calls.
+     */
+    @Override
+    public final void finalize() {
+        this.statement.e();
+    }
+
+    public ItemSummaryQuery(PocketDaoImpl pocketDaoImpl, n1.w_2 statement) {
+        this.database = pocketDaoImpl;
+        this.statement = statement;
+    }
+
+    @Override
+    public final List<PocketEntity> call() {
+        String name;
+        Cursor cursor = androidx.appcompat.widget.o_2.m(this.database.database, this.statement);
+        try {
+            int idIndex = k4.a_2.e(cursor, "id");
+            int nameIndex = k4.a_2.e(cursor, "name");
+            int priceIndex = k4.a_2.e(cursor, "price");
+            int quantityIndex = k4.a_2.e(cursor, "quantity");
+            int totalSpentIndex = k4.a_2.e(cursor, "totalSpent");
+            int totalQuantityBoughtIndex = k4.a_2.e(cursor, "totalQuantityBought");
+            int averagePriceIndex = k4.a_2.e(cursor, "averagePrice");
+            // The list is sized to the row count. No rows gives an empty list, never null.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int id = cursor.getInt(idIndex);
+                if (cursor.isNull(nameIndex)) {
+                    name = null;
+                } else {
+                    name = cursor.getString(nameIndex);
+                }
+                int price = cursor.getInt(priceIndex);
+                int quantity = cursor.getInt(quantityIndex);
+                int totalSpent = cursor.getInt(totalSpentIndex);
+                int totalQuantityBought = cursor.getInt(totalQuantityBoughtIndex);
+                int averagePrice = cursor.getInt(averagePriceIndex);
+                // The constructor takes name last, after the five ints, not in column order.
+                arrayList.add(new PocketEntity(id, price, quantity, totalSpent, totalQuantityBought, averagePrice, name));
+            }
+            return arrayList;
+        } finally {
+            // The cursor is closed even when a column read throws.
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.data;
+
+import app.game.entity.LoanEntity;
+import n1.h_2;
+import n1.u_2;
+import s1.f_2;
+
+@SuppressWarnings("JavadocBlankLines")
+public final class LoanInsertAdapter extends h_2 {
+    public LoanInsertAdapter(u_2 db) {
+        super(db, 1);
+    }
+
+    @Override
+    public final String b() {
+        // nullif(?, 0) writes an id of 0 as NULL. OR REPLACE replaces a row that clashes on a
+        // unique key instead of failing.
+        return "INSERT OR REPLACE INTO `loans` (`id`,`name`,`rate`,`days`,`debt`,`daysleft`,`teachAmount`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void d(f_2 stmt, Object item) {
+        LoanEntity value = (LoanEntity) item;
+        // Indexes start at 1 and follow the column order in b(). Casting each int field widens it
+        // without change.
+        stmt.bindLong(1, (long)value.id);
+
+        if (value.name == null) {
+            stmt.bindNull(2);
+        } else {
+            stmt.bindString(2, value.name);
+        }
+
+        stmt.bindLong(3, (long)value.rate);
+        stmt.bindLong(4, (long)value.days);
+        stmt.bindLong(5, (long)value.debt);
+        stmt.bindLong(6, (long)value.daysLeft);
+        stmt.bindLong(7, (long)value.teachAmount);
+    }
+}

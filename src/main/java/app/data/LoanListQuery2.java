@@ -1,0 +1,76 @@
+package app.data;
+
+import android.database.Cursor;
+import androidx.appcompat.widget.o_2;
+import app.game.entity.LoanEntity;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import k4.a_2;
+import n1.w_2;
+
+/**
+ * Reads every loan row into a list of LoanEntity. No rows give an empty list, not null.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class LoanListQuery2 implements Callable {
+    public final LoanDaoImpl dao;
+
+    public final w_2 statement;
+
+    public LoanListQuery2(LoanDaoImpl dao, w_2 statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public final Object call() {
+        Cursor _cursor = o_2.m(dao.database, statement);
+
+        try {
+            // Looked up by name before the loop. The key is daysleft in lower case, unlike the
+            // daysLeft field.
+            int _cursorIndexOfId = a_2.e(_cursor, "id");
+            int _cursorIndexOfName = a_2.e(_cursor, "name");
+            int _cursorIndexOfRate = a_2.e(_cursor, "rate");
+            int _cursorIndexOfDays = a_2.e(_cursor, "days");
+            int _cursorIndexOfDebt= a_2.e(_cursor, "debt");
+            int _cursorIndexOfDaysLeft = a_2.e(_cursor, "daysleft");
+            int _cursorIndexOfTeachAmount = a_2.e(_cursor, "teachAmount");
+            // The initial size equals the row count, so adding never regrows the list.
+            List<LoanEntity> _result = new ArrayList(_cursor.getCount());
+
+            while (_cursor.moveToNext()) {
+                final int _tmpId = _cursor.getInt(_cursorIndexOfId);
+                final String _tmpName;
+
+                // A NULL name maps to null.
+                if (_cursor.isNull(_cursorIndexOfName)) {
+                    _tmpName = null;
+                } else {
+                    _tmpName = _cursor.getString(_cursorIndexOfName);
+                }
+
+                final int _tmpRate = _cursor.getInt(_cursorIndexOfRate);
+                final int _tmpDays= _cursor.getInt(_cursorIndexOfDays);
+                final int _tmpDebt = _cursor.getInt(_cursorIndexOfDebt);
+                final int _tmpDaysLeft = _cursor.getInt(_cursorIndexOfDaysLeft);
+                final int _tmpTeachAmount = _cursor.getInt(_cursorIndexOfTeachAmount);
+
+                // The constructor order is id, rate, days, debt, daysLeft, teachAmount, name. A
+                // swap among the int arguments would compile silently.
+                _result.add(new LoanEntity(_tmpId, _tmpRate, _tmpDays, _tmpDebt, _tmpDaysLeft, _tmpTeachAmount, _tmpName));
+            }
+
+            return _result;
+        } finally {
+            // The cursor is closed on every path, including a failed read.
+            _cursor.close();
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        statement.e();
+    }
+}

@@ -1,0 +1,41 @@
+package app.data;
+
+import app.game.entity.LoanEntity;
+import n1.h_2;
+import n1.u_2;
+import s1.f_2;
+
+@SuppressWarnings("JavadocBlankLines")
+public final class LoanUpdateAdapter extends h_2 {
+    public LoanUpdateAdapter(u_2 db) {
+        super(db, 0);
+    }
+
+    @Override
+    public final String b() {
+        // SET id writes the same id that WHERE matches, so the key stays put. OR ABORT fails the
+        // statement on a constraint clash.
+        return "UPDATE OR ABORT `loans` SET `id` = ?,`name` = ?,`rate` = ?,`days` = ?,`debt` = ?,`daysleft` = ?,`teachAmount` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void d(f_2 stmt, Object item) {
+        LoanEntity value = (LoanEntity) item;
+        // Indexes 1 to 7 follow the SET list in b() and must keep its order.
+        stmt.bindLong(1, (long)value.id);
+
+        if (value.name == null) {
+            stmt.bindNull(2);
+        } else {
+            stmt.bindString(2, value.name);
+        }
+
+        stmt.bindLong(3, (long)value.rate);
+        stmt.bindLong(4, (long)value.days);
+        stmt.bindLong(5, (long)value.debt);
+        stmt.bindLong(6, (long)value.daysLeft);
+        stmt.bindLong(7, (long)value.teachAmount);
+        // Index 8 is the WHERE id. It is read from the same field as index 1.
+        stmt.bindLong(8, (long)value.id);
+    }
+}

@@ -1,0 +1,41 @@
+package app.data;
+
+import app.game.entity.PocketEntity;
+import n1.h_2;
+import n1.u_2;
+import s1.f_2;
+
+@SuppressWarnings("JavadocBlankLines")
+public final class PocketUpdateAdapter extends h_2 {
+    public PocketUpdateAdapter(u_2 db) {
+        super(db, 0);
+    }
+
+    @Override
+    public final String b() {
+        // SET id writes the same id that WHERE matches, so the key stays unchanged. OR ABORT fails
+        // the statement on a constraint clash.
+        return "UPDATE OR ABORT `pocket` SET `id` = ?,`name` = ?,`price` = ?,`quantity` = ?,`totalSpent` = ?,`totalQuantityBought` = ?,`averagePrice` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void d(f_2 stmt, Object item) {
+        PocketEntity value = (PocketEntity) item;
+        // Indexes 1 to 7 follow the SET list in b().
+        stmt.bindLong(1, (long)value.id);
+
+        if (value.name == null) {
+            stmt.bindNull(2);
+        } else {
+            stmt.bindString(2, value.name);
+        }
+
+        stmt.bindLong(3, (long)value.price);
+        stmt.bindLong(4, (long)value.quantity);
+        stmt.bindLong(5, (long)value.totalSpent);
+        stmt.bindLong(6, (long)value.totalQuantityBought);
+        stmt.bindLong(7, (long)value.averagePrice);
+        // Index 8 is the WHERE id. It is taken from the same field as index 1.
+        stmt.bindLong(8, (long)value.id);
+    }
+}

@@ -1,0 +1,85 @@
+package app.data;
+
+import android.database.Cursor;
+import androidx.appcompat.widget.o_2;
+import app.game.entity.WeaponEntity;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import k4.a_2;
+import n1.w_2;
+
+/**
+ * Reads every weapon row into a list of WeaponEntity. An empty result gives an empty list.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ProductListQuery implements Callable {
+    public final WeaponDaoImpl dao;
+
+    public final w_2 statement;
+
+    public ProductListQuery(WeaponDaoImpl dao, w_2 statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public final Object call() {
+        Cursor _cursor = o_2.m(dao.database, statement);
+
+        try {
+            // Positions are resolved by name once, so SELECT * column order does not matter.
+            int _cursorIndexOfId = a_2.e(_cursor, "id");
+            int _cursorIndexOfName = a_2.e(_cursor, "name");
+            int _cursorIndexOfType = a_2.e(_cursor, "type");
+            int _cursorIndexOfPrice = a_2.e(_cursor, "price");
+
+            int _cursorIndexOfMaxAmount = a_2.e(_cursor, "maxAmount");
+            int _cursorIndexOfAmount = a_2.e(_cursor, "amount");
+            int _cursorIndexOfDamage = a_2.e(_cursor, "damage");
+            int _cursorIndexOfPremium = a_2.e(_cursor, "premium");
+            // Sized to the row count so adding never regrows the list.
+            List<WeaponEntity> _result = new ArrayList(_cursor.getCount());
+
+            while (_cursor.moveToNext()) {
+                final int _tmpId = _cursor.getInt(_cursorIndexOfId);
+                final String _tmpName;
+
+                // Both name and type may be NULL. Each is checked on its own and maps to null.
+                if (_cursor.isNull(_cursorIndexOfName)) {
+                    _tmpName = null;
+                } else {
+                    _tmpName = _cursor.getString(_cursorIndexOfName);
+                }
+
+                final String _tmpType;
+
+                if (_cursor.isNull(_cursorIndexOfType)) {
+                    _tmpType = null;
+                } else {
+                    _tmpType = _cursor.getString(_cursorIndexOfType);
+                }
+
+                final int _tmpPrice = _cursor.getInt(_cursorIndexOfPrice);
+                final int _tmpMaxAmount = _cursor.getInt(_cursorIndexOfMaxAmount);
+                final int _tmpAmount = _cursor.getInt(_cursorIndexOfAmount);
+                final int _tmpDamage = _cursor.getInt(_cursorIndexOfDamage);
+                // premium is read as an int, like the other numeric columns.
+                final int _tmpPremium = _cursor.getInt(_cursorIndexOfPremium);
+                // Here name and type come right after id, unlike the other entities, which take
+                // name last.
+                _result.add(new WeaponEntity(_tmpId, _tmpName, _tmpType, _tmpPrice, _tmpMaxAmount, _tmpAmount, _tmpDamage, _tmpPremium));
+            }
+
+            return _result;
+        } finally {
+            // The cursor is closed on every path, including a failed read.
+            _cursor.close();
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        statement.e();
+    }
+}

@@ -1,0 +1,51 @@
+package app.data;
+
+import app.game.entity.ProductEntity;
+
+import n1.h_2;
+import n1.u_2;
+
+import s1.f_2;
+
+public final class ProductUpdateAdapter extends h_2 {
+   public ProductUpdateAdapter(u_2 database) {
+      super(database, 0);
+   }
+
+   @Override
+   public final String b() {
+      // Twelve parameters: eleven SET values in column order, then the WHERE id. An id with no
+      // matching row changes nothing.
+      return "UPDATE OR ABORT `products` SET `id` = ?,`city` = ?,`name` = ?,`minPrice` = ?,`maxPrice` = ?,`currentPrice` = ?,`lastPrice` = ?,`quantity` = ?,`vault` = ?,`rumor` = ?,`averagePrice` = ? WHERE `id` = ?";
+   }
+
+   @Override
+   public final void d(f_2 stmt, Object userObj) {
+      ProductEntity entity = (ProductEntity) userObj;
+      stmt.bindLong(1, entity.id);
+      String city = entity.city;
+      if(city == null) {
+         stmt.bindNull(2);
+      } else {
+         stmt.bindString(2, city);
+      }
+
+      String name = entity.name;
+      if(name == null) {
+         stmt.bindNull(3);
+      } else {
+         stmt.bindString(3, name);
+      }
+
+      stmt.bindLong(4, entity.minPrice);
+      stmt.bindLong(5, entity.maxPrice);
+      stmt.bindLong(6, entity.currentPrice);
+      stmt.bindLong(7, entity.lastPrice);
+      stmt.bindLong(8, entity.quantity);
+      stmt.bindLong(9, entity.vault);
+      stmt.bindLong(10, entity.rumor);
+      stmt.bindLong(11, entity.averagePrice);
+      // Same value as slot 1, so the update never moves a row to another id.
+      stmt.bindLong(12, entity.id);
+   }
+}

@@ -1,0 +1,34 @@
+package app.data;
+
+import app.game.entity.ShipperEntity;
+import n1.h_2;
+import n1.u_2;
+import s1.f_2;
+
+public final class ShipperUpdateAdapter extends h_2 {
+
+    public ShipperUpdateAdapter(u_2 database) {
+        super(database, 0);
+    }
+
+    // SQL executed by this adapter
+    @Override public final String b() {
+        // OR ABORT undoes this statement on a constraint violation. A missing id updates nothing.
+        return "UPDATE OR ABORT `shippers` SET `id` = ?,`name` = ?,`costModifier` = ? WHERE `id` = ?";
+    }
+
+    // Binds the entity's columns and the WHERE id to the statement
+    @Override public final void d(f_2 statement, Object item) {
+        ShipperEntity value = (ShipperEntity) item;
+        statement.bindLong(1, value.id);
+        String name = value.name;
+        if (name == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, name);
+        }
+        statement.bindLong(3, value.costModifier);
+        // The WHERE id gets the same value as the SET id, so the row keeps its id.
+        statement.bindLong(4, value.id);
+    }
+}

@@ -1,0 +1,110 @@
+package app.data;
+
+import common.Unit;
+import coroutine.context.Continuation;
+import app.game.entity.ShippingItemsEntity;
+import persistence.Database;
+import persistence.LiveQuery;
+import persistence.Query;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Each write runs its adapter inside its own transaction and hands the work to the database
+ * together with the caller's Continuation.
+ */
+public final class ShippingItemDaoImpl implements ShippingItemDao {
+   public final Database database;
+   public final ShippingItemInsertAdapter insertAdapter;
+   public final ShippingItemDeleteAdapter deleteAdapter;
+   public final ShippingItemUpdateAdapter updateAdapter;
+
+   public ShippingItemDaoImpl(Database db) {
+      super();
+      this.database = db;
+      this.insertAdapter = new ShippingItemInsertAdapter(db);
+      this.deleteAdapter = new ShippingItemDeleteAdapter(db);
+      this.updateAdapter = new ShippingItemUpdateAdapter(db);
+   }
+
+   @Override
+   public final Object insertShippingItems(ShippingItemsEntity[] item, Continuation<? super Unit> continuation) {
+      Callable insertCall = new Callable() {
+         @Override
+         public final Object call() {
+            ShippingItemDaoImpl dao = ShippingItemDaoImpl.this;
+            Database db = dao.database;
+            // All items in the array are written inside this single transaction.
+            db.beginTransaction();
+            try {
+               dao.insertAdapter.insert(item);
+               // Marked successful only after the adapter returns. If the adapter throws, this
+               // step is skipped and the finally block still ends the transaction.
+               db.setTransactionSuccessful();
+            } finally {
+               db.endTransaction();
+            }
+            return Unit.INSTANCE;
+         }
+      };
+      return androidx.activity.o_2.i(this.database, insertCall, continuation);
+   }
+
+   @Override
+   public final Object updateShippingItem(ShippingItemsEntity item, Continuation<? super Unit> continuation) {
+      Callable updateCall = new Callable() {
+         @Override
+         public final Object call() {
+            ShippingItemDaoImpl dao = ShippingItemDaoImpl.this;
+            Database db = dao.database;
+            db.beginTransaction();
+            try {
+               dao.updateAdapter.handle(item);
+               db.setTransactionSuccessful();
+            } finally {
+               db.endTransaction();
+            }
+            return Unit.INSTANCE;
+         }
+      };
+      return androidx.activity.o_2.i(this.database, updateCall, continuation);
+   }
+
+   @Override
+   public final Object deleteShippingItem(ShippingItemsEntity item, Continuation<? super Unit> continuation) {
+      Callable deleteCall = new Callable() {
+         @Override
+         public final Object call() {
+            ShippingItemDaoImpl dao = ShippingItemDaoImpl.this;
+            Database db = dao.database;
+            db.beginTransaction();
+            try {
+               dao.deleteAdapter.handle(item);
+               db.setTransactionSuccessful();
+            } finally {
+               db.endTransaction();
+            }
+            return Unit.INSTANCE;
+         }
+      };
+      return androidx.activity.o_2.i(this.database, deleteCall, continuation);
+   }
+
+   @Override
+   public final LiveQuery observeShippingItems() {
+      // The first argument matches the number of ? placeholders: none here, and one in the query
+      // by name.
+      Query statement = Query.acquire(0, "SELECT * FROM shippingItems");
+      // The table array names what the live query watches. It must list every table the SQL reads.
+      return this.database.invalidationTracker.createLiveQuery(new String[]{"shippingItems"}, new ShippingItemListQuery(this, statement));
+   }
+
+   @Override
+   public final LiveQuery observeShippingItemByName(String name) {
+      // LIMIT 1 yields at most one row, so when names are duplicated only one of them comes back.
+      Query statement = Query.acquire(1, "SELECT * FROM shippingItems WHERE name = ? LIMIT 1");
+      // Bind positions start at 1.
+      statement.bindString(1, name);
+      return this.database.invalidationTracker.createLiveQuery(new String[]{"shippingItems"}, new ShippingItemFirstQuery(this, statement));
+   }
+}

@@ -1,0 +1,37 @@
+package app.data;
+
+import app.game.entity.ShippingItemsEntity;
+import persistence.Database;
+import persistence.StatementAdapter;
+import sqlite.Statement;
+
+public final class ShippingItemInsertAdapter extends StatementAdapter {
+   @Override
+   public final String createQuery() {
+      // nullif turns an id of 0 into NULL, so a new entity is not stored under key 0. OR REPLACE
+      // overwrites any existing row whose key collides.
+      return "INSERT OR REPLACE INTO `shippingItems` (`id`,`name`,`price`,`quantity`,`totalSpent`,`totalQuantityBought`,`averagePrice`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+   }
+
+   @Override
+   public final void bind(Statement statement, Object item) {
+      // Bind positions 1 to 7 follow the column list order in the query.
+      statement.bindLong(1, ((ShippingItemsEntity)item).id);
+      String name = ((ShippingItemsEntity)item).name;
+      if (name == null) {
+         statement.bindNull(2);
+      } else {
+         statement.bindString(2, name);
+      }
+
+      statement.bindLong(3, ((ShippingItemsEntity)item).price);
+      statement.bindLong(4, ((ShippingItemsEntity)item).quantity);
+      statement.bindLong(5, ((ShippingItemsEntity)item).totalSpent);
+      statement.bindLong(6, ((ShippingItemsEntity)item).totalQuantityBought);
+      statement.bindLong(7, ((ShippingItemsEntity)item).averagePrice);
+   }
+
+   public ShippingItemInsertAdapter(Database db) {
+      super(db, 1);
+   }
+}

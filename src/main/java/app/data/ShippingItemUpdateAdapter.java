@@ -1,0 +1,39 @@
+package app.data;
+
+import app.game.entity.ShippingItemsEntity;
+import persistence.Database;
+import persistence.StatementAdapter;
+import sqlite.Statement;
+
+public final class ShippingItemUpdateAdapter extends StatementAdapter {
+   @Override
+   public final String createQuery() {
+      // OR ABORT stops the statement on a constraint violation. An id with no matching row updates
+      // nothing.
+      return "UPDATE OR ABORT `shippingItems` SET `id` = ?,`name` = ?,`price` = ?,`quantity` = ?,`totalSpent` = ?,`totalQuantityBought` = ?,`averagePrice` = ? WHERE `id` = ?";
+   }
+
+   @Override
+   public final void bind(Statement statement, Object item) {
+      statement.bindLong(1, ((ShippingItemsEntity)item).id);
+      String name = ((ShippingItemsEntity)item).name;
+      if (name == null) {
+         statement.bindNull(2);
+      } else {
+         statement.bindString(2, name);
+      }
+
+      statement.bindLong(3, ((ShippingItemsEntity)item).price);
+      statement.bindLong(4, ((ShippingItemsEntity)item).quantity);
+      statement.bindLong(5, ((ShippingItemsEntity)item).totalSpent);
+      statement.bindLong(6, ((ShippingItemsEntity)item).totalQuantityBought);
+      statement.bindLong(7, ((ShippingItemsEntity)item).averagePrice);
+      // Position 8 is the WHERE id. Binding the same id at position 1 leaves the row's key
+      // unchanged.
+      statement.bindLong(8, ((ShippingItemsEntity)item).id);
+   }
+
+   public ShippingItemUpdateAdapter(Database db) {
+      super(db, 0);
+   }
+}

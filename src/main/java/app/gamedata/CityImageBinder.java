@@ -1,0 +1,98 @@
+package app.gamedata;
+
+import android.widget.ImageView;
+
+import com.valvirex.druglordmafiaempire.R;
+
+import databinding.CityCardBinding;
+import databinding.CityHeaderBinding;
+import databinding.CityListBinding;
+import databinding.VaultsBinding;
+
+/** Binds city names to their corresponding background drawable resources. */
+public final class CityImageBinder {
+    /** Target screen instance that contains a background ImageView. */
+    public final a2.a_2 screen;
+
+    public CityImageBinder(final a2.a_2 screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * The city must match a case exactly, including the comma, spacing and country. For example,
+     * "Paris, France" works but "Paris" does not. Any other string throws IllegalArgumentException
+     * before any view is touched.
+     */
+    public final void setCityImage(final String city) {
+        final int resId;
+        y8.i.e(city, "city");
+        switch (city) {
+            case "New York, USA":
+                resId = R.drawable.recyclernewyork;
+                break;
+            case "Los Angeles, USA":
+                resId = R.drawable.recyclerlosangeles;
+                break;
+            case "Boston, USA":
+                resId = R.drawable.recyclerboston;
+                break;
+            case "Vancouver, Canada":
+                resId = R.drawable.recyclervancouver;
+                break;
+            case "London, England":
+                resId = R.drawable.recyclerlondon;
+                break;
+            case "Moscow, Russia":
+                resId = R.drawable.recyclermoscow;
+                break;
+            case "Sydney, Australia":
+                resId = R.drawable.recyclersydney;
+                break;
+            case "San Francisco, USA":
+                resId = R.drawable.recyclersanfrancisco;
+                break;
+            case "Austin, USA":
+                resId = R.drawable.recycleraustin;
+                break;
+            case "Miami, USA":
+                resId = R.drawable.recyclermiami;
+                break;
+            case "Toronto, Canada":
+                resId = R.drawable.recyclertoronto;
+                break;
+            case "St Petersburg, Russia":
+                resId = R.drawable.recyclerstpetersburg;
+                break;
+            case "Beijing, China":
+                resId = R.drawable.recyclerbeijing;
+                break;
+            case "Detroit, USA":
+                resId = R.drawable.recyclerdetroit;
+                break;
+            case "Paris, France":
+                resId = R.drawable.recyclerparis;
+                break;
+            // An unknown city throws instead of returning, so the current image is never left in
+            // place silently.
+            default:
+                throw new IllegalArgumentException("Invalid city: " + city);
+        }
+        // These four binding types each expose their own cityImage field, so each needs its own
+        // cast.
+        final ImageView image;
+        if (screen instanceof CityHeaderBinding) {
+            image = ((CityHeaderBinding) screen).cityImage;
+        } else if (screen instanceof CityListBinding) {
+            image = ((CityListBinding) screen).cityImage;
+        } else if (screen instanceof CityCardBinding) {
+            image = ((CityCardBinding) screen).cityImage;
+        } else if (screen instanceof VaultsBinding) {
+            image = ((VaultsBinding) screen).cityImage;
+        } else {
+            // Any other screen type is skipped without error, though the city string has already
+            // been checked above.
+            return;
+        }
+        image.setImageResource(resId);
+    }
+}

@@ -1,0 +1,73 @@
+package app.gamedata;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import ui.dialog.BuyAmountFunction;
+import dialog.BuyToggle;
+import ui.dialog.InventoryMaxAmountFunction;
+
+/**
+ * Unlike the other watchers, validation runs only in afterTextChanged; onTextChanged does nothing
+ * beyond its argument check.
+ */
+public final class InventoryAmountWatcher implements TextWatcher {
+    /** The text input field to validate. */
+    public final EditText editText;
+    /** A supplier of the available amount. */
+    public final x8.a_2<Long> availableSupplier;
+    /** A supplier of maximum allowed amount related to inventory capacity. */
+    public final x8.a_2<Integer> capacitySupplier;
+    /** A callback to report the validity state. */
+    public final x8.l_2<Boolean, o8.g_2> validityCallback;
+
+    public InventoryAmountWatcher(
+            final TextInputEditText editText,
+            final BuyAmountFunction availableSupplier,
+            final InventoryMaxAmountFunction capacitySupplier,
+            final BuyToggle validityCallback
+    ) {
+        this.editText = editText;
+        this.availableSupplier = availableSupplier;
+        this.capacitySupplier = capacitySupplier;
+        this.validityCallback = validityCallback;
+    }
+    @Override
+    public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
+        y8.i.e(s, "s");
+    }
+
+    @Override
+    public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
+        y8.i.e(s, "s");
+    }
+
+    @Override
+    public void afterTextChanged(final Editable s) {
+        y8.i.e(s, "s");
+        boolean valid;
+        if (s.length() == 0) {
+            editText.setError("The field cannot be empty.");
+            valid = false;
+        } else if (Integer.parseInt(s.toString()) < 1) {
+            editText.setError("The value cannot be less than 1.");
+            valid = false;
+        } else if (Integer.parseInt(s.toString())
+                > ((Number) capacitySupplier.d()).intValue()) {
+            editText.setError("The value cannot be more than inventory capacity!");
+            valid = false;
+        } else if (Integer.parseInt(s.toString())
+                > ((Number) availableSupplier.d()).longValue()) {
+            editText.setError("The value cannot be greater than the available amount.");
+            valid = false;
+        } else {
+            editText.setError(null);
+            valid = true;
+        }
+        // Every outcome reaches the callback, so it reflects the most recent text.
+        validityCallback.c(valid);
+    }
+}

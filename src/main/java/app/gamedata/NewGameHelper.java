@@ -1,0 +1,279 @@
+package app.gamedata;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.valvirex.druglordmafiaempire.StartActivity;
+import com.valvirex.druglordmafiaempire.data.BusinessDatabase;
+import com.valvirex.druglordmafiaempire.data.DruglabDatabase;
+import com.valvirex.druglordmafiaempire.data.LoanDatabase;
+import com.valvirex.druglordmafiaempire.data.PocketDatabase;
+import com.valvirex.druglordmafiaempire.data.ProductDatabase;
+import com.valvirex.druglordmafiaempire.data.PropertyDatabase;
+import com.valvirex.druglordmafiaempire.data.ShipperDatabase;
+import com.valvirex.druglordmafiaempire.data.ShippingDatabase;
+import com.valvirex.druglordmafiaempire.data.ShippingItemsDatabase;
+import com.valvirex.druglordmafiaempire.data.WeaponDatabase;
+
+import app.coroutines.d1_2;
+import app.coroutines.h0_2;
+import app.coroutines.j1_2;
+
+import app.data.GameData;
+import app.data.GameDefaults;
+
+/**
+ * Static helpers for starting over: deletes and closes the game databases, writes default values
+ * to memory and preferences, and reopens the start screen.
+ */
+public final class NewGameHelper {
+    /**
+     * Deletion runs on a coroutine and this method returns at once, so callers must not assume the
+     * files are gone when it returns. Each name must match the file its database was created with,
+     * or that file is left in place.
+     */
+    public static void deleteAllDatabases(Context context) {
+        r8.f_2 dispatcher = h0_2.b;
+
+        // Suspend lambda that deletes every game database file
+        final class DeleteDatabasesTask extends t8.g_2 implements x8.p_2 {
+            @Override
+            public final Object b(Object scope, Object completion) {
+                // Builds a fresh task for this scope, then runs its body at once with unit as the
+                // resumed value.
+                DeleteDatabasesTask task = (DeleteDatabasesTask) (Object) c((f9.v_2) scope, (r8.d_2) completion);
+                o8.g_2 unit = o8.g_2.a;
+                task.e(unit);
+                return unit;
+            }
+
+            public DeleteDatabasesTask(r8.d_2<? super DeleteDatabasesTask> completion) {
+                super(completion);
+            }
+
+            @Override
+            public final r8.d_2<o8.g_2> c(Object scope, r8.d_2<?> completion) {
+                return (r8.d_2<o8.g_2>) (r8.d_2) new DeleteDatabasesTask((r8.d_2) completion);
+            }
+
+            @Override
+            public final Object e(Object obj) {
+                a.a_2.m(obj);
+                // deleteDatabase returns false for a file that does not exist and throws nothing,
+                // so the remaining names are still tried on a fresh install.
+                context.deleteDatabase("business_database");
+                context.deleteDatabase("druglab_database");
+                context.deleteDatabase("loan_database");
+                context.deleteDatabase("pocket_database");
+                context.deleteDatabase("product_database");
+                context.deleteDatabase("property_database");
+                context.deleteDatabase("shipper_database");
+                context.deleteDatabase("shipping_database");
+                context.deleteDatabase("shippingItems_database");
+                context.deleteDatabase("weapon_database");
+                return o8.g_2.a;
+            }
+        }
+
+        DeleteDatabasesTask task = new DeleteDatabasesTask(null);
+        r8.g_2 emptyContext = r8.g_2.h;
+        // (2 & 1) is always 0, so dispatcher keeps h0_2.b. (2 & 2) is always 2, so startMode is
+        // always 1.
+        if ((2 & 1) != 0) {
+            dispatcher = emptyContext;
+        }
+        int i = 0;
+        int startMode;
+        if ((2 & 2) != 0) {
+            startMode = 1;
+        } else {
+            startMode = 0;
+        }
+        // Build the coroutine context and launch the deletion
+        r8.f_2 coroutineContext = f9.q_2.a(emptyContext, dispatcher, true);
+        k9.c_2 defaultDispatcher = h0_2.a;
+        // defaultDispatcher is added only when the context has no entry under the r8.e.a_2.h key,
+        // so an explicit dispatcher is not replaced.
+        if (coroutineContext != defaultDispatcher && coroutineContext.b(r8.e.a_2.h) == null) {
+            coroutineContext = coroutineContext.c(defaultDispatcher);
+        }
+        f9.a_2<o8.g_2> coroutine;
+        // startMode is never 2 here, so the j1_2 branch is the one taken.
+        if ((startMode == 2 ? 1 : i) != 0) {
+            coroutine = new d1_2(coroutineContext, task);
+        } else {
+            coroutine = new j1_2(coroutineContext, true);
+        }
+        coroutine.Z(startMode, coroutine, task);
+    }
+
+    /**
+     * Each instance is closed only if it is open, and INSTANCE is cleared either way, so the next
+     * access has to build a new one. Calling this twice does nothing the second time.
+     */
+    public static void closeAllDatabases() {
+        n1.u_2 businessDb = BusinessDatabase.INSTANCE;
+        if (businessDb != null) {
+            businessDb.d();
+        }
+        BusinessDatabase.INSTANCE = null;
+        n1.u_2 druglabDb = DruglabDatabase.INSTANCE;
+        if (druglabDb != null) {
+            druglabDb.d();
+        }
+        DruglabDatabase.INSTANCE = null;
+        n1.u_2 loanDb = LoanDatabase.INSTANCE;
+        if (loanDb != null) {
+            loanDb.d();
+        }
+        LoanDatabase.INSTANCE = null;
+        n1.u_2 pocketDb = PocketDatabase.INSTANCE;
+        if (pocketDb != null) {
+            pocketDb.d();
+        }
+        PocketDatabase.INSTANCE = null;
+        n1.u_2 productDb = ProductDatabase.INSTANCE;
+        if (productDb != null) {
+            productDb.d();
+        }
+        ProductDatabase.INSTANCE = null;
+        n1.u_2 propertyDb = PropertyDatabase.INSTANCE;
+        if (propertyDb != null) {
+            propertyDb.d();
+        }
+        PropertyDatabase.INSTANCE = null;
+        n1.u_2 shipperDb = ShipperDatabase.INSTANCE;
+        if (shipperDb != null) {
+            shipperDb.d();
+        }
+        ShipperDatabase.INSTANCE = null;
+        n1.u_2 shippingDb = ShippingDatabase.INSTANCE;
+        if (shippingDb != null) {
+            shippingDb.d();
+        }
+        ShippingDatabase.INSTANCE = null;
+        n1.u_2 shippingItemsDb = ShippingItemsDatabase.INSTANCE;
+        if (shippingItemsDb != null) {
+            shippingItemsDb.d();
+        }
+        ShippingItemsDatabase.INSTANCE = null;
+        n1.u_2 weaponDb = WeaponDatabase.INSTANCE;
+        if (weaponDb != null) {
+            weaponDb.d();
+        }
+        WeaponDatabase.INSTANCE = null;
+    }
+
+    /**
+     * Writes the starting values both to GameData.gameDefaults and to securePreferences. A new
+     * default has to be set in both places, or memory and storage will disagree until the next
+     * load.
+     */
+    public static void resetNewGame(SecurePreferences securePreferences) {
+        // apply() writes asynchronously, so the in-memory flag is the one to rely on right after
+        // this call.
+        GameData.newGame = true;
+        r1.a_2 preferences = securePreferences.preferences;
+        r1.a_2.a_3 editor = (r1.a_2.a_3) preferences.edit();
+        editor.putBoolean("isNewGame", true);
+        editor.apply();
+        GameDefaults gameDefaults = GameData.gameDefaults;
+        // The same string as the first entry of DrugData.cities; renaming one needs the other.
+        gameDefaults.currentCity = "Austin, USA";
+        gameDefaults.money = 2000L;
+        gameDefaults.bank = 0L;
+        gameDefaults.bankInvestRate = 5;
+        gameDefaults.debt = 0;
+        gameDefaults.currentDay = 1;
+        gameDefaults.health = 100;
+        gameDefaults.rank = 1;
+        gameDefaults.capacity = 10;
+        gameDefaults.lifestyle = 0;
+        gameDefaults.respect = 0;
+        gameDefaults.extraInventoryCapacity = 0;
+        gameDefaults.inventoryAmount = 0;
+        gameDefaults.dailyIncome = 0L;
+        gameDefaults.maxDays = 50;
+        gameDefaults.maxRank = 1;
+        gameDefaults.rankDay = 0;
+        gameDefaults.productMinQuantity = 0;
+        gameDefaults.productMaxQuantity = 10;
+        // Separate objects are built for memory and storage, so changing one later does not change
+        // the other.
+        gameDefaults.previousRankMoneyRange = new b9.c_2(0, 5000);
+        gameDefaults.drugsDetected = false;
+        gameDefaults.enemyType = "";
+        gameDefaults.enemyQuantity = 0;
+        gameDefaults.enemyHealth = 0;
+        gameDefaults.tabvisible = 0;
+        gameDefaults.playerattack = 0;
+        gameDefaults.currentAmmo = "";
+        gameDefaults.citySelected = "";
+        gameDefaults.citySelectedPrice = 0;
+        gameDefaults.enemyDestroy = 0;
+        gameDefaults.leaderboardExtraMoney = 0L;
+        gameDefaults.weaponRadioButton = 1;
+        gameDefaults.loansRadioButton = 1;
+        gameDefaults.hospitalRadioButton = 1;
+        gameDefaults.shipper1SuccessRate = 55;
+        gameDefaults.shipper2SuccessRate = 65;
+        gameDefaults.shipper3SuccessRate = 75;
+        gameDefaults.shipper4SuccessRate = 85;
+        gameDefaults.shipperRadioButton = 1;
+        // The setters come in groups, each ending with save(). A setter added after the last
+        // save() is not followed by one.
+        securePreferences.setMoney(2000L);
+        securePreferences.setBank(0L);
+        securePreferences.setBankInvestRate(5);
+        securePreferences.setDebt(0);
+        securePreferences.setCurrentDay(1);
+        securePreferences.setHealth(100);
+        securePreferences.setRank(1);
+        securePreferences.setCapacity(10);
+        securePreferences.setLifestyle(0);
+        securePreferences.setRespect(0);
+        securePreferences.setExtraInventoryCapacity(0);
+        securePreferences.setInventoryAmount(0);
+        securePreferences.setPremium(0);
+        securePreferences.setDailyIncome(0L);
+        securePreferences.setMaxDays(50);
+        securePreferences.setMaxRank(1);
+        securePreferences.setRankDay(1);
+        securePreferences.setProductMinQuantity(0);
+        securePreferences.setProductMaxQuantity(10);
+        securePreferences.setPreviousRankMoneyRange(new b9.c_2(0, 5000));
+        securePreferences.save();
+        // A new editor is taken because the earlier one was already applied.
+        editor = (r1.a_2.a_3) preferences.edit();
+        editor.putBoolean("drugsDetected", false);
+        editor.apply();
+        securePreferences.setEnemyType("");
+        securePreferences.setEnemyQuantity(0);
+        securePreferences.setEnemyHealth(0);
+        securePreferences.setTabvisible(0);
+        securePreferences.setCurrentAmmo("");
+        securePreferences.setCitySelectedPrice(0);
+        securePreferences.setEnemyDestroy(0);
+        securePreferences.setLeaderboardExtraMoney(0L);
+        securePreferences.setShipper1SuccessRate(55);
+        securePreferences.setShipper2SuccessRate(65);
+        securePreferences.setShipper3SuccessRate(75);
+        securePreferences.setShipper4SuccessRate(85);
+        securePreferences.setShipperRadioButton(1);
+        securePreferences.setDefaultRadioButton(1);
+        securePreferences.save();
+    }
+
+    /**
+     * The context must be an Activity, or the cast throws ClassCastException. The chosen travel
+     * city and its price are cleared before the screen is replaced.
+     */
+    public static void restartApp(Context context) {
+        GameDefaults gameDefaults = GameData.gameDefaults;
+        gameDefaults.citySelectedPrice = 0;
+        gameDefaults.citySelected = "";
+        ((Activity) context).finish();
+        context.startActivity(new Intent(context, StartActivity.class));
+    }
+}

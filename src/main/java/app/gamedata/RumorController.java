@@ -1,0 +1,68 @@
+package app.gamedata;
+
+import app.core.i0_2;
+
+import androidx.fragment.app.p0_2;
+import androidx.lifecycle.LiveData;
+
+import app.data.City;
+import app.data.DrugCatalog;
+import app.data.DrugList;
+import app.data.ListUtils;
+import app.game.entity.ProductEntity;
+import app.home.observers.SwitchingObserver;
+import app.viewmodel.ProductViewModel2;
+
+import com.valvirex.druglordmafiaempire.ui.home.HomeFragment;
+
+import java.util.Collection;
+
+/**
+ * Rolls for a rumor and, on a hit, wires observers that apply it to one random product.
+ */
+public final class RumorController {
+    public final ProductViewModel2 viewModel;
+    public final androidx.lifecycle.q_2 owner;
+    public final OnRumorChosenListener listener;
+
+    /**
+     * All three values arrive as strings, including the price.
+     */
+    public interface OnRumorChosenListener {
+        void onRumorChosen(String drug, String city, String newPrice);
+    }
+
+    // Constructor
+    public RumorController(ProductViewModel2 productViewModel, p0_2 lifecycleOwner, HomeFragment rumorDialogListener) {
+        viewModel = productViewModel;
+        owner = lifecycleOwner;
+        listener = rumorDialogListener;
+    }
+
+    public final void showRumor() {
+        b9.c_2 range = new b9.c_2(0, 2);
+        z8.c_2.a_2 random = z8.c_2.h;
+        // A rumor only happens when the roll hits 1
+        if (i0_2.z(random, range) == 1) {
+            // Randomly select a drug and city
+            DrugList randomDrug = (DrugList) p8.k_2.B((Collection) DrugCatalog.drugs, random);
+            City randomCity = (City) p8.k_2.B((Collection) ListUtils.cities, random);
+
+            // Fetch the product associated with the selected drug and city
+            String drugName = randomDrug.drugName;
+            String cityName = randomCity.cityName;
+            // The product can be absent at first. OnceObserver ignores null values, so the rumor
+            // waits until a real product is emitted.
+            LiveData<ProductEntity> productLiveData = viewModel.findProduct(drugName, cityName);
+
+            // SwitchingObserver holds the actual selected drug and city
+            SwitchingObserver switchingObserver = new SwitchingObserver(this, drugName, cityName, 1);
+
+            // OnceObserver forwards only the first value
+            OnceObserver once = new OnceObserver(productLiveData, switchingObserver);
+
+            // Observe the LiveData with the OnceObserver
+            productLiveData.e(owner, once);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.home.observers;
+
+import androidx.lifecycle.Observer;
+
+import app.game.entity.DruglabEntity;
+import app.util.Checks;
+import app.viewmodel.PocketViewModel;
+
+import com.valvirex.druglordmafiaempire.ui.home.HomeFragment;
+
+import java.util.List;
+
+/**
+ * For each drug lab, observes that lab's pocket and hands the lab and its container size on.
+ */
+public final class DrugLabObserver implements Observer {
+    public final HomeFragment this_ds;
+
+    @Override
+    public final void onChanged(Object obj) {
+        List druglabs = (List) obj;
+        int i = HomeFragment.CLASS_INIT;
+        Checks.checkNotNullParameter(this.this_ds, "this$0");
+        Checks.checkNotNullParameter((Object) druglabs, "druglabs");
+        for (DruglabEntity druglab : (List<DruglabEntity>) druglabs) {
+            int container = 0;
+            // Level 1 gives 10, 2 gives 20, 3 gives 40; any other level leaves 0.
+            switch (druglab.druglabLevel) {
+                case 1:
+                    container = 10;
+                    break;
+                case 2:
+                    container = 20;
+                    break;
+                case 3:
+                    container = 40;
+                    break;
+            }
+            HomeFragment homeFragmentObserver = this.this_ds;
+            PocketViewModel observerPocketViewModel = homeFragmentObserver.getPocketViewModel();
+            String druglabName = druglab.druglabName;
+            HomeFragment homeFragment = this.this_ds;
+            // Each change of the lab list registers a new DrugLabObserver2 for every lab.
+            homeFragment.observeData(observerPocketViewModel.findPocket(druglabName), homeFragment.e0(), new DrugLabObserver2(container, druglab, this.this_ds));
+        }
+    }
+
+    public DrugLabObserver(HomeFragment homeFragment) {
+        this.this_ds = homeFragment;
+    }
+}

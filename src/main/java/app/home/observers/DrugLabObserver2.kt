@@ -1,0 +1,73 @@
+package app.home.observers
+
+import androidx.appcompat.widget.o_2
+import androidx.lifecycle.Observer
+import app.data.AppFlags
+import app.game.entity.DruglabEntity
+import app.game.entity.PocketEntity
+import com.valvirex.druglordmafiaempire.MainActivity
+import com.valvirex.druglordmafiaempire.ui.home.HomeFragment
+import kotlin.math.max
+import kotlin.math.min
+
+/**
+ * Observes the pocket entry of a drug lab's product and adds the produced amount.
+ * If product doesn't exist in pocket, inserts new record.
+ * Otherwise, adds the produced amount and updates pocket quantity.
+ *
+ * @param amount Number of products to add.
+ * @param druglab Drug lab entity (for product name and count).
+ * @param fragment Host fragment (provides DB, prefs, UI updates).
+ */
+class DrugLabObserver2(
+    val amount: Int,
+    val druglab: DruglabEntity,
+    val fragment: HomeFragment
+) : Observer<Any?> {
+    override fun onChanged(o: Any?) {
+        val lab = druglab
+        val host = fragment
+        // Null means the product has no pocket entry yet, so a new one is inserted.
+        val pocket = o as PocketEntity?
+
+        val updatedPocket: PocketEntity
+        val flags = AppFlags.defaults
+
+        val possibleAmount =
+            min(max((flags.capacity - flags.inventoryAmount), 0), amount)
+        if (pocket == null) {
+            updatedPocket = PocketEntity(
+                0,
+                0,
+                amount,
+                0,
+                lab.druglabProductAmount,
+                0,
+                lab.druglabName
+            )
+
+            host.getPocketViewModel().insert(o_2.h(updatedPocket))
+        } else {
+           val totalQuantity = pocket.quantity + amount
+           val totalQuantityBought = pocket.totalQuantityBought + amount
+           // Produced units add quantity but no spend, which lowers the average. Example: 1000
+           // spent over 10 bought, plus 10 produced, gives 1000 / 20 = 50.
+           val newAverage = pocket.totalSpent / totalQuantityBought
+            updatedPocket = pocket.copy(
+                quantity = totalQuantity,
+                price = 0,
+                totalQuantityBought = totalQuantityBought,
+                averagePrice = newAverage
+            )
+            host.getPocketViewModel().update(updatedPocket)
+            host.getInventoryViewModel().refresh()
+        }
+
+        // The stored inventory count grows by the whole amount on both branches and is saved right
+        // after, so it survives restarts.
+        flags.inventoryAmount += amount
+        host.securePreferences.saveInventoryAmount(flags.inventoryAmount)
+
+        (host.Y() as MainActivity).updateDay()
+    }
+}

@@ -1,0 +1,61 @@
+package app.home.observers
+
+import app.data.AppFlags
+import app.data.MarketDao
+import app.gamedata.RumorController
+import com.valvirex.druglordmafiaempire.ui.home.HomeFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.random.Random
+import ui.dialog.StateObserver
+
+/**
+ * Update market prices for the new game day.
+ * Then, on the main thread, handles rumors and observes price history.
+ *
+ * @param fragment Host fragment with access to MainViewModel and UI helpers.
+ */
+suspend fun handleProductNewDay(fragment: HomeFragment) {
+    val host = fragment
+    // Price changes run on the caller's dispatcher; only the rumor and history steps switch to
+    // Main.
+    val mainViewModel = host.getMainViewModel()
+
+    // Refresh market prices
+    mainViewModel.modifyAllProductPrices()
+
+    // Remove the oldest rumor before showing rumors
+    withContext(Dispatchers.Main) {
+        val rumorController = RumorController(
+            host.getMainViewModel(),
+            host.e0(),
+            host
+        )
+
+        val flags = AppFlags.defaults
+        // The guard avoids an exception on an empty list; index 0 is the oldest rumor.
+        if (flags.rumorsList.isNotEmpty()) {
+            flags.rumorsList.removeAt(0)
+        }
+        rumorController.showRumor()
+    }
+
+    withContext(Dispatchers.Main) {
+        // The upper bound is exclusive, so the value is 10 to 17.
+        val randomCity =
+            Random.nextInt(
+            10,
+            18
+        )
+
+        val viewModel = host.getMainViewModel()
+
+        val currentCity = AppFlags.defaults.currentCity
+
+        host.observeData(
+            (viewModel.repository.dao as MarketDao).getPriceHistory(randomCity, currentCity),
+            host.e0(),
+            StateObserver(2, host)
+        )
+    }
+}

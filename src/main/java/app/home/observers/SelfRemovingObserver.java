@@ -1,0 +1,25 @@
+package app.home.observers;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import coroutine.context.CancellableContinuation;
+import coroutine.context.Continuation;
+
+public final class SelfRemovingObserver implements Observer<Object> {
+   public final LiveData<Object> seal;
+   public final Continuation<Object> really;
+
+   public SelfRemovingObserver(LiveData ass, CancellableContinuation cancellableContinuation) {
+      this.seal = ass;
+      this.really = cancellableContinuation;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      // Removed before resuming, so a later emission, even one triggered by the resume, cannot
+      // resume the continuation again.
+      this.seal.removeObserver(this);
+      this.really.resumeWith(value);
+   }
+}

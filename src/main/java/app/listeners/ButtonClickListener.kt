@@ -1,0 +1,110 @@
+package app.listeners
+
+import app.core.CoroutineScopes
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.internal.ads.un
+import com.valvirex.druglordmafiaempire.MainActivity
+import com.valvirex.druglordmafiaempire.R
+import com.valvirex.druglordmafiaempire.ui.finances.FinancesFragment
+import com.valvirex.druglordmafiaempire.ui.tutorial.TutorialFragment
+import navigation.Navigation
+import state.GameState
+import app.viewmodel.UpdatePropertyJob
+import ui.dialog.ExitDialog
+import ui.dialog.PropertyBuyDialog
+import ui.dialog.BankWithdrawDialog
+import ui.dialog.BribeDialogFragment
+import ui.dialog.LoanPaybackDialogFragment
+import ui.dialog.ShippingConfirmDialog
+
+class ButtonClickListener(
+    @JvmField val action: Int,
+    @JvmField val target: Any?
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // The action value fixes the expected type of target, and a mismatch throws
+        // ClassCastException. Any value not listed, including 0, takes the tutorial branch.
+        when (action) {
+            2 -> {
+                val dialog = target as ExitDialog
+                val activity = dialog.A?.h as FragmentActivity?
+                activity?.finishAffinity()
+            }
+            1 -> {
+                val dialog = target as BribeDialogFragment
+                dialog.L0(false, false)
+            }
+            4 -> {
+                val dialog = target as PropertyBuyDialog
+                val gameData = GameState.gameData
+                val property = dialog.property
+                // The price moves from money into leaderboardExtraMoney. With a price of 5000,
+                // money drops by 5000 and leaderboardExtraMoney rises by 5000.
+                gameData.money -= property.propertyPrice
+                gameData.leaderboardExtraMoney += property.propertyPrice
+                gameData.lifestyle += property.propertyLifestyle
+                gameData.respect += property.propertyRespect
+                gameData.shipper2SuccessRate += property.propertyRespect
+                gameData.extraInventoryCapacity += property.propertyRespect
+                // The level is raised only after the current property values have been applied.
+                property.propertyLevel++
+                val activity = dialog.Y() as MainActivity
+                activity.refreshMoney()
+                activity.refreshLifestyle()
+                activity.refreshRespect()
+                activity.refreshInventory()
+                activity.refreshShipping()
+                val viewModel = dialog.viewModel
+                un.m(CoroutineScopes.viewModelScope(viewModel), null, UpdatePropertyJob(viewModel, property, null), 3)
+                dialog.helper.refresh()
+                // Game data is saved after the views refresh and the update job is launched.
+                dialog.securePreferences.saveGameData()
+                dialog.L0(false, false)
+            }
+            6 -> {
+                val activity = target as FinancesFragment
+                BankWithdrawDialog().O0(activity.X(), "BankWithdrawDialog")
+            }
+            3 -> {
+                val dialog = target as LoanPaybackDialogFragment
+                val activity = dialog.Y() as MainActivity
+                val loan = dialog.loan
+                // Health and days change only when debt is -2 or lower.
+                if (loan.debt <= -2) {
+                    val gameData = GameState.gameData
+                    // Health is clamped at 0. With health 10 and daysLeft 4, health becomes 6 and
+                    // daysLeft becomes 8, so the next penalty doubles.
+                    gameData.health -= loan.daysLeft
+                    if (gameData.health < 0) {
+                        gameData.health = 0
+                    }
+                    loan.daysLeft = loan.daysLeft * 2
+                    dialog.repository.updateLoan(loan)
+                    activity.refreshHealth()
+                    dialog.securePreferences.saveHealth(gameData.health)
+                    dialog.callback.onLoanUpdated()
+                }
+                // onClosed is notified whether or not the debt condition held.
+                dialog.actionCallback?.onClosed()
+                dialog.L0(false, false)
+            }
+            5 -> {
+                val dialog = target as ShippingConfirmDialog
+                dialog.soundManager.playClickSound()
+                dialog.listener?.onConfirmed()
+                dialog.L0(false, false)
+            }
+            else -> {
+                val dialog = target as TutorialFragment
+                val navController = Navigation.g(dialog.F0())
+                val currentDestination = navController.e()
+                currentDestination?.o?.let { nonNull ->
+                    navController.k(nonNull, true)
+                }
+                navController.i(R.id.navigation_home, null)
+            }
+        }
+    }
+}

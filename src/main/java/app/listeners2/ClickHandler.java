@@ -1,0 +1,99 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.p0_2;
+import androidx.lifecycle.LiveData;
+
+import app.data.AppFlags;
+import app.game.entity.WeaponEntity;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.valvirex.druglordmafiaempire.MainActivity;
+import com.valvirex.druglordmafiaempire.StartActivity;
+import com.valvirex.druglordmafiaempire.ui.premium.PremiumFragment;
+
+import billing.BillingConnector;
+
+import ui.dialog.LoanBackDialogFragment;
+import ui.dialog.NoScentDialog;
+import ui.dialog.ObserverWrapper;
+import ui.dialog.OnceObserver;
+import ui.dialog.ResultObserver;
+import ui.dialog.StateObserver;
+import ui.dialog.WeaponBuyDialog;
+
+import databinding.WeaponBuyBinding;
+
+public final class ClickHandler implements View.OnClickListener {
+    public final int $state;
+    public final Object target;
+
+    public ClickHandler(int $state, Object target) {
+        this.$state = $state;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch ($state) {
+            case 0: {
+                StartActivity activity = (StartActivity) this.target;
+                int DEFAULT_INT = StartActivity.DEFAULT_INT;
+
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
+                return;
+            }
+            case 1: {
+                n_2 dialog = (LoanBackDialogFragment) this.target;
+                int value1 = LoanBackDialogFragment.DEFAULT_VALUE;
+                dialog.L0(false, false);
+                return;
+            }
+            case 2: {
+                NoScentDialog dialog = (NoScentDialog) this.target;
+                int state = NoScentDialog.DEFAULT_INT;
+
+                if (dialog.isCancelable) {
+                    LiveData<WeaponEntity> entityLiveData = dialog.repository.findByName("Can of No-Scent");
+
+                    p0_2 owner = dialog.e0();
+                    StateObserver observer = new StateObserver(1, dialog);
+                    entityLiveData.e(owner, new OnceObserver(entityLiveData, observer));
+                    dialog.L0(false, false);
+                }
+                return;
+            }
+            case 3: {
+                WeaponBuyDialog dialog = (WeaponBuyDialog) this.target;
+                int defaultId = WeaponBuyDialog.defaultId;
+
+                if (dialog.isAmountValid) {
+                    WeaponBuyBinding binding = dialog.binding;
+                    TextInputEditText amountInput = (TextInputEditText) binding.amountInput;
+
+                    dialog.amount = Integer.parseInt(String.valueOf(amountInput.getText()));
+                    String weaponName = dialog.weaponData.name;
+                    LiveData<WeaponEntity> entityLiveData = dialog.amountChangeHandler.findByName(weaponName);
+
+                    p0_2 owner = dialog.e0();
+                    ResultObserver observer = new ResultObserver(dialog);
+                    entityLiveData.e(owner, new ObserverWrapper(entityLiveData, observer));
+                }
+                return;
+            }
+            default: {
+                PremiumFragment fragment = (PremiumFragment) this.target;
+                int defaultId = PremiumFragment.DEFAULT_ZERO;
+
+                BillingConnector billingConnector = fragment.billingConnector;
+                billingConnector.launchPurchaseFlow(fragment.F0(), AppFlags.defaults.money100M);
+                return;
+            }
+        }
+    }
+
+}

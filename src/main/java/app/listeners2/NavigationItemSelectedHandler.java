@@ -1,0 +1,62 @@
+package app.listeners2;
+
+import android.view.MenuItem;
+
+import navigation.NavController;
+import navigation.NavDestination;
+
+import com.valvirex.druglordmafiaempire.MainActivity;
+import com.valvirex.druglordmafiaempire.R;
+
+public final class NavigationItemSelectedHandler implements navbar.NavBarView.OnItemSelectedListener {
+    public final int initialMenuId;
+    public final MainActivity activity;
+
+    public NavigationItemSelectedHandler(MainActivity activity, int initialMenuId) {
+        this.activity = activity;
+        this.initialMenuId = initialMenuId;
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        int state = MainActivity.DEFAULT_INT;
+        switch (item.getItemId()) {
+            case R.id.navigation_home:
+                NavController navController = this.activity.navController;
+                NavController navController2;
+
+                NavDestination navDestination = navController.getCurrentDestination();
+
+                if (navDestination != null && navDestination.id == R.id.navigation_home) {
+                    if (this.initialMenuId == R.menu.bottom_nav_menu_main) {
+                        return false;
+                    }
+                    this.activity.setupNavigation(R.menu.bottom_nav_menu_main);
+                    return false;
+                }
+
+                navController2 = this.activity.navController;
+                navController2.navigate(R.id.navigation_home, null);
+                this.activity.setupNavigation(R.menu.bottom_nav_menu_main);
+                return false;
+            case R.id.navigation_infos:
+                this.activity.setupNavigation(R.menu.bottom_nav_menu_infos);
+                return false;
+            case R.id.navigation_places:
+                this.activity.setupNavigation(R.menu.bottom_nav_menu_places);
+                return false;
+            case R.id.navigation_premium:
+                NavController navControlleeeeer = this.activity.navController;
+                navControlleeeeer.navigate(R.id.navigation_premium, null);
+                return false;
+            case R.id.navigation_shop:
+                this.activity.setupNavigation(R.menu.bottom_nav_menu_shop);
+                return false;
+            default:
+                NavController navigationController = this.activity.navController;
+                navigationController.navigate(item.getItemId(), null);
+                return true;
+        }
+    }
+
+}

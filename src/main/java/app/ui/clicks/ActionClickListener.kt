@@ -1,0 +1,166 @@
+package app.ui.clicks
+
+import android.view.View
+import app.data.AppFlags
+import com.valvirex.druglordmafiaempire.MainActivity
+import com.valvirex.druglordmafiaempire.ui.finances.FinancesFragment
+import com.valvirex.druglordmafiaempire.ui.hospital.HospitalFragment
+import kotlin.random.Random
+import app.ui.clicks.g_2
+import ui.dialog.BankDepositDialog
+import ui.dialog.BribeDialogFragment
+import ui.dialog.DumpDialog
+import ui.dialog.ExitDialog
+import ui.dialog.LoanPaybackDialogFragment
+import ui.dialog.OneShotObserver3
+import ui.dialog.ProductObserver
+
+/**
+ * Runs the one action picked at construction. Target must be the exact type that the action's
+ * branch casts to, or onClick throws ClassCastException.
+ */
+class ActionClickListener(
+    private val action: Int,
+    private val target: Any
+) : View.OnClickListener {
+
+
+    override fun onClick(view: View) {
+
+        when (action) {
+
+            ACTION_CLEAR_ERROR -> {
+                val fragment = target as g_2
+                val field = fragment.i
+                if (field != null) {
+                    field.text?.clear()
+                    fragment.q()
+                }
+            }
+
+            ACTION_DISMISS_EXIT -> {
+                target as ExitDialog
+                target.m0_3?.dismiss()
+            }
+
+
+            ACTION_DISMISS_DUMP -> {
+                target as DumpDialog
+                target.L0(false,false)
+            }
+
+            ACTION_OPEN_DEPOSIT_DIALOG -> {
+                val fragment = target as FinancesFragment
+                BankDepositDialog().show(fragment.X(), "BankDepositDialog")
+            }
+
+            ACTION_DISMISS_BRIBE -> {
+                val fragment = target as BribeDialogFragment
+
+                if (fragment.bribeEnabled) {
+                    val bribeAmount = fragment.binding.amountInput.text.toString().toInt()
+                    val gameData = AppFlags.settings
+                    // Integer division sets the threshold. With money 100, a bribe of 33 or more
+                    // qualifies.
+                    val minBribestandard = gameData.money / 3
+                    var bribe = false
+                    // One-in-six chance that a large enough bribe is accepted
+                    val random = Random.nextInt(6)
+
+
+                    // A bribe is accepted only when the one-in-six roll hits and the amount meets
+                    // the threshold. Any other outcome calls onCancel, however large the amount.
+                    if (random == 1) {
+                        if (bribeAmount >= minBribestandard) {
+                            bribe = true
+                        }
+                    }
+
+
+                    if (bribe) {
+
+                        gameData.money -= fragment.binding.amountInput.text.toString().toInt()
+
+
+                        val activity = fragment.Y() as MainActivity
+                        activity.updateBank()
+                        // Money is saved after the bank display updates, and before the listener
+                        // hears the result.
+                        fragment.securePreferences.saveMoney(gameData.money)
+
+                        fragment.listener.onConfirm()
+                    }
+                    else {
+                        fragment.listener.onCancel()
+                    }
+
+
+                    // The dialog is closed whether the bribe was accepted or refused. When
+                    // bribeEnabled is false, the click does nothing.
+                    fragment.L0(false,false)
+                }
+
+
+
+            }
+
+            ACTION_DELAYED_REMOVE -> {
+                val fragment = target as LoanPaybackDialogFragment
+                val item = fragment.item
+                val name = item.name
+
+                val liveData = fragment.repository.findByName(name)
+                val owner = fragment.e0()
+
+                liveData.observe(owner, OneShotObserver3(liveData, ProductObserver(0, fragment)))
+            }
+
+            else -> {
+                val fragment = target as HospitalFragment
+                val audio = fragment.soundManager
+
+                audio.playBuySellSound()
+
+                val activity = fragment.Y() as MainActivity
+                val gameData = AppFlags.settings
+
+
+
+                gameData.strength += fragment.strengthOffsetB
+                gameData.money -= fragment.strengthOffsetA
+
+                // Both offsets are reset after they are applied, so another click before new
+                // values are set adds nothing.
+                fragment.strengthOffsetB = 0
+                fragment.strengthOffsetA = 0
+
+
+                fragment.binding.b.visibility = View.INVISIBLE
+                fragment.binding.e.visibility = View.INVISIBLE
+                fragment.binding.d.visibility = View.INVISIBLE
+
+                // Strength is capped after adding. For example, 90 + 25 is stored as 100.
+                if (gameData.strength >= 100) {
+                    gameData.strength = 100
+                }
+
+                fragment.securePreferences.saveStrength(gameData.strength)
+                fragment.securePreferences.saveMoney(gameData.money)
+
+                activity.updateScore()
+                activity.updateBank()
+                activity.updateIncomeText()
+            }
+        }
+    }
+
+    companion object {
+        const val ACTION_CLEAR_ERROR = 0
+        const val ACTION_DISMISS_BRIBE = 1
+        const val ACTION_DISMISS_EXIT = 2
+        const val ACTION_DELAYED_REMOVE = 3
+        const val ACTION_DISMISS_DUMP = 4
+        const val ACTION_OPEN_DEPOSIT_DIALOG = 5
+        const val ACTION_BUY_STRENGTH = 6
+    }
+}

@@ -1,0 +1,159 @@
+package app.ui.clicks
+
+import app.core.b0_2
+import android.view.View
+import app.data.AppFlags
+import com.valvirex.druglordmafiaempire.MainActivity
+import com.valvirex.druglordmafiaempire.R
+import com.valvirex.druglordmafiaempire.ui.home.HomeFragment
+import com.valvirex.druglordmafiaempire.ui.premium.PremiumFragment
+import kotlin.random.Random
+import o4.f_2
+import app.ui.clicks.p_2
+import ui.dialog.BusinessBuyDialog
+import ui.dialog.OopsDialog
+import ui.dialog.PropertyNeedPremiumDialog
+import ui.dialog.VaultAddDialog
+
+/**
+ * Any code not listed, including ACTION_BUY_DAYS (6), goes to the PremiumFragment branch.
+ */
+class MenuClickListener(
+    private val action: Int,
+    private val target: Any,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+
+        when (action) {
+            ACTION_NEW_DAY -> {
+                val fragment = target as HomeFragment
+
+                // One-in-six chance of an enemy encounter instead of a new day
+                val enemyRandom = Random.nextInt(6)
+
+                val gameData = AppFlags.settings
+
+                // The capacity check runs first. While inventory exceeds capacity, the click
+                // neither opens the enemy screen nor starts a new day.
+                if (gameData.inventoryAmount > gameData.capacity) {
+                    val dialog = OopsDialog()
+                    dialog.show(fragment.X(), "OopsDialog")
+                }
+                else if (enemyRandom == 1){
+                    // This flag is set before navigating to the enemy screen.
+                    gameData.enemyFragmentOpen = 1
+
+                    val navController = b1.b0_2.g(fragment.F0())
+
+                    val popupTo = navController.e()?.o
+
+                    if (popupTo != null) {
+                        navController.k(popupTo, true)
+                    }
+
+                    navController.i(R.id.navigation_enemy, null)
+                }
+                else fragment.handleNewDay()
+            }
+
+            ACTION_ADD_TO_VAULT -> {
+                val fragment = target as VaultAddDialog
+                var amount: Int
+
+                if (fragment.isInitialized) {
+
+                    amount = fragment.binding.amountInput.text.toString().toInt()
+                    fragment.item.quantity -= amount
+                    fragment.product.vault += amount
+
+
+
+                    // A zero average means the vault has no stored price yet, so the item's own
+                    // average is used.
+                    if (fragment.product.averagePrice == 0) {
+                        fragment.product.averagePrice = fragment.item.averagePrice
+                    } else {
+                        // Weighted average of the stored and the newly added units
+                        val intro = fragment.product.averagePrice
+                        // Vault already includes the added amount, so vault - amount is the
+                        // earlier stock. For example, 10 units held at 50 plus 5 added at 80 gives
+                        // (400 + 500) / 15 = 60. The result is truncated.
+                        val combined =
+                            ((fragment.item.averagePrice * amount) + ((fragment.product.vault - amount) * intro)) / fragment.product.vault
+                        fragment.product.averagePrice = combined
+                    }
+
+                    val gameData = AppFlags.settings
+                    gameData.inventoryAmount -= amount
+
+                    val saved = gameData.inventoryAmount
+
+                    fragment.securePreferences.saveInventory(saved)
+
+                    val activity = fragment.Y() as MainActivity
+
+                    activity.updateDay()
+
+                    // A pocket item left at zero quantity is deleted rather than saved.
+                    if (fragment.item.quantity == 0) {
+                        fragment.repository.deletePocketItem(fragment.item)
+                    } else {
+                        fragment.repository.updatePocketItem(fragment.item)
+                    }
+
+                    fragment.controller.refresh()
+                    // Both callbacks receive the same product, updated first and then removed.
+                    fragment.listener.onProductUpdated(fragment.product)
+                    fragment.listener.onProductRemoved(fragment.product)
+                    fragment.L0(false,false)
+                }
+            }
+
+            ACTION_DISMISS_DIALOG -> {
+                target as PropertyNeedPremiumDialog
+                target.L0(false,false)
+
+            }
+
+
+            ACTION_DISMISS_LEADERBOARD -> {
+                val fragment  = target as f_2
+
+                fragment as b0_2
+                fragment.a.b()
+            }
+
+            ACTION_DISMISS_BUY_CONFIRM -> {
+                target as BusinessBuyDialog
+                target.m0_3?.dismiss()
+            }
+
+            ACTION_CLICK -> {
+                val fragment  = target as p_2
+                fragment.u()
+            }
+
+
+            else -> {
+                val fragment = target as PremiumFragment
+
+                val fin = "Days"
+
+                fragment.purchaseId = fin
+
+                fragment.showAd()
+            }
+        }
+    }
+
+    companion object {
+        const val ACTION_CLICK = 0
+        const val ACTION_DISMISS_BUY_CONFIRM = 1
+        const val ACTION_DISMISS_LEADERBOARD = 2
+        const val ACTION_DISMISS_DIALOG = 3
+        const val ACTION_ADD_TO_VAULT = 4
+        const val ACTION_NEW_DAY = 5
+        const val ACTION_BUY_DAYS = 6
+    }
+}

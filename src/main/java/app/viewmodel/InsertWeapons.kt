@@ -1,0 +1,11 @@
+package app.viewmodel
+
+import app.game.entity.WeaponEntity
+
+suspend fun insertWeapons(viewModel: WeaponViewModel, weaponItems: List<WeaponEntity>) {
+    val repository = viewModel.repository
+    val items = weaponItems.toTypedArray()
+    val itemsCopy = items.copyOf()
+    // Converted to an array so every weapon goes in one vararg insert call.
+    repository.weaponDao.insertWeapons(*itemsCopy)
+}

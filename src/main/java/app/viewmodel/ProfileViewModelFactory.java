@@ -1,0 +1,26 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.product.ProductRepository;
+
+public final class ProfileViewModelFactory implements ViewModelProvider.Factory {
+
+    public final ProductRepository repository;
+
+    public ProfileViewModelFactory(ProductRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
+        // Only ProductViewModel2 or one of its supertypes is served, using the ProductRepository.
+        // Other requests throw.
+        if (modelClass.isAssignableFrom(ProductViewModel2.class)) {
+            return (T) new ProductViewModel2(repository);
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class");
+    }
+}

@@ -1,0 +1,45 @@
+package app.viewmodel;
+
+import app.coroutines.CoroutineScope;
+import app.repository.ShippingRepository;
+import coroutine.context.Continuation;
+import coroutine.jvm.ContinuationImpl;
+import coroutine.jvm.DebugMetadata;
+import functions.Function2;
+import lang.Unit;
+import results.ResultKt;
+
+@DebugMetadata(c = "com.example.tradesim.viewmodel.ShippingViewModel$getShippingByDestination$2", f = "ShippingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ShippingByDestinationCoroutine extends ContinuationImpl implements Function2 {
+   public final ShippingViewModel viewModel;
+
+   public final String toCity;
+
+   public ShippingByDestinationCoroutine(ShippingViewModel viewModel, String toCity, Continuation<? super ShippingByDestinationCoroutine> completion) {
+      super(completion);
+      this.viewModel = viewModel;
+      this.toCity = toCity;
+   }
+
+   @Override
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new ShippingByDestinationCoroutine(this.viewModel, this.toCity, (Continuation) completion);
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      // Each invoke builds a fresh copy through create, so one instance can be launched
+      // repeatedly. p1 must be a CoroutineScope.
+      return ((ShippingByDestinationCoroutine) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // A failed incoming result is rethrown before any work is done.
+      ResultKt.throwOnFailure(result);
+      ShippingRepository repository = this.viewModel.repository;
+      String toCity = this.toCity;
+      // Finishes in one step with no suspension point and returns the DAO query for toCity.
+      return repository.dao.getByDestination(toCity);
+   }
+}

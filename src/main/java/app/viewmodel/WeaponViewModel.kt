@@ -1,0 +1,31 @@
+package app.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.game.entity.WeaponEntity
+import app.repository.WeaponRepository
+import kotlinx.coroutines.launch
+
+public class WeaponViewModel(repository: WeaponRepository) : ViewModel() {
+    public val repository: WeaponRepository
+    public val allWeapons: LiveData<List<WeaponEntity>>
+
+    init {
+        this.repository = repository
+        // allWeapons is bound once here to the DAO's LiveData and never reassigned.
+        val observeWeapons = this.repository.weaponDao.observeWeapons()
+        this.allWeapons = observeWeapons
+    }
+
+    public final fun findWeapon(weaponName: String): LiveData<WeaponEntity> {
+        return this.repository.weaponDao.findWeapon(weaponName)
+    }
+
+    public final fun updateWeaponItem(weaponItem: WeaponEntity) {
+        // Runs in viewModelScope, so the update is cancelled if this model is cleared first.
+        viewModelScope.launch {
+            repository.weaponDao.updateWeapon(weaponItem)
+        }
+    }
+}

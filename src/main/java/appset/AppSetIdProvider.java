@@ -1,0 +1,38 @@
+package appset;
+
+import android.content.Context;
+
+import appsetapi.AppSetIdClient;
+import appsetapi.AppSetInfo;
+import continuations.IndexedContinuation;
+import gmsbase.AvailabilityChecker;
+import tasks.PendingTask;
+
+/**
+ * Pairs a per-instance API client with one provider shared across the process.
+ */
+public final class AppSetIdProvider implements AppSetIdClient {
+    public final AppSetApiClient apiClient;
+    public final AppSetSharedProvider sharedProvider;
+
+    public AppSetIdProvider(Context context) {
+        AppSetSharedProvider appSetSharedProvider;
+        AppSetApiClient appSetApiClient = new AppSetApiClient(context, AvailabilityChecker.INSTANCE);
+        this.apiClient = appSetApiClient;
+        // Created at most once under the class lock. The application context keeps the shared
+        // instance from holding the caller's context.
+        synchronized (AppSetSharedProvider.class) {
+            if (AppSetSharedProvider.instance == null) {
+                AppSetSharedProvider.instance = new AppSetSharedProvider(context.getApplicationContext());
+            }
+            appSetSharedProvider = AppSetSharedProvider.instance;
+        }
+        this.sharedProvider = appSetSharedProvider;
+    }
+
+    @Override
+    public final PendingTask<AppSetInfo> getAppSetInfo() {
+        // Every result of the API client is passed through a continuation bound to this provider.
+        return this.apiClient.getAppSetInfo().continueWithTask(new IndexedContinuation(15, this));
+    }
+}

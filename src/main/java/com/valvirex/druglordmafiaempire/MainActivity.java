@@ -1,0 +1,620 @@
+package com.valvirex.druglordmafiaempire;
+
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.core.BackgroundMusic;
+import app.core.MoneyFormatter;
+import app.core.PlayGamesSdkInitializer;
+import app.data.AppFlags;
+import app.data.GameData;
+import databinding.MainBinding;
+import app.gamedata.SecurePreferences;
+import app.gamedata.SoundPlayer;
+import listeners.DialogClickListener;
+import app.listeners2.DialogClickListener2;
+import app.listeners2.NavigationItemSelectedHandler;
+
+import b1.b0_2;
+import b1.f_2;
+import b1.i;
+import b1.q_2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import d6.g_2;
+
+import f0.e;
+
+import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
+
+/**
+ * Main game screen. It builds the stats display from AppFlags.defaults, sets up bottom navigation,
+ * and ties SecurePreferences and the shared background music to the activity lifecycle.
+ */
+public final class MainActivity extends f.d_2 {
+    public static final int DEFAULT_INT = 0;
+    public MainBinding binding;
+    public i navController;
+    public SecurePreferences securePreferences;
+    public final MoneyFormatter numberFormatter = new MoneyFormatter(null);
+    public final o8.d_2<SoundPlayer> soundManagerLazy = new o8.d_2<>(() -> new SoundPlayer(this));
+
+    /**
+     * Expects binding and navController to be set already. onCreate assigns both before calling
+     * this.
+     */
+    public final void setupNavigation(int menuRes) {
+        MainBinding currentBinding = this.binding;
+
+        g_2 navView = currentBinding.navView;
+        i controller = this.navController;
+
+        navView.setOnItemSelectedListener(new e1.a_2(controller));
+        WeakReference<g_2> navViewReference = new WeakReference<>(navView);
+        e1.b_2 destinationListener = new e1.b_2(navViewReference, controller);
+        controller.p.add(destinationListener);
+        p8.d_2<f_2> backStack = controller.g_4;
+        // The destination listener is called at once only when the back stack has an entry, using
+        // its top one. With an empty back stack it is only registered.
+        if (!backStack.isEmpty()) {
+            destinationListener.a(controller, backStack.last().i_2);
+        }
+
+        // This replaces the item listener set a few lines above with the same setter, so item taps
+        // reach NavigationItemSelectedHandler with menuRes.
+        navView.setOnItemSelectedListener(new NavigationItemSelectedHandler(this, menuRes));
+        // The menu is cleared before menuRes is applied, so a second call swaps the items rather
+        // than adding to them.
+        navView.getMenu().clear();
+        navView.a(menuRes);
+    }
+
+    /**
+     * Health, lifestyle and respect are shown as plain numbers. Money-type fields go through
+     * MoneyFormatter instead.
+     */
+    public final void updateHealth() {
+        MainBinding currentBinding = this.binding;
+
+        TextView healthView = currentBinding.tvHealth;
+        String text = String.valueOf(AppFlags.defaults.health);
+        healthView.setText(text);
+    }
+
+    public final void updateLifestyle() {
+        MainBinding currentBinding = this.binding;
+
+        TextView lifestyleView = currentBinding.tvLifestyle;
+        String text = String.valueOf(AppFlags.defaults.lifestyle);
+        lifestyleView.setText(text);
+    }
+
+    /**
+     * Refreshes only the cash amount. Bank and debt have their own update methods.
+     */
+    public final void updateMoney() {
+        MainBinding currentBinding = this.binding;
+
+        BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.money);
+        String text = MoneyFormatter.format(amount);
+        currentBinding.tvMoney.setText(text);
+    }
+
+    public final void updateRespect() {
+        MainBinding currentBinding = this.binding;
+
+        TextView respectView = currentBinding.tvRespect;
+        String text = String.valueOf(AppFlags.defaults.respect);
+        respectView.setText(text);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Inflated with no parent, so the root's layout parameters come from setContentView rather
+        // than from a parent here.
+        View view = this.getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        int missingId = R.id.btnMenu;
+        // Each lookup first records its id in missingId, so if the lookup returns null, the
+        // exception at the end names the first missing view. Any view added to the binding needs
+        // the same two steps inside this chain.
+        ImageView btnMenu = (ImageView)o_2.e(view, R.id.btnMenu);
+        if (btnMenu != null) {
+            missingId = R.id.btnQuit;
+            ImageView btnQuit = (ImageView)o_2.e(view, R.id.btnQuit);
+            if (btnQuit != null) {
+                // The inflated root becomes the content view and the binding root. A layout whose
+                // root is not a ConstraintLayout fails here with ClassCastException.
+                ConstraintLayout root = (ConstraintLayout)view;
+                missingId = R.id.imageBank;
+                // The image views are only checked for presence and are not kept in the binding.
+                // Removing one from the layout still makes onCreate throw.
+                if ((ImageView)o_2.e(view, R.id.imageBank) != null) {
+                    missingId = R.id.imageDailyIncome;
+                    if ((ImageView)o_2.e(view, R.id.imageDailyIncome) != null) {
+                        missingId = R.id.imageDay;
+                        if ((ImageView)o_2.e(view, R.id.imageDay) != null) {
+                            missingId = R.id.imageDebt;
+                            if ((ImageView)o_2.e(view, R.id.imageDebt) != null) {
+                                missingId = R.id.imageHealth;
+                                if ((ImageView)o_2.e(view, R.id.imageHealth) != null) {
+                                    missingId = R.id.imageInventory;
+                                    if ((ImageView)o_2.e(view, R.id.imageInventory) != null) {
+                                        missingId = R.id.imageLifestyle;
+                                        if ((ImageView)o_2.e(view, R.id.imageLifestyle) != null) {
+                                            missingId = R.id.imageMoney;
+                                            if ((ImageView)o_2.e(view, R.id.imageMoney) != null) {
+                                                missingId = R.id.imageRank;
+                                                if ((ImageView)o_2.e(view, R.id.imageRank) != null) {
+                                                    missingId = R.id.imageRespect;
+                                                    if ((ImageView)o_2.e(view, R.id.imageRespect) != null) {
+                                                        missingId = R.id.imageScore;
+                                                        if ((ImageView)o_2.e(view, R.id.imageScore) != null) {
+                                                            missingId = R.id.navView;
+                                                            BottomNavigationView navView = (BottomNavigationView)o_2.e(view, R.id.navView);
+                                                            if (navView != null) {
+                                                                missingId = R.id.tvBank;
+                                                                TextView tvBank = (TextView)o_2.e(view, R.id.tvBank);
+                                                                if (tvBank != null) {
+                                                                    missingId = R.id.tvCapacity;
+                                                                    TextView tvCapacity = (TextView)o_2.e(view, R.id.tvCapacity);
+                                                                    if (tvCapacity != null) {
+                                                                        missingId = R.id.tvDailyIncome;
+                                                                        TextView tvDailyIncome = (TextView)o_2.e(view, R.id.tvDailyIncome);
+                                                                        if (tvDailyIncome != null) {
+                                                                            missingId = R.id.tvDay;
+                                                                            TextView tvDay = (TextView)o_2.e(view, R.id.tvDay);
+                                                                            if (tvDay != null) {
+                                                                                missingId = R.id.tvDebt;
+                                                                                TextView tvDebt = (TextView)o_2.e(view, R.id.tvDebt);
+                                                                                if (tvDebt != null) {
+                                                                                    missingId = R.id.tvHealth;
+                                                                                    TextView tvHealth = (TextView)o_2.e(view, R.id.tvHealth);
+                                                                                    if (tvHealth != null) {
+                                                                                        missingId = R.id.tvLifestyle;
+                                                                                        TextView tvLifestyle = (TextView)o_2.e(view, R.id.tvLifestyle);
+                                                                                        if (tvLifestyle != null) {
+                                                                                            missingId = R.id.tvMoney;
+                                                                                            TextView tvMoney = (TextView)o_2.e(view, R.id.tvMoney);
+                                                                                            if (tvMoney != null) {
+                                                                                                missingId = R.id.tvRank;
+                                                                                                TextView tvRank = (TextView)o_2.e(view, R.id.tvRank);
+                                                                                                if (tvRank != null) {
+                                                                                                    missingId = R.id.tvRespect;
+                                                                                                    TextView tvRespect = (TextView)o_2.e(view, R.id.tvRespect);
+                                                                                                    if (tvRespect != null) {
+                                                                                                        missingId = R.id.tvScore;
+                                                                                                        TextView tvScore = (TextView)o_2.e(view, R.id.tvScore);
+                                                                                                        if (tvScore != null) {
+                                                                                                            MainBinding mainBinding = new MainBinding(root, btnMenu, btnQuit, navView, tvBank, tvCapacity, tvDailyIncome, tvDay, tvDebt, tvHealth, tvLifestyle, tvMoney, tvRank, tvRespect, tvScore);
+                                                                                                            // The binding must be assigned before updateAllViews
+                                                                                                            // and setupNavigation, which both read this.binding.
+                                                                                                            this.binding = mainBinding;
+                                                                                                            this.setContentView(root);
+                                                                                                            PlayGamesSdkInitializer.initialize(this);
+                                                                                                            SecurePreferences preferences = new SecurePreferences(this);
+                                                                                                            this.securePreferences = preferences;
+                                                                                                            // onStart and onResume run after onCreate and each
+                                                                                                            // call start again, so start runs several times on a
+                                                                                                            // fresh launch.
+                                                                                                            preferences.start();
+                                                                                                            this.updateAllViews();
+                                                                                                            GameData gameData = AppFlags.defaults;
+                                                                                                            // Music plays only when musicOnOff is exactly 1.
+                                                                                                            if (gameData.musicOnOff == 1) {
+                                                                                                                // BackgroundMusic.mediaPlayer is static and outlives
+                                                                                                                // this activity. Any previous player is stopped and
+                                                                                                                // released, and the field is cleared, before a new
+                                                                                                                // one is created, so two tracks never play at once.
+                                                                                                                MediaPlayer player = BackgroundMusic.mediaPlayer;
+                                                                                                                if (player != null) {
+                                                                                                                    player.stop();
+                                                                                                                }
+
+                                                                                                                player = BackgroundMusic.mediaPlayer;
+                                                                                                                if (player != null) {
+                                                                                                                    player.release();
+                                                                                                                }
+
+                                                                                                                BackgroundMusic.mediaPlayer = null;
+                                                                                                                // MediaPlayer.create returns null when the player
+                                                                                                                // cannot be built. The null checks below then leave
+                                                                                                                // music silent instead of crashing.
+                                                                                                                BackgroundMusic.mediaPlayer = MediaPlayer.create(this, R.raw.musicconverted);
+                                                                                                                player = BackgroundMusic.mediaPlayer;
+                                                                                                                if (player != null) {
+                                                                                                                    player.setLooping(true);
+                                                                                                                }
+
+                                                                                                                player = BackgroundMusic.mediaPlayer;
+                                                                                                                if (player != null) {
+                                                                                                                    player.start();
+                                                                                                                }
+                                                                                                            }
+
+                                                                                                            // The controller is looked up only after
+                                                                                                            // setContentView, because setupNavigation and the
+                                                                                                            // enemy check below use it.
+                                                                                                            this.navController = b0_2.g(this);
+                                                                                                            this.setupNavigation(R.menu.bottom_nav_menu_main);
+                                                                                                            // On API 30 and later, the status and navigation
+                                                                                                            // bars are hidden through WindowInsetsController.
+                                                                                                            // Older versions fall back to the deprecated flag
+                                                                                                            // below.
+                                                                                                            if (Build.VERSION.SDK_INT >= 30) {
+                                                                                                                WindowInsetsController insetsController = this.getWindow().getInsetsController();
+                                                                                                                if (insetsController != null) {
+                                                                                                                    insetsController.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
+                                                                                                                    e.d(insetsController);
+                                                                                                                }
+                                                                                                            } else {
+                                                                                                                f.a_2 actionBar = this.p();
+                                                                                                                if (actionBar != null) {
+                                                                                                                    // Hide the action bar if it is still showing
+                                                                                                                    f.x_2 decorActionBar = (f.x_2)actionBar;
+                                                                                                                    if (!decorActionBar.q) {
+                                                                                                                        decorActionBar.q = true;
+                                                                                                                        decorActionBar.g(false);
+                                                                                                                    }
+                                                                                                                }
+
+                                                                                                                // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN. It hides only
+                                                                                                                // the status bar, not the navigation bar.
+                                                                                                                this.getWindow().getDecorView().setSystemUiVisibility(4);
+                                                                                                            }
+
+                                                                                                            // Because of the q check, this block does nothing
+                                                                                                            // when the pre-30 branch above has already run
+                                                                                                            // g(false). On API 30 and later it is the only place
+                                                                                                            // that does so.
+                                                                                                            f.a_2 supportActionBar = this.p();
+                                                                                                            if (supportActionBar != null) {
+                                                                                                                f.x_2 decorActionBar = (f.x_2)supportActionBar;
+                                                                                                                if (!decorActionBar.q) {
+                                                                                                                    decorActionBar.q = true;
+                                                                                                                    decorActionBar.g(false);
+                                                                                                                }
+                                                                                                            }
+
+                                                                                                            MainBinding currentBinding = this.binding;
+                                                                                                            // The menu and quit buttons get their listeners only
+                                                                                                            // after the binding exists, since both read
+                                                                                                            // this.binding.
+                                                                                                            currentBinding.btnMenu.setOnClickListener(new DialogClickListener(0, this));
+                                                                                                            currentBinding = this.binding;
+                                                                                                            currentBinding.btnQuit.setOnClickListener(new DialogClickListener2(0, this));
+                                                                                                            // Both flags must be 1 to reopen navigation_enemy on
+                                                                                                            // launch. When there is a current destination, its
+                                                                                                            // id goes to k before navigating. With no current
+                                                                                                            // destination, only the navigate call runs.
+                                                                                                            if (gameData.enemyDestroy == 1 && gameData.enemyFragmentOpen == 1) {
+                                                                                                                i controller = b0_2.g(this);
+                                                                                                                q_2 destination = controller.e();
+                                                                                                                Integer destinationId;
+                                                                                                                if (destination != null) {
+                                                                                                                    destinationId = destination.o;
+                                                                                                                } else {
+                                                                                                                    destinationId = null;
+                                                                                                                }
+
+                                                                                                                if (destinationId != null) {
+                                                                                                                    controller.k(destinationId, true);
+                                                                                                                }
+
+                                                                                                                controller.i(R.id.navigation_enemy, null);
+                                                                                                            }
+                                                                                                            return;
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // getResourceName gives "package:type/name", so the message names the missing view rather
+        // than showing a bare integer id.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        SecurePreferences preferences = this.securePreferences;
+
+        // The sound pool released here belongs to the player returned by getSoundManager. Any
+        // sound call after onDestroy needs a new activity.
+        preferences.stop();
+        this.getSoundManager().soundPool.release();
+        MediaPlayer player = BackgroundMusic.mediaPlayer;
+        if (player != null) {
+            player.stop();
+        }
+
+        // The field is read again after stop, and released before being nulled, so no later
+        // lifecycle call touches a released player.
+        player = BackgroundMusic.mediaPlayer;
+        if (player != null) {
+            player.release();
+        }
+
+        BackgroundMusic.mediaPlayer = null;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        SecurePreferences preferences = this.securePreferences;
+
+        // onPause, onStop and onDestroy each stop preferences and free the shared player. After
+        // onPause has cleared the field, the later null checks skip both calls.
+        preferences.stop();
+        MediaPlayer player = BackgroundMusic.mediaPlayer;
+        if (player != null) {
+            player.stop();
+        }
+
+        player = BackgroundMusic.mediaPlayer;
+        if (player != null) {
+            player.release();
+        }
+
+        BackgroundMusic.mediaPlayer = null;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        SecurePreferences preferences = this.securePreferences;
+
+        // onResume runs after onCreate too. On first launch, the player created in onCreate is
+        // released and replaced here.
+        preferences.start();
+        GameData gameData = AppFlags.defaults;
+        if (gameData.musicOnOff == 1) {
+            MediaPlayer player = BackgroundMusic.mediaPlayer;
+            if (player != null) {
+                player.stop();
+            }
+
+            player = BackgroundMusic.mediaPlayer;
+            if (player != null) {
+                player.release();
+            }
+
+            BackgroundMusic.mediaPlayer = null;
+            // Playback restarts from the beginning of the track on every resume, because onPause
+            // released the previous player.
+            BackgroundMusic.mediaPlayer = MediaPlayer.create(this, R.raw.musicconverted);
+            player = BackgroundMusic.mediaPlayer;
+            if (player != null) {
+                player.setLooping(true);
+            }
+
+            player = BackgroundMusic.mediaPlayer;
+            if (player != null) {
+                player.start();
+            }
+        }
+
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        SecurePreferences preferences = this.securePreferences;
+
+        preferences.stop();
+        MediaPlayer player = BackgroundMusic.mediaPlayer;
+        if (player != null) {
+            player.stop();
+        }
+
+        player = BackgroundMusic.mediaPlayer;
+        if (player != null) {
+            player.release();
+        }
+
+        BackgroundMusic.mediaPlayer = null;
+    }
+
+    /**
+     * Integer arithmetic throughout: (money + bank + leaderboardExtraMoney + dailyIncome - debt)
+     * is divided by currentDay before rank is applied, so each division truncates. Example: money
+     * 1000, bank 500, extra 0, dailyIncome 100, debt 400 gives 1200; divided by day 4 gives 300;
+     * plus lifestyle 10 and respect 20 gives 330; times rank 3 gives 990, divided by 100 gives 9;
+     * plus health 100 gives 109.
+     */
+    public final long calculateIncome() {
+        GameData gameData = AppFlags.defaults;
+        long totalMoney = gameData.money + gameData.bank + gameData.leaderboardExtraMoney + gameData.dailyIncome;
+        // currentDay must not be 0 here, or the division throws ArithmeticException.
+        // updateAllViews and updateIncomeText both call this, so onCreate fails the same way when
+        // the day counter is 0.
+        long debt = gameData.debt;
+        // Net worth per day plus lifestyle and respect, scaled by rank percent, plus health
+        return ((totalMoney - debt) / gameData.currentDay + gameData.lifestyle + gameData.respect) * gameData.rank / 100 + gameData.health;
+    }
+
+    @Override
+    public final void onRestart() {
+        // After a restart the order is onRestart, onStart, onResume, so start is reached three
+        // times before the screen is shown.
+        super.onRestart();
+        SecurePreferences securePrefs = securePreferences;
+        securePrefs.start();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        SecurePreferences securePrefs = securePreferences;
+        securePrefs.start();
+    }
+
+    /**
+     * Redraws every HUD field from AppFlags.defaults. Callers must update the game data first,
+     * because only the current values are read.
+     */
+    public final void updateAllViews() {
+        MainBinding currentBinding = this.binding;
+
+        GameData gameData = AppFlags.defaults;
+        BigDecimal amount = BigDecimal.valueOf(gameData.money);
+        String moneyText = MoneyFormatter.format(amount);
+        currentBinding.tvMoney.setText(moneyText);
+        amount = BigDecimal.valueOf(gameData.bank);
+        String bankText = MoneyFormatter.format(amount);
+        currentBinding.tvBank.setText(bankText);
+        amount = BigDecimal.valueOf(gameData.debt);
+        String debtText = MoneyFormatter.format(amount);
+        currentBinding.tvDebt.setText(debtText);
+        // Day is shown as current over maximum, for example 3 and 30 give "3/30".
+        String text = gameData.currentDay + "/" + gameData.maxDays;
+        currentBinding.tvDay.setText(text);
+        text = String.valueOf(gameData.health);
+        currentBinding.tvHealth.setText(text);
+        String rankName;
+        // Only ranks 1 to 6 have names. Any other value, including 0, shows an empty rank text.
+        // The same rank value is also the multiplier in calculateIncome.
+        switch(gameData.rank) {
+            case 1:
+                rankName = "Wannabe";
+                break;
+            case 2:
+                rankName = "Operator";
+                break;
+            case 3:
+                rankName = "Dealer";
+                break;
+            case 4:
+                rankName = "Boss";
+                break;
+            case 5:
+                rankName = "Distributor";
+                break;
+            case 6:
+                rankName = "Drug Lord";
+                break;
+            default:
+                rankName = "";
+        }
+
+        currentBinding.tvRank.setText(rankName);
+        // Capacity is shown as used over total, for example 12 and 100 give "12/100".
+        text = gameData.inventoryAmount + "/" + gameData.capacity;
+        currentBinding.tvCapacity.setText(text);
+        text = String.valueOf(gameData.lifestyle);
+        currentBinding.tvLifestyle.setText(text);
+        text = String.valueOf(gameData.respect);
+        currentBinding.tvRespect.setText(text);
+        amount = BigDecimal.valueOf(gameData.dailyIncome);
+        String dailyIncomeText = MoneyFormatter.format(amount);
+        currentBinding.tvDailyIncome.setText(dailyIncomeText);
+        // The score cell shows calculateIncome, so this call carries the currentDay-not-zero rule.
+        amount = BigDecimal.valueOf(this.calculateIncome());
+        String scoreText = MoneyFormatter.format(amount);
+        currentBinding.tvScore.setText(scoreText);
+    }
+
+    /**
+     * Despite its name, this writes the day counter (tvDay) from currentDay and maxDays.
+     */
+    public final void updateCapacity() {
+        MainBinding currentBinding = this.binding;
+
+        GameData gameData = AppFlags.defaults;
+        String text = gameData.currentDay + "/" + gameData.maxDays;
+        currentBinding.tvDay.setText(text);
+    }
+
+    /**
+     * Despite its name, this writes the capacity text (tvCapacity) from inventoryAmount and
+     * capacity.
+     */
+    public final void updateDay() {
+        MainBinding currentBinding = this.binding;
+
+        GameData gameData = AppFlags.defaults;
+        String text = gameData.inventoryAmount + "/" + gameData.capacity;
+        currentBinding.tvCapacity.setText(text);
+    }
+
+    public final SoundPlayer getSoundManager() {
+        return (SoundPlayer) this.soundManagerLazy.a();
+    }
+
+    /**
+     * Writes the bank amount (tvBank). The debt text is written by updateRank.
+     */
+    public final void updateDebt() {
+        MainBinding currentBinding = this.binding;
+
+        BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.bank);
+        String text = MoneyFormatter.format(amount);
+        currentBinding.tvBank.setText(text);
+    }
+
+    /**
+     * Writes the daily income text (tvDailyIncome) from dailyIncome.
+     */
+    public final void updateInventory() {
+        MainBinding currentBinding = this.binding;
+
+        BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.dailyIncome);
+        String text = MoneyFormatter.format(amount);
+        currentBinding.tvDailyIncome.setText(text);
+    }
+
+    /**
+     * Recomputes the score cell. Like calculateIncome, it throws when currentDay is 0.
+     */
+    public final void updateIncomeText() {
+        MainBinding currentBinding = this.binding;
+
+        BigDecimal amount = BigDecimal.valueOf(this.calculateIncome());
+        String text = MoneyFormatter.format(amount);
+        currentBinding.tvScore.setText(text);
+    }
+
+    /**
+     * Writes the debt amount (tvDebt). The rank name is set only in updateAllViews.
+     */
+    public final void updateRank() {
+        MainBinding currentBinding = this.binding;
+
+        BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.debt);
+        String text = MoneyFormatter.format(amount);
+        currentBinding.tvDebt.setText(text);
+    }
+}

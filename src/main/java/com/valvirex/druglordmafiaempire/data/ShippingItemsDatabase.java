@@ -1,0 +1,18 @@
+package com.valvirex.druglordmafiaempire.data;
+
+import app.data.ShippingItemDao;
+
+import n1.u_2;
+
+/**
+ * Companion declares no getInstance, so nothing in this file assigns instance.
+ */
+public abstract class ShippingItemsDatabase extends u_2 {
+    public static final Companion companion = new Companion();
+    public static volatile ShippingItemsDatabase instance;
+
+    public static final class Companion {
+    }
+
+    public abstract ShippingItemDao getShippingItemsDao();
+}

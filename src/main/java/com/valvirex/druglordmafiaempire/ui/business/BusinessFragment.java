@@ -1,0 +1,183 @@
+package com.valvirex.druglordmafiaempire.ui.business;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.widget.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.BusinessDao;
+import app.databinding.FragmentBusinessBinding;
+import app.game.entity.BusinessEntity;
+import app.viewmodel.BusinessViewModel;
+import app.viewmodel.BusinessViewModelFactory;
+
+import com.valvirex.druglordmafiaempire.R;
+import com.valvirex.druglordmafiaempire.data.BusinessDatabase;
+
+import o8.d_2;
+
+import ui.adapters.BusinessAdapter;
+import ui.dialog.BusinessBuyDialog;
+import ui.dialog.BusinessUpgradeDialog;
+import ui.dialog.NeedPremiumDialogFragment2;
+
+import x8.a_2;
+
+import y8.i;
+
+/**
+ * Fragment listing businesses; it reacts to adapter events by opening buy, upgrade or premium
+ * dialogs.
+ */
+public final class BusinessFragment extends Fragment implements BusinessAdapter.BusinessListener {
+    public FragmentBusinessBinding binding;
+    public final d_2<BusinessAdapter> adapterProvider;
+    public final d_2<BusinessViewModel> viewModelProvider;
+    public final d_2<BusinessViewModelFactory> factoryProvider;
+    public static final int DEFAULT_POSITION = 0;
+
+
+    /**
+     * Each provider only holds a producer. Nothing is built here, so the database and view model
+     * are not touched until first used after attach.
+     */
+    public BusinessFragment() {
+        this.factoryProvider = new d_2<>(new a_2() {
+            @Override
+            public final Object d() {
+                // The factory wraps the business DAO in a repository so the view model gets its
+                // data through it.
+                BusinessDatabase.Provider provider = BusinessDatabase.provider;
+                Application application = F0().getApplication();
+                i.d(application, "requireActivity().application");
+                BusinessDao businessDao = provider.getDatabase(application).getBusinessDao();
+                v_2 repository = new v_2(businessDao);
+                return new BusinessViewModelFactory(repository);
+            }
+        });
+        this.viewModelProvider = new d_2<>(new a_2() {
+            @Override
+            public final Object d() {
+                // The view model needs the factory, so asking for it also builds the factory.
+                BusinessViewModelFactory factory = factoryProvider.a();
+                // The store owner is this fragment, so the view model is tied to this fragment and
+                // not shared with other screens.
+                ViewModelProvider tempViewModelStore = new ViewModelProvider(BusinessFragment.this, factory);
+                return tempViewModelStore.get(BusinessViewModel.class);
+            }
+        });
+        this.adapterProvider = new d_2<>(new a_2() {
+            @Override
+            public final Object d() {
+                return new BusinessAdapter(BusinessFragment.this);
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i.e(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_business, container, false);
+        // The id holds the view currently being looked up, so the exception below names the first
+        // missing view.
+        int id = R.id.guidelineBottom;
+        Guideline guidelineBottom = (Guideline) o_2.e(view, R.id.guidelineBottom);
+        if (guidelineBottom != null) {
+            // The top guideline is only checked for presence; it is not passed to the binding.
+            id = R.id.guidelineTop;
+            Guideline guidelineTop = (Guideline) o_2.e(view, R.id.guidelineTop);
+            if (guidelineTop != null) {
+                id = R.id.imageBusiness;
+                ImageView imageCity = (ImageView) o_2.e(view, R.id.imageBusiness);
+                if (imageCity != null) {
+                    id = R.id.recyclerBusiness;
+                    RecyclerView recyclerViewCity = (RecyclerView) o_2.e(view, R.id.recyclerBusiness);
+                    if (recyclerViewCity != null) {
+                        // The binding must exist before the root is returned; it is cleared again
+                        // in o0.
+                        binding = new FragmentBusinessBinding((ConstraintLayout) view, guidelineBottom, imageCity, recyclerViewCity);
+
+                        //Setting up the views
+                        recyclerViewCity.setAdapter(adapterProvider.a());
+
+
+                        //Updating the adapter for the business list.
+                        viewModelProvider.a().businesses.observe(e0(), new BusinessLiveDataObserver(new BusinessListCallback(this)));
+
+
+                        // The binding is re-read and null-checked to return its root, which is the
+                        // inflated view.
+                        FragmentBusinessBinding binding2 = binding;
+                        i.b(binding2);
+                        ConstraintLayout root = binding2.root;
+                        i.d(root, "binding.root");
+                        return root;
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. Example: a layout without
+        // recyclerBusiness ends with id set to R.id.recyclerBusiness.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void o0() {
+        // The binding is dropped so the fragment keeps no reference to a view that is gone.
+        K = true;
+        binding = null;
+    }
+
+    //Listens to adapter events.
+    @Override
+    public void onUpgradeBusiness(BusinessEntity business, BusinessAdapter adapter) {
+        // The dialog is given the shared view model and the adapter so it can act on them
+        // directly.
+        BusinessViewModel businessViewModel = viewModelProvider.a();
+        i.e(businessViewModel, "businessViewModel");
+        new BusinessUpgradeDialog(business, businessViewModel, adapter).O0(X(), "BusinessUpgradeDialog");
+    }
+
+    @Override
+    public void onBuyBusiness(BusinessEntity business, BusinessAdapter adapter) {
+        BusinessViewModel businessViewModel = (BusinessViewModel) viewModelProvider.a();
+        i.e(businessViewModel, "businessViewModel");
+        new BusinessBuyDialog(business, businessViewModel, adapter).O0(X(), "BusinessBuyDialog");
+    }
+
+    @Override
+    public void onBusinessCancel() {
+        // A cancelled business action opens the premium dialog under its own tag.
+        NeedPremiumDialogFragment2 premiumDialog = new NeedPremiumDialogFragment2();
+        premiumDialog.O0(this.X(), "BusinessNeedPremiumDialog");
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        i.e(context, "context");
+        super.onAttach(context);
+        // The callback is created enabled, so every back press reaches it while it is registered.
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                BusinessFragment.this.F0().finish();
+            }
+        };
+        // It is registered with this fragment as owner, tying its lifetime to the fragment's
+        // lifecycle.
+        this.F0().n.addCallback(this, callback);
+    }
+}

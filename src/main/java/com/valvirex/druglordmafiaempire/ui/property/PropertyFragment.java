@@ -1,0 +1,175 @@
+package com.valvirex.druglordmafiaempire.ui.property;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.widget.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ui.adapters.PropertyAdapter;
+
+import com.valvirex.druglordmafiaempire.R;
+import com.valvirex.druglordmafiaempire.data.PropertyDatabase;
+
+import app.data.CityDao;
+
+import databinding.FragmentPropertyBinding;
+
+import ui.dialog.PropertyBuyDialog;
+import ui.dialog.PropertyNeedPremiumDialog;
+import ui.dialog.PropertyUpgradeDialog;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.game.entity.PropertyEntity;
+
+import o8.d_2;
+
+import storage.PropertyRepository;
+
+import app.viewmodel.OrderViewModel;
+import app.viewmodel.OrderViewModelFactory;
+
+/**
+ * Property list screen. It is also the adapter's listener, so row actions come back here and open
+ * the matching dialog.
+ */
+public final class PropertyFragment extends Fragment implements PropertyAdapter.PropertyListener {
+
+    public FragmentPropertyBinding binding;
+
+    public final d_2 factory;
+
+    public final d_2 viewModel;
+
+    public final d_2 adapter;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public PropertyFragment() {
+        // Builds the view-model factory from the property DAO of the database obtained for the
+        // application context. requireActivity() throws if the fragment is not attached when this
+        // runs.
+        factory = new d_2<>(new Function0<OrderViewModelFactory>() {
+            @Override
+            public final OrderViewModelFactory invoke() {
+                PropertyDatabase.Provider provider = PropertyDatabase.Provider;
+                Application application = requireActivity().getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
+                CityDao propertyDao = provider.getDatabase(application).getPropertyDao();
+                PropertyRepository repository = new PropertyRepository(propertyDao);
+                return new OrderViewModelFactory(repository);
+            }
+        });
+        viewModel = new d_2<>(new Function0<OrderViewModel>() {
+            @Override
+            public final OrderViewModel invoke() {
+                // Scoped to this fragment, so the view model outlives configuration changes of
+                // this screen but is not shared with other screens.
+                return new ViewModelProvider(PropertyFragment.this, (OrderViewModelFactory) factory.a()).get(OrderViewModel.class);
+            }
+        });
+        adapter = new d_2<>(new Function0<PropertyAdapter>() {
+            @Override
+            public final PropertyAdapter invoke() {
+                PropertyFragment propertyFragment = PropertyFragment.this;
+                return new PropertyAdapter(propertyFragment);
+            }
+        });
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        View inflate = inflater.inflate(R.layout.fragment_property, container, false);
+        // i always holds the ID being checked, so the exception below names the first required
+        // view missing from the layout.
+        int i = R.id.guidelineBottom;
+        Guideline findChildViewById = (Guideline) o_2.e(inflate, R.id.guidelineBottom);
+        if (findChildViewById != null) {
+            i = R.id.guidelineTop;
+            if (((Guideline) o_2.e(inflate, R.id.guidelineTop)) != null) {
+                i = R.id.imageProperty;
+                ImageView imageView = (ImageView) o_2.e(inflate, R.id.imageProperty);
+                if (imageView != null) {
+                    i = R.id.recyclerProperty;
+                    RecyclerView recyclerView = (RecyclerView) o_2.e(inflate, R.id.recyclerProperty);
+                    if (recyclerView != null) {
+                        binding = new FragmentPropertyBinding((ConstraintLayout) inflate, findChildViewById, imageView, recyclerView);
+                        // The observer uses the view lifecycle owner, so list updates stop with
+                        // onDestroyView and start again with the next view.
+                        recyclerView.setAdapter((PropertyAdapter) adapter.a());
+                        ((OrderViewModel) viewModel.a()).orders.observe(getViewLifecycleOwner(), new PropertyObserver(new PropertyListUpdater(PropertyFragment.this)));
+                        FragmentPropertyBinding fragmentPropertyBinding = binding;
+                        Intrinsics.checkNotNull(fragmentPropertyBinding);
+                        ConstraintLayout root = fragmentPropertyBinding.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                        return root;
+                    }
+                }
+            }
+        }
+        // Reached only when one of the four required views is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropped so the destroyed view hierarchy is not held while the fragment itself stays
+        // alive, for example on the back stack.
+        binding = null;
+    }
+
+    @Override
+    public void onPropertyUpgrade(PropertyEntity property, PropertyAdapter adapter) {
+        OrderViewModel propertyViewModel = (OrderViewModel) viewModel.a();
+        Intrinsics.checkNotNullParameter(propertyViewModel, "propertyViewModel");
+        // The dialog receives the shared view model and the adapter that raised the event. The tag
+        // names the dialog in the parent fragment manager.
+        new PropertyUpgradeDialog(property, propertyViewModel, adapter).show(getParentFragmentManager(), "PropertyUpgradeDialog");
+    }
+
+    @Override
+    public void onPropertyPurchase(PropertyEntity property, PropertyAdapter adapter) {
+        OrderViewModel propertyViewModel = (OrderViewModel) viewModel.a();
+        Intrinsics.checkNotNullParameter(propertyViewModel, "propertyViewModel");
+        new PropertyBuyDialog(property, propertyViewModel, adapter).show(getParentFragmentManager(), "PropertyBuyDialog");
+    }
+
+    @Override
+    public void onRequirementNotMet() {
+        new PropertyNeedPremiumDialog().show(getParentFragmentManager(), "PropertyNeedPremiumDialog");
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        // Back press closes the whole activity.
+        OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
+            @Override
+            public final void handleOnBackPressed() {
+                requireActivity().finish();
+            }
+        };
+        // The callback is tied to this fragment's lifecycle, so it is removed when the fragment is
+        // destroyed. Created enabled, it handles back before the activity's default behaviour.
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
+    }
+
+}

@@ -1,0 +1,380 @@
+package com.valvirex.druglordmafiaempire.ui.shipping
+
+import ui.adapters.ShipperAdapter
+import ui.adapters.ShippingAdapter
+import ui.adapters.ShippingPocketAdapter
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.room.Room
+import com.valvirex.druglordmafiaempire.MainActivity
+import com.valvirex.druglordmafiaempire.R
+import com.valvirex.druglordmafiaempire.data.PocketDatabase
+import com.valvirex.druglordmafiaempire.data.ShipperDatabase
+import com.valvirex.druglordmafiaempire.data.ShippingDatabase
+import com.valvirex.druglordmafiaempire.data.ShippingItemsDatabase
+import app.data.GameData
+import databinding.FragmentShippingBinding
+import ui.dialog.ShippingAddDialog
+import ui.dialog.ShippingConfirmDialog
+import app.game.entity.PocketEntity
+import app.game.entity.ShipperEntity
+import app.game.entity.ShippingEntity
+import app.game.entity.ShippingItemsEntity
+import app.gamedata.ProductSelectionListener
+import app.gamedata.SecurePreferences
+import kotlinx.coroutines.launch
+import net.sqlcipher.database.SQLiteDatabase
+import net.sqlcipher.database.SupportFactory
+import pocket.PocketRepository
+import app.repository.ShippingItemsRepository
+import app.repository.ShippingRepository
+import shipper.ShipperRepository
+import app.viewmodel.MapViewModelFactory
+import app.viewmodel.PocketViewModel
+import viewmodel.ShipperViewModel
+import viewmodel.ShipperViewModelFactory
+import app.viewmodel.ShippingItemsViewModel
+import viewmodel.ShippingItemsViewModelFactory
+import app.viewmodel.ShippingViewModel
+import app.viewmodel.ShippingViewModelFactory
+
+class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListener,
+    ShippingAdapter.ItemDeleteListener, ShipperAdapter.ShipperListener, ProductSelectionListener {
+
+    private var binding: FragmentShippingBinding? = null
+    private lateinit var securePreferences: SecurePreferences
+    private var pendingShipment: ShipperEntity? = null
+
+    private val shipperViewModelFactory by lazy {
+        val application = requireActivity().application
+        val database = ShipperDatabase.getInstance(application)
+        val shipperDao = database.getShipperDao()
+        ShipperViewModelFactory(ShipperRepository(shipperDao))
+    }
+
+    private val shipperViewModel by lazy {
+        ViewModelProvider(this, shipperViewModelFactory).get(ShipperViewModel::class.java)
+    }
+
+    private val pocketViewModelFactory by lazy {
+        val application = requireActivity().application
+        val database = PocketDatabase.getInstance(application)
+        val pocketDao = database.getPocketDao()
+        MapViewModelFactory(PocketRepository(pocketDao))
+    }
+
+    private val pocketViewModel by lazy {
+        ViewModelProvider(this, pocketViewModelFactory).get(PocketViewModel::class.java)
+    }
+
+    private val shippingItemsViewModelFactory by lazy {
+        val context = requireActivity().application
+        val passphrase = SecurePreferences(context).getPassphrase()
+        // The shipping items database is encrypted with the stored passphrase
+        val database = ShippingItemsDatabase.INSTANCE ?: synchronized(ShippingItemsDatabase) {
+            val factory = SupportFactory(SQLiteDatabase.getBytes(passphrase.toCharArray()))
+            // A schema version change drops and recreates the tables instead of migrating, so
+            // items waiting for shipment are lost.
+            val instance = Room.databaseBuilder(
+                context.applicationContext,
+                ShippingItemsDatabase::class.java,
+                "shippingItems_database"
+            )
+                .fallbackToDestructiveMigration()
+                .openHelperFactory(factory)
+                .build()
+            // Stored on the class so later callers of INSTANCE reuse this one encrypted database.
+            ShippingItemsDatabase.INSTANCE = instance
+            instance
+        }
+        val shippingItemsDao = database.getShippingItemsDao()
+        ShippingItemsViewModelFactory(ShippingItemsRepository(shippingItemsDao))
+    }
+
+    private val shippingItemsViewModel by lazy {
+        ViewModelProvider(this, shippingItemsViewModelFactory).get(ShippingItemsViewModel::class.java)
+    }
+
+    private val shippingViewModelFactory by lazy {
+        val application = requireActivity().application
+        val database = ShippingDatabase.getInstance(application)
+        val shippingDao = database.getShippingDao()
+        ShippingViewModelFactory(ShippingRepository(shippingDao))
+    }
+
+    private val shippingViewModel by lazy {
+        ViewModelProvider(this, shippingViewModelFactory).get(ShippingViewModel::class.java)
+    }
+
+    /**
+     * Reads viewLifecycleOwner on first use, so it must first be touched after the view exists, as
+     * in onViewCreated.
+     */
+    private val shipmentAdapter by lazy {
+        val shippingItemsLiveData = shippingItemsViewModel.shippingItems
+        val lifecycleOwner = viewLifecycleOwner
+        val shippingVM = shippingViewModel
+        val shippingItemsVM = shippingItemsViewModel
+        ShipperAdapter(shippingItemsLiveData, lifecycleOwner, shippingVM, shippingItemsVM, this, this)
+    }
+
+    private val shippingPocketAdapter by lazy { ShippingPocketAdapter(this) }
+
+    private val shippingItemsAdapter by lazy { ShippingAdapter(this) }
+
+    override fun onPocketClick(pocketEntity: PocketEntity?, adapter: ShippingPocketAdapter) {
+        val pocketVM = pocketViewModel
+        val pocketAdapter = shippingPocketAdapter
+        val shippingItemsVM = shippingItemsViewModel
+        val dialog = ShippingAddDialog(pocketEntity, pocketVM, pocketAdapter, shippingItemsVM)
+        val fragmentManager = parentFragmentManager
+        dialog.show(fragmentManager, "ShippingAddDialog")
+    }
+
+    override fun onRefresh() {
+        val main = context as MainActivity
+        val money = GameData.defaults.money
+        securePreferences.saveMoney(money)
+        main.updateBank()
+    }
+
+    override fun onProductSelected(shipperEntity: ShipperEntity?) {
+        // Kept until the confirm dialog calls back, because the dialog itself gets only this
+        // fragment as its listener.
+        pendingShipment = shipperEntity
+        val dialog = ShippingConfirmDialog()
+        dialog.setInventory(this)
+        dialog.show(parentFragmentManager, "ShippingConfirmDialog")
+    }
+
+    // Books the pending shipment with the selected shipper and charges its cost
+    override fun onSelectionCancelled() {
+        // With no shipper chosen there is nothing to book or charge.
+        val shipper = pendingShipment ?: return
+        val adapter = shipmentAdapter
+        // The city picked in the spinner is both the shipment's destination and the key for the
+        // price lookup.
+        val shipmentName = adapter.searchQuery
+        val items = ArrayList<ShippingEntity>()
+        var shippingDays = 0
+        val shipperMultiplier = ShipperAdapter.lookupValue(shipmentName)
+        val defaults = GameData.defaults
+        // Radio selection value -> days until delivery
+        when (defaults.shipperRadioButton) {
+            // Any value outside 1, 2 and 4 leaves shippingDays at 0.
+            1 -> shippingDays = 3
+            2 -> shippingDays = 2
+            4 -> shippingDays = 1
+        }
+        val totalLiveData = adapter.totalValue
+        if (totalLiveData != null) {
+            val lifecycleOwner = adapter.lifecycleOwner!!
+            totalLiveData.observe(lifecycleOwner) { shippingItems ->
+                shippingItems?.forEach { item ->
+                    items.add(
+                        ShippingEntity(
+                            0,
+                            item.name,
+                            item.quantity,
+                            shipper.shipperName,
+                            shipmentName,
+                            shippingDays
+                        )
+                    )
+                }
+            }
+        }
+        val shippingViewModel = adapter.shippingViewModel
+        shippingViewModel.viewModelScope.launch {
+            shippingViewModel.repository.insert(items)
+        }
+        // The radio value also scales the price, so overnight (4) costs four times the three-day
+        // rate (1). For example, multiplier 200 and costModifier 3 give baseCost 6; with
+        // totalAmount 10, radio 2 and success rate 4, cost = 6 * 10 * 2 / 4 = 30.
+        val baseCost = shipperMultiplier / 100 * shipper.costModifier
+        val totalAmount = adapter.formatter
+        val cost = baseCost * totalAmount * defaults.shipperRadioButton / defaults.shipper2SuccessRate
+        // GameData is changed before the listener calls below, so the money and inventory they
+        // save already include this charge.
+        defaults.money -= cost.toLong()
+        defaults.inventoryAmount -= totalAmount
+        val refresh = adapter.listener
+        refresh.onRefresh()
+        refresh.onShipperSelected()
+        val selectedProduct = adapter.shippingItemsViewModel
+        val itemsToRestore = selectedProduct.shippingItems.value
+        // Once booked, the staged items are cleared so they are not shipped again or returned to
+        // the pocket in onResume.
+        if (itemsToRestore != null) {
+            itemsToRestore.forEach { item ->
+                selectedProduct.deleteShippingItem(item)
+            }
+        }
+    }
+
+    override fun onItemDelete(shippingItemsEntity: ShippingItemsEntity) {
+        shippingItemsViewModel.deleteShippingItem(shippingItemsEntity)
+        val deletedProduct = shippingItemsEntity
+        val pocketItem = pocketViewModel.findPocket(deletedProduct.name)
+        // Puts the removed item back into the pocket once, then stops observing
+        pocketItem.observeForever(object : Observer<PocketEntity?> {
+            override fun onChanged(value: PocketEntity?) {
+                // Removed first because observeForever is not bound to a lifecycle. The update
+                // below changes this same row, and a live observer would add the quantity a second
+                // time.
+                pocketItem.removeObserver(this)
+                if (value != null) {
+                    val updatedPocket = value.copy(
+                        quantity = value.quantity + deletedProduct.quantity,
+                        totalSpent = value.totalSpent + deletedProduct.averagePrice * deletedProduct.quantity,
+                        totalQuantityBought = value.totalQuantityBought + deletedProduct.quantity
+                    )
+                    pocketViewModel.updatePocketItem(updatedPocket)
+                } else {
+                    // When the pocket no longer has this product, it is rebuilt from the deleted
+                    // item's own fields, id included.
+                    val newPocket = PocketEntity(
+                        deletedProduct.id,
+                        deletedProduct.price,
+                        deletedProduct.quantity,
+                        deletedProduct.totalSpent,
+                        deletedProduct.totalQuantityBought,
+                        deletedProduct.averagePrice,
+                        deletedProduct.name
+                    )
+                    pocketViewModel.insertPocketItems(listOf(newPocket))
+                }
+            }
+        })
+        shippingPocketAdapter.notifyDataSetChanged()
+    }
+
+    override fun onShipperSelected() {
+        // Assumes the host activity is MainActivity. The cast fails if the fragment is detached
+        // and context is null.
+        val main = context as MainActivity
+        val inventory = GameData.defaults.inventoryAmount
+        securePreferences.saveInventory(inventory)
+        main.updateDay()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentShippingBinding.inflate(inflater, container, false)
+        securePreferences = SecurePreferences(requireContext())
+        // binding is set only between onCreateView and onDestroyView, and the !! uses elsewhere
+        // rely on that.
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so the fragment does not hold the destroyed view hierarchy.
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Items still waiting for shipment go back into the pocket
+        shippingItemsViewModel.shippingItems.value.orEmpty().forEach { item ->
+            val pocket = pocketViewModel.findPocket(item.name)
+            pocket.observeForever(object : Observer<PocketEntity?> {
+                override fun onChanged(value: PocketEntity?) {
+                    pocket.removeObserver(this)
+                    if (value != null) {
+                        val updatedPocket = value.copy(
+                            quantity = value.quantity + item.quantity,
+                            totalSpent = value.totalSpent + item.averagePrice * item.quantity,
+                            totalQuantityBought = value.totalQuantityBought + item.quantity
+                        )
+                        pocketViewModel.updatePocketItem(updatedPocket)
+                    } else {
+                        val newPocket = PocketEntity(
+                            item.id, item.price, item.quantity,
+                            item.totalSpent, item.totalQuantityBought,
+                            item.averagePrice, item.name
+                        )
+                        pocketViewModel.insertPocketItems(listOf(newPocket))
+                    }
+                }
+            })
+        }
+        // Deletion runs over the list as it is read now, separately from the pocket updates above,
+        // which finish later in their observers.
+        shippingItemsViewModel.shippingItems.value.orEmpty().forEach { item ->
+            shippingItemsViewModel.deleteShippingItem(item)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding!!.recyclerShipper.adapter = shipmentAdapter
+        binding!!.recyclerShippingPocket.adapter = shippingPocketAdapter
+        binding!!.recyclerShippingItems.adapter = shippingItemsAdapter
+        val owner = viewLifecycleOwner
+        shipperViewModel.allShippers.observe(owner) { shippers -> shipmentAdapter.submitList(shippers) }
+        pocketViewModel.allPockets.observe(viewLifecycleOwner) { pockets -> shippingPocketAdapter.submitList(pockets) }
+        shippingItemsViewModel.shippingItems.observe(viewLifecycleOwner) { items -> shippingItemsAdapter.submitList(items) }
+        // Checked before the listener is attached, so the listener does not fire.
+        // shipperRadioButton is therefore set to the matching value by hand.
+        binding!!.radioThreeDays.isChecked = true
+        val defaults = GameData.defaults
+        defaults.shipperRadioButton = 1
+        binding!!.radioGroup.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                // These values feed both the days table and the cost formula in
+                // onSelectionCancelled.
+                R.id.radioOvernight -> GameData.defaults.shipperRadioButton = 4
+                R.id.radioTwoDays -> GameData.defaults.shipperRadioButton = 2
+                R.id.radioThreeDays -> GameData.defaults.shipperRadioButton = 1
+            }
+        }
+        val spinner = binding!!.spinner
+        val city = defaults.currentCity
+        val resources = requireContext().resources
+        val cityOptions = resources.getStringArray(R.array.shipping_city_arrays)
+        val cityList = arrayListOf(*cityOptions)
+        // The current city is removed so it cannot be chosen as the destination. Only the first
+        // matching entry is removed, and nothing changes if the city is absent.
+        cityList.remove(city)
+        val context = requireContext()
+        val layout = R.layout.shipping_city_item
+        val adapter = ArrayAdapter(context, layout, cityList.toTypedArray())
+        adapter.setDropDownViewResource(R.layout.dropdown)
+        spinner.adapter = adapter
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // An empty selection gives the string "null" here rather than a null value.
+                shipmentAdapter.searchQuery = parent?.getItemAtPosition(position).toString()
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Back finishes the whole activity instead of popping the back stack. Registering with
+        // this fragment as owner removes the callback when the fragment is destroyed.
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val activity = requireActivity()
+                activity.finish()
+            }
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(this, callback)
+    }
+}

@@ -1,0 +1,50 @@
+package enemy.combat;
+
+import android.view.View;
+
+import com.valvirex.druglordmafiaempire.MainActivity;
+import com.valvirex.druglordmafiaempire.R;
+import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
+
+import binding.EnemyBinding;
+
+import app.data.AppFlags;
+
+import random.RandomRoller;
+
+import runtime.Checks;
+
+public final class EnemyButtonListener implements View.OnClickListener{
+    public final EnemyFragment fragment;
+    public final MainActivity activity;
+
+    public EnemyButtonListener(EnemyFragment fragment, MainActivity activity) {
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(View view) {
+        int companion = EnemyFragment.Companion;
+        EnemyFragment fragment = this.fragment;
+        Checks.checkNotNullParameter(fragment, "this$0");
+        MainActivity mainActivity = this.activity;
+        Checks.checkNotNullParameter(mainActivity, "$mainActivity");
+        // Only a roll of exactly 1 counts as a successful run. Any other result falls through to a
+        // counterattack.
+        if (RandomRoller.INSTANCE.roll(5) == 1) {
+            fragment.hideFightButtons();
+            EnemyBinding enemyBinding = fragment.binding;
+            Checks.checkNotNull(enemyBinding);
+            enemyBinding.resultText.setText(fragment.getString(R.string.runpassed));
+            // A successful run clears the shared enemyStats value, so nothing from this encounter
+            // carries over.
+            AppFlags.defaults.enemyStats = 0;
+        } else {
+            // On a failed run a fresh rollEnemyCount value becomes bribeCost.
+            // RunFailedAttackFunction then lowers it by the observed damage.
+            int newEnemyCount = fragment.enemyStats.rollEnemyCount(AppFlags.defaults.enemyType);
+            fragment.bribeCost = newEnemyCount;
+            fragment.observeDamage(new RunFailedAttackFunction(fragment, mainActivity));
+        }
+    }
+}

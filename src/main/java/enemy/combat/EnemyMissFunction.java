@@ -1,0 +1,87 @@
+package enemy.combat;
+
+import com.valvirex.druglordmafiaempire.MainActivity;
+import com.valvirex.druglordmafiaempire.R;
+import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
+
+import binding.EnemyBinding;
+
+import core.Unit;
+
+import app.data.AppFlags;
+import app.data.GameData;
+
+import ui.dialog.GameOverDialog;
+
+import functions.OneArgFunction;
+
+import app.gamedata.SecurePreferences;
+
+import runtime.Checks;
+import runtime.LambdaBase;
+
+public final class EnemyMissFunction extends LambdaBase implements OneArgFunction {
+    public final EnemyFragment fragment;
+    public final MainActivity activity;
+
+    public EnemyMissFunction(EnemyFragment fragment, MainActivity activity) {
+        super(1);
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+    @Override
+    public final Object invoke(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        EnemyFragment fragment = this.fragment;
+        // Even when the player misses, the incoming value still lowers bribeCost, and any
+        // remainder is the counterattack. For example, bribeCost 9 and a value of 0 cost 9 health.
+        int takeDamage = fragment.bribeCost - intValue;
+        fragment.bribeCost = takeDamage;
+        String sb;
+        // A remainder of zero or less means the counterattack misses and health is untouched.
+        if (takeDamage > 0) {
+            EnemyBinding enemyBinding = fragment.binding;
+            Checks.checkNotNull(enemyBinding);
+            StringBuilder sb2 = new StringBuilder();
+            // The first line reports the player's miss and the second the remaining bribeCost as
+            // damage taken.
+            sb2.append(fragment.getString(R.string.you_miss)).append("\n").append(
+                    fragment.getString(R.string.they_attack_you, fragment.bribeCost));
+            sb = sb2.toString();
+            Checks.checkNotNullExpressionValue(sb, "StringBuilder().apply(builderAction).toString()");
+            enemyBinding.resultText.setText(sb);
+            GameData gameData = AppFlags.defaults;
+            int newHealth = gameData.health - fragment.bribeCost;
+            gameData.health = newHealth;
+            SecurePreferences securePreferences = fragment.securePreferences;
+            if (securePreferences != null) {
+                // The new health is saved and the score refreshed before the game-over check.
+                securePreferences.saveHealth(newHealth);
+                MainActivity mainActivity = this.activity;
+                mainActivity.updateScore();
+                // Health at or below zero is set to 0, the score refreshed again, and the
+                // game-over dialog shown.
+                if (gameData.health <= 0) {
+                    gameData.health = 0;
+                    mainActivity.updateScore();
+                    GameOverDialog dialog = new GameOverDialog();
+                    dialog.show(fragment.getParentFragmentManager(), "GameOverDialog");
+                }
+            } else {
+                // securePreferences must be set before this runs, or this throws.
+                Checks.throwUninitializedPropertyAccessException("securePreferences");
+                throw null;
+            }
+        } else {
+            EnemyBinding enemyBinding2 = fragment.binding;
+            Checks.checkNotNull(enemyBinding2);
+            StringBuilder sb3 = new StringBuilder();
+            sb3.append(fragment.getString(R.string.you_miss)).append("\n")
+            .append(fragment.getString(R.string.they_attack_you_but_miss));
+            sb = sb3.toString();
+            Checks.checkNotNullExpressionValue(sb, "StringBuilder().apply(builderAction).toString()");
+            enemyBinding2.resultText.setText(sb);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package enemy.combat;
+
+import com.valvirex.druglordmafiaempire.MainActivity;
+import com.valvirex.druglordmafiaempire.R;
+import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
+
+import binding.EnemyBinding;
+
+import core.Unit;
+
+import app.data.AppFlags;
+import app.data.GameData;
+
+import ui.dialog.GameOverDialog;
+
+import functions.OneArgFunction;
+
+import app.gamedata.SecurePreferences;
+
+import runtime.Checks;
+import runtime.LambdaBase;
+
+public final class RunFailedAttackFunction extends LambdaBase implements OneArgFunction {
+
+    public final EnemyFragment fragment;
+    public final MainActivity activity;
+
+    public RunFailedAttackFunction(EnemyFragment fragment, MainActivity activity) {
+        super(1);
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        EnemyFragment fragment = this.fragment;
+        // The incoming value is subtracted from bribeCost, and what remains is the damage taken.
+        // For example, bribeCost 10 and a value of 4 leave 6 and cost 6 health.
+        int takeBribeAmount = fragment.bribeCost - intValue;
+        fragment.bribeCost = takeBribeAmount;
+        // A remainder of zero or less means the attack does not land and health is untouched.
+        if (takeBribeAmount > 0) {
+            EnemyBinding enemyBinding = fragment.binding;
+            Checks.checkNotNull(enemyBinding);
+            enemyBinding.resultText.setText(fragment.getString(R.string.runfailedattack, fragment.bribeCost));
+            GameData gameData = AppFlags.defaults;
+            int newHealth = gameData.health - fragment.bribeCost;
+            gameData.health = newHealth;
+            SecurePreferences securePreferences = fragment.securePreferences;
+            if (securePreferences != null) {
+                // The new health is saved and the score refreshed before the game-over check.
+                securePreferences.saveHealth(newHealth);
+                MainActivity mainActivity = this.activity;
+                mainActivity.updateScore();
+                // Health at or below zero is set to 0, the score refreshed again, and the
+                // game-over dialog shown.
+                if (gameData.health <= 0) {
+                    gameData.health = 0;
+                    mainActivity.updateScore();
+                    GameOverDialog dialog = new GameOverDialog();
+                    dialog.show(fragment.getParentFragmentManager(), "GameOverDialog");
+                }
+            } else {
+                // securePreferences must be set before this runs, or this throws.
+                Checks.throwUninitializedPropertyAccessException("securePreferences");
+                throw null;
+            }
+        } else {
+            EnemyBinding enemyBinding2 = fragment.binding;
+            Checks.checkNotNull(enemyBinding2);
+            enemyBinding2.resultText.setText(fragment.getString(R.string.runfailednotattack));
+        }
+        return Unit.INSTANCE;
+    }
+}

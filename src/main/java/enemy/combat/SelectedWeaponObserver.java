@@ -1,0 +1,103 @@
+package enemy.combat;
+
+import androidx.lifecycle.Observer;
+
+import com.valvirex.druglordmafiaempire.R;
+import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
+
+import ui.adapters.WeaponsAdapter;
+
+import binding.EnemyBinding;
+
+import collections.StringUtils;
+
+import app.game.entity.WeaponEntity;
+
+import runtime.Checks;
+
+import app.viewmodel.WeaponViewModel;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public final class SelectedWeaponObserver implements Observer {
+
+    public final EnemyFragment fragment;
+
+    public SelectedWeaponObserver(EnemyFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onChanged(Object obj) {
+        WeaponEntity weapon = (WeaponEntity) obj;
+        int companion = EnemyFragment.Companion;
+        EnemyFragment fragment = this.fragment;
+        Checks.checkNotNullParameter(fragment, "this$0");
+        // A null value is ignored. The Knife is never consumed, so only other weapons lose one
+        // unit per change.
+        if (weapon != null) {
+            String substring = weapon.name;
+            if (!Checks.areEqual(substring, "Knife")) {
+                // The amount is lowered before updateWeaponItem so the view model receives the
+                // reduced count.
+                weapon.amount = weapon.amount - 1;
+                ((WeaponViewModel) fragment.weaponViewModel$delegate.getValue()).updateWeaponItem(weapon);
+                WeaponsAdapter weaponsAdapter = (WeaponsAdapter) fragment.weaponAdapter$delegate.getValue();
+                weaponsAdapter.getClass();
+                Object obj2 = null;
+                // The adapter's current list is copied into a mutable list and submitted again
+                // after the edit, rather than changed in place.
+                List mutableList = StringUtils.toMutableList(weaponsAdapter.differ.getCurrentList());
+                // Find the entry mapped to this weapon, then mirror the new amount onto the matching list item
+                Iterator it = weaponsAdapter.ammoNames.entrySet().iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        Object next = it.next();
+                        if (Checks.areEqual(((Map.Entry) next).getValue(), substring)) {
+                            obj2 = next;
+                            break;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+                // entry is null when no ammoNames value equals the weapon name. The search below
+                // then compares item names against null.
+                Map.Entry entry = (Map.Entry) obj2;
+                Iterator it2 = mutableList.iterator();
+                while (true) {
+                    if (!it2.hasNext()) {
+                        obj2 = null;
+                        break;
+                    }
+                    obj2 = it2.next();
+                    // List items are matched by the entry's key, not by the weapon's own name.
+                    if (Checks.areEqual(((WeaponEntity) obj2).name, (String) (entry != null ? entry.getKey() : null))) {
+                        break;
+                    }
+                }
+                WeaponEntity weaponEntity = (WeaponEntity) obj2;
+                // With no matching item the adapter list is left as it was.
+                if (weaponEntity != null) {
+                    weaponEntity.amount = weapon.amount;
+                    weaponsAdapter.submitList(mutableList);
+                }
+                // At zero or below the amount is clamped to 0, the fight button is disabled, and
+                // the hint asks for another weapon.
+                if (weapon.amount <= 0) {
+                    weapon.amount = 0;
+                    EnemyBinding enemyBinding = fragment.binding;
+                    Checks.checkNotNull(enemyBinding);
+                    enemyBinding.fightButton.setEnabled(false);
+                    EnemyBinding enemyBinding2 = fragment.binding;
+                    Checks.checkNotNull(enemyBinding2);
+                    enemyBinding2.fightButton.setImageResource(R.drawable.buttonfightdisabled);
+                    EnemyBinding enemyBinding3 = fragment.binding;
+                    Checks.checkNotNull(enemyBinding3);
+                    enemyBinding3.hintText.setText(fragment.getString(R.string.select_weapon));
+                }
+            }
+        }
+    }
+}

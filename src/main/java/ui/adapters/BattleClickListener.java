@@ -1,0 +1,298 @@
+package ui.adapters;
+
+import android.view.View;
+
+import androidx.fragment.app.p0_2;
+import androidx.lifecycle.LiveData;
+
+import app.data.AppFlags;
+import app.data.GameData;
+import app.game.entity.BusinessEntity;
+import app.game.entity.WeaponEntity;
+import app.gamedata.EnemyRoster;
+import app.gamedata.SecurePreferences;
+import app.gamedata.SoundPlayer;
+import app.viewmodel.WeaponViewModel;
+
+import com.valvirex.druglordmafiaempire.MainActivity;
+import com.valvirex.druglordmafiaempire.R;
+import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
+
+import databinding.EnemyBinding;
+
+import enemy.combat.EnemyHitFunction;
+import enemy.combat.EnemyMissFunction;
+import enemy.combat.OneShotObserver;
+import enemy.combat.SelectedWeaponObserver;
+
+/**
+ * Shared click listener for three screens. kind picks how target and owner are cast, so the pair
+ * given to the constructor must match the kind or onClick throws ClassCastException.
+ */
+public final class BattleClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object owner;
+
+    public BattleClickListener(Object target, int kind, Object owner) {
+        this.kind = kind;
+        this.target = target;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // kind 0 is a business row, kind 1 a weapon shop row, and any other value is the attack
+        // button on the enemy screen.
+        switch (kind) {
+            case 0: {
+                BusinessEntity business = (BusinessEntity) target;
+                BusinessAdapter this$0 = (BusinessAdapter) owner;
+                y8.i.e(business, "$business");
+                y8.i.e(this$0, "this$0");
+                int premium = business.businessPremium;
+                BusinessAdapter.BusinessListener businessListener = this$0.listener;
+                // A premium business, when the player has no premium, only triggers
+                // onBusinessCancel. Nothing is bought or changed.
+                if (premium == 1 && AppFlags.defaults.premium == 0) {
+                    businessListener.onBusinessCancel();
+                } else {
+                    if (business.businessLevel < 1) {
+                        businessListener.onUpgradeBusiness(business, this$0);
+                    } else {
+                        businessListener.onBuyBusiness(business, this$0);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                WeaponEntity weapon = (WeaponEntity) target;
+                WeaponShopAdapter this$0 = (WeaponShopAdapter) owner;
+                int viewHolderFlag = WeaponShopAdapter.WeaponShopViewHolder.w;
+                y8.i.e(weapon, "$weapon");
+                y8.i.e(this$0, "this$0");
+                // A premium weapon, when the player has no premium, only refreshes the list
+                // instead of buying.
+                if (weapon.premium == 1 && AppFlags.defaults.premium == 0) {
+                    this$0.listener.onRefresh();
+                } else {
+                    this$0.listener.onBuyClick(weapon);
+                }
+                return;
+            }
+            default: {
+            EnemyFragment enemy = (EnemyFragment) target;
+            MainActivity activity = (MainActivity) owner;
+            int zero = EnemyFragment.ZERO;
+            y8.i.e(enemy, "this$0");
+            y8.i.e(activity, "$mainActivity");
+            SoundPlayer sound = null;
+            // The weapon name only chooses the sound. Names must match exactly, including case and
+            // spaces. An unknown name plays nothing, and the attack still goes ahead.
+            switch (enemy.selectedWeapon) {
+                case "Pistol": {
+                    sound = enemy.soundManager;
+                    // A null soundManager throws here, before any damage is dealt or saved.
+                    if (sound == null) {
+                        y8.i.i("soundManager");
+                        throw new RuntimeException();
+                    }
+                    // Nothing plays until the pool has loaded. getVolumeRatio sets both the left
+                    // and right volume, with priority 1, no loop and normal rate.
+                    if (sound.loaded) {
+                        float f = sound.getVolumeRatio();
+                        if (AppFlags.defaults.soundOnOff == 1) {
+                            sound.soundPool.play(sound.pistolSoundId, f, f, 1, 0, 1.0f);
+                        }
+                    }
+                    break;
+                }
+                case "Shotgun": {
+                    sound = enemy.soundManager;
+                    if (sound == null) {
+                        y8.i.i("soundManager");
+                        throw new RuntimeException();
+                    }
+                    if (sound.loaded) {
+                        float f = sound.getVolumeRatio();
+                        if (AppFlags.defaults.soundOnOff == 1) {
+                            sound.soundPool.play(sound.shotgunSoundId, f, f, 1, 0, 1.0f);
+                        }
+                    }
+                    break;
+                }
+                case "Machine Gun": {
+                    sound = enemy.soundManager;
+                    if (sound == null) {
+                        y8.i.i("soundManager");
+                        throw new RuntimeException();
+                    }
+                    if (sound.loaded) {
+                        float f = sound.getVolumeRatio();
+                        if (AppFlags.defaults.soundOnOff == 1) {
+                            sound.soundPool.play(sound.machineGunSoundId, f, f, 1, 0, 1.0f);
+                        }
+                    }
+                    break;
+                }
+                case "Rocket Launcher": {
+                    sound = enemy.soundManager;
+                    if (sound == null) {
+                        y8.i.i("soundManager");
+                        throw new RuntimeException();
+                    }
+                    if (sound.loaded) {
+                        float f = sound.getVolumeRatio();
+                        if (AppFlags.defaults.soundOnOff == 1) {
+                            sound.soundPool.play(sound.rocketLauncherSoundId, f, f, 1, 0, 1.0f);
+                        }
+                    }
+                    break;
+                }
+                case "Dynamite": {
+                    sound = enemy.soundManager;
+                    if (sound == null) {
+                        y8.i.i("soundManager");
+                        throw new RuntimeException();
+                    }
+                    if (sound.loaded) {
+                        float f = sound.getVolumeRatio();
+                        if (AppFlags.defaults.soundOnOff == 1) {
+                            sound.soundPool.play(sound.dynamiteSoundId, f, f, 1, 0, 1.0f);
+                        }
+                    }
+                    break;
+                }
+                case "Knife": {
+                    sound = enemy.soundManager;
+                    if (sound == null) {
+                        y8.i.i("soundManager");
+                        throw new RuntimeException();
+                    }
+                    if (sound.loaded) {
+                        float f = sound.getVolumeRatio();
+                        if (AppFlags.defaults.soundOnOff == 1) {
+                            sound.soundPool.play(sound.knifeSoundId, f, f, 1, 0, 1.0f);
+                        }
+                    }
+                    break;
+                }
+                case "Hand Grenade": {
+                    sound = enemy.soundManager;
+                    if (sound == null) {
+                        y8.i.i("soundManager");
+                        throw new RuntimeException();
+                    }
+                    if (sound.loaded) {
+                        float f = sound.getVolumeRatio();
+                        if (AppFlags.defaults.soundOnOff == 1) {
+                            sound.soundPool.play(sound.handGranadeSoundId, f, f, 1, 0, 1.0f);
+                        }
+                    }
+                    break;
+                }
+                case "Area Disruptor": {
+                    sound = enemy.soundManager;
+                    if (sound == null) {
+                        y8.i.i("soundManager");
+                        throw new RuntimeException();
+                    }
+                    if (sound.loaded) {
+                        float f = sound.getVolumeRatio();
+                        if (AppFlags.defaults.soundOnOff == 1) {
+                            sound.soundPool.play(sound.areaDisruptorSoundId, f, f, 1, 0, 1.0f);
+                        }
+                    }
+                    break;
+                }
+                case "Flamethrower": {
+                    sound = enemy.soundManager;
+                    if (sound == null) {
+                        y8.i.i("soundManager");
+                        throw new RuntimeException();
+                    }
+                    if (sound.loaded) {
+                        float f = sound.getVolumeRatio();
+                        if (AppFlags.defaults.soundOnOff == 1) {
+                            sound.soundPool.play(sound.flamethrowerSoundId, f, f, 1, 0, 1.0f);
+                        }
+                    }
+                    break;
+                }
+            }
+            // The roll, the damage and the bribe reroll below all run even when no sound played.
+            EnemyRoster hitEnemies = enemy.enemyStats;
+            hitEnemies.getClass();
+            // 50% chance that the attack hits
+            boolean playerHit = z8.c_2.h.e(2) == 1;
+            if (playerHit) {
+                GameData enemies1 = AppFlags.defaults;
+                // Subtracts the damage and keeps the result in one step. The saved value is taken
+                // before the clamp below, so health 30 with attack 50 stores -20.
+                int h1 = enemies1.enemyHealth -= enemies1.playerAttack;
+                final SecurePreferences sp = enemy.securePreferences;
+                if (sp == null) {
+                    y8.i.i("securePreferences");
+                    throw new RuntimeException();
+                }
+                sp.saveEnemyHealth(h1);
+                EnemyBinding binding = enemy.binding;
+                y8.i.b(binding);
+                // The text is updated before the defeat check, so surviving enemies show their
+                // remaining health right away.
+                String re = enemy.d0(R.string.enemyText, enemies1.enemyType, enemies1.enemyQuantity, enemies1.enemyHealth);
+                binding.tvEnemyText.setText(re);
+                // At zero or below, health is clamped to 0 in memory and the text is redrawn, so
+                // it never shows a negative number.
+                if (enemies1.enemyHealth <= 0) {
+                    enemies1.enemyHealth = 0;
+                    EnemyBinding binding1 = enemy.binding;
+                    y8.i.b(binding1);
+                    String re1 = enemy.d0(R.string.enemyText, enemies1.enemyType, enemies1.enemyQuantity, enemies1.enemyHealth);
+                    binding1.tvEnemyText.setText(re1);
+                    EnemyBinding binding2 = enemy.binding;
+                    y8.i.b(binding2);
+                    // The result shows the damage line, a newline, then the all-dead line. For
+                    // example, attack 50 gives the damage text for 50 above the all-dead text.
+                    Object[] args = new Object[]{enemies1.playerAttack};
+                    String re2 = enemy.d0(R.string.you_did_worth_of_damage, args);
+                    String re3 = enemy.c0(R.string.they_are_all_dead);
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(re2);
+                    sb.append("\n");
+                    sb.append(re3);
+                    String s = sb.toString();
+                    y8.i.d(s, "StringBuilder().apply(builderAction).toString()");
+                    binding2.tvBattleResult.setText(s);
+                    // Runs only after the final texts are set. No bribe reroll or damage
+                    // observation happens on this path.
+                    enemy.onEnemiesDefeated();
+                } else {
+                    // Enemies survived. bribeCost is rerolled for the current enemy type, and
+                    // damage is observed with the hit callback.
+                    enemy.bribeCost = hitEnemies.rollEnemyCount(enemies1.enemyType);
+                    enemy.observeDamage(new EnemyHitFunction(enemy, activity));
+                }
+            } else {
+                final EnemyBinding binding = enemy.binding;
+                y8.i.b(binding);
+                String re = enemy.c0(R.string.you_miss);
+                binding.tvBattleResult.setText(re);
+                // A miss rerolls bribeCost the same way as a hit that leaves survivors. Only the
+                // callback passed to observeDamage differs.
+                enemy.bribeCost = hitEnemies.rollEnemyCount(AppFlags.defaults.enemyType);
+                enemy.observeDamage(new EnemyMissFunction(enemy, activity));
+            }
+            // Runs after every outcome, including a defeat. The lookup is keyed by selectedAmmo,
+            // not by selectedWeapon, which only chose the sound.
+            WeaponViewModel viewModel = (WeaponViewModel) (enemy.weaponViewModel.a());
+            LiveData<WeaponEntity> weaponEntity = viewModel.findWeapon(AppFlags.defaults.selectedAmmo);
+            p0_2 lifecycleOwner = enemy.e0();
+            SelectedWeaponObserver weaponObserver = new SelectedWeaponObserver(enemy);
+            final OneShotObserver observer = new OneShotObserver(weaponEntity, weaponObserver);
+            weaponEntity.e(lifecycleOwner, observer);
+            return;
+            }
+        }
+    }
+}

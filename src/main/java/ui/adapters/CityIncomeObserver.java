@@ -1,0 +1,37 @@
+package ui.adapters;
+
+import androidx.lifecycle.Observer;
+
+import app.data.City;
+
+import app.game.entity.PocketEntity;
+
+import java.util.List;
+
+// Sums the quantities of the loaded items and reports the total for the city.
+public final class CityIncomeObserver implements Observer {
+
+    public CityIncomeObserver(FlyAwayAdapter adapter, City city) {
+        this.viewModel = adapter;
+        this.city = city;
+    }
+
+    /**
+     * Expects a List<PocketEntity>; an empty list reports 0. The quantities are summed as an int
+     * and reported once per emission.
+     */
+    @Override
+    public void onChanged(Object data) {
+        List<PocketEntity> itemList = (List<PocketEntity>) data;
+
+        int sum = 0;
+        for (PocketEntity item : itemList) {
+            sum += item.quantity;
+        }
+
+        viewModel.listener.onItemCountLoaded(city, sum);
+    }
+
+    public final FlyAwayAdapter viewModel;
+    public final City city;
+}

@@ -1,0 +1,150 @@
+package ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvirex.druglordmafiaempire.R;
+import app.data.AppFlags;
+import app.game.entity.ProductEntity;
+import com.valvirex.druglordmafiaempire.databinding.ItemProductBinding;
+import ui.dialog.BuyItemDialog;
+import ui.dialog.SellItemDialogFragment;
+import com.valvirex.druglordmafiaempire.ui.home.HomeFragment;
+
+import java.util.Objects;
+
+/**
+ * Adapter for the product list. It is notified by both the buy dialog and the sell dialog, and
+ * HomeFragment is its ProductListener.
+ */
+public final class ProductAdapter extends androidx.recyclerview.widget.v_2 implements BuyItemDialog.BuyItemListener, SellItemDialogFragment.SellItemListener {
+    public final ProductListener listener;
+
+    public ProductAdapter(HomeFragment listener) {
+        super(new ProductDiffCallback());
+        this.listener = listener;
+    }
+
+    public interface ProductListener {
+        void onProductSell(ProductEntity product, ProductAdapter productAdapter);
+        void onProductBuy(ProductEntity product);
+    }
+
+    @Override
+    public final void onBuy(ProductEntity entity) {
+        listener.onProductBuy(entity);
+        f();
+    }
+
+    @Override
+    public final void onSelected(ProductEntity entity) {
+        f();
+    }
+
+    @Override
+    public final RecyclerView.a0 h(RecyclerView viewGroup) {
+        View view = androidx.lifecycle.a0.c(viewGroup, "parent", R.layout.item_product, viewGroup, false);
+        int missingId = R.id.btnBuyProduct;
+        ImageView imageView = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnBuyProduct);
+        if (imageView != null) {
+            missingId = R.id.guidelinePrice;
+            if (((Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelinePrice)) != null) {
+                missingId = R.id.imageViewArrow;
+                ImageView imageView2 = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.imageViewArrow);
+                if (imageView2 != null) {
+                    missingId = R.id.tvPercent;
+                    TextView textView = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvPercent);
+                    if (textView != null) {
+                        missingId = R.id.tvProductName;
+                        TextView textView2 = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvProductName);
+                        if (textView2 != null) {
+                            missingId = R.id.tvProductPrice;
+                            TextView textView3 = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvProductPrice);
+                            if (textView3 != null) {
+                                missingId = R.id.tvProductQuantity;
+                                TextView textView4 = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvProductQuantity);
+                                if (textView4 != null) {
+                                    return new ProductViewHolder(new ItemProductBinding((ConstraintLayout) view, imageView, imageView2, textView, textView2, textView3, textView4), this);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    public final class ProductViewHolder extends RecyclerView.a0 {
+        public final ItemProductBinding binding;
+        public final ProductAdapter adapter;
+
+        public ProductViewHolder(ItemProductBinding binding, ProductAdapter adapter) {
+            super(binding.root);
+            this.binding = binding;
+            this.adapter = adapter;
+        }
+    }
+
+    @Override
+    public final void g(RecyclerView.a0 viewHolder, int position) {
+        ProductViewHolder productViewHolder = (ProductViewHolder) viewHolder;
+        ProductEntity productEntity = (ProductEntity) i(position);
+        // A lastPrice of 0 skips the change display and also avoids dividing by zero.
+        if (productEntity.lastPrice != 0) {
+            productViewHolder.binding.imageViewArrow.setVisibility(0);
+            productViewHolder.binding.tvPercent.setVisibility(0);
+            // The division is done in double and the result truncated toward zero. With current
+            // 150 and last 120 the text is 25%. With current 90 and last 120 it is -25%. With
+            // current 119 and last 120 it is 0%.
+            productViewHolder.binding.tvPercent.setText(((int) ((((double) productEntity.currentPrice - productEntity.lastPrice) / productEntity.lastPrice) * 100)) + "%");
+            if (productEntity.currentPrice > productEntity.lastPrice) {
+                productViewHolder.binding.imageViewArrow.setImageResource(R.drawable.ic_arrowup);
+            } else if (productEntity.currentPrice < productEntity.lastPrice) {
+                productViewHolder.binding.imageViewArrow.setImageResource(R.drawable.ic_arrowdown);
+            } else {
+                // Equal prices hide both the arrow and the percent but keep their space (4 is
+                // INVISIBLE).
+                productViewHolder.binding.imageViewArrow.setVisibility(4);
+                productViewHolder.binding.tvPercent.setVisibility(4);
+            }
+        } else {
+            productViewHolder.binding.imageViewArrow.setVisibility(4);
+        }
+        productViewHolder.binding.tvProductName.setText(productEntity.name);
+        productViewHolder.binding.tvProductPrice.setText(String.valueOf(productEntity.currentPrice));
+        productViewHolder.binding.tvProductQuantity.setText(String.valueOf(productEntity.quantity));
+        ImageView imageView = productViewHolder.binding.btnBuyProduct;
+        // Buying needs enough money, stock and free inventory space
+        if (AppFlags.defaults.money < productEntity.currentPrice || productEntity.quantity <= 0 || AppFlags.defaults.capacity <= AppFlags.defaults.inventoryAmount) {
+            imageView.setVisibility(4);
+        } else {
+            imageView.setVisibility(0);
+            // A new listener is set on each bind, so the tap carries the product currently shown
+            // in this row.
+            imageView.setOnClickListener(new ProductBuyClickListener(this, productEntity, productViewHolder));
+        }
+    }
+
+    /**
+     * a compares whole products with equals, and b matches products by id.
+     */
+    public static final class ProductDiffCallback extends androidx.recyclerview.widget.q_2.e {
+        @Override
+        public final boolean a(Object oldItem, Object newItem) {
+            return Objects.equals((ProductEntity) oldItem, (ProductEntity) newItem);
+        }
+
+        @Override
+        public final boolean b(Object oldItem, Object newItem) {
+            ProductEntity oldProduct = (ProductEntity) oldItem;
+            ProductEntity newProduct = (ProductEntity) newItem;
+            return oldProduct.id == newProduct.id;
+        }
+    }
+}

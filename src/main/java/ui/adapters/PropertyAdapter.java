@@ -1,0 +1,215 @@
+package ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvirex.druglordmafiaempire.R;
+import app.core.MoneyFormatter;
+import app.data.AppFlags;
+import app.game.entity.PropertyEntity;
+import com.valvirex.druglordmafiaempire.databinding.ItemPropertyBinding;
+import com.valvirex.druglordmafiaempire.ui.property.PropertyFragment;
+
+import java.math.BigDecimal;
+import java.util.Objects;
+
+/**
+ * Adapter for the property list. PropertyFragment is stored as its PropertyListener.
+ */
+public final class PropertyAdapter extends androidx.recyclerview.widget.v_2 {
+    public final MoneyFormatter formatter;
+    public final PropertyListener listener;
+
+    public PropertyAdapter(PropertyFragment listener) {
+        super(new PropertyDiffCallback());
+        this.listener = listener;
+        this.formatter = new MoneyFormatter(null);
+    }
+
+    public interface PropertyListener {
+        void onPropertyPurchase(PropertyEntity properties, PropertyAdapter propertyAdapter);
+        void onPropertyUpgrade(PropertyEntity property, PropertyAdapter propertyAdapter);
+        void onRequirementNotMet();
+    }
+
+    @Override
+    public final RecyclerView.a0 h(RecyclerView viewGroup) {
+        View itemView = androidx.lifecycle.a0.c(viewGroup, "parent", R.layout.item_property, viewGroup, false);
+        int missingId = R.id.btnPropertyBuy;
+        ImageView imageView = (ImageView) androidx.appcompat.widget.o_2.e(itemView, R.id.btnPropertyBuy);
+        if (imageView != null) {
+            missingId = R.id.divider;
+            View dividerView = androidx.appcompat.widget.o_2.e(itemView, R.id.divider);
+            if (dividerView != null) {
+                missingId = R.id.guidelineCenter;
+                if (((Guideline) androidx.appcompat.widget.o_2.e(itemView, R.id.guidelineCenter)) != null) {
+                    missingId = R.id.imageProperty;
+                    ImageView imageView2 = (ImageView) androidx.appcompat.widget.o_2.e(itemView, R.id.imageProperty);
+                    if (imageView2 != null) {
+                        missingId = R.id.tvPremium;
+                        TextView textView = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvPremium);
+                        if (textView != null) {
+                            missingId = R.id.tvPropertyInventoryAdd;
+                            TextView textView2 = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvPropertyInventoryAdd);
+                            if (textView2 != null) {
+                                missingId = R.id.tvPropertyLevel;
+                                TextView textView3 = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvPropertyLevel);
+                                if (textView3 != null) {
+                                    missingId = R.id.tvPropertyLifestyle;
+                                    TextView textView4 = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvPropertyLifestyle);
+                                    if (textView4 != null) {
+                                        missingId = R.id.tvPropertyName;
+                                        TextView textView5 = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvPropertyName);
+                                        if (textView5 != null) {
+                                            missingId = R.id.tvPropertyPrice;
+                                            TextView textView6 = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvPropertyPrice);
+                                            if (textView6 != null) {
+                                                missingId = R.id.tvPropertyRecpect;
+                                                TextView textView7 = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvPropertyRecpect);
+                                                if (textView7 != null) {
+                                                    return new PropertyViewHolder(new ItemPropertyBinding((ConstraintLayout) itemView, imageView, dividerView, imageView2, textView, textView2, textView3, textView4, textView5, textView6, textView7));
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+    }
+
+    public final class PropertyViewHolder extends RecyclerView.a0 {
+        public final ItemPropertyBinding binding;
+
+        public PropertyViewHolder(ItemPropertyBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+
+    @Override
+    public final void g(RecyclerView.a0 viewHolder, int position) {
+        String priceText;
+        PropertyViewHolder propertyViewHolder = (PropertyViewHolder) viewHolder;
+        PropertyEntity propertyEntity = (PropertyEntity) i(position);
+        ItemPropertyBinding binding = propertyViewHolder.binding;
+        binding.tvPropertyName.setText(propertyEntity.name);
+        // Levels run from 0 to 5; level 2 shows as "LVL : 2/5". The level >= 5 check below uses
+        // the same cap.
+        StringBuilder sb = new StringBuilder("LVL : ");
+        sb.append(propertyEntity.level);
+        sb.append("/5");
+        binding.tvPropertyLevel.setText(sb.toString());
+        // Level 0 shows the purchase price, higher levels the upgrade price
+        if (propertyEntity.level == 0) {
+            StringBuilder sb2 = new StringBuilder("Price: ");
+            // The stored price is wrapped in a BigDecimal for MoneyFormatter.format.
+            BigDecimal purchasePrice = BigDecimal.valueOf(propertyEntity.price);
+            sb2.append(MoneyFormatter.format(purchasePrice));
+            priceText = sb2.toString();
+        } else {
+            StringBuilder sb3 = new StringBuilder("Price: ");
+            BigDecimal upgradePrice = BigDecimal.valueOf(propertyEntity.upgradePrice);
+            sb3.append(MoneyFormatter.format(upgradePrice));
+            priceText = sb3.toString();
+        }
+        binding.tvPropertyPrice.setText(priceText);
+        StringBuilder sb4 = new StringBuilder("Lifestyle: +");
+        sb4.append(propertyEntity.lifestyle);
+        binding.tvPropertyLifestyle.setText(sb4.toString());
+        StringBuilder sb5 = new StringBuilder("Respect: +");
+        sb5.append(propertyEntity.respect);
+        binding.tvPropertyRecpect.setText(sb5.toString());
+        StringBuilder sb6 = new StringBuilder("Inventory: + ");
+        sb6.append(propertyEntity.respect);
+        binding.tvPropertyInventoryAdd.setText(sb6.toString());
+        // Every bind resets the button and label first, because holders are recycled. The branches
+        // below then override these defaults in priority order: max level, premium lock,
+        // affordability, upgrade, purchase.
+        binding.btnPropertyBuy.setVisibility(0);
+        binding.btnPropertyBuy.setOnClickListener(new PropertyBuyClickListener(propertyEntity, this));
+        binding.tvPremium.setVisibility(4);
+        binding.tvPremium.setText("Premium");
+        // At level 5 or above the button is hidden, so no purchase or upgrade can start from this
+        // row.
+        if (propertyEntity.level >= 5) {
+            binding.btnPropertyBuy.setVisibility(4);
+            binding.tvPremium.setVisibility(4);
+        } else if (propertyEntity.premium > 0 && AppFlags.defaults.premium < 1) {
+            binding.btnPropertyBuy.setBackgroundResource(R.drawable.ic_premium);
+            binding.tvPremium.setVisibility(0);
+        } else if ((propertyEntity.level == 0 && AppFlags.defaults.money < propertyEntity.price) || (propertyEntity.level > 0 && AppFlags.defaults.money < propertyEntity.upgradePrice)) {
+            binding.btnPropertyBuy.setVisibility(4);
+            binding.tvPremium.setVisibility(4);
+        } else if (propertyEntity.level > 0) {
+            binding.btnPropertyBuy.setBackgroundResource(R.drawable.ic_upgrade);
+            binding.tvPremium.setVisibility(0);
+            binding.tvPremium.setText("Upgrade");
+        } else {
+            // An unowned, affordable property shows the shop icon with no label.
+            binding.btnPropertyBuy.setBackgroundResource(R.drawable.ic_shop);
+            binding.tvPremium.setVisibility(4);
+        }
+        int imageRes;
+        // The image is chosen by exact name. A null name throws here, and an unlisted name returns
+        // early, leaving imageProperty unchanged.
+        switch (propertyEntity.name) {
+            case "Medium House":
+                imageRes = R.drawable.property2;
+                break;
+            case "Office":
+                imageRes = R.drawable.property8;
+                break;
+            case "Mansion":
+                imageRes = R.drawable.property5;
+                break;
+            case "Skyscraper":
+                imageRes = R.drawable.property9;
+                break;
+            case "Small House":
+                imageRes = R.drawable.property1;
+                break;
+            case "Hotel":
+                imageRes = R.drawable.property7;
+                break;
+            case "Motel":
+                imageRes = R.drawable.property6;
+                break;
+            case "Villa":
+                imageRes = R.drawable.property4;
+                break;
+            case "Big House":
+                imageRes = R.drawable.property3;
+                break;
+            default:
+                return;
+        }
+        binding.imageProperty.setImageResource(imageRes);
+    }
+
+    /**
+     * a compares whole properties with equals, and b matches properties by id.
+     */
+    public static final class PropertyDiffCallback extends androidx.recyclerview.widget.q_2.e {
+        @Override
+        public final boolean a(Object oldItem, Object newItem) {
+            return Objects.equals((PropertyEntity) oldItem, (PropertyEntity) newItem);
+        }
+
+        @Override
+        public final boolean b(Object oldItem, Object newItem) {
+            PropertyEntity oldProperty = (PropertyEntity) oldItem;
+            PropertyEntity newProperty = (PropertyEntity) newItem;
+            return oldProperty.id == newProperty.id;
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.p0_2;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvirex.druglordmafiaempire.R;
+import app.core.MoneyFormatter;
+import app.data.AppFlags;
+import app.data.CityDistances;
+import app.game.entity.ShipperEntity;
+import app.game.entity.ShippingItemsEntity;
+import app.gamedata.ProductSelectionListener;
+import app.viewmodel.ShippingItemsViewModel;
+import app.viewmodel.ShippingViewModel;
+import com.valvirex.druglordmafiaempire.ui.shipping.ShippingFragment;
+
+import text.StringUtils;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.List;
+
+import databinding.ItemShipperBinding;
+
+/**
+ * Adapter for shipper rows showing each shipper's name and trust. A tapped row's shipper goes to
+ * clickListener, and rows are matched through ShipperDiffCallback.
+ */
+public final class ShipperAdapter extends androidx.recyclerview.widget.v_2 {
+    public final LiveData<List<ShippingItemsEntity>> shippers;
+    public final androidx.lifecycle.q_2 lifecycleOwner;
+    public final ShippingViewModel shippingViewModel;
+    public final ShippingItemsViewModel shippingItemsViewModel;
+    public final ShipperListener listener;
+    public final ProductSelectionListener clickListener;
+
+    public final MoneyFormatter formatter;
+    public BigDecimal totalValue;
+    public int selectedIndex;
+    public String searchQuery;
+
+    public final class ShipperViewHolder extends RecyclerView.a0 {
+        public final ItemShipperBinding binding;
+
+        public ShipperViewHolder(ItemShipperBinding binding) {
+            super(binding.rootView);
+            this.binding = binding;
+        }
+    }
+
+    public interface ShipperListener {
+
+        void onShipperSelected();
+
+        void onRefresh();
+    }
+
+    /**
+     * Both listener roles take a ShippingFragment, stored separately as listener and
+     * clickListener.
+     */
+    public ShipperAdapter(
+            LiveData<List<ShippingItemsEntity>> shippers,
+            p0_2 lifecycleOwner,
+            ShippingViewModel shippingViewModel,
+            ShippingItemsViewModel shippingItemsViewModel,
+            ShippingFragment listener,
+            ShippingFragment clickListener) {
+        super(new ShipperDiffCallback());
+        this.shippers = shippers;
+        this.lifecycleOwner = lifecycleOwner;
+        this.shippingViewModel = shippingViewModel;
+        this.shippingItemsViewModel = shippingItemsViewModel;
+        this.listener = listener;
+        this.clickListener = clickListener;
+        // searchQuery starts non-null because lookupValue uses it directly as a map key.
+        this.searchQuery = "";
+        this.totalValue =
+                BigDecimal.ZERO;
+        this.formatter = new MoneyFormatter(null);
+    }
+
+    /**
+     * Inflates item_shipper without attaching it to parent, then builds the binding. A layout
+     * lacking any required child ends in a NullPointerException naming that child's resource.
+     */
+    @Override
+    public final RecyclerView.a0 h(RecyclerView parent) {
+        View view = androidx.lifecycle.a0.c(parent, "parent", R.layout.item_shipper, parent, false);
+        // Each required child is looked up in turn; the id of the first missing one is reported.
+        int missingId = R.id.btnShip;
+        ImageView btnShip = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnShip);
+        if (btnShip != null) {
+            missingId = R.id.guidelineCenter;
+            // The guidelines only have to exist; they are not kept in the binding.
+            if ((Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelineCenter) != null) {
+                missingId = R.id.guidelineName;
+                if ((Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelineName) != null) {
+                    missingId = R.id.guidelinePrice;
+                    if ((Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelinePrice) != null) {
+                        missingId = R.id.tvShipperName;
+                        TextView tvShipperName = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvShipperName);
+                        if (tvShipperName != null) {
+                            missingId = R.id.tvShipperPrice;
+                            TextView tvShipperPrice = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvShipperPrice);
+                            if (tvShipperPrice != null) {
+                                missingId = R.id.tvShipperTrust;
+                                TextView tvShipperTrust = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvShipperTrust);
+                                if (tvShipperTrust != null) {
+                                    ItemShipperBinding binding = new ItemShipperBinding((ConstraintLayout) view, btnShip,
+                                            tvShipperName, tvShipperPrice, tvShipperTrust);
+                                    return new ShipperViewHolder(binding);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null, so missingId holds the id of the view that was
+        // not found.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    /**
+     * Distance value from the current city to searchQuery, read from CityDistances. Returns 0.0
+     * when the current city has no table or searchQuery is not a key in it.
+     */
+    public static double lookupValue(String searchQuery) {
+        HashMap<String, Integer> distanceMap = CityDistances.distances.get(AppFlags.values.currentCity);
+        if (distanceMap != null) {
+            Integer value = distanceMap.get(searchQuery);
+            return value != null ? value.doubleValue() : 0.0;
+        }
+        return 0.0;
+    }
+
+    /**
+     * Binds one shipper row. The trust text and click handler are set on every bind, so reused
+     * rows never keep an earlier shipper's values.
+     */
+    @Override
+    public final void g(RecyclerView.a0 viewHolder, int position) {
+        ShipperViewHolder holder = (ShipperViewHolder) viewHolder;
+        ShipperEntity shipper = (ShipperEntity) i(position);
+        // Going through String.valueOf keeps the double's decimal form. For example, 120 becomes
+        // "120.0", which gives a BigDecimal of 120.0 with scale 1.
+        BigDecimal deliveryHour = new BigDecimal(String.valueOf(lookupValue(searchQuery)));
+
+        // Each bind registers another observer of shippers tied to lifecycleOwner.
+        // PriceTotalUpdater gets this row's holder, the adapter, the distance and the shipper.
+        if (shippers != null) {
+            shippers.e(lifecycleOwner, new FunctionObserver(
+                    new PriceTotalUpdater( holder, this, deliveryHour, shipper)));
+        }
+
+        ItemShipperBinding binding = holder.binding;
+        binding.tvShipperName.setText(shipper.name);
+        String trustText = "";
+        // Only these four exact names get a trust figure from AppFlags.values with a '%' suffix.
+        // Any other name leaves the trust text empty.
+        switch(shipper.name) {
+            case "UPX":
+                trustText = StringUtils.appendWithSuffix(new StringBuilder(), AppFlags.values.upxTrust, '%');
+                break;
+            case "DHX":
+                trustText = StringUtils.appendWithSuffix(new StringBuilder(), AppFlags.values.dhxTrust, '%');
+                break;
+            case "GLX":
+                trustText = StringUtils.appendWithSuffix(new StringBuilder(), AppFlags.values.glxTrust, '%');
+                break;
+            case "FEDIX":
+                trustText = StringUtils.appendWithSuffix(new StringBuilder(), AppFlags.values.fedixTrust, '%');
+                break;
+        }
+
+        binding.tvShipperTrust.setText(trustText);
+
+        // The listener captures the shipper bound here, so a tap reports this row's entity even if
+        // the list changes later.
+        ShipperClickListener shipperClickListener = new ShipperClickListener(this,shipper);
+
+        binding.btnShip.setOnClickListener(shipperClickListener);
+    }
+
+
+
+    /**
+     * b treats two entries as the same row only when their ids are equal. a passes both entities
+     * to y8.i.a.
+     */
+    public static final class ShipperDiffCallback extends androidx.recyclerview.widget.q_2.e {
+        @Override
+        public final boolean a(Object o1, Object o2) {
+            return y8.i.a((ShipperEntity) o1, (ShipperEntity) o2);
+        }
+
+        @Override
+        public final boolean b(Object oldItem, Object newItem) {
+            ShipperEntity shipper = (ShipperEntity) oldItem;
+            ShipperEntity o = (ShipperEntity) newItem;
+
+            return shipper.id == o.id;
+        }
+    }
+}

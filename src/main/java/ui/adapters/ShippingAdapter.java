@@ -1,0 +1,103 @@
+package ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.game.entity.ShippingItemsEntity;
+
+import com.valvirex.druglordmafiaempire.R;
+import com.valvirex.druglordmafiaempire.ui.shipping.ShippingFragment;
+
+import databinding.ShippingItemBinding;
+
+/**
+ * Rows of items queued for shipping, each with a cancel button.
+ */
+public final class ShippingAdapter extends androidx.recyclerview.widget.v_2 {
+    public final ItemDeleteListener listener;
+
+
+    /**
+     * The fragment is stored as the ItemDeleteListener, so ShippingFragment must implement that
+     * interface.
+     */
+    public ShippingAdapter(ShippingFragment shippingItemDeleteListener) {
+        super(new ShippingDiffCallback());
+        this.listener = shippingItemDeleteListener;
+    }
+
+    @Override
+    public final RecyclerView.a0 h(RecyclerView parent) {
+        View view = androidx.lifecycle.a0.c(parent, "parent", R.layout.item_shippingitem, parent, false);
+        // missingId always names the view currently being looked up. That way the exception
+        // reports the first one, in this check order, that the layout lacks.
+        int missingId = R.id.btnShippingItemCancel;
+        ImageView cancelButton = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnShippingItemCancel);
+        if (cancelButton != null) {
+            missingId = R.id.tvShippingItemName;
+            TextView nameView = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvShippingItemName);
+            if (nameView != null) {
+                missingId = R.id.tvShippingItemQuantity;
+                TextView quantityView = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvShippingItemQuantity);
+                if (quantityView != null) {
+                    ShippingItemBinding binding = new ShippingItemBinding((ConstraintLayout) view, cancelButton, nameView, quantityView);
+                    return new ShippingViewHolder(binding);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void g(RecyclerView.a0 holder, int position) {
+        ShippingAdapter.ShippingViewHolder shippingHolder = (ShippingAdapter.ShippingViewHolder) holder;
+        Object currentItem = this.i(position);
+        y8.i.d(currentItem, "getItem(position)");
+        ShippingItemsEntity item = (ShippingItemsEntity) currentItem;
+        ShippingItemBinding binding = shippingHolder.binding;
+        binding.tvShippingItemName.setText(item.name);
+        ((TextView) binding.tvShippingItemQuantity).setText(String.valueOf(item.quantity));
+
+        // A new listener is set on every bind with the item being bound, so a recycled row always
+        // cancels the item it currently shows.
+        binding.btnShippingItemCancel.setOnClickListener(new ActionClickListener2(this, 0, item));
+    }
+
+    public interface ItemDeleteListener {
+        void onItemDelete(ShippingItemsEntity item);
+
+    }
+
+    public static final class ShippingDiffCallback extends androidx.recyclerview.widget.q_2.e {
+        @Override
+        public final boolean a(Object oldItem, Object newItem) {
+            // Compares the whole entities for equality.
+            return y8.i.a((ShippingItemsEntity) oldItem, (ShippingItemsEntity) newItem);
+        }
+
+        @Override
+        public final boolean b(Object oldItem, Object newItem) {
+            ShippingItemsEntity oldEntity = (ShippingItemsEntity) oldItem;
+            ShippingItemsEntity newEntity = (ShippingItemsEntity) newItem;
+            // Compares names only, so two items with the same name count as the same row, and a
+            // quantity change keeps the row's identity.
+            return y8.i.a(oldEntity.name, newEntity.name);
+        }
+
+    }
+
+    public final class ShippingViewHolder extends RecyclerView.a0 {
+        public final ShippingItemBinding binding;
+
+        public ShippingViewHolder(ShippingItemBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+
+    }
+}

@@ -1,0 +1,202 @@
+package ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.a0;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.AppFlags;
+import app.data.GameData;
+import app.game.entity.WeaponEntity;
+
+import com.valvirex.druglordmafiaempire.R;
+import com.valvirex.druglordmafiaempire.ui.weapons.WeaponsFragment;
+
+import databinding.ItemWeaponshopBinding;
+
+/**
+ * Shop rows for weapons. Whether the buy button shows depends on money, on amount versus
+ * maxAmount, and on premium status, all read at bind time.
+ */
+public final class WeaponShopAdapter extends ListAdapter<WeaponEntity, WeaponShopAdapter.WeaponShopViewHolder> {
+
+    public final WeaponShopListener listener;
+
+    public interface WeaponShopListener {
+        void onBuyClick(WeaponEntity weapon);
+        void onRefresh();
+    }
+
+    public WeaponShopAdapter(WeaponsFragment listener) {
+        super(new WeaponShopDiffCallback());
+        y8.i.e(listener, "listener");
+        this.listener = listener;
+    }
+
+    @Override
+    public WeaponShopViewHolder h(RecyclerView parent) {
+        int id = R.layout.item_weaponshop;
+        View itemView = a0.c(parent, "parent", id, parent, false);
+        // id2 follows each lookup in turn, so the exception names the first view missing from
+        // item_weaponshop.
+        int id2 = R.id.btnBuyWeapon;
+        ImageView btnBuy = (ImageView) o_2.e(itemView, R.id.btnBuyWeapon);
+        if (btnBuy != null) {
+            id2 = R.id.guidelineType;
+            Guideline guideline = (Guideline) o_2.e(itemView, R.id.guidelineType);
+            if (guideline != null) {
+                id2 = R.id.imageWeapon;
+                ImageView imageWeapon = (ImageView) o_2.e(itemView, R.id.imageWeapon);
+                if (imageWeapon != null) {
+                    id2 = R.id.tvWeaponName;
+                    TextView weaponName = (TextView) o_2.e(itemView, R.id.tvWeaponName);
+                    if (weaponName != null) {
+                        id2 = R.id.tvWeaponPrice;
+                        TextView weaponPrice = (TextView) o_2.e(itemView, R.id.tvWeaponPrice);
+                        if (weaponPrice != null) {
+                            id2 = R.id.tvWeaponType;
+                            TextView weaponType = (TextView) o_2.e(itemView, R.id.tvWeaponType);
+                            if (weaponType != null) {
+                                ItemWeaponshopBinding binding = new ItemWeaponshopBinding((ConstraintLayout) itemView, btnBuy, imageWeapon, weaponName, weaponPrice, weaponType);
+                                return new WeaponShopViewHolder(binding);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id2)));
+    }
+
+    @Override
+    public void onBindViewHolder(WeaponShopViewHolder holder, int position) {
+        WeaponEntity weapon = (WeaponEntity) getItem(position);
+        y8.i.d(weapon, "getItem(position)");
+        ItemWeaponshopBinding binding = holder.binding;
+        binding.tvWeaponName.setText(weapon.name);
+        binding.tvWeaponType.setText(weapon.type);
+        GameData gameData = AppFlags.defaults;
+        // The shown figure is price divided by weaponPremium. The affordability check below
+        // compares money with weapon.price itself.
+        binding.tvWeaponPrice.setText(String.valueOf(weapon.price / gameData.weaponPremium));
+        ImageView imageView = binding.btnBuyWeapon;
+        // Reset on every bind, because a recycled row may still carry the premium icon from the
+        // weapon it showed before.
+        imageView.setBackgroundResource(R.drawable.ic_shop);
+        int price = weapon.price;
+        // The order matters. This check sets visibility first, and the two checks after it can
+        // only hide the button or change its icon.
+        if (gameData.money >= price) {
+            imageView.setVisibility(View.VISIBLE);
+            imageView.setOnClickListener(new BattleClickListener(weapon, 1, this));
+        } else {
+            // INVISIBLE keeps the button's space, so the row layout does not shift between
+            // affordable and unaffordable weapons.
+            imageView.setVisibility(View.INVISIBLE);
+        }
+        // A weapon already held at or above maxAmount hides the button, even when the player can
+        // afford it.
+        if (weapon.amount >= weapon.maxAmount) {
+            imageView.setVisibility(View.INVISIBLE);
+        }
+        // Premium weapons show the premium icon to players whose premium is below 1. Visibility
+        // stays as set above.
+        if (weapon.premium > 0 && gameData.premium < 1) {
+            imageView.setBackgroundResource(R.drawable.ic_premium);
+        }
+        // Picture for the weapon's name; unknown names leave the image as it is
+        int res;
+        // Names must match exactly, including case and punctuation. A null name throws
+        // NullPointerException here.
+        switch (weapon.name) {
+            case "Pistol":
+                res = R.drawable.weapon_2_pistol;
+                break;
+            case "Rocket":
+                res = R.drawable.weapon_13_rocket;
+                break;
+            case "Heavy Coat":
+                res = R.drawable.weapon_16_heavyleathercoat;
+                break;
+            case "Shotgun Shell":
+                res = R.drawable.weapon_5_shotgunbullets;
+                break;
+            case "Gas Canister":
+                res = R.drawable.weapon_9_gascanister;
+                break;
+            case "Rocket Launcher":
+                res = R.drawable.weapon_12_rocketlauncher;
+                break;
+            case "Shotgun":
+                res = R.drawable.weapon_4_shotgun;
+                break;
+            case "Can of No-Scent":
+                res = R.drawable.weapon_18_canofnoscent;
+                break;
+            case "Hand Grenade":
+                res = R.drawable.weapon_11_handgranade;
+                break;
+            case "Knife":
+                res = R.drawable.weapon_1_knife;
+                break;
+            case "Area Disruptor":
+                res = R.drawable.weapon_14_areadisrupter;
+                break;
+            case "Bulletproof Vest":
+                res = R.drawable.weapon_17_bulletproofvest;
+                break;
+            case "Flamethrower":
+                res = R.drawable.weapon_8_flamethrower;
+                break;
+            case "M.Gun Bullet":
+                res = R.drawable.weapon_7_machinegunbullet;
+                break;
+            case "Machine Gun":
+                res = R.drawable.weapon_6_machinegun;
+                break;
+            case "Dynamite":
+                res = R.drawable.weapon_10_dynamite;
+                break;
+            case "Pistol Bullet":
+                res = R.drawable.weapon_3_pistolbullets;
+                break;
+            case "Energy Globe":
+                res = R.drawable.weapon_15_energyglobe;
+                break;
+            default:
+                // Only the picture is skipped. Text, price and button were already set above.
+                return;
+        }
+        binding.imageWeapon.setImageResource(res);
+    }
+
+    public final class WeaponShopViewHolder extends RecyclerView.ViewHolder {
+        public final ItemWeaponshopBinding binding;
+        public static final int defaultValue = 0;
+
+        public WeaponShopViewHolder(ItemWeaponshopBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+
+    public static final class WeaponShopDiffCallback extends DiffUtil.ItemCallback<WeaponEntity> {
+        @Override
+        public boolean areItemsTheSame(WeaponEntity oldItem, WeaponEntity newItem) {
+            // Rows are matched by id, so a weapon whose fields change is rebound in place.
+            return oldItem.id == newItem.id;
+        }
+
+        @Override
+        public boolean areContentsTheSame(WeaponEntity oldItem, WeaponEntity newItem) {
+            return y8.i.a(oldItem, newItem);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package ui.dialog
+
+import android.app.Dialog
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.data.AppFlags
+import com.valvirex.druglordmafiaempire.MainActivity
+import com.valvirex.druglordmafiaempire.ui.premium.PremiumFragment
+
+// One listener class serves several screens; actionId picks the screen the target belongs to
+class ActionClickListener(val actionId: Int, val target: Fragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (actionId) {
+            ID1 -> {
+                // Nothing moves unless the dialog's dismissOnOutside flag is set.
+                if((target as BankDepositDialog).dismissOnOutside) {
+                    target.depositFormatter.playBuySellSound()
+                    val data = AppFlags.defaults
+                    // The same parsed amount leaves money and enters bank, so the total is kept.
+                    // toLong throws if the field does not hold a whole number.
+                    data.money = data.money - target.binding.amountInput.text.toString().toLong()
+                    data.bank = data.bank + target.binding.amountInput.text.toString().toLong()
+                    val activity = target.context as MainActivity
+                    activity.updateBank()
+                    activity.updateDebt()
+                    // Both balances are saved so that a restart sees the same total.
+                    target.helper.saveBank(data.bank)
+                    target.helper.saveMoney(data.money)
+                    target.L0(false, false)
+                }
+            }
+
+            ID2 -> {
+                val dialog: Dialog? = (target as InfoDialogFragment).m0_3
+                dialog?.dismiss()
+            }
+
+            ID3 -> {
+                (target as SettingsDialogFragment).L0(false, false)
+            }
+
+            ID4 -> {
+                (target as NeedPremiumDialogFragment).L0(false, false)
+            }
+            else -> {
+                (target as PremiumFragment).billingConnector.launchPurchaseFlow(target.F0(), AppFlags.defaults.days100)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Any actionId outside 0 to 3 falls through to the PremiumFragment purchase branch.
+         */
+        private const val ID1 = 0
+        private const val ID2 = 1
+        private const val ID3 = 2
+        private const val ID4 = 3
+    }
+}

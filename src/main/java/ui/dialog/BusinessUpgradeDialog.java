@@ -1,0 +1,102 @@
+package ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import com.valvirex.druglordmafiaempire.R;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.game.entity.BusinessEntity;
+import app.gamedata.SecurePreferences;
+import app.listeners2.DialogClickListener;
+import app.viewmodel.CityViewModel;
+import databinding.BusinessUpgradeBinding;
+import ui.adapters.BusinessAdapter;
+
+/**
+ * Confirmation dialog for upgrading one business. It shows the business name and upgrade price and
+ * wires the upgrade and cancel buttons.
+ */
+public final class BusinessUpgradeDialog extends DialogFragment {
+
+    public final BusinessEntity business;
+    public final BusinessAdapter repository;
+    public final CityViewModel viewModel;
+    public SecurePreferences securePreferences;
+    public BusinessUpgradeBinding binding;
+
+    public BusinessUpgradeDialog(BusinessEntity b, CityViewModel viewModel, BusinessAdapter repo) {
+        super();
+        business = b;
+        this.viewModel = viewModel;
+        repository = repo;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        // attachToRoot is false, so the fragment decides where the returned view goes.
+        View view = inflater.inflate(R.layout.dialog_businessupgrade, container, false);
+        // Each required child is looked up in turn; the id of the first missing one is reported
+        int missingId = R.id.btnDialogBusinessUpgrade;
+        ImageView btnUpgrade = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnDialogBusinessUpgrade);
+        if (btnUpgrade != null) {
+            missingId = R.id.btnDialogBusinessUpgradeCancel;
+            ImageView btnCancel = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnDialogBusinessUpgradeCancel);
+            if (btnCancel != null) {
+                missingId = R.id.imageBusinessUpgradeDialog;
+                // This image must exist in the layout, but it is not kept in the binding.
+                if ((ImageView) androidx.appcompat.widget.o_2.e(view, R.id.imageBusinessUpgradeDialog) != null) {
+                    missingId = R.id.tvDialogBusinessUpgrade;
+                    TextView tvText = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvDialogBusinessUpgrade);
+                    if (tvText != null) {
+                        binding = new BusinessUpgradeBinding((ConstraintLayout) view, btnUpgrade, btnCancel, tvText);
+
+                        // getDialog() is null when the fragment is not shown as a dialog, so each
+                        // use is checked. The transparent background lets the layout's own shape
+                        // show.
+                        Dialog dialog = getDialog();
+                        if (dialog != null) {
+                            Window window = dialog.getWindow();
+                            if (window != null) {
+                                window.setBackgroundDrawableResource(android.R.color.transparent);
+                            }
+                        }
+                        // Taps outside the dialog do not close it.
+                        if (getDialog() != null) {
+                            getDialog().setCanceledOnTouchOutside(false);
+                        }
+
+                        securePreferences = new SecurePreferences(requireContext());
+
+                        // The message is built once, from the name and upgrade price held when the
+                        // view is created.
+                        binding.tvDialogBusinessUpgrade.setText(getString(R.string.dialog_business_upgrade_text, business.businessName, business.businessUpgradePrice));
+
+                        // The integer picks the branch inside each shared listener class.
+                        binding.btnUpgrade.setOnClickListener(new ActionClickListener2(0, this));
+                        binding.btnCancel.setOnClickListener(new DialogClickListener(1, this));
+
+                        return binding.root;
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message names the first missing id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+    
+    public static final int REQUEST_ID = 0;
+}

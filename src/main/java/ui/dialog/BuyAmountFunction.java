@@ -1,0 +1,35 @@
+package ui.dialog;
+
+import app.data.AppFlags;
+import app.data.GameData;
+import app.game.entity.ProductEntity;
+
+/**
+ * Calculates the amount of items that can be bought based on the player's money and item price
+ */
+public final class BuyAmountFunction extends y8.h_2 implements x8.a_2 {
+    /**
+     * Calculates the amount of items that can be bought based on the player's money and item price
+     *
+     * @return amount of items that can be bought
+     */
+    @Override
+    public final Object d() {
+        BuyItemDialog dialog = (BuyItemDialog) this.i_2;
+        // This fails fast with a NullPointerException on a null receiver.
+        dialog.getClass();
+        GameData data = AppFlags.defaults;
+        long money = data.money;
+        ProductEntity item = dialog.item;
+        // the maximum amount of items the player can afford
+        long affordable = money / item.currentPrice;
+        long available = item.quantity;
+        // Returns the smaller of the two. Money 1000 at price 30 affords 33, and with 20 in stock,
+        // 20 is returned.
+        return affordable > available ? available : affordable;
+    }
+
+    public BuyAmountFunction(Object receiver) {
+        super(receiver, BuyItemDialog.class, "calculateBuyAmount", "calculateBuyAmount()J");
+    }
+}

@@ -1,0 +1,51 @@
+package ui.dialog
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.data.AppFlags
+import app.game.entity.Pocket
+import com.valvirex.druglordmafiaempire.MainActivity
+
+// One listener class serves several dialogs; actionId picks the dialog the target belongs to
+class DialogClickListener(val target: DialogFragment, val actionId: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (actionId) {
+            1 -> {
+                (target as DrugLabUpgradeDialog).m0_3?.dismiss()
+            }
+            2 -> {
+                if ((target as DumpDialog).autoDismiss) {
+                    val i = target.binding.amountInput.text.toString().toInt()
+                    val b = target.pocket
+                    val pocket: Pocket = b
+                    // The dumped amount comes off both the pocket and the global inventoryAmount,
+                    // so the two stay in step.
+                    pocket.quantity -= i
+                    val data = AppFlags.defaults
+                    data.inventoryAmount -= i
+                    (target.context as MainActivity).updateDay()
+                    target.loader.saveInventoryAmount(data.inventoryAmount)
+                    // A pocket emptied to exactly zero is deleted. Any other result is stored as
+                    // an update.
+                    if (pocket.quantity == 0) {
+                        target.pocketViewModel.deletePocketItem(pocket)
+                    } else {
+                        target.pocketViewModel.updatePocketItem(pocket)
+                    }
+                    // The listener receives the pocket after its quantity has already been
+                    // reduced.
+                    target.listener.onDumpRequested(pocket)
+                    target.L0(false, false)
+                }
+            }
+
+            0 -> {
+                (target as BankWithdrawDialog).L0(false, false)
+            }
+            else -> {
+                (target as ShippingAddDialog).L0(false, false)
+            }
+        }
+    }
+}

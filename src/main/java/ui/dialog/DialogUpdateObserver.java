@@ -1,0 +1,56 @@
+package ui.dialog;
+
+import com.valvirex.druglordmafiaempire.R;
+import com.valvirex.druglordmafiaempire.ui.home.HomeFragment;
+
+import java.util.List;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import app.home.observers.ProductNameSortComparator;
+import databinding.NoScentBinding;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * kind decides both the expected value type and the fragment type. A mismatch throws
+ * ClassCastException.
+ */
+public final class DialogUpdateObserver implements Observer {
+    public final Fragment fragment;
+    public final int kind;
+    
+    public DialogUpdateObserver(int type, Fragment dial) {
+        kind = type;
+        fragment = dial;
+    }
+    
+    @Override
+    public void onChanged(Object l) {
+        switch (kind) {
+            case 0: //NoScentDialog
+                int remaining = (int) l;
+                NoScentDialog noScentDialog = (NoScentDialog) fragment;
+                NoScentBinding noScentBinding = noScentDialog.binding;
+                Object[] tempArray = new Object[]{noScentDialog.maxCans,remaining};
+                noScentBinding.messageText.setText(noScentDialog.getString(R.string.noscentdialogtext,tempArray));
+                // The selected amount is the smaller of maxCans and remaining. For example,
+                // maxCans 5 with 3 remaining shows 3.
+                if (noScentDialog.maxCans < remaining) {
+                    noScentDialog.binding.selectedAmount.setText(String.valueOf(noScentDialog.maxCans));
+                } else {
+                    noScentDialog.binding.selectedAmount.setText(String.valueOf(remaining));
+                }
+                break;
+            default: //HomeFragment
+                List developLater = (List) l;
+                HomeFragment hFragment = (HomeFragment) fragment;
+                // sortedWith returns a new list, so the adapter gets a fresh instance and the
+                // source list stays unsorted.
+                List newList = CollectionsKt.sortedWith(developLater, new ProductNameSortComparator());
+                hFragment.getPocketAdapter().submitList(newList);
+                break;
+        }
+        
+    }
+    
+}

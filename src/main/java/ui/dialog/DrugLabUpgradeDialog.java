@@ -1,0 +1,100 @@
+package ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import ui.adapters.DruglabAdapter;
+import databinding.DialogDruglabupgradeBinding;
+import helpers.ActivityHelper;
+import kotlinsupport.Checks;
+import app.game.entity.DruglabEntity;
+import app.viewmodel.ProductViewModel;
+
+/**
+ * Confirmation dialog for a drug lab upgrade. It shows the lab's name and upgrade price with
+ * upgrade and cancel buttons.
+ */
+public final class DrugLabUpgradeDialog extends DialogFragment {
+    public static final int stateFlag;
+    public ActivityHelper adapter;
+    public DialogDruglabupgradeBinding binding;
+    public final DruglabAdapter itemListener;
+    public final DruglabEntity drugLab;
+    public final ProductViewModel upgradeActions;
+
+    static {
+        stateFlag = 0;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.checkParameterNotNull(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(com.valvirex.druglordmafiaempire.R.layout.dialog_druglabupgrade, container, false);
+        // missingId is always set to the view about to be looked up, so the single throw at the
+        // end names the first required view that is absent.
+        int missingId = com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgrade;
+        ImageView btnDruglabUpgrade = (ImageView) o_2.e(inflate, com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgrade);
+        if (btnDruglabUpgrade != null) {
+            missingId = com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgradeCancel;
+            ImageView btnDruglabUpgradeCancel = (ImageView) o_2.e(inflate, com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgradeCancel);
+            if (btnDruglabUpgradeCancel != null) {
+                missingId = com.valvirex.druglordmafiaempire.R.id.imageDruglabUpgradeDialog;
+                // The image must be present in the layout but is not stored in the binding.
+                if (((ImageView) o_2.e(inflate, com.valvirex.druglordmafiaempire.R.id.imageDruglabUpgradeDialog)) != null) {
+                    missingId = com.valvirex.druglordmafiaempire.R.id.tvDialogDruglabUpgrade;
+                    TextView tvDruglabUpgradeDialog = (TextView) o_2.e(inflate, com.valvirex.druglordmafiaempire.R.id.tvDialogDruglabUpgrade);
+                    if (tvDruglabUpgradeDialog != null) {
+                        // The binding is built only after all four views are found.
+                        this.binding = new DialogDruglabupgradeBinding((ConstraintLayout) inflate, btnDruglabUpgrade, btnDruglabUpgradeCancel, tvDruglabUpgradeDialog);
+                        // The dialog may be null here, and then the transparent background and the
+                        // outside-touch setting are skipped.
+                        Dialog dialog = this.m0_3;
+                        if (dialog != null) {
+                            Window window = dialog.getWindow();
+                            if (window != null) {
+                                window.setBackgroundDrawableResource(android.R.color.transparent);
+                            }
+                        }
+                        Dialog dialog2 = this.m0_3;
+                        if (dialog2 != null) {
+                            dialog2.setCanceledOnTouchOutside(false);
+                        }
+                        // A new helper is created on each onCreateView and replaces any earlier
+                        // one.
+                        this.adapter = new ActivityHelper(G0());
+                        // Name and price are read when the view is created, in that order. The
+                        // string resource's placeholders must accept these two arguments.
+                        tvDruglabUpgradeDialog.setText(getString(com.valvirex.druglordmafiaempire.R.string.dialog_druglab_upgrade_text, this.drugLab.druglabName, this.drugLab.druglabUpgradePrice));
+                        btnDruglabUpgrade.setOnClickListener(new FormClickListener(this, 1));
+                        btnDruglabUpgradeCancel.setOnClickListener(new DialogButtonListener(this, 1));
+                        // binding was assigned just above, so no uninitialised check is needed
+                        // here.
+                        ConstraintLayout constraintLayout = this.binding.rootView;
+                        Checks.checkExpressionNotNull(constraintLayout, "binding.root");
+                        return constraintLayout;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * The lab, view model and adapter are fixed at construction and never reassigned.
+     */
+    public DrugLabUpgradeDialog(DruglabEntity drugLab, ProductViewModel upgradeActions, DruglabAdapter itemListener) {
+        this.drugLab = drugLab;
+        this.upgradeActions = upgradeActions;
+        this.itemListener = itemListener;
+    }
+}

@@ -1,0 +1,22 @@
+package ui.dialog;
+
+import app.data.AppFlags;
+import x8.NoArgFunction;
+import y8.LambdaBase;
+
+/**
+ * Returns DEFAULT_CITY.cityPrice, read fresh on each call. The shared INSTANCE holds no state, so
+ * one object serves all callers.
+ */
+public final class EmptyValueSupplier extends LambdaBase implements NoArgFunction {
+    public static final EmptyValueSupplier INSTANCE = new EmptyValueSupplier();
+
+    @Override
+    public final Object invoke() {
+        return AppFlags.DEFAULT_CITY.cityPrice;
+    }
+
+    public EmptyValueSupplier() {
+        super(0);
+    }
+}

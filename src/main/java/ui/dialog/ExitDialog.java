@@ -1,0 +1,108 @@
+package ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import com.valvirex.druglordmafiaempire.R;
+
+import app.listeners.ButtonClickListener;
+import app.ui.clicks.ActionClickListener;
+import v7.ExitDialogBinding;
+import y8.Checks;
+
+/**
+ * Yes/no confirmation dialog. Each of the two buttons gets its own listener, and no text is filled
+ * in at runtime.
+ */
+public final class ExitDialog extends DialogFragment {
+    public ExitDialogBinding binding;
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        Checks.checkParameterNotNull(inflater, "inflater");
+        View view = inflater.inflate(R.layout.dialog_exit, container, false);
+        // id is updated before each lookup, so the exception at the end names the first view in
+        // this order that is missing.
+        int id = R.id.btnNo;
+        ImageView btnNo = (ImageView)o_2.e(view, id);
+        if (btnNo != null) {
+            id = R.id.btnYes;
+            ImageView btnYes = (ImageView)o_2.e(view, id);
+            if (btnYes != null) {
+                id = R.id.imageConfirm;
+                ImageView imageConfirm = (ImageView)o_2.e(view, id);
+                if (imageConfirm != null) {
+                    id = R.id.tvConfirm;
+                    TextView tvConfirm = (TextView)o_2.e(view, id);
+                    if (tvConfirm != null) {
+                        // imageConfirm and tvConfirm must exist in the layout although the binding
+                        // does not keep them.
+                        this.binding = new ExitDialogBinding((ConstraintLayout)view, btnNo, btnYes);
+                        // Skipped when mDialog is null. Otherwise a transparent window background
+                        // leaves only the layout visible.
+                        Dialog dialog = this.mDialog;
+                        if (dialog != null) {
+                            Window window = dialog.getWindow();
+                            if (window != null) {
+                                int transparentColor = android.R.color.transparent;
+                                window.setBackgroundDrawableResource(transparentColor);
+                            }
+                        }
+
+                        // Touches outside the dialog do not cancel it.
+                        dialog = this.mDialog;
+                        if (dialog != null) {
+                            dialog.setCanceledOnTouchOutside(false);
+                        }
+
+                        // binding was just assigned. Each re-check throws with the name "binding"
+                        // only if that assignment is moved below it or removed.
+                        if (this.binding == null) {
+                            Checks.throwUninitializedProperty("binding");
+                            throw null;
+                        } else {
+                            ActionClickListener noListener = new ActionClickListener(
+                                    2, this);
+                            this.binding.btnNo.setOnClickListener(noListener);
+                            if (this.binding == null) {
+                                Checks.throwUninitializedProperty("binding");
+                                throw null;
+                            } else {
+                                ButtonClickListener yesListener = new ButtonClickListener(
+                                        2, this);
+                                this.binding.btnYes.setOnClickListener(yesListener);
+                                if (this.binding == null) {
+                                    Checks.throwUninitializedProperty("binding");
+                                    throw null;
+                                } else {
+                                    ConstraintLayout root = this.binding.root;
+                                    Checks.checkExpressionNotNull(root, "binding.root");
+                                    return (View)root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // id holds the ID of the view that was not found.
+        String prefix = "Missing required view with ID: ";
+        String resourceName = view.getResources().getResourceName(id);
+        String message = prefix + resourceName;
+        throw new NullPointerException(message);
+    }
+
+}

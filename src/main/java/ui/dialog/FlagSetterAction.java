@@ -1,0 +1,25 @@
+package ui.dialog;
+
+import o8.Unit;
+import x8.OneArgFunction;
+import y8.LambdaBase;
+
+public final class FlagSetterAction extends LambdaBase implements OneArgFunction {
+    public final BankDepositDialog owner;
+
+    /**
+     * value must be a Boolean. Null fails on unboxing, and any other type fails with
+     * ClassCastException. The result is stored into owner.dismissOnOutside.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        boolean result = (Boolean) value;
+        this.owner.dismissOnOutside = result;
+        return Unit.INSTANCE;
+    }
+
+    public FlagSetterAction(BankDepositDialog owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,104 @@
+package ui.dialog
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.core.CoroutineScopes
+import app.data.AppFlags
+import app.viewmodel.UpdateDruglabCoroutine
+import com.google.android.gms.internal.ads.un
+import com.valvirex.druglordmafiaempire.MainActivity
+
+// One listener class serves several dialogs; actionId picks the dialog the target belongs to
+class FormClickListener(val target: DialogFragment, val actionId: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+
+        when (actionId) {
+            1 -> {
+                val data = AppFlags.defaults
+                // The charge uses the price before the doubling below. The same amount goes into
+                // leaderboardExtraMoney, so money spent on upgrades still counts toward the
+                // leaderboard score.
+                data.money -= (target as DrugLabUpgradeDialog).drugLab.druglabUpgradePrice.toLong()
+                data.leaderboardExtraMoney += target.drugLab.druglabUpgradePrice.toLong()
+
+                data.lifestyle += target.drugLab.druglabLifestyle
+                data.respect += target.drugLab.druglabRespect
+
+                target.drugLab.druglabLevel += 1
+                // Each upgrade doubles output and the next price. For example, a price of 1000
+                // becomes 2000, then 4000.
+                target.drugLab.druglabProductAmount *= 2
+
+                target.drugLab.druglabUpgradePrice *= 2
+
+                val activity = target.context as MainActivity
+                activity.updateBank()
+                activity.updateHealth()
+                activity.updateRespect()
+                activity.updateDay()
+                activity.updateIncomeText()
+
+                // Persist the upgraded lab in the background
+                val obj = target.upgradeActions
+                un.m(CoroutineScopes.viewModelScope(obj), null, UpdateDruglabCoroutine(obj, target.drugLab, null), 3)
+
+                target.itemListener.refresh()
+                target.adapter.saveAll()
+                target.L0(false, false)
+            }
+            2 -> {
+                if ((target as LoanGetDialog).hasValidAmount) {
+                    // loanCount is set before subscribing, so it is in place when the observer
+                    // runs.
+                    target.loanCount = target.binding.amountInput.text.toString().toInt()
+                    val observer = ResourceObserver(target, 0)
+                    val liveData = target.presenter.findLoan(target.loanArgs.name)
+                    liveData.observe(target.viewLifecycleOwner, OneShotObserverAlt(liveData, observer))
+                }
+            }
+            3 -> {
+                (target as OopsDialog).L0(false, false)
+            }
+            4 -> {
+                if ((target as ShippingAddDialog).hasInitialAmount) {
+                    target.amount = target.binding.amountInput.text.toString().toInt()
+                    val observer = ItemUpdateObserver(target)
+                    val liveData = target.callbacks.repository.dao.findShippingItem(target.item.name)
+                    liveData.observe(target.viewLifecycleOwner, OneShotObserverAlt2(liveData, observer))
+                    // This branch dismisses right after subscribing. The loan and weapon branches
+                    // do not dismiss here.
+                    target.L0(false, false)
+                }
+            }
+
+            0 -> {
+                if ((target as BankWithdrawDialog).canWithdraw) {
+                    target.bank.playBuySellSound()
+                    val data = AppFlags.defaults
+                    // This mirrors the deposit path: money rises and bank falls by the same parsed
+                    // amount.
+                    data.money = data.money + target.binding.amountInput.text.toString().toLong()
+                    data.bank = data.bank - target.binding.amountInput.text.toString().toLong()
+                    val activity = target.context as MainActivity
+                    activity.updateBank()
+                    activity.updateDebt()
+                    target.contextHelper.saveBank(data.bank)
+                    target.contextHelper.saveMoney(data.money)
+                    target.L0(false, false)
+                }
+            }
+
+            else -> {
+                // Every unmatched actionId, including negatives and values above 4, is cast to
+                // WeaponSellDialog. Any other target type throws ClassCastException.
+                if((target as WeaponSellDialog).ready) {
+                    target.quantity = target.binding.amountInput.text.toString().toInt()
+                    val observer = ResourceObserver(target, 1)
+                    val liveData = target.presenter.findWeapon(target.weaponArgs.name)
+                    liveData.observe(target.viewLifecycleOwner, OneShotObserver2(liveData, observer))
+                }
+            }
+        }
+    }
+}

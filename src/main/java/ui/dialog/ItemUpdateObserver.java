@@ -1,0 +1,58 @@
+package ui.dialog;
+
+import androidx.appcompat.widget.o_2;
+import androidx.lifecycle.x_2;
+
+import com.google.android.gms.internal.ads.un;
+
+import java.util.List;
+
+import app.core.CoroutineScopes;
+import app.game.entity.ShippingItemsEntity;
+import app.viewmodel.InsertAllShippingItemsJob;
+import app.viewmodel.ShippingItemsViewModel;
+import app.viewmodel.UpdateShippingItemsCoroutine;
+
+/**
+ * Moves fragment.amount units of fragment.item from the pocket into shipping. value is the
+ * existing shipping row for that item, or null.
+ */
+public final class ItemUpdateObserver implements x_2 {
+    public final ShippingAddDialog fragment;
+
+    public ItemUpdateObserver(ShippingAddDialog fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void b(Object value) {
+        ShippingItemsEntity shippingItem = (ShippingItemsEntity) value;
+        // Cost uses averagePrice, not price. For example, averagePrice 20 and amount 5 give 100.
+        // The int product wraps silently if it overflows.
+        int totalCost = fragment.item.averagePrice * fragment.amount;
+        ShippingItemsViewModel viewModel = fragment.callbacks;
+        // An existing row only gains quantity and is updated. With no row, a new one is inserted,
+        // carrying amount for both of its quantity fields.
+        if (shippingItem != null) {
+            shippingItem.quantity += fragment.amount;
+            un.m(CoroutineScopes.of(viewModel), null, new UpdateShippingItemsCoroutine(viewModel, shippingItem, null), 3);
+        } else {
+            List items = o_2.h(new ShippingItemsEntity(fragment.item.id, fragment.item.price, fragment.amount, totalCost, fragment.amount, fragment.item.averagePrice, fragment.item.name));
+            un.m(CoroutineScopes.of(viewModel), null, new InsertAllShippingItemsJob(viewModel, items, null), 3);
+        }
+
+        // The pocket item is deleted only when exactly 0 remains. For example, quantity 5 and
+        // amount 5 deletes it. Any other result, negative included, is saved as an update.
+        int remainingQuantity = (fragment.item.quantity -= fragment.amount);
+        // totalSpent drops at averagePrice, matching totalCost above.
+        fragment.item.totalSpent -= fragment.item.averagePrice * fragment.amount;
+        fragment.item.totalQuantityBought -= fragment.amount;
+        if (remainingQuantity == 0) {
+            fragment.repository.deletePocketItem(fragment.item);
+        } else {
+            fragment.repository.updatePocketItem(fragment.item);
+        }
+
+        fragment.navigator.notifyChanged();
+    }
+}

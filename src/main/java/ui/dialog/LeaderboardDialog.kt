@@ -1,0 +1,126 @@
+package ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.o_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
+import app.binding.DialogLeaderboardBinding
+import app.callbacks.LeaderboardCallback
+import app.core.AuthenticatorProvider
+import app.core.LeaderboardClient
+import app.core.PlayGamesSdkInitializer
+import app.data.AppFlags
+import ui.dialog.ActionClickListener2
+import app.listeners2.FragmentClickListener
+import com.valvirex.druglordmafiaempire.MainActivity
+import com.valvirex.druglordmafiaempire.R
+
+class LeaderboardDialog : DialogFragment() {
+
+    lateinit var binding: DialogLeaderboardBinding
+    val requestCode = 9004
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    // Net worth per day plus lifestyle and respect, scaled by rank, plus health
+    fun computeScore(): Long {
+        val data = AppFlags.defaults
+
+        // Example: money 500, bank 300, extra 200, income 100 and debt 100 on day 10 give 100.
+        // Adding lifestyle 20 and respect 30 gives 150. Times rank 50 over 100 gives 75, and
+        // adding health 80 gives 155.
+        return (((data.money + data.bank + data.leaderboardExtraMoney + data.dailyIncome - data.debt) / data.currentDay + data.lifestyle + data.respect) * data.rank / 100) + data.health
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.dialog_leaderboard, container, false)
+
+        // i always holds the id being looked up, so a failed lookup reports that id below.
+        var i = R.id.btnClose
+        val btnClose = o_2.e(view, i) as ImageView?;
+        if (btnClose != null) {
+
+            i = R.id.btnOpenLeaderboard
+            val btnOpenLeaderboard = o_2.e(view, i) as ImageView?;
+            if (btnOpenLeaderboard != null) {
+
+                i = R.id.btnPostScore
+                val btnPostScore = o_2.e(view, i) as ImageView?;
+                if (btnPostScore != null) {
+
+                    i = R.id.btnSignIn
+                    val btnSignIn = o_2.e(view, i) as ImageView?;
+                    if (btnSignIn != null) {
+
+                        i = R.id.imageLeaderboard
+                        val imageLeaderboard = o_2.e(view, i) as ImageView?;
+                        if (imageLeaderboard != null) {
+
+                            i = R.id.tvScore
+                            val tvScore = o_2.e(view, i) as TextView?;
+                            if (tvScore != null) {
+                                // The binding is built only after all six required views have been
+                                // found.
+                                binding =
+                                    DialogLeaderboardBinding((view as ConstraintLayout), btnClose, btnOpenLeaderboard, btnPostScore, btnSignIn, tvScore)
+                                // With the background transparent, only the layout's own
+                                // background shows. Back and outside taps cannot close the dialog,
+                                // so closing is left to btnClose.
+                                m0_3?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+                                m0_3?.setCanceledOnTouchOutside(false)
+                                m0_3?.setCancelable(false)
+
+                                // Client used by the sign-in button
+                                context as MainActivity
+                                PlayGamesSdkInitializer.ensureInitialized()
+                                PlayGamesSdkInitializer.ensureInitialized()
+                                val instanceRef = PlayGamesSdkInitializer.instanceRef
+                                val authenticator = AuthenticatorProvider.getAuthenticator((instanceRef.get() as PlayGamesSdkInitializer).application)
+                                PlayGamesSdkInitializer.ensureInitialized()
+                                AuthenticatorProvider.getAuthenticator((instanceRef.get() as PlayGamesSdkInitializer).application)
+                                val leaderboardClient = LeaderboardClient(authenticator)
+
+                                // Sign-in state check, reported back to this dialog
+                                context as MainActivity
+                                PlayGamesSdkInitializer.ensureInitialized()
+                                PlayGamesSdkInitializer.ensureInitialized()
+                                val signInAuthenticator = AuthenticatorProvider.getAuthenticator((instanceRef.get() as PlayGamesSdkInitializer).application)
+                                PlayGamesSdkInitializer.ensureInitialized()
+                                AuthenticatorProvider.getAuthenticator((instanceRef.get() as PlayGamesSdkInitializer).application)
+                                signInAuthenticator.fetchTask()
+                                    .b(LeaderboardCallback(this))
+                                // The score is computed once, when the view is created. Later
+                                // changes to AppFlags.defaults do not update this text.
+                                binding.tvScore.text = "Your Score: ${computeScore()}"
+
+                                binding.btnSignIn.setOnClickListener(ActionClickListener2(2,  leaderboardClient))
+                                binding.btnOpenLeaderboard.setOnClickListener(MenuClickListener(1, this))
+                                binding.btnPostScore.setOnClickListener(ButtonClickListener(1,  this))
+                                binding.btnClose.setOnClickListener(FragmentClickListener(2,  this))
+
+
+
+                                return binding.root
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a required view is absent from the layout. The message names
+        // the view whose lookup failed.
+        val resName = view.resources.getResourceName(i)
+        throw NullPointerException("Missing required view with ID: $resName")
+    }
+}

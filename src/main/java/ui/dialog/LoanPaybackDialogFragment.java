@@ -1,0 +1,206 @@
+package ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.n_2;
+
+import com.valvirex.druglordmafiaempire.R;
+
+import app.data.AppFlags;
+import app.gamedata.SecurePreferences;
+import app.gamedata.SoundPlayer;
+import app.game.entity.LoanEntity;
+import app.listeners.ButtonClickListener;
+import app.ui.clicks.IndexedClickListener;
+import app.viewmodel.LoanViewModel;
+import databinding.FragmentBankWithdrawBinding;
+
+/**
+ * Repayment dialog for an overdue or due loan. It cannot be dismissed by an outside tap or by
+ * cancelling, so it closes only through its two buttons.
+ */
+public final class LoanPaybackDialogFragment extends n_2 {
+    public static final int REQUEST_CODE = 0;
+    public FragmentBankWithdrawBinding binding;
+    public SecurePreferences soundPlayer;
+    public int soundId;
+    public ActionCallback actionCallback;
+    public final LoanEntity loan;
+    public final LoanViewModel repository;
+    public final LoanPaybackCallback callback;
+    public final SoundPlayer soundEffects;
+
+    public LoanPaybackDialogFragment(LoanEntity loan, LoanViewModel repository, LoanPaybackCallback listener, SoundPlayer soundEffects) {
+        this.loan = loan;
+        this.repository = repository;
+        this.callback = listener;
+        this.soundEffects = soundEffects;
+    }
+
+    @Override
+    public final View m0(LayoutInflater inflater,
+                         ViewGroup container,
+                         Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_loanneedpayback, container, false);
+        // id tracks the view being looked up, so the exception names the first one missing.
+        int id = R.id.btnLoanDontPayBack;
+        ImageView btnDontPayBack = (ImageView) o_2.e(view, R.id.btnLoanDontPayBack);
+        if (btnDontPayBack != null) {
+            id = R.id.btnLoanPayBack;
+            ImageView btnPayBack = (ImageView) o_2.e(view, R.id.btnLoanPayBack);
+            if (btnPayBack != null) {
+                id = R.id.imageLoan;
+                ImageView imageLoan = (ImageView) o_2.e(view, R.id.imageLoan);
+                if (imageLoan != null) {
+                    id = R.id.tvDialogLoanPayBackIsEnoughMoney;
+                    TextView tvEnoughMoney = (TextView) o_2.e(view, R.id.tvDialogLoanPayBackIsEnoughMoney);
+                    if (tvEnoughMoney != null) {
+                        id = R.id.tvDialogLoanPayBackName;
+                        TextView tvName = (TextView) o_2.e(view, R.id.tvDialogLoanPayBackName);
+                        if (tvName != null) {
+                            id = R.id.tvDialogLoanPayBackTeach;
+                            // tvDialogLoanPayBackTeach is only checked for presence and is not
+                            // kept in the binding.
+                            if (((TextView) o_2.e(view, R.id.tvDialogLoanPayBackTeach)) != null) {
+                                this.binding = (new FragmentBankWithdrawBinding((ConstraintLayout) view, btnDontPayBack, btnPayBack, imageLoan, tvEnoughMoney, tvName));
+                                Dialog dialog = this.m0_3;
+                                if (dialog != null) {
+                                    Window window = dialog.getWindow();
+                                    if (window != null) {
+                                        window.setBackgroundDrawableResource(android.R.color.transparent);
+                                    }
+                                }
+
+                                dialog = this.m0_3;
+                                if (dialog != null) {
+                                    dialog.setCanceledOnTouchOutside(false);
+                                }
+
+                                // setCancelable(false) also blocks cancelling by back. Together
+                                // with the line above, only the buttons can end the dialog.
+                                dialog = this.m0_3;
+                                if (dialog != null) {
+                                    dialog.setCancelable(false);
+                                }
+
+                                this.soundPlayer = new SecurePreferences(this.G0());
+                                // The sound played depends on how far past due the loan is
+                                int daysLeft = this.loan.daysLeft;
+                                if (daysLeft == 0) {
+                                    // A sound plays only if the pool is loaded and soundOnOff is
+                                    // 1. The play call uses the same volume on both channels,
+                                    // priority 1, no loop and normal rate.
+                                    if (this.soundEffects.loaded) {
+                                        float volume = this.soundEffects.getVolumeRatio();
+                                        if (AppFlags.defaults.soundOnOff == 1) {
+                                            this.soundEffects.soundPool.play(this.soundEffects.moneySoundId1, volume, volume, 1, 0, 1.0F);
+                                        }
+                                    }
+                                } else if (daysLeft == -1) {
+                                    if (this.soundEffects.loaded) {
+                                        float volume = this.soundEffects.getVolumeRatio();
+                                        if (AppFlags.defaults.soundOnOff == 1) {
+                                            this.soundEffects.soundPool.play(this.soundEffects.moneySoundId2, volume, volume, 1, 0, 1.0F);
+                                        }
+                                    }
+                                } else if (daysLeft == -2) {
+                                    if (this.soundEffects.loaded) {
+                                        float volume = this.soundEffects.getVolumeRatio();
+                                        if (AppFlags.defaults.soundOnOff == 1) {
+                                            this.soundEffects.soundPool.play(this.soundEffects.moneySoundId3, volume, volume, 1, 0, 1.0F);
+                                        }
+                                    }
+                                } else if (daysLeft <= -3 && this.soundEffects.loaded) {
+                                    float volume = this.soundEffects.getVolumeRatio();
+                                    if (AppFlags.defaults.soundOnOff == 1) {
+                                        this.soundEffects.soundPool.play(this.soundEffects.moneySoundId4, volume, volume, 1, 0, 1.0F);
+                                    }
+                                }
+
+                                String nameMessage = this.d0(R.string.repay_loanpaybackname, this.loan.name, this.loan.debt);
+                                String lessonMessage = this.c0(R.string.repay_they_teach_you_a_lesson);
+                                String notEnoughMessage = this.c0(R.string.repay_notenough);
+                                String enoughMessage = this.c0(R.string.repay_enough);
+                                // Money equal to the debt counts as enough. For example, money 500
+                                // and debt 500 gets the "enough" text.
+                                if (AppFlags.defaults.money >= this.loan.debt) {
+                                    TextView messageView;
+                                    StringBuilder builder;
+                                    // Above -2 (so 0, -1 or positive) the lesson text is left out.
+                                    // From -2 down, it sits between the name line and the closing
+                                    // text. For example, daysLeft -2 gives name, lesson, then
+                                    // enough or not-enough.
+                                    if (this.loan.daysLeft > -2) {
+                                        messageView = (TextView) this.binding.fifthView;
+                                        builder = new StringBuilder();
+                                        builder = builder.append(nameMessage).append(' ');
+                                    } else {
+                                        messageView = (TextView) this.binding.fifthView;
+                                        builder = new StringBuilder();
+                                        builder = builder.append(nameMessage).append(' ').append(lessonMessage).append(' ');
+                                    }
+
+                                    nameMessage = builder.append(enoughMessage).toString();
+                                    messageView.setText(nameMessage);
+                                } else {
+                                    // Visibility 4 is View.INVISIBLE. The button keeps its layout
+                                    // space, so the other views do not shift.
+                                    TextView messageView;
+                                    StringBuilder builder;
+                                    // Not enough money: hide the pay back button
+                                    if (this.loan.daysLeft > -2) {
+                                        ((ImageView) this.binding.secondView).setVisibility(4);
+                                        messageView = (TextView) this.binding.fifthView;
+                                        builder = new StringBuilder();
+                                        builder = builder.append(nameMessage).append(' ');
+                                    } else {
+                                        ((ImageView) this.binding.secondView).setVisibility(4);
+                                        messageView = (TextView) this.binding.fifthView;
+                                        builder = new StringBuilder();
+                                        builder = builder.append(nameMessage).append(' ').append(lessonMessage).append(' ');
+                                    }
+
+                                    // The same lesson rule applies here, ending with the
+                                    // not-enough text.
+                                    nameMessage = builder.append(notEnoughMessage).toString();
+                                    messageView.setText(nameMessage);
+                                }
+
+                                ((ImageView) this.binding.secondView).setOnClickListener(new IndexedClickListener(3, this));
+                                ((ImageView) this.binding.firstView).setOnClickListener(new ButtonClickListener(3, this));
+
+                                ConstraintLayout root = this.binding.root;
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void u0() {
+        K = true;
+    }
+
+    public interface LoanPaybackCallback {
+        void onPayBack();
+    }
+
+    public interface ActionCallback {
+        void onAction();
+    }
+}

@@ -1,0 +1,89 @@
+package ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valvirex.druglordmafiaempire.R;
+
+import app.databinding.ShippingItemBinding;
+
+/**
+ * Dialog with a single button, built from dialog_weaponneedpremium.
+ */
+public final class NeedPremiumDialogFragment extends androidx.fragment.app.n_2 {
+    public ShippingItemBinding binding;
+
+    public final static int DEFAULT_VALUE = 0;
+
+    /**
+     * No-argument constructor; this dialog holds no game state.
+     */
+    public NeedPremiumDialogFragment() {
+    }
+
+    @Override
+    public final View m0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        y8.i.e(inflater, "inflater");
+        final View view = inflater.inflate(R.layout.dialog_weaponneedpremium, container, false);
+
+        int viewId = R.id.btnDialogNeedPremiumOK;
+        final ImageView btnOkView = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnDialogNeedPremiumOK);
+        if (btnOkView != null) {
+            viewId = R.id.imageNeedPremium;
+            final ImageView imageBribeView = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.imageNeedPremium);
+            if (imageBribeView != null) {
+                viewId = R.id.tvDialogNeedPremium;
+                final TextView dialogTextView = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvDialogNeedPremium);
+                if (dialogTextView != null) {
+
+                    this.binding = new ShippingItemBinding((ConstraintLayout) view, btnOkView, imageBribeView, dialogTextView);
+
+                    final Dialog dialog = this.m0_3;
+                    if (dialog != null) {
+                        Window window = dialog.getWindow();
+
+                        if (window != null) {
+                            // A transparent background lets the layout's own shape show instead of
+                            // the default frame. This is skipped when m0_3 or its window is null.
+                            window.setBackgroundDrawableResource(android.R.color.transparent);
+                        }
+                    }
+
+                    final Dialog dialog2 = this.m0_3;
+                    if (dialog2 != null) {
+                        // Tapping outside does not dismiss the dialog.
+                        dialog2.setCanceledOnTouchOutside(false);
+                    }
+
+                    final ShippingItemBinding b2 = this.binding;
+                    if (b2 == null) {
+                        y8.i.i("binding");
+                        throw null;
+                    }
+                    final DialogClickListener onWeaponAction = new DialogClickListener(3, this);
+                    b2.b.setOnClickListener(onWeaponAction);
+
+                    final ShippingItemBinding b3 = this.binding;
+                    if (b3 == null) {
+                        y8.i.i("binding");
+                        throw null;
+                    }
+                    final ConstraintLayout c = b3.a;
+                    y8.i.d(c, "binding.root");
+                    return c;
+                }
+            }
+        }
+
+        final String resourceName = view.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,203 @@
+package ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+
+import app.data.City;
+import app.game.entity.WeaponEntity;
+import app.gamedata.RequiredAmountWatcher;
+import app.gamedata.SecurePreferences;
+import app.gamedata.SoundPlayer;
+import app.listeners2.ClickHandler;
+import app.listeners2.NavigationClickListener;
+import app.viewmodel.WeaponViewModel;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.valvirex.druglordmafiaempire.MainActivity;
+import com.valvirex.druglordmafiaempire.R;
+import databinding.DialogNoscentBinding;
+
+/**
+ * Dialog built around the "Can of No-Scent" weapon entry. Neither outside taps nor back dismiss
+ * it.
+ */
+public final class NoScentDialog extends androidx.fragment.app.n_2 {
+    public static final int DEFAULT_INT = 0;
+    /**
+     * Derived from the constructor's int argument. For example, 250 gives 3, 200 gives 2 and 0
+     * gives 0.
+     */
+    public final int maxCans;
+    public final WeaponViewModel repository;
+    public final City inventory;
+    public final NoScentListener listener;
+    /**
+     * Created in the constructor, so it exists before the view is built. AmountObserver writes the
+     * weapon's amount into it.
+     */
+    public final androidx.lifecycle.w_2<Integer> cansLiveData;
+    public SecurePreferences formatter;
+    /**
+     * The constructor's value is overwritten with the activity's SoundPlayer when the view is
+     * built.
+     */
+    public SoundPlayer controller;
+    public DialogNoscentBinding binding;
+    public boolean isCancelable;
+    public int selectedAmount;
+
+    @Override
+    public View m0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        y8.i.e(inflater, "inflater");
+        View view = inflater.inflate(R.layout.dialog_noscent, container, false);
+        // id is updated before each lookup, so the final throw names the view that was missing.
+        int id = R.id.btnCancel;
+        ImageView button = (ImageView) o_2.e(view, id);
+        if (button != null) {
+            id = R.id.btnNoScentUseItem;
+            ImageView button2 = (ImageView) o_2.e(view, id);
+            if (button2 != null) {
+                id = R.id.imageNoScent;
+                // imageNoScent only has to exist; it is not passed into the binding.
+                ImageView imageView = (ImageView) o_2.e(view, id);
+                if (imageView != null) {
+                    id = R.id.noScentDialogAmountText;
+                    TextInputEditText editText = (TextInputEditText) o_2.e(view, id);
+                    if (editText != null) {
+                        id = R.id.noScentDialogAmountTextContainer;
+                        TextInputLayout layout = (TextInputLayout) o_2.e(view, id);
+                        if (layout != null) {
+                            id = R.id.tvDialogNoScent;
+                            TextView textView = (TextView) o_2.e(view, id);
+                            if (textView != null) {
+                                // The layout root must be a ConstraintLayout, or this cast throws.
+                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                this.binding = new DialogNoscentBinding(constraintLayout, button, button2, editText, textView);
+                                Dialog dialog = this.m0_3;
+                                if (dialog != null) {
+                                    Window window = dialog.getWindow();
+                                    if (window != null) {
+                                        int bg = android.R.color.transparent;
+                                        window.setBackgroundDrawableResource(bg);
+                                    }
+                                }
+                                Dialog dialog2 = this.m0_3;
+                                if (dialog2 != null) {
+                                    dialog2.setCanceledOnTouchOutside(false);
+                                }
+                                Dialog dialog3 = this.m0_3;
+                                if (dialog3 != null) {
+                                    // With this setting, back does not dismiss the dialog either,
+                                    // unlike the shipping and vault dialogs.
+                                    dialog3.setCancelable(false);
+                                }
+                                DialogNoscentBinding binding = this.binding;
+                                if (binding == null) {
+                                    y8.i.i("binding");
+                                    throw null;
+                                }
+                                TextInputEditText amountText = binding.noScentDialogAmountText;
+                                y8.i.d(amountText, "binding.noScentDialogAmountText");
+                                // RequiredAmountWatcher gets the amount field and three helpers,
+                                // each holding this dialog.
+                                AmountLimitGetter amountLimitGetter = new AmountLimitGetter(this);
+                                DrugLabGetter drugLabGetter = new DrugLabGetter(this);
+                                BooleanSetter booleanSetter = new BooleanSetter(this);
+                                RequiredAmountWatcher watcher = new RequiredAmountWatcher(amountText, amountLimitGetter, drugLabGetter, booleanSetter);
+                                DialogNoscentBinding binding2 = this.binding;
+                                if (binding2 == null) {
+                                    y8.i.i("binding");
+                                    throw null;
+                                }
+                                TextInputEditText amountInput = binding2.noScentDialogAmountText;
+                                amountInput.addTextChangedListener(watcher);
+                                Context context = this.G0();
+                                this.formatter = new SecurePreferences(context);
+                                // This replaces the SoundPlayer passed to the constructor. The
+                                // host from F0() must be a MainActivity, or the cast throws.
+                                this.controller = ((MainActivity) this.F0()).getSoundPlayer();
+                                WeaponViewModel viewModel = this.repository;
+                                // The name must match the stored weapon name exactly.
+                                // AmountObserver turns a null row into 0 cans.
+                                LiveData<WeaponEntity> findWeapon = viewModel.findWeapon("Can of No-Scent");
+                                androidx.fragment.app.p0_2 lifecycleOwner = this.e0();
+                                AmountObserver amountObserver = new AmountObserver(this);
+                                // Data flows from the weapon row to AmountObserver, then into
+                                // cansLiveData, then to the DialogStateObserver registered below.
+                                // Both registrations use the owner from e0().
+                                ForwardingObserver weaponObserver = new ForwardingObserver(findWeapon, amountObserver);
+                                findWeapon.e(lifecycleOwner, weaponObserver);
+                                LiveData cansLiveData = this.cansLiveData;
+                                androidx.fragment.app.p0_2 lifecycleOwner2 = this.e0();
+                                DialogStateObserver stateObserver = new DialogStateObserver(0, this);
+                                ForwardingObserver cansObserver = new ForwardingObserver(cansLiveData, stateObserver);
+                                cansLiveData.e(lifecycleOwner2, cansObserver);
+                                DialogNoscentBinding binding3 = this.binding;
+                                if (binding3 == null) {
+                                    y8.i.i("binding");
+                                    throw null;
+                                }
+                                ImageView useItemButton = binding3.btnNoScentUseItem;
+                                ClickHandler usageClickListener = new ClickHandler(2, this);
+                                useItemButton.setOnClickListener(usageClickListener);
+                                DialogNoscentBinding binding4 = this.binding;
+                                if (binding4 == null) {
+                                    y8.i.i("binding");
+                                    throw null;
+                                }
+                                NavigationClickListener navigationClickListener = new NavigationClickListener(3, this);
+                                binding4.btnCancel.setOnClickListener(navigationClickListener);
+                                DialogNoscentBinding binding5 = this.binding;
+                                if (binding5 == null) {
+                                    y8.i.i("binding");
+                                    throw null;
+                                }
+                                ConstraintLayout root = binding5.root;
+                                y8.i.d(root, "binding.root");
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null, with id naming that view.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Callback for the No-Scent dialog.
+     */
+    public interface NoScentListener {
+        void onAmountChosen(int amount, String result);
+    }
+
+    /**
+     * Parameter names do not match the fields. The int named inventory only feeds maxCans, amount
+     * becomes repository, and the City named repository becomes inventory.
+     */
+    public NoScentDialog(int inventory, WeaponViewModel amount, City repository, NoScentListener listener, SoundPlayer controller) {
+        super();
+        y8.i.e(listener, "listener");
+        this.repository = amount;
+        this.inventory = repository;
+        this.listener = listener;
+        this.controller = controller;
+        // number of hundreds, rounded up
+        this.maxCans = (99 + inventory) / 100;
+        this.cansLiveData = new androidx.lifecycle.w_2<>();
+        this.isCancelable = true;
+    }
+}

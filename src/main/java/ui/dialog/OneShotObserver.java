@@ -1,0 +1,25 @@
+package ui.dialog;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+public final class OneShotObserver implements Observer<Object> {
+    public final Observer<Object> observer;
+    public final LiveData<Object> liveData;
+
+
+    public OneShotObserver(LiveData liveData, ResultObserver observer) {
+        this.observer = observer;
+        this.liveData = liveData;
+    }
+
+    /**
+     * The wrapped observer receives the value first, and liveData.j is handed this wrapper only
+     * afterwards. If the wrapped observer throws, j is never reached.
+     */
+    @Override
+    public final void onChanged(Object o) {
+        this.observer.onChanged(o);
+        this.liveData.j(this);
+    }
+}

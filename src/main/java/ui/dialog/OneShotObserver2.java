@@ -1,0 +1,20 @@
+package ui.dialog;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+public final class OneShotObserver2 implements Observer<Object> {
+    public final Observer<Object> delegate;
+    public final LiveData<Object> liveData;
+
+    public OneShotObserver2(final LiveData liveData, final DialogObserver delegate) {
+        this.delegate = delegate;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void onChanged(final Object t) {
+        this.delegate.onChanged(t);
+        this.liveData.j(this);
+    }
+}

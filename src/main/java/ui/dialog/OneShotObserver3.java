@@ -1,0 +1,23 @@
+package ui.dialog;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+// Hands the first value to the delegate, then stops observing
+public final class OneShotObserver3 implements Observer<Object> {
+    public final LiveData<Object> liveData;
+    public final Observer<Object> delegate;
+
+    public OneShotObserver3(LiveData<Object> liveData, OneShotDelegate3 delegate) {
+        this.delegate = delegate;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        // The delegate sees only the first value, because removing this observer afterwards stops
+        // later emissions reaching it.
+        delegate.onChanged(o);
+        liveData.removeObserver(this);
+    }
+}

@@ -1,0 +1,20 @@
+package ui.dialog;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+public final class OneShotObserverAlt implements Observer<Object> {
+    public final Observer<Object> delegate;
+    public final LiveData<Object> liveData;
+
+    public OneShotObserverAlt(final LiveData liveData, final DialogObserver delegate) {
+        this.delegate = delegate;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void onChanged(final Object t) {
+        this.delegate.onChanged(t);
+        this.liveData.j(this);
+    }
+}

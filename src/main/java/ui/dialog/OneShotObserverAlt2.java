@@ -1,0 +1,23 @@
+package ui.dialog;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+// Hands the first value to the delegate, then stops observing
+public final class OneShotObserverAlt2 implements Observer<Object> {
+    public final LiveData<Object> liveData;
+    public final Observer<Object> delegate;
+
+    public OneShotObserverAlt2(LiveData<Object> liveData, OneShotDelegateAlt2 delegate) {
+        this.delegate = delegate;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        // The delegate sees only the first value, because removing this observer afterwards stops
+        // later emissions reaching it.
+        delegate.onChanged(o);
+        liveData.removeObserver(this);
+    }
+}

@@ -1,0 +1,100 @@
+package ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import ui.adapters.PropertyAdapter;
+import app.databinding.CityPriceBinding;
+import app.game.entity.PropertyEntity;
+import app.gamedata.SecurePreferences;
+import app.ui.listeners.SharedClickListener;
+import app.viewmodel.OrderViewModel;
+import com.valvirex.druglordmafiaempire.R;
+
+/*
+ * Represents a dialog that awaits for the player input whether to actually buy the property listed
+ * @param property The property to be bought.
+ */
+public final class PropertyBuyDialog extends DialogFragment {
+
+    public CityPriceBinding binding;
+    public final PropertyEntity property;
+    public final OrderViewModel ownerListener;
+    public final PropertyAdapter listener;
+    public SecurePreferences helper;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_propertybuy, container, false);
+        // Required views are checked in order. id keeps the first missing view's ID for the error
+        // below.
+        int id = R.id.btnDialogPropertyBuy;
+        ImageView btnDialogPropertyBuy = (ImageView) o_2.e(view, id);
+        if (btnDialogPropertyBuy != null) {
+            id = R.id.btnDialogPropertyBuyCancel;
+            ImageView btnDialogPropertyBuyCancel = (ImageView) o_2.e(view, id);
+            if (btnDialogPropertyBuyCancel != null) {
+                id = R.id.imagePropertyBuyDialog;
+                ImageView imagePropertyBuyDialog = (ImageView) o_2.e(view, id);
+                if (imagePropertyBuyDialog != null) {
+                    id = R.id.tvDialogPropertyBuy;
+                    TextView tvDialogPropertyBuy = (TextView) o_2.e(view, id);
+                    if (tvDialogPropertyBuy != null) {
+                        // The inflated root must be a ConstraintLayout, or the cast throws
+                        // ClassCastException.
+                        binding = new CityPriceBinding((ConstraintLayout) view, btnDialogPropertyBuy, btnDialogPropertyBuyCancel, imagePropertyBuyDialog, tvDialogPropertyBuy);
+                        Dialog dialog = mDialog;
+                        if (dialog != null) {
+                            Window dialogWindow = dialog.getWindow();
+                            if (dialogWindow != null) {
+                                // A transparent window background shows the layout's own
+                                // background instead of the dialog frame.
+                                dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
+                            }
+                        }
+                        dialog = mDialog;
+                        if (dialog != null) {
+                            // Touches outside the dialog do not dismiss it.
+                            dialog.setCanceledOnTouchOutside(false);
+                        }
+                        // The prompt fills the string resource with the property name, then its
+                        // price, in format-argument order. Confirm and cancel are wired after.
+                        helper = new SecurePreferences(this.G0());
+                        ((TextView) binding.tvDialogPropertyBuy).setText(this.getString(R.string.dialog_property_buy_text, property.propertyName, property.propertyPrice));
+                        ((ImageView) binding.btnDialogPropertyBuy).setOnClickListener(new SharedClickListener(4, this));
+                        ((ImageView) binding.btnDialogPropertyBuyCancel).setOnClickListener(new ButtonClickListener(1, this));
+                        ConstraintLayout root = binding.getRoot();
+                        return root;
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null.
+        String missingId = "Missing required view with ID: ";
+
+        missingId = missingId.concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(missingId);
+    }
+
+    /**
+     * The property and both listeners are fixed at construction.
+     */
+    public PropertyBuyDialog(PropertyEntity property, OrderViewModel ownerListener, PropertyAdapter listener) {
+        this.property = property;
+        this.ownerListener = ownerListener;
+        this.listener = listener;
+    }
+
+    public static final int REQUEST_CODE_UNUSED = 0;
+}

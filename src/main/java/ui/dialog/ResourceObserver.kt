@@ -1,0 +1,80 @@
+package ui.dialog
+
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
+import com.valvirex.druglordmafiaempire.MainActivity
+import app.game.entity.LoanEntity
+import app.game.entity.WeaponEntity
+import app.data.AppFlags
+
+/**
+ * The kind picks the dialog type. 0 expects a LoanGetDialog with a LoanEntity, and any other value
+ * a WeaponSellDialog with a WeaponEntity. A mismatched fragment throws ClassCastException.
+ */
+class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
+    Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                val loanGetDialog = this.fragment as LoanGetDialog
+                val resource = value as LoanEntity?
+                val callback = loanGetDialog.callback
+                callback.refresh()
+                resource?.apply {
+                    // loanCount is added to this entity's debt and, below, to the global money and
+                    // debt. If the entity is null, only the global values change.
+                    debt += loanGetDialog.loanCount
+                    daysLeft = days
+                    loanGetDialog.presenter.update(this)
+                    loanGetDialog.listener.onLoanUpdated()
+                }
+
+                val data = AppFlags.defaults
+                data.money += loanGetDialog.loanCount
+                data.debt += loanGetDialog.loanCount
+                val supportFragmentManager = loanGetDialog.context as MainActivity
+
+                supportFragmentManager.updateBank()
+                supportFragmentManager.updateDebt()
+                // Both money and debt are persisted so the stored pair stays in step with the
+                // values just shown.
+                loanGetDialog.securePreferences.saveMoney(data.money)
+
+                loanGetDialog.securePreferences.saveDebt(data.debt)
+
+                loanGetDialog.dismiss()
+            }
+
+            else -> {
+                val weaponSellDialog = this.fragment as WeaponSellDialog
+                val weaponEntity = value as WeaponEntity?
+
+                val listener = weaponSellDialog.listener
+                val quantity = weaponSellDialog.quantity
+                val weaponArgs = weaponSellDialog.weaponArgs
+
+                listener.onSold()
+                weaponEntity?.also {
+                    it.amount -= weaponSellDialog.quantity
+                    val update = weaponSellDialog.presenter
+                    update.update(it)
+                }
+
+                AppFlags.defaults.apply {
+                    // Sale value is damage times quantity divided by weaponPremium, converted to
+                    // Long. For example, damage 30, quantity 4 and premium 8 give 15.
+                    money += ((weaponArgs.damage * quantity) / weaponPremium).toLong()
+                    weaponSellDialog.context.also {
+                        (it as MainActivity).apply {
+                            updateBank()
+                            updateIncomeText()
+                        }
+                    }
+                }
+
+                weaponSellDialog.securePreferences.saveMoney(AppFlags.defaults.money)
+                weaponSellDialog.dismiss()
+            }
+        }
+    }
+}

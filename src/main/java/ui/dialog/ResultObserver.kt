@@ -1,0 +1,31 @@
+package ui.dialog
+
+import androidx.lifecycle.Observer
+import app.data.AppFlags
+import app.game.entity.WeaponEntity
+import com.valvirex.druglordmafiaempire.MainActivity
+
+class ResultObserver(val fragment: WeaponBuyDialog) : Observer<WeaponEntity?> {
+
+    override fun onChanged(resultEntity: WeaponEntity?) {
+        // onComplete runs even when no entity was found. In that case the stock is not changed,
+        // but the money is still charged.
+        fragment.purchaseHandler.onComplete()
+        if (resultEntity != null) {
+            resultEntity.amount += fragment.amount
+            fragment.amountChangeHandler.updateWeapon(resultEntity)
+        }
+        val amount = fragment.amount
+        val weaponData = fragment.weaponData
+        val totalPrice = amount * weaponData.price
+        val appData = AppFlags.defaults
+        // The cost is divided by weaponPremium. For example, 10 units at 50 with weaponPremium 2
+        // costs 250.
+        appData.money -= (totalPrice / appData.weaponPremium).toLong()
+        val activity = fragment.context as MainActivity
+        activity.updateBank()
+        activity.updateIncomeText()
+        fragment.contextHelper.saveMoney(appData.money)
+        fragment.L0(false, false)
+    }
+}

@@ -1,0 +1,201 @@
+package ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.valvirex.druglordmafiaempire.R;
+
+import app.databinding.SellItemBinding;
+import app.game.entity.PocketEntity;
+import app.game.entity.ProductEntity;
+import app.gamedata.MinimumAmountWatcher;
+import app.gamedata.SecurePreferences;
+import app.listeners2.MultiClickListener;
+import app.viewmodel.PocketViewModel;
+import ui.adapters.PocketAdapter;
+import ui.adapters.ProductAdapter;
+
+/**
+ * Dialog for selling part or all of one pocket item at the product's current price.
+ */
+public final class SellItemDialogFragment extends androidx.fragment.app.n_2 {
+    public final PocketEntity item;
+    public final ProductEntity product;
+    public final SellListener listener;
+    public final SellItemListener selectListener;
+    public final PocketViewModel priceCalculator;
+    public static final int DEFAULT_AMOUNT = 0;
+    /**
+     * Written by SellAllToggle, which is handed to the amount watcher. Starts true, and the
+     * initial prefill does not change it.
+     */
+    public boolean isRestrictedSale;
+    public SellItemBinding binding;
+    public SecurePreferences dialogHelper;
+
+    /** Called when an item is sold. */
+    public interface SellListener {
+        void onSell(PocketEntity item, ProductEntity product);
+    }
+
+    public interface SellItemListener {
+        void onSelected(ProductEntity product);
+    }
+
+    /**
+     * The PocketAdapter and ProductAdapter become the sell and select listeners, so they must
+     * implement SellListener and SellItemListener.
+     */
+    public SellItemDialogFragment(final PocketEntity item, final ProductEntity product, final PocketAdapter listener, final ProductAdapter selectListener, final PocketViewModel priceCalculator, final ProductAdapter productClickListener) {
+        super();
+        this.item = item;
+        this.product = product;
+        this.listener = listener;
+        this.selectListener = selectListener;
+        this.priceCalculator = priceCalculator;
+        this.isRestrictedSale = true;
+    }
+
+    @Override
+    public final View m0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        y8.i.e(inflater, "inflater");
+        final View inflate = inflater.inflate(R.layout.dialog_sellitem, container, false);
+
+        int viewId = R.id.btnCancel;
+        final ImageView btnCancelView = (ImageView) androidx.appcompat.widget.o_2.e(inflate, R.id.btnCancel);
+        if (btnCancelView != null) {
+            viewId = R.id.btnSellItem;
+            final ImageView sellView = (ImageView) androidx.appcompat.widget.o_2.e(inflate, R.id.btnSellItem);
+            if (sellView != null) {
+                viewId = R.id.imageProducts;
+                // imageProducts, sellDialogAmountTextContainer and tvHowManySell are only checked
+                // for presence. Removing any of them from the layout makes creation fail, with
+                // that id named in the exception.
+                if (androidx.appcompat.widget.o_2.e(inflate, R.id.imageProducts) != null) {
+                    viewId = R.id.sellDialogAmountText;
+                    final TextInputEditText amountEditView = (TextInputEditText) androidx.appcompat.widget.o_2.e(inflate, R.id.sellDialogAmountText);
+                    if (amountEditView != null) {
+                        viewId = R.id.sellDialogAmountTextContainer;
+                        if (androidx.appcompat.widget.o_2.e(inflate, R.id.sellDialogAmountTextContainer) != null) {
+                            viewId = R.id.tvDialogProductName;
+                            final TextView tvDialogProductTextView = (TextView) androidx.appcompat.widget.o_2.e(inflate, R.id.tvDialogProductName);
+                            if (tvDialogProductTextView != null) {
+                                viewId = R.id.tvHowManySell;
+                                if (androidx.appcompat.widget.o_2.e(inflate, R.id.tvHowManySell) != null) {
+
+                                    this.binding = new SellItemBinding((ConstraintLayout) inflate, btnCancelView, sellView, tvDialogProductTextView, amountEditView);
+
+                                    final Dialog dialog = this.m0_3;
+                                    if (dialog != null) {
+                                        Window window = dialog.getWindow();
+
+                                        if (window != null) {
+                                            // A transparent window background lets the layout's
+                                            // shape show. This is skipped when m0_3 or its window
+                                            // is null.
+                                            window.setBackgroundDrawableResource(android.R.color.transparent);
+                                        }
+                                    }
+
+                                    final Dialog dialog2 = this.m0_3;
+                                    if (dialog2 != null) {
+                                        // Tapping outside does not dismiss the dialog.
+                                        dialog2.setCanceledOnTouchOutside(false);
+                                    }
+
+                                    Context context = G0();
+                                    dialogHelper = new SecurePreferences(context);
+
+                                    final SellItemBinding b2 = this.binding;
+                                    if (b2 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    final String string = String.valueOf(this.item.quantity);
+                                    // Prefills the full held quantity, for example 25 for an item
+                                    // holding 25. The watcher is attached later, so it never sees
+                                    // this prefill and isRestrictedSale stays true.
+                                    b2.d.setText(string);
+
+                                    final SellItemBinding b3 = this.binding;
+                                    if (b3 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    final TextInputEditText textInputEditText = b3.d;
+                                    y8.i.d(textInputEditText, "binding.sellDialogAmountText");
+
+                                    // The supplier reads item.quantity on every call, so the
+                                    // watcher gets the item's current quantity rather than a copy
+                                    // taken here.
+                                    final SellMaxSupplier productQuantityProducer = new SellMaxSupplier(this);
+                                    final SellAllToggle packageToggleListener = new SellAllToggle(this);
+
+                                    final MinimumAmountWatcher watcher = new MinimumAmountWatcher(textInputEditText, productQuantityProducer, packageToggleListener);
+                                    final SellItemBinding watcherBinding = this.binding;
+                                    if (watcherBinding == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    // Only edits made after this point reach the watcher.
+                                    watcherBinding.d.addTextChangedListener(watcher);
+
+                                    final SellItemBinding b4 = this.binding;
+                                    if (b4 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    // Arguments go in as name, current price, then quantity, and
+                                    // dialog_selltext must use them in that order. The text is not
+                                    // refreshed after creation.
+                                    final String formattedString = d0(R.string.dialog_selltext, this.item.name, this.product.currentPrice, this.item.quantity);
+                                    b4.e.setText(formattedString);
+                                    final SellItemBinding b5 = this.binding;
+                                    if (b5 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+
+                                    final MultiClickListener sellDialogButton = new MultiClickListener(3, this);
+                                    b5.c.setOnClickListener(sellDialogButton);
+
+                                    final SellItemBinding b6 = this.binding;
+                                    if (b6 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    final DialogClickListener2 cancelSellDialogButton = new DialogClickListener2(1, this);
+                                    b6.b.setOnClickListener(cancelSellDialogButton);
+
+                                    final SellItemBinding b7 = this.binding;
+                                    if (b7 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    final ConstraintLayout c = b7.a;
+                                    y8.i.d(c, "binding.root");
+                                    return c;
+
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a required view is missing. The message names the first missing one.
+        final String resourceName = inflate.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,193 @@
+package ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.game.entity.PocketEntity;
+import app.gamedata.MinimumAmountWatcher;
+import app.viewmodel.PocketViewModel;
+import app.viewmodel.ShippingItemsViewModel;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.valvirex.druglordmafiaempire.R;
+import databinding.DialogShippingaddBinding;
+import ui.adapters.ShippingPocketAdapter;
+
+/**
+ * Dialog for adding items to the shipping list.
+ */
+public final class ShippingAddDialog extends androidx.fragment.app.n_2 {
+    public static final int DEFAULT_INT = 0;
+    public final PocketViewModel repository;
+    public final ShippingItemsViewModel callbacks;
+    public final ShippingPocketAdapter navigator;
+    public final PocketEntity item;
+    public DialogShippingaddBinding binding;
+    public int selectedAmount;
+    public boolean hasInitialAmount;
+
+    /**
+     * Called when the dialog's view is created.
+     *
+     * @param inflater           LayoutInflater to inflate the view.
+     * @param container          ViewGroup container for the fragment.
+     * @param savedInstanceState Bundle containing the saved state of the dialog.
+     * @return The root view of the dialog.
+     */
+    @Override
+    public View m0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        y8.i.e(inflater, "inflater");
+        View view = inflater.inflate(R.layout.dialog_shippingadd, container, false);
+        // Each id is assigned before its lookup, so when a lookup returns null the throw at the
+        // end names that exact view. Keep this order when adding views.
+        int id = R.id.btnAddToShipping;
+        ImageView button = (ImageView) o_2.e(view, id);
+        if (button != null) {
+            id = R.id.btnCancel;
+            ImageView button2 = (ImageView) o_2.e(view, id);
+            if (button2 != null) {
+                id = R.id.imageShippingAdd;
+                // This view only has to exist; it is not passed into the binding.
+                ImageView imageView = (ImageView) o_2.e(view, id);
+                if (imageView != null) {
+                    id = R.id.shippingDialogAddAmountText;
+                    TextInputEditText editText = (TextInputEditText) o_2.e(view, id);
+                    if (editText != null) {
+                        id = R.id.shippingDialogAddAmountTextContainer;
+                        TextInputLayout layout = (TextInputLayout) o_2.e(view, id);
+                        if (layout != null) {
+                            id = R.id.tvDialogShippingAddText;
+                            TextView textView = (TextView) o_2.e(view, id);
+                            if (textView != null) {
+                                id = R.id.tvHowManyAddToShipping;
+                                TextView textView2 = (TextView) o_2.e(view, id);
+                                if (textView2 != null) {
+                                    // The layout root must be a ConstraintLayout, or this cast
+                                    // throws ClassCastException.
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                    binding = new DialogShippingaddBinding(constraintLayout, button, button2, textView, textView2, editText, layout);
+                                    // Both window settings are skipped while m0_3 holds no Dialog.
+                                    // The transparent background leaves only the layout's own
+                                    // drawing visible.
+                                    Dialog dialog = this.m0_3;
+                                    if (dialog != null) {
+                                        Window window = dialog.getWindow();
+                                        if (window != null) {
+                                            int bg = android.R.color.transparent;
+                                            window.setBackgroundDrawableResource(bg);
+                                        }
+                                    }
+                                    Dialog dialog3 = this.m0_3;
+                                    if (dialog3 != null) {
+                                        // Outside taps no longer close the dialog. Back can still
+                                        // cancel it, since setCancelable is not called here,
+                                        // unlike in NoScentDialog.
+                                        dialog3.setCanceledOnTouchOutside(false);
+                                    }
+                                    // binding was assigned just above, so this branch is not taken
+                                    // in this flow. The same holds for each later re-read of
+                                    // binding.
+                                    DialogShippingaddBinding binding = this.binding;
+                                    if (binding == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    TextView amountInput = (TextInputEditText) binding.shippingDialogAddAmountText;
+                                    PocketEntity item = this.item;
+                                    // The field is prefilled with the full pocket quantity as the
+                                    // starting amount. A null item fails here.
+                                    String quantity = String.valueOf(item.quantity);
+                                    amountInput.setText(quantity);
+                                    DialogShippingaddBinding binding2 = this.binding;
+                                    if (binding2 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    TextInputEditText amountText = (TextInputEditText) binding2.shippingDialogAddAmountText;
+                                    y8.i.d(amountText, "binding.shippingDialogAddAmountText");
+                                    // The watcher gets the amount field plus two helpers, and each
+                                    // helper keeps a reference to this dialog.
+                                    MaxAmountSupplier maxAmountSupplier = new MaxAmountSupplier(this);
+                                    ToggleFlagLambda availabilityCallback = new ToggleFlagLambda(this);
+                                    MinimumAmountWatcher minimumAmountWatcher = new MinimumAmountWatcher(amountText, maxAmountSupplier, availabilityCallback);
+                                    DialogShippingaddBinding binding3 = this.binding;
+                                    if (binding3 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    TextInputEditText amountInput2 = (TextInputEditText) binding3.shippingDialogAddAmountText;
+                                    // The watcher is attached after the prefill above, so setting
+                                    // the initial text does not pass through it. Only later edits
+                                    // do.
+                                    amountInput2.addTextChangedListener(minimumAmountWatcher);
+                                    DialogShippingaddBinding binding4 = this.binding;
+                                    if (binding4 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    // Arguments go in as quantity, then name. The string
+                                    // resource's placeholders must follow the same order and
+                                    // types.
+                                    int textRes = R.string.dialog_add_to_shipping;
+                                    int quantityArg = item.quantity;
+                                    String nameArg = item.name;
+                                    String text = d0(textRes, quantityArg, nameArg);
+                                    binding4.tvDialogShippingAddText.setText(text);
+                                    DialogShippingaddBinding binding5 = this.binding;
+                                    if (binding5 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    FormClickListener formClickListener = new FormClickListener(this, 4);
+                                    binding5.btnAddToShipping.setOnClickListener(formClickListener);
+                                    DialogShippingaddBinding binding6 = this.binding;
+                                    if (binding6 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    int actionId = 3;
+                                    DialogClickListener dialogClickListener = new DialogClickListener(this, actionId);
+                                    binding6.btnCancel.setOnClickListener(dialogClickListener);
+                                    DialogShippingaddBinding binding7 = this.binding;
+                                    if (binding7 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    ConstraintLayout root = binding7.root;
+                                    y8.i.d(root, "binding.root");
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null. id still holds the last resource tried,
+        // so the message names the missing view.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Arguments are stored without checks. A null item only fails later, when the view is built
+     * and item.quantity is read.
+     */
+    public ShippingAddDialog(PocketEntity item, PocketViewModel repository, ShippingPocketAdapter navigator, ShippingItemsViewModel callbacks) {
+        super();
+        this.item = item;
+        this.repository = repository;
+        this.navigator = navigator;
+        this.callbacks = callbacks;
+        this.hasInitialAmount = true;
+    }
+}

@@ -1,0 +1,101 @@
+package ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.common.ButtonClickListener;
+import app.gamedata.ProductSelectionListener;
+import app.gamedata.SoundPlayer;
+import com.valvirex.druglordmafiaempire.MainActivity;
+import com.valvirex.druglordmafiaempire.R;
+import databinding.TwoButtonDialogBinding;
+
+/**
+ * Confirmation dialog built from dialog_shippingconfirm, with two image buttons and a message.
+ * Outside taps do not close it.
+ */
+public final class ShippingConfirmDialog extends androidx.fragment.app.n_2 {
+    public static final int DEFAULT_INT = 0;
+    public TwoButtonDialogBinding binding;
+    public ProductSelectionListener inventory;
+    public SoundPlayer shippingFlow;
+
+    @Override
+    public View m0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        y8.i.e(inflater, "inflater");
+        View view = inflater.inflate(R.layout.dialog_shippingconfirm, container, false);
+        // As in the other dialogs, id is updated before each lookup, so the final throw names the
+        // view that was missing.
+        int id = R.id.btnShipCancel;
+        ImageView button = (ImageView) o_2.e(view, id);
+        if (button != null) {
+            id = R.id.btnShipOk;
+            ImageView button2 = (ImageView) o_2.e(view, id);
+            if (button2 != null) {
+                id = R.id.imageShippingAdd;
+                // imageShippingAdd only has to exist; it is not passed into the binding.
+                ImageView imageView = (ImageView) o_2.e(view, id);
+                if (imageView != null) {
+                    id = R.id.tvDialogShippingAddText;
+                    TextView textView = (TextView) o_2.e(view, id);
+                    if (textView != null) {
+                        // The layout root must be a ConstraintLayout, or this cast throws.
+                        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                        this.binding = new TwoButtonDialogBinding(constraintLayout, button, button2, textView, 2);
+                        Dialog dialog = this.m0_3;
+                        if (dialog != null) {
+                            Window window = dialog.getWindow();
+                            if (window != null) {
+                                int bg = android.R.color.transparent;
+                                window.setBackgroundDrawableResource(bg);
+                            }
+                        }
+                        Dialog dialog2 = this.m0_3;
+                        if (dialog2 != null) {
+                            dialog2.setCanceledOnTouchOutside(false);
+                        }
+                        // The host returned by F0() must be a MainActivity, or this cast throws
+                        // ClassCastException.
+                        this.shippingFlow = ((MainActivity) this.F0()).getSoundPlayer();
+                        TwoButtonDialogBinding binding = this.binding;
+                        if (binding == null) {
+                            y8.i.i("binding");
+                            throw null;
+                        }
+                        ImageView secondButton = (ImageView) binding.secondButton;
+                        ButtonClickListener buttonClickListener = new ButtonClickListener(5, this);
+                        secondButton.setOnClickListener(buttonClickListener);
+                        TwoButtonDialogBinding binding2 = this.binding;
+                        if (binding2 == null) {
+                            y8.i.i("binding");
+                            throw null;
+                        }
+                        DialogButtonListener dialogButtonListener = new DialogButtonListener(2, this);
+                        binding2.firstButton.setOnClickListener(dialogButtonListener);
+                        TwoButtonDialogBinding binding3 = this.binding;
+                        if (binding3 == null) {
+                            y8.i.i("binding");
+                            throw null;
+                        }
+                        ConstraintLayout root = binding3.root;
+                        y8.i.d(root, "binding.root");
+                        return root;
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null, with id naming that view.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+}

@@ -1,0 +1,92 @@
+package ui.dialog;
+
+import android.content.res.ColorStateList;
+import android.widget.CompoundButton;
+
+import com.valvirex.druglordmafiaempire.R;
+
+import app.data.GameData;
+import app.data.GameStore;
+import app.databinding.SettingsBinding;
+import app.gamedata.SecurePreferences;
+
+/**
+ * Sound switch handler. It recolors and relabels the switch, updates GameStore.defaults.soundOnOff
+ * and persists it.
+ */
+public final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsDialogFragment owner;
+
+    public SwitchCheckedListener(final SettingsDialogFragment dialog) {
+        this.owner = dialog;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, final boolean b) {
+        int defaultValue = SettingsDialogFragment.DEFAULT_VALUE;
+        final SettingsDialogFragment owner = this.owner;
+        y8.i.e(owner, "this$0");
+        SecurePreferences sPref;
+        if (b) {
+            // A null binding throws here, before anything changes.
+            final SettingsBinding binding = owner.binding;
+            if (binding != null) {
+                final SettingsBinding binding2 = binding;
+                ColorStateList tintList = c0.a_2.b(owner.G0(), R.color.green);
+                binding2.d.setTrackTintList(tintList);
+                final SettingsBinding binding3 = owner.binding;
+                if (binding3 == null) {
+                    y8.i.i("binding");
+                    throw null;
+                }
+                binding3.d.setText("On");
+                final GameData gameData = GameStore.defaults;
+                // The in-memory flag is set before persisting. A null soundPlayer therefore throws
+                // with the label and flag already changed but nothing saved.
+                gameData.soundOnOff = 1;
+
+                sPref = owner.soundPlayer;
+
+                if (sPref != null) {
+                    // Persists the same 1 or 0 that was just stored.
+                    sPref.L(gameData.soundOnOff);
+                    return;
+                } else {
+                    y8.i.i("securePreferences");
+                    throw null;
+                }
+            } else {
+                y8.i.i("binding");
+                throw null;
+            }
+        } else {
+            final SettingsBinding binding4 = owner.binding;
+            if (binding4 != null) {
+                final SettingsBinding binding5 = binding4;
+                ColorStateList tintList2 = c0.a_2.b(owner.G0(), R.color.red);
+                binding5.d.setTrackTintList(tintList2);
+                final SettingsBinding binding6 = owner.binding;
+                if (binding6 == null) {
+                    y8.i.i("binding");
+                    throw null;
+                }
+                binding6.d.setText("Off");
+                final GameData gameData = GameStore.defaults;
+                gameData.soundOnOff = 0;
+
+                sPref = owner.soundPlayer;
+
+                if (sPref != null) {
+                    sPref.L(gameData.soundOnOff);
+                    return;
+                } else {
+                    y8.i.i("securePreferences");
+                    throw null;
+                }
+            } else {
+                y8.i.i("binding");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.actions.MenuClickListener;
+import app.data.AppFlags;
+import app.game.entity.PocketEntity;
+import app.game.entity.ProductEntity;
+import app.gamedata.MinimumAmountWatcher;
+import app.gamedata.SecurePreferences;
+import app.viewmodel.PocketViewModel;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.valvirex.druglordmafiaempire.R;
+import com.valvirex.druglordmafiaempire.ui.vault.VaultFragment;
+import databinding.DialogVaultaddBinding;
+import ui.adapters.PocketAdapter;
+
+/**
+ * Dialog for adding items to the vault.
+ */
+public final class VaultAddDialog extends androidx.fragment.app.n_2 {
+    public static final int DEFAULT_INT = 0;
+    /**
+     * Set from the VaultFragment passed to the constructor, so VaultFragment must implement
+     * VaultListener.
+     */
+    public final VaultListener listener;
+    public final PocketViewModel repository;
+    public final PocketEntity item;
+    public final PocketAdapter controller;
+    public final ProductEntity product;
+    public DialogVaultaddBinding binding;
+    public SecurePreferences formatter;
+    public boolean isInitialized;
+
+    @Override
+    public View m0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        y8.i.e(inflater, "inflater");
+        View view = inflater.inflate(R.layout.dialog_vaultadd, container, false);
+        // Each id is assigned before its lookup, so when a lookup returns null the throw at the
+        // end names that exact view. Keep this order when adding views.
+        int id = R.id.btnAddToVault;
+        ImageView button = (ImageView) o_2.e(view, id);
+        if (button != null) {
+            id = R.id.btnCancel;
+            ImageView button2 = (ImageView) o_2.e(view, id);
+            if (button2 != null) {
+                id = R.id.imageVault;
+                // imageVault only has to exist; it is not passed into the binding.
+                ImageView imageView = (ImageView) o_2.e(view, id);
+                if (imageView != null) {
+                    id = R.id.tvDialogVaultText;
+                    TextView textView = (TextView) o_2.e(view, id);
+                    if (textView != null) {
+                        id = R.id.tvHowManyAddToVault;
+                        TextView textView2 = (TextView) o_2.e(view, id);
+                        if (textView2 != null) {
+                            id = R.id.vaultDialogAmountText;
+                            TextInputEditText editText = (TextInputEditText) o_2.e(view, id);
+                            if (editText != null) {
+                                id = R.id.vaultDialogAmountTextContainer;
+                                TextInputLayout layout = (TextInputLayout) o_2.e(view, id);
+                                if (layout != null) {
+                                    // The layout root must be a ConstraintLayout, or this cast
+                                    // throws ClassCastException.
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                    binding = new DialogVaultaddBinding(constraintLayout, button, button2, textView, textView2, editText);
+                                    // Both window settings are skipped while m0_3 holds no Dialog.
+                                    // The transparent background leaves only the layout's own
+                                    // drawing visible.
+                                    Dialog dialog = this.m0_3;
+                                    if (dialog != null) {
+                                        Window window = dialog.getWindow();
+                                        if (window != null) {
+                                            int bg = android.R.color.transparent;
+                                            window.setBackgroundDrawableResource(bg);
+                                        }
+                                    }
+                                    Dialog dialog2 = this.m0_3;
+                                    if (dialog2 != null) {
+                                        // Outside taps no longer close the dialog. Back can still
+                                        // cancel it, since setCancelable is not called here.
+                                        dialog2.setCanceledOnTouchOutside(false);
+                                    }
+                                    Context context = this.G0();
+                                    // A new SecurePreferences is built on every view creation,
+                                    // before any of the listeners below are attached.
+                                    this.formatter = new SecurePreferences(context);
+                                    // binding was assigned just above, so this branch is not taken
+                                    // in this flow. The same holds for each later re-read of
+                                    // binding.
+                                    DialogVaultaddBinding binding = this.binding;
+                                    if (binding == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    PocketEntity item = this.item;
+                                    String quantity = String.valueOf(item.quantity);
+                                    // The field is prefilled with the full pocket quantity. A null
+                                    // item fails at the read just above.
+                                    binding.vaultDialogAmountText.setText(quantity);
+                                    DialogVaultaddBinding binding2 = this.binding;
+                                    if (binding2 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    TextInputEditText amountText = binding2.vaultDialogAmountText;
+                                    y8.i.d(amountText, "binding.vaultDialogAmountText");
+                                    VaultAmountSupplier amountSupplier = new VaultAmountSupplier(this);
+                                    VaultFlagSetter flagSetter = new VaultFlagSetter(this);
+                                    // The watcher gets the amount field plus two helpers, and each
+                                    // helper keeps a reference to this dialog.
+                                    MinimumAmountWatcher minimumAmountWatcher = new MinimumAmountWatcher(amountText, amountSupplier, flagSetter);
+                                    DialogVaultaddBinding binding3 = this.binding;
+                                    if (binding3 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    TextInputEditText amountInput = binding3.vaultDialogAmountText;
+                                    // The watcher is attached after the prefill, so the initial
+                                    // text does not pass through it. Only later edits do.
+                                    amountInput.addTextChangedListener(minimumAmountWatcher);
+                                    DialogVaultaddBinding binding4 = this.binding;
+                                    if (binding4 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    int textRes = R.string.dialog_add_to_vault;
+                                    int quantityArg = item.quantity;
+                                    String nameArg = item.name;
+                                    // Arguments go in as quantity, then name. The placeholders in
+                                    // dialog_add_to_vault must follow that order and those types.
+                                    String text = d0(textRes, quantityArg, nameArg);
+                                    binding4.tvDialogVaultText.setText(text);
+                                    DialogVaultaddBinding binding5 = this.binding;
+                                    if (binding5 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    int howManyRes = R.string.dialog_add_to_vault_how_many;
+                                    // This is read once from global game data while the view is
+                                    // built. The text is not refreshed if currentCity changes
+                                    // while the dialog is open.
+                                    int currentCity = AppFlags.defaults.currentCity;
+                                    // currentCity is passed as an int, so the placeholder in
+                                    // dialog_add_to_vault_how_many must accept an integer.
+                                    String howManyText = d0(howManyRes, currentCity);
+                                    binding5.tvHowManyAddToVault.setText(howManyText);
+                                    DialogVaultaddBinding binding6 = this.binding;
+                                    if (binding6 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    MenuClickListener menuClickListener = new MenuClickListener(4, this);
+                                    binding6.btnAddToVault.setOnClickListener(menuClickListener);
+                                    DialogVaultaddBinding binding7 = this.binding;
+                                    if (binding7 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    DialogActionListener actionListener = new DialogActionListener(4, this);
+                                    binding7.btnCancel.setOnClickListener(actionListener);
+                                    DialogVaultaddBinding binding8 = this.binding;
+                                    if (binding8 == null) {
+                                        y8.i.i("binding");
+                                        throw null;
+                                    }
+                                    ConstraintLayout root = binding8.root;
+                                    y8.i.d(root, "binding.root");
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null. id still holds the last resource tried,
+        // so the message names the missing view.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * VaultFragment implements this interface, and its instance is stored as listener.
+     */
+    public interface VaultListener {
+        void onProductRemoved(ProductEntity product);
+
+        void onProductUpdated(ProductEntity product);
+    }
+
+    /**
+     * item is stored without a check. A null item only fails when the view is built, at
+     * item.quantity.
+     */
+    public VaultAddDialog(PocketEntity item, ProductEntity product, PocketViewModel repository, PocketAdapter controller, VaultFragment listener) {
+        super();
+        y8.i.e(product, "product");
+        this.item = item;
+        this.product = product;
+        this.repository = repository;
+        this.controller = controller;
+        this.listener = listener;
+        this.isInitialized = true;
+    }
+}
