@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class City {
    public final String cityName;
    public final int cityPrice;
@@ -17,7 +19,7 @@ public final class City {
          return false;
       } else {
          City city = (City)other;
-         if(!y8.i.a(this.cityName, city.cityName)) {
+         if(!Intrinsics.areEqual(this.cityName, city.cityName)) {
             return false;
          } else {
             return this.cityPrice == city.cityPrice;
@@ -37,6 +39,6 @@ public final class City {
       StringBuilder builder = new StringBuilder("City(cityName=");
       builder.append(this.cityName);
       builder.append(", cityPrice=");
-      return e0.b_2.a(builder, this.cityPrice, ')');
+      return builder.append(this.cityPrice).append(')').toString();
    }
 }

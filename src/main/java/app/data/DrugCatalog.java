@@ -7,7 +7,7 @@ public final class DrugCatalog {
     * Seventeen fixed entries, built once when the class loads. Equality is by name only, so two
     * entries with one name would compare equal.
     */
-   public static final List<DrugList> drugs = androidx.appcompat.widget.o_2.i(
+   public static final List<DrugList> drugs = kotlin.collections.CollectionsKt.listOf(
       new DrugList[]{
         new DrugList("Cocaine"),
         new DrugList("Crack"),

@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DrugList {
 
    public final String drugName;
@@ -18,7 +20,7 @@ public final class DrugList {
       }
       DrugList that = (DrugList) other;
       // Equality compares drugName only, matching hashCode below.
-      return y8.i.a(this.drugName, that.drugName);
+      return Intrinsics.areEqual(this.drugName, that.drugName);
    }
 
    @Override

@@ -1,11 +1,9 @@
 package app.data;
 
-import com.google.android.gms.internal.ads.e5_2;
-import common.Triple;
-import common.WeaponAmmoPair;
-import ranges.MoneyRange;
-import text.StringBuilders;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Triple;
+import kotlin.Pair;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +35,7 @@ public final class GameData {
     public int rankDay;
     public int productMinQuantity;
     public int productMaxQuantity;
-    public MoneyRange previousRankMoneyRange;
+    public IntRange previousRankMoneyRange;
     public int shipperPremium;
     public int shipperRadioButton;
     public int shipper1SuccessRate;
@@ -48,7 +46,7 @@ public final class GameData {
      * The list reference is final, but its contents can change. hashCode reads the contents, so
      * adding a rumor changes the hash.
      */
-    public final List<Triple<String, String, WeaponAmmoPair<Double, String>>> rumorsList;
+    public final List<Triple<String, String, Pair<Double, String>>> rumorsList;
     public boolean drugsDetected;
     public String enemyType;
     public int enemyQuantity;
@@ -108,7 +106,7 @@ public final class GameData {
         this.productMinQuantity = 0;
         this.productMaxQuantity = 10;
         // Must stay non-null, because hashCode calls its hashCode directly.
-        this.previousRankMoneyRange = new MoneyRange(0, 50000);
+        this.previousRankMoneyRange = new IntRange(0, 50000);
         this.shipperPremium = 1;
         this.shipperRadioButton = 1;
         // Rates rise by 10 from shipper1 to shipper4: 55, 65, 75, 85.
@@ -164,60 +162,60 @@ public final class GameData {
         // value below 2^32, such as the starting 2000, the result is the value itself.
         hash = (Long.hashCode(money) + hash) * 31;
         hash = (Long.hashCode(bank) + hash) * 31;
-        hash = e5_2.c(bankInvestRate, hash, 31);
-        hash = e5_2.c(debt, hash, 31);
-        hash = e5_2.c(currentDay, hash, 31);
-        hash = e5_2.c(health, hash, 31);
-        hash = e5_2.c(rank, hash, 31);
-        hash = e5_2.c(capacity, hash, 31);
-        hash = e5_2.c(lifestyle, hash, 31);
-        hash = e5_2.c(respect, hash, 31);
-        hash = e5_2.c(extraInventoryCapacity, hash, 31);
-        hash = e5_2.c(inventoryAmount, hash, 31);
-        hash = e5_2.c(premium, hash, 31);
+        hash = (hash + Integer.hashCode(bankInvestRate)) * 31;
+        hash = (hash + Integer.hashCode(debt)) * 31;
+        hash = (hash + Integer.hashCode(currentDay)) * 31;
+        hash = (hash + Integer.hashCode(health)) * 31;
+        hash = (hash + Integer.hashCode(rank)) * 31;
+        hash = (hash + Integer.hashCode(capacity)) * 31;
+        hash = (hash + Integer.hashCode(lifestyle)) * 31;
+        hash = (hash + Integer.hashCode(respect)) * 31;
+        hash = (hash + Integer.hashCode(extraInventoryCapacity)) * 31;
+        hash = (hash + Integer.hashCode(inventoryAmount)) * 31;
+        hash = (hash + Integer.hashCode(premium)) * 31;
         hash = (Long.hashCode(dailyIncome) + hash) * 31;
-        hash = e5_2.c(maxDays, hash, 31);
-        hash = e5_2.c(maxRank, hash, 31);
-        hash = e5_2.c(rankDay, hash, 31);
-        hash = e5_2.c(productMinQuantity, hash, 31);
-        hash = e5_2.c(productMaxQuantity, hash, 31);
+        hash = (hash + Integer.hashCode(maxDays)) * 31;
+        hash = (hash + Integer.hashCode(maxRank)) * 31;
+        hash = (hash + Integer.hashCode(rankDay)) * 31;
+        hash = (hash + Integer.hashCode(productMinQuantity)) * 31;
+        hash = (hash + Integer.hashCode(productMaxQuantity)) * 31;
         hash = (previousRankMoneyRange.hashCode() + hash) * 31;
-        hash = e5_2.c(shipperPremium, hash, 31);
-        hash = e5_2.c(shipperRadioButton, hash, 31);
-        hash = e5_2.c(shipper1SuccessRate, hash, 31);
-        hash = e5_2.c(shipper2SuccessRate, hash, 31);
-        hash = e5_2.c(shipper3SuccessRate, hash, 31);
-        hash = e5_2.c(shipper4SuccessRate, hash, 31);
+        hash = (hash + Integer.hashCode(shipperPremium)) * 31;
+        hash = (hash + Integer.hashCode(shipperRadioButton)) * 31;
+        hash = (hash + Integer.hashCode(shipper1SuccessRate)) * 31;
+        hash = (hash + Integer.hashCode(shipper2SuccessRate)) * 31;
+        hash = (hash + Integer.hashCode(shipper3SuccessRate)) * 31;
+        hash = (hash + Integer.hashCode(shipper4SuccessRate)) * 31;
         hash = (rumorsList.hashCode() + hash) * 31;
         // A boolean adds 1 or 0 here, not the 1231 or 1237 that Boolean.hashCode would give.
         hash = (hash + (drugsDetected ? 1 : 0)) * 31;
-        hash = androidx.lifecycle.a0.b(enemyType, hash, 31);
-        hash = e5_2.c(enemyQuantity, hash, 31);
-        hash = e5_2.c(enemyHealth, hash, 31);
-        hash = e5_2.c(enemyFragmentOpen, hash, 31);
-        hash = e5_2.c(playerAttack, hash, 31);
-        hash = e5_2.c(weaponPremium, hash, 31);
-        hash = e5_2.c(loansPremium, hash, 31);
-        hash = e5_2.c(hospitalPremium, hash, 31);
-        hash = androidx.lifecycle.a0.b(selectedAmmo, hash, 31);
-        hash = androidx.lifecycle.a0.b(citySelected, hash, 31);
-        hash = e5_2.c(citySelectedPrice, hash, 31);
-        hash = e5_2.c(enemyDestroy, hash, 31);
-        hash = e5_2.c(shippingFragmentClosed, hash, 31);
-        hash = androidx.lifecycle.a0.b(leaderBoardNormalID, hash, 31);
-        hash = androidx.lifecycle.a0.b(leaderBoardPremiumID, hash, 31);
+        hash = (hash + enemyType.hashCode()) * 31;
+        hash = (hash + Integer.hashCode(enemyQuantity)) * 31;
+        hash = (hash + Integer.hashCode(enemyHealth)) * 31;
+        hash = (hash + Integer.hashCode(enemyFragmentOpen)) * 31;
+        hash = (hash + Integer.hashCode(playerAttack)) * 31;
+        hash = (hash + Integer.hashCode(weaponPremium)) * 31;
+        hash = (hash + Integer.hashCode(loansPremium)) * 31;
+        hash = (hash + Integer.hashCode(hospitalPremium)) * 31;
+        hash = (hash + selectedAmmo.hashCode()) * 31;
+        hash = (hash + citySelected.hashCode()) * 31;
+        hash = (hash + Integer.hashCode(citySelectedPrice)) * 31;
+        hash = (hash + Integer.hashCode(enemyDestroy)) * 31;
+        hash = (hash + Integer.hashCode(shippingFragmentClosed)) * 31;
+        hash = (hash + leaderBoardNormalID.hashCode()) * 31;
+        hash = (hash + leaderBoardPremiumID.hashCode()) * 31;
         hash = (Long.hashCode(leaderboardExtraMoney) + hash) * 31;
-        hash = androidx.lifecycle.a0.b(licenseKey, hash, 31);
-        hash = androidx.lifecycle.a0.b(money100K, hash, 31);
-        hash = androidx.lifecycle.a0.b(money500K, hash, 31);
-        hash = androidx.lifecycle.a0.b(money1M, hash, 31);
-        hash = androidx.lifecycle.a0.b(money10M, hash, 31);
-        hash = androidx.lifecycle.a0.b(money100M, hash, 31);
-        hash = androidx.lifecycle.a0.b(days50, hash, 31);
-        hash = androidx.lifecycle.a0.b(days100, hash, 31);
-        hash = androidx.lifecycle.a0.b(days200, hash, 31);
-        hash = androidx.lifecycle.a0.b(premiumID, hash, 31);
-        hash = e5_2.c(soundOnOff, hash, 31);
+        hash = (hash + licenseKey.hashCode()) * 31;
+        hash = (hash + money100K.hashCode()) * 31;
+        hash = (hash + money500K.hashCode()) * 31;
+        hash = (hash + money1M.hashCode()) * 31;
+        hash = (hash + money10M.hashCode()) * 31;
+        hash = (hash + money100M.hashCode()) * 31;
+        hash = (hash + days50.hashCode()) * 31;
+        hash = (hash + days100.hashCode()) * 31;
+        hash = (hash + days200.hashCode()) * 31;
+        hash = (hash + premiumID.hashCode()) * 31;
+        hash = (hash + Integer.hashCode(soundOnOff)) * 31;
         // The last field is added without a final multiply by 31, so musicOnOff shifts the result
         // by exactly its value, which is 1 by default.
         return Integer.hashCode(musicOnOff) + hash;
@@ -289,7 +287,7 @@ public final class GameData {
                 .append(days200).append(", premiumID=")
                 .append(premiumID).append(", soundOnOff=")
                 .append(soundOnOff).append(", musicOnOff=");
-        return StringBuilders.appendAndFinish(s2, musicOnOff, ')');
+        return s2.append(musicOnOff).append(')').toString();
     }
 
     /**
@@ -304,7 +302,7 @@ public final class GameData {
      * Rejects null before assigning. Writing the public field directly bypasses this check.
      */
     public final void setSelectedAmmo(String value) {
-        Checks.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         selectedAmmo = value;
     }
 
@@ -321,9 +319,9 @@ public final class GameData {
         }
         GameData other = (GameData) obj;
 
-        // String, list and range fields go through Checks.areEqual. Primitive fields, including
+        // String, list and range fields go through Intrinsics.areEqual. Primitive fields, including
         // the long ones, use != directly.
-        if (!Checks.areEqual(this.currentCity, other.currentCity)) {
+        if (!Intrinsics.areEqual(this.currentCity, other.currentCity)) {
             return false;
         } else if (this.money != other.money) {
             return false;
@@ -363,7 +361,7 @@ public final class GameData {
             return false;
         } else if (this.productMaxQuantity != other.productMaxQuantity) {
             return false;
-        } else if (!Checks.areEqual(this.previousRankMoneyRange, other.previousRankMoneyRange)) {
+        } else if (!Intrinsics.areEqual(this.previousRankMoneyRange, other.previousRankMoneyRange)) {
             return false;
         } else if (this.shipperPremium != other.shipperPremium) {
             return false;
@@ -377,11 +375,11 @@ public final class GameData {
             return false;
         } else if (this.shipper4SuccessRate != other.shipper4SuccessRate) {
             return false;
-        } else if (!Checks.areEqual(this.rumorsList, other.rumorsList)) {
+        } else if (!Intrinsics.areEqual(this.rumorsList, other.rumorsList)) {
             return false;
         } else if (this.drugsDetected != other.drugsDetected) {
             return false;
-        } else if (!Checks.areEqual(this.enemyType, other.enemyType)) {
+        } else if (!Intrinsics.areEqual(this.enemyType, other.enemyType)) {
             return false;
         } else if (this.enemyQuantity != other.enemyQuantity) {
             return false;
@@ -397,9 +395,9 @@ public final class GameData {
             return false;
         } else if (this.hospitalPremium != other.hospitalPremium) {
             return false;
-        } else if (!Checks.areEqual(this.selectedAmmo, other.selectedAmmo)) {
+        } else if (!Intrinsics.areEqual(this.selectedAmmo, other.selectedAmmo)) {
             return false;
-        } else if (!Checks.areEqual(this.citySelected, other.citySelected)) {
+        } else if (!Intrinsics.areEqual(this.citySelected, other.citySelected)) {
             return false;
         } else if (this.citySelectedPrice != other.citySelectedPrice) {
             return false;
@@ -407,31 +405,31 @@ public final class GameData {
             return false;
         } else if (this.shippingFragmentClosed != other.shippingFragmentClosed) {
             return false;
-        } else if (!Checks.areEqual(this.leaderBoardNormalID, other.leaderBoardNormalID)) {
+        } else if (!Intrinsics.areEqual(this.leaderBoardNormalID, other.leaderBoardNormalID)) {
             return false;
-        } else if (!Checks.areEqual(this.leaderBoardPremiumID, other.leaderBoardPremiumID)) {
+        } else if (!Intrinsics.areEqual(this.leaderBoardPremiumID, other.leaderBoardPremiumID)) {
             return false;
         } else if (this.leaderboardExtraMoney != other.leaderboardExtraMoney) {
             return false;
-        } else if (!Checks.areEqual(this.licenseKey, other.licenseKey)) {
+        } else if (!Intrinsics.areEqual(this.licenseKey, other.licenseKey)) {
             return false;
-        } else if (!Checks.areEqual(this.money100K, other.money100K)) {
+        } else if (!Intrinsics.areEqual(this.money100K, other.money100K)) {
             return false;
-        } else if (!Checks.areEqual(this.money500K, other.money500K)) {
+        } else if (!Intrinsics.areEqual(this.money500K, other.money500K)) {
             return false;
-        } else if (!Checks.areEqual(this.money1M, other.money1M)) {
+        } else if (!Intrinsics.areEqual(this.money1M, other.money1M)) {
             return false;
-        } else if (!Checks.areEqual(this.money10M, other.money10M)) {
+        } else if (!Intrinsics.areEqual(this.money10M, other.money10M)) {
             return false;
-        } else if (!Checks.areEqual(this.money100M, other.money100M)) {
+        } else if (!Intrinsics.areEqual(this.money100M, other.money100M)) {
             return false;
-        } else if (!Checks.areEqual(this.days50, other.days50)) {
+        } else if (!Intrinsics.areEqual(this.days50, other.days50)) {
             return false;
-        } else if (!Checks.areEqual(this.days100, other.days100)) {
+        } else if (!Intrinsics.areEqual(this.days100, other.days100)) {
             return false;
-        } else if (!Checks.areEqual(this.days200, other.days200)) {
+        } else if (!Intrinsics.areEqual(this.days200, other.days200)) {
             return false;
-        } else if (!Checks.areEqual(this.premiumID, other.premiumID)) {
+        } else if (!Intrinsics.areEqual(this.premiumID, other.premiumID)) {
             return false;
         } else {
             if (this.soundOnOff != other.soundOnOff) {

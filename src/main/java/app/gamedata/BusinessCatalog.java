@@ -1,5 +1,7 @@
 package app.gamedata;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Table of businesses. Each entry lists constructor arguments in the order upgradePrice, income,
  * lifestyle, respect, days, premium, price, name, which is not the field order.
@@ -83,7 +85,7 @@ public final class BusinessCatalog {
             final Business that = (Business) o;
             // name goes through y8.i.a. Every other field is a primitive compared by value, in the
             // same order hashCode folds them.
-            if (!y8.i.a(name, that.name)) {
+            if (!Intrinsics.areEqual(name, that.name)) {
                 return false;
             }
             if (price != that.price) {

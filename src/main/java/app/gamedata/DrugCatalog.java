@@ -1,5 +1,7 @@
 package app.gamedata;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DrugCatalog {
     /**
      * Arguments are upgradePrice, premium, price, name. For example, Cocaine has upgradePrice
@@ -65,7 +67,7 @@ public final class DrugCatalog {
             final Druglab that = (Druglab) o;
             // name goes through y8.i.a; the remaining fields are primitives compared by value,
             // matching the hashCode fold.
-            if (!y8.i.a(name, that.name)) {
+            if (!Intrinsics.areEqual(name, that.name)) {
                 return false;
             }
             if (price != that.price) {

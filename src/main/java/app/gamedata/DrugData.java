@@ -1,5 +1,7 @@
 package app.gamedata;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Static catalogs of city names and of drugs with their price bounds.
  */
@@ -68,7 +70,7 @@ public final class DrugData {
             if (!(other instanceof Drug)) return false;
 
             Drug drug = (Drug) other;
-            if (!y8.i.a(name, drug.name)) return false;
+            if (!Intrinsics.areEqual(name, drug.name)) return false;
             if (minPrice != drug.minPrice) return false;
             return maxPrice == drug.maxPrice;
         }

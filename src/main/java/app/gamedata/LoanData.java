@@ -1,5 +1,7 @@
 package app.gamedata;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fixed loan offers. Every entry starts with debt 0, daysLeft 0 and teachAmount 4.
  */
@@ -41,7 +43,7 @@ public final class LoanData {
             if (!(other instanceof Loan)) return false;
 
             Loan loan = (Loan) other;
-            if (!y8.i.a(name, loan.name)) return false;
+            if (!Intrinsics.areEqual(name, loan.name)) return false;
             if (rate != loan.rate) return false;
             if (days != loan.days) return false;
             if (debt != loan.debt) return false;

@@ -1,5 +1,7 @@
 package app.gamedata;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PropertyData {
     /**
      * upgradePrice is always half of price, e.g. Small House 1,000,000 and 500,000. The two
@@ -37,7 +39,7 @@ public final class PropertyData {
             if (this == other) return true;
             if (!(other instanceof Property)) return false;
             Property property = (Property) other;
-            if (!y8.i.a(this.name, property.name)) return false;
+            if (!Intrinsics.areEqual(this.name, property.name)) return false;
             if (this.price != property.price) return false;
             if (this.upgradePrice != property.upgradePrice) return false;
             if (this.level != property.level) return false;

@@ -1,5 +1,7 @@
 package app.gamedata;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShipperData {
     /**
      * costModifier rises with list order: 1, 2, 5, 10. The shipper1 to shipper4 success rates in
@@ -26,7 +28,7 @@ public final class ShipperData {
             if (!(other instanceof Shipper)) return false;
 
             Shipper shipper = (Shipper) other;
-            if (!y8.i.a(name, shipper.name)) return false;
+            if (!Intrinsics.areEqual(name, shipper.name)) return false;
             return costModifier == shipper.costModifier;
         }
 

@@ -1,5 +1,7 @@
 package app.gamedata;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WeaponData {
     /**
      * Each "Ammo" entry follows a "Weapon" entry. Ammo and Item entries have damage 0, and Armor
@@ -54,8 +56,8 @@ public final class WeaponData {
             if (!(other instanceof Weapon)) return false;
 
             Weapon weapon = (Weapon) other;
-            if (!y8.i.a(this.name, weapon.name)) return false;
-            if (!y8.i.a(this.type, weapon.type)) return false;
+            if (!Intrinsics.areEqual(this.name, weapon.name)) return false;
+            if (!Intrinsics.areEqual(this.type, weapon.type)) return false;
             if (this.price != weapon.price) return false;
             if (this.maxAmount != weapon.maxAmount) return false;
             if (this.amount != weapon.amount) return false;

@@ -1,10 +1,9 @@
 package app.game.entity;
 
-import androidx.lifecycle.a0;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.e5_2;
 
-import util.Checks;
+
 
 /**
  * Holder for one business. equals, hashCode and toString all cover the same ten fields, so a new
@@ -31,7 +30,7 @@ public final class BusinessEntity {
     public final int businessPremium;
 
     public BusinessEntity(int id, String businessName, long businessPrice, int businessUpgradePrice, int businessIncome, int businessLevel, int businessLifestyle, int businessRespect, int businessDays, int businessPremium) {
-        Checks.checkNotNullParameter(businessName, "businessName");
+        Intrinsics.checkNotNullParameter(businessName, "businessName");
         this.id = id;
         this.businessName = businessName;
         this.businessPrice = businessPrice;
@@ -58,7 +57,7 @@ public final class BusinessEntity {
             // levels are unequal.
             if (this.id != entity.id) {
                 return false;
-            } else if (!Checks.areEqual(this.businessName, entity.businessName)) {
+            } else if (!Intrinsics.areEqual(this.businessName, entity.businessName)) {
                 return false;
             } else if (this.businessPrice != entity.businessPrice) {
                 return false;
@@ -83,16 +82,16 @@ public final class BusinessEntity {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.id);
-        result = a0.b(this.businessName, result * 31, 31);
+        result = (result * 31 + this.businessName.hashCode()) * 31;
         // Long.hashCode folds the high and low halves together. A price of 5,000,000,000
         // contributes 705,032,705.
         result = (result + Long.hashCode(this.businessPrice)) * 31;
-        result = e5_2.c(this.businessUpgradePrice, result, 31);
-        result = e5_2.c(this.businessIncome, result, 31);
-        result = e5_2.c(this.businessLevel, result, 31);
-        result = e5_2.c(this.businessLifestyle, result, 31);
-        result = e5_2.c(this.businessRespect, result, 31);
-        result = e5_2.c(this.businessDays, result, 31);
+        result = (result + Integer.hashCode(this.businessUpgradePrice)) * 31;
+        result = (result + Integer.hashCode(this.businessIncome)) * 31;
+        result = (result + Integer.hashCode(this.businessLevel)) * 31;
+        result = (result + Integer.hashCode(this.businessLifestyle)) * 31;
+        result = (result + Integer.hashCode(this.businessRespect)) * 31;
+        result = (result + Integer.hashCode(this.businessDays)) * 31;
         return result + Integer.hashCode(this.businessPremium);
     }
 

@@ -1,10 +1,9 @@
 package app.game.entity;
 
-import androidx.lifecycle.a0;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.e5_2;
 
-import util.Checks;
+
 
 /**
  * Holder for one lab. equals, hashCode and toString cover the same nine fields and must change
@@ -35,7 +34,7 @@ public final class DruglabEntity {
      * Swapped int arguments still compile.
      */
     public DruglabEntity(int id, int druglabUpgradePrice, int druglabLevel, int druglabProductAmount, int druglabLifestyle, int druglabRespect, int druglabPremium, long druglabPrice, String druglabName) {
-        Checks.checkNotNullParameter(druglabName, "druglabName");
+        Intrinsics.checkNotNullParameter(druglabName, "druglabName");
         this.id = id;
         this.druglabName = druglabName;
         this.druglabPrice = druglabPrice;
@@ -58,7 +57,7 @@ public final class DruglabEntity {
             // Same id is not enough: a lab with a different product amount is unequal.
             if (this.id != entity.id) {
                 return false;
-            } else if (!Checks.areEqual(this.druglabName, entity.druglabName)) {
+            } else if (!Intrinsics.areEqual(this.druglabName, entity.druglabName)) {
                 return false;
             } else if (this.druglabPrice != entity.druglabPrice) {
                 return false;
@@ -81,15 +80,15 @@ public final class DruglabEntity {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.id);
-        result = a0.b(this.druglabName, result * 31, 31);
+        result = (result * 31 + this.druglabName.hashCode()) * 31;
         // Long.hashCode folds both halves of the price. A price of 5,000,000,000 contributes
         // 705,032,705.
         result = (result + Long.hashCode(this.druglabPrice)) * 31;
-        result = e5_2.c(this.druglabUpgradePrice, result, 31);
-        result = e5_2.c(this.druglabLevel, result, 31);
-        result = e5_2.c(this.druglabProductAmount, result, 31);
-        result = e5_2.c(this.druglabLifestyle, result, 31);
-        result = e5_2.c(this.druglabRespect, result, 31);
+        result = (result + Integer.hashCode(this.druglabUpgradePrice)) * 31;
+        result = (result + Integer.hashCode(this.druglabLevel)) * 31;
+        result = (result + Integer.hashCode(this.druglabProductAmount)) * 31;
+        result = (result + Integer.hashCode(this.druglabLifestyle)) * 31;
+        result = (result + Integer.hashCode(this.druglabRespect)) * 31;
         return result + Integer.hashCode(this.druglabPremium);
     }
 

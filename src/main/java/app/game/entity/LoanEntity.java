@@ -1,10 +1,9 @@
 package app.game.entity;
 
-import androidx.lifecycle.a0;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.e5_2;
 
-import util.Checks;
+
 
 /**
  * One loan. Rate and days are fixed, while debt, days left and teachAmount can change and take
@@ -25,7 +24,7 @@ public final class LoanEntity {
      * swapped pair still compiles.
      */
     public LoanEntity(int id, int rate, int days, int debt, int daysleft, int teachAmount, String name) {
-        Checks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.rate = rate;
@@ -47,7 +46,7 @@ public final class LoanEntity {
             // holding the old debt.
             if (this.id != entity.id) {
                 return false;
-            } else if (!Checks.areEqual(this.name, entity.name)) {
+            } else if (!Intrinsics.areEqual(this.name, entity.name)) {
                 return false;
             } else if (this.rate != entity.rate) {
                 return false;
@@ -67,11 +66,11 @@ public final class LoanEntity {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.id) * 31;
-        result = a0.b(this.name, result, 31);
-        result = e5_2.c(this.rate, result, 31);
-        result = e5_2.c(this.days, result, 31);
-        result = e5_2.c(this.debt, result, 31);
-        result = e5_2.c(this.daysLeft, result, 31);
+        result = (result + this.name.hashCode()) * 31;
+        result = (result + Integer.hashCode(this.rate)) * 31;
+        result = (result + Integer.hashCode(this.days)) * 31;
+        result = (result + Integer.hashCode(this.debt)) * 31;
+        result = (result + Integer.hashCode(this.daysLeft)) * 31;
         return result + Integer.hashCode(this.teachAmount);
     }
 

@@ -1,10 +1,9 @@
 package app.game.entity;
 
-import androidx.lifecycle.a0;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.e5_2;
 
-import util.Checks;
+
 
 /**
  * Holder for one item held. All seven fields feed equals, hashCode and toString, and all but id
@@ -37,7 +36,7 @@ public final class PocketEntity {
         int totalQuantityBought = (mask & 0x20) != 0 ? item.totalQuantityBought : newTotalQuantityBought;
         int averagePrice = (mask & 0x40) != 0 ? item.averagePrice : newAveragePrice;
 
-        Checks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new PocketEntity(id,price,quantity,totalSpent,totalQuantityBought,averagePrice,name);
     }
 
@@ -45,7 +44,7 @@ public final class PocketEntity {
      * Arguments are positional with name last. The six ints compile in any order.
      */
     public PocketEntity(int id, int price, int quantity, int totalSpent, int totalQuantityBought, int averagePrice, String name) {
-        Checks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.price = price;
@@ -65,7 +64,7 @@ public final class PocketEntity {
            PocketEntity entity = (PocketEntity) other;
             if (this.id != entity.id) {
                 return false;
-            } else if (!Checks.areEqual(this.name, entity.name)) {
+            } else if (!Intrinsics.areEqual(this.name, entity.name)) {
                 return false;
             } else if (this.price != entity.price) {
                 return false;
@@ -84,11 +83,11 @@ public final class PocketEntity {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.id);
-        result = a0.b(this.name, result * 31, 31);
-        result = e5_2.c(this.price, result, 31);
-        result = e5_2.c(this.quantity, result, 31);
-        result = e5_2.c(this.totalSpent, result, 31);
-        result = e5_2.c(this.totalQuantityBought, result, 31);
+        result = (result * 31 + this.name.hashCode()) * 31;
+        result = (result + Integer.hashCode(this.price)) * 31;
+        result = (result + Integer.hashCode(this.quantity)) * 31;
+        result = (result + Integer.hashCode(this.totalSpent)) * 31;
+        result = (result + Integer.hashCode(this.totalQuantityBought)) * 31;
         return result + Integer.hashCode(this.averagePrice);
     }
 

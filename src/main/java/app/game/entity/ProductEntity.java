@@ -1,10 +1,9 @@
 package app.game.entity;
 
-import androidx.lifecycle.a0;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.e5_2;
 
-import util.Checks;
+
 
 /**
  * Holder for one product in one city. City, name and every price and stock field take part in
@@ -37,8 +36,8 @@ public final class ProductEntity {
      * order, and city and name are both String, so swapping them compiles.
      */
     public ProductEntity(int id, String city, String name, int minPrice, int maxPrice, int currentPrice, int lastPrice, int quantity, int vault, int rumor, int avgPrice) {
-        Checks.checkNotNullParameter(city, "city");
-        Checks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.city = city;
         this.name = name;
@@ -64,9 +63,9 @@ public final class ProductEntity {
             // unequal.
             if (this.id != entity.id) {
                 return false;
-            } else if (!Checks.areEqual(this.city, entity.city)) {
+            } else if (!Intrinsics.areEqual(this.city, entity.city)) {
                 return false;
-            } else if (!Checks.areEqual(this.name, entity.name)) {
+            } else if (!Intrinsics.areEqual(this.name, entity.name)) {
                 return false;
             } else if (this.minPrice != entity.minPrice) {
                 return false;
@@ -92,15 +91,15 @@ public final class ProductEntity {
     public final int hashCode() {
         int result = Integer.hashCode(this.id);
         // Every field compared in equals is hashed here. Keep the two lists in step.
-        result = a0.b(this.city, result * 31, 31);
-        result = a0.b(this.name, result, 31);
-        result = e5_2.c(this.minPrice, result, 31);
-        result = e5_2.c(this.maxPrice, result, 31);
-        result = e5_2.c(this.currentPrice, result, 31);
-        result = e5_2.c(this.lastPrice, result, 31);
-        result = e5_2.c(this.quantity, result, 31);
-        result = e5_2.c(this.vault, result, 31);
-        result = e5_2.c(this.rumor, result, 31);
+        result = (result * 31 + this.city.hashCode()) * 31;
+        result = (result + this.name.hashCode()) * 31;
+        result = (result + Integer.hashCode(this.minPrice)) * 31;
+        result = (result + Integer.hashCode(this.maxPrice)) * 31;
+        result = (result + Integer.hashCode(this.currentPrice)) * 31;
+        result = (result + Integer.hashCode(this.lastPrice)) * 31;
+        result = (result + Integer.hashCode(this.quantity)) * 31;
+        result = (result + Integer.hashCode(this.vault)) * 31;
+        result = (result + Integer.hashCode(this.rumor)) * 31;
         return result + Integer.hashCode(this.averagePrice);
     }
 

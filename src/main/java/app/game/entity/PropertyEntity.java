@@ -1,10 +1,9 @@
 package app.game.entity;
 
-import androidx.lifecycle.a0;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.e5_2;
 
-import util.Checks;
+
 
 /**
  * Holder for one property. Level and upgrade price can change; the other fields are fixed.
@@ -32,7 +31,7 @@ public final class PropertyEntity {
      * name. Swapped int arguments still compile.
      */
     public PropertyEntity(int id, int propertyUpgradePrice, int propertyLevel, int propertyLifestyle, int propertyRespect, int propertyPremium, long propertyPrice, String propertyName) {
-        Checks.checkNotNullParameter(propertyName, "propertyName");
+        Intrinsics.checkNotNullParameter(propertyName, "propertyName");
         this.id = id;
         this.propertyName = propertyName;
         this.propertyPrice = propertyPrice;
@@ -55,7 +54,7 @@ public final class PropertyEntity {
            PropertyEntity entity = (PropertyEntity) other;
             if (this.id != entity.id) {
                 return false;
-            } else if (!Checks.areEqual(this.propertyName, entity.propertyName)) {
+            } else if (!Intrinsics.areEqual(this.propertyName, entity.propertyName)) {
                 return false;
             } else if (this.propertyPrice != entity.propertyPrice) {
                 return false;
@@ -76,14 +75,14 @@ public final class PropertyEntity {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.id);
-        result = a0.b(this.propertyName, result * 31, 31);
+        result = (result * 31 + this.propertyName.hashCode()) * 31;
         // Long.hashCode folds the two halves of the price. A price of 5,000,000,000 contributes
         // 705,032,705.
         result = (result + Long.hashCode(this.propertyPrice)) * 31;
-        result = e5_2.c(this.propertyUpgradePrice, result, 31);
-        result = e5_2.c(this.propertyLevel, result, 31);
-        result = e5_2.c(this.propertyLifestyle, result, 31);
-        result = e5_2.c(this.propertyRespect, result, 31);
+        result = (result + Integer.hashCode(this.propertyUpgradePrice)) * 31;
+        result = (result + Integer.hashCode(this.propertyLevel)) * 31;
+        result = (result + Integer.hashCode(this.propertyLifestyle)) * 31;
+        result = (result + Integer.hashCode(this.propertyRespect)) * 31;
         return result + Integer.hashCode(this.propertyPremium);
     }
 

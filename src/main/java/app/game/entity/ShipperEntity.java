@@ -1,8 +1,8 @@
 package app.game.entity;
 
-import androidx.lifecycle.a0;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.Checks;
+
 
 /**
  * All three fields are final, so equals and hashCode give the same result for the life of the
@@ -19,7 +19,7 @@ public final class ShipperEntity {
      * both int, so swapping them compiles.
      */
     public ShipperEntity(String name, int id, int costModifier) {
-        Checks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.costModifier = costModifier;
@@ -35,7 +35,7 @@ public final class ShipperEntity {
            ShipperEntity entity = (ShipperEntity) other;
             if (this.id != entity.id) {
                 return false;
-            } else if (!Checks.areEqual(this.name, entity.name)) {
+            } else if (!Intrinsics.areEqual(this.name, entity.name)) {
                 return false;
             } else {
                 return this.costModifier == entity.costModifier;
@@ -46,7 +46,7 @@ public final class ShipperEntity {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.id);
-        result = a0.b(this.name, result * 31, 31);
+        result = (result * 31 + this.name.hashCode()) * 31;
         return result + Integer.hashCode(this.costModifier);
     }
 

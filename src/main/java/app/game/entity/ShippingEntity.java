@@ -1,10 +1,9 @@
 package app.game.entity;
 
-import androidx.lifecycle.a0;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.e5_2;
 
-import util.Checks;
+
 
 /**
  * One shipment. Only daysLeft can change, and it takes part in equals and hashCode, so changing it
@@ -30,10 +29,10 @@ public final class ShippingEntity {
      * passing them in the wrong order compiles.
      */
     public ShippingEntity(int id, String shipperName, String shippingProductName, String fromCity, String toCity, int price, int quantity, int daysLeft, boolean success) {
-        Checks.checkNotNullParameter(shipperName, "shipperName");
-        Checks.checkNotNullParameter(shippingProductName, "shippingProductName");
-        Checks.checkNotNullParameter(fromCity, "fromCity");
-        Checks.checkNotNullParameter(toCity, "toCity");
+        Intrinsics.checkNotNullParameter(shipperName, "shipperName");
+        Intrinsics.checkNotNullParameter(shippingProductName, "shippingProductName");
+        Intrinsics.checkNotNullParameter(fromCity, "fromCity");
+        Intrinsics.checkNotNullParameter(toCity, "toCity");
         this.id = id;
         this.shipperName = shipperName;
         this.shippingProductName = shippingProductName;
@@ -57,13 +56,13 @@ public final class ShippingEntity {
             // success value differs.
             if (this.id != entity.id) {
                 return false;
-            } else if (!Checks.areEqual(this.shipperName, entity.shipperName)) {
+            } else if (!Intrinsics.areEqual(this.shipperName, entity.shipperName)) {
                 return false;
-            } else if (!Checks.areEqual(this.shippingProductName, entity.shippingProductName)) {
+            } else if (!Intrinsics.areEqual(this.shippingProductName, entity.shippingProductName)) {
                 return false;
-            } else if (!Checks.areEqual(this.fromCity, entity.fromCity)) {
+            } else if (!Intrinsics.areEqual(this.fromCity, entity.fromCity)) {
                 return false;
-            } else if (!Checks.areEqual(this.toCity, entity.toCity)) {
+            } else if (!Intrinsics.areEqual(this.toCity, entity.toCity)) {
                 return false;
             } else if (this.price != entity.price) {
                 return false;
@@ -80,13 +79,13 @@ public final class ShippingEntity {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.id);
-        result = a0.b(this.shipperName, result * 31, 31);
-        result = a0.b(this.shippingProductName, result, 31);
-        result = a0.b(this.fromCity, result, 31);
-        result = a0.b(this.toCity, result, 31);
-        result = e5_2.c(this.price, result, 31);
-        result = e5_2.c(this.quantity, result, 31);
-        result = e5_2.c(this.daysLeft, result, 31);
+        result = (result * 31 + this.shipperName.hashCode()) * 31;
+        result = (result + this.shippingProductName.hashCode()) * 31;
+        result = (result + this.fromCity.hashCode()) * 31;
+        result = (result + this.toCity.hashCode()) * 31;
+        result = (result + Integer.hashCode(this.price)) * 31;
+        result = (result + Integer.hashCode(this.quantity)) * 31;
+        result = (result + Integer.hashCode(this.daysLeft)) * 31;
         // The boolean adds 1 when true and 0 when false.
         return result + (this.success ? 1 : 0);
     }

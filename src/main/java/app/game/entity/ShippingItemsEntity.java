@@ -1,10 +1,9 @@
 package app.game.entity;
 
-import androidx.lifecycle.a0;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.e5_2;
 
-import util.Checks;
+
 
 /**
  * Same fields as PocketEntity, but only quantity can change. Totals and average price are fixed
@@ -28,7 +27,7 @@ public final class ShippingItemsEntity {
      * Name is the last argument. The six ints before it compile in any order.
      */
     public ShippingItemsEntity(int id, int price, int quantity, int totalSpent, int totalQuantityBought, int averagePrice, String name) {
-        Checks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.price = price;
@@ -50,7 +49,7 @@ public final class ShippingItemsEntity {
             ShippingItemsEntity entity = (ShippingItemsEntity) other;
             if (this.id != entity.id) {
                 return false;
-            } else if (!Checks.areEqual(this.name, entity.name)) {
+            } else if (!Intrinsics.areEqual(this.name, entity.name)) {
                 return false;
             } else if (this.price != entity.price) {
                 return false;
@@ -69,11 +68,11 @@ public final class ShippingItemsEntity {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.id);
-        result = a0.b(this.name, result * 31, 31);
-        result = e5_2.c(this.price, result, 31);
-        result = e5_2.c(this.quantity, result, 31);
-        result = e5_2.c(this.totalSpent, result, 31);
-        result = e5_2.c(this.totalQuantityBought, result, 31);
+        result = (result * 31 + this.name.hashCode()) * 31;
+        result = (result + Integer.hashCode(this.price)) * 31;
+        result = (result + Integer.hashCode(this.quantity)) * 31;
+        result = (result + Integer.hashCode(this.totalSpent)) * 31;
+        result = (result + Integer.hashCode(this.totalQuantityBought)) * 31;
         return result + Integer.hashCode(this.averagePrice);
     }
 

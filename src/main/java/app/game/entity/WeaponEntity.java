@@ -1,10 +1,9 @@
 package app.game.entity;
 
-import androidx.lifecycle.a0;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.e5_2;
 
-import util.Checks;
+
 
 /**
  * Holder for one weapon. Only amount can change, and it takes part in equals and hashCode.
@@ -28,8 +27,8 @@ public final class WeaponEntity {
      * wrong order compiles.
      */
     public WeaponEntity(int id, String name, String type, int price, int maxAmount, int amount, int damage, int premium) {
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.name = name;
         this.type = type;
@@ -52,9 +51,9 @@ public final class WeaponEntity {
             // when only identity matters.
             if (this.id != entity.id) {
                 return false;
-            } else if (!Checks.areEqual(this.name, entity.name)) {
+            } else if (!Intrinsics.areEqual(this.name, entity.name)) {
                 return false;
-            } else if (!Checks.areEqual(this.type, entity.type)) {
+            } else if (!Intrinsics.areEqual(this.type, entity.type)) {
                 return false;
             } else if (this.price != entity.price) {
                 return false;
@@ -73,12 +72,12 @@ public final class WeaponEntity {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.id);
-        result = a0.b(this.name, result * 31, 31);
-        result = a0.b(this.type, result, 31);
-        result = e5_2.c(this.price, result, 31);
-        result = e5_2.c(this.maxAmount, result, 31);
-        result = e5_2.c(this.amount, result, 31);
-        result = e5_2.c(this.damage, result, 31);
+        result = (result * 31 + this.name.hashCode()) * 31;
+        result = (result + this.type.hashCode()) * 31;
+        result = (result + Integer.hashCode(this.price)) * 31;
+        result = (result + Integer.hashCode(this.maxAmount)) * 31;
+        result = (result + Integer.hashCode(this.amount)) * 31;
+        result = (result + Integer.hashCode(this.damage)) * 31;
         return result + Integer.hashCode(this.premium);
     }
 
