@@ -1,7 +1,7 @@
 package app.coroutines
 
-import dispatch.CLAIMED_MARKER
-import dispatch.DispatchingContinuation
+import kotlinx.coroutines.internal.REUSABLE_CLAIMED
+import kotlinx.coroutines.internal.DispatchedContinuation
 
 class ContinuationCancelHandler(
     @JvmField val continuation: ResumableContinuation<*>
@@ -11,14 +11,14 @@ class ContinuationCancelHandler(
         // A reusable continuation that is currently claimed keeps the cause instead of being cancelled now.
         var postponed = false
         if (continuation.isReusable()) {
-            val dispatched = continuation.delegate as DispatchingContinuation<*>
+            val dispatched = continuation.delegate as DispatchedContinuation<*>
             // Retries until a compare-and-set succeeds, so a concurrent change makes it reread the
             // state. A stored Throwable means a cause is already waiting, so it is left in place.
             while (true) {
-                val updater = DispatchingContinuation.reusableStateUpdater
+                val updater = DispatchedContinuation.reusableStateUpdater
                 val state = updater.get(dispatched)
-                if (state == CLAIMED_MARKER) {
-                    if (updater.compareAndSet(dispatched, CLAIMED_MARKER, cancellation)) {
+                if (state == REUSABLE_CLAIMED) {
+                    if (updater.compareAndSet(dispatched, REUSABLE_CLAIMED, cancellation)) {
                         postponed = true
                         break
                     }

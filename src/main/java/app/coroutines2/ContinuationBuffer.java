@@ -1,7 +1,7 @@
 package app.coroutines2;
 
 import app.coroutines.Awaiter;
-import coroutine.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ContinuationBuffer {
 

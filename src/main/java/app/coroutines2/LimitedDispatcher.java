@@ -1,11 +1,11 @@
 package app.coroutines2;
 
-import app.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.coroutines.DefaultDelay;
 import app.coroutines.Delay;
-import app.coroutines.Exceptions;
-import coroutine.context.CoroutineContext;
-import coroutine.context.CoroutineExceptionHandlers;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import scheduling.ExecutorDispatcher;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
@@ -106,7 +106,7 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
                 } catch (Throwable e) {
                     // A throwing task is reported to the coroutine exception handler, and the
                     // worker continues with the next task.
-                    Exceptions.handleCoroutineException(CoroutineExceptionHandlers.handler, e);
+                    CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
                 }
 
                 LimitedDispatcher outer = LimitedDispatcher.this;
@@ -121,7 +121,7 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
                     CoroutineDispatcher dispatcher = outer.dispatcher;
                     // Re-dispatches this worker and returns while keeping its slot. The counter is
                     // local, so the next run counts from zero.
-                    if (dispatcher.isDispatchNeeded()) {
+                    if (dispatcher.isDispatchNeeded(outer)) {
                         dispatcher.dispatch(outer, this);
                         return;
                     }

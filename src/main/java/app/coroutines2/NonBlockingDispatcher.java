@@ -1,8 +1,10 @@
 package app.coroutines2;
 
+import kotlin.coroutines.CoroutineContext;
+
 public class NonBlockingDispatcher extends NonBlockingBase {
     @Override
-    public final boolean isDispatchNeeded() {
+    public final boolean isDispatchNeeded(CoroutineContext context) {
         // Never dispatches. Resumes run in place or through the event loop's unconfined queue.
         return false;
     }

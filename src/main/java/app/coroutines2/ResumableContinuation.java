@@ -2,18 +2,18 @@ package app.coroutines2;
 
 import app.coroutines.CompletedExceptionally;
 import app.coroutines.CompletedWithHandler;
-import app.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.coroutines.DebugStrings;
 import app.coroutines.DispatchedTask;
 import app.coroutines.EventLoop;
 import app.coroutines.ThreadLocalEventLoop;
-import collections.ArrayQueue;
+import kotlin.collections.ArrayDeque;
 import com.google.android.gms.internal.ads.t60;
-import coroutine.context.Continuation;
-import coroutine.context.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import coroutine.jvm.BaseContinuation;
-import coroutine.jvm.CoroutineStackFrame;
-import lang.Result;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.Result;
 
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
@@ -85,7 +85,7 @@ public final class ResumableContinuation<T> extends DispatchedTask<T> implements
     public final void resumeWith(Object result) {
         Continuation<T> delegate = this.delegate;
         CoroutineContext sc = delegate.getContext();
-        Throwable e = Result.exceptionOrNull(result);
+        Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         Object newState;
         if (e == null) {
             newState = result;
@@ -98,7 +98,7 @@ public final class ResumableContinuation<T> extends DispatchedTask<T> implements
         CoroutineDispatcher dispatcher = this.dispatcher;
         // state and resumeMode must be set before dispatch, because the dispatched task can run at
         // once on another thread and read them through takeState.
-        if (dispatcher.isDispatchNeeded()) {
+        if (dispatcher.isDispatchNeeded(sc)) {
             this.state = newState;
             this.resumeMode = 0;
             dispatcher.dispatch(sc, this);
@@ -109,9 +109,9 @@ public final class ResumableContinuation<T> extends DispatchedTask<T> implements
             if (eventLoop.useCount >= 4294967296L) {
                 this.state = newState;
                 this.resumeMode = 0;
-                ArrayQueue queue = eventLoop.unconfinedQueue;
+                ArrayDeque queue = eventLoop.unconfinedQueue;
                 if (queue == null) {
-                    queue = new ArrayQueue();
+                    queue = new ArrayDeque();
                     eventLoop.unconfinedQueue = queue;
                 }
 

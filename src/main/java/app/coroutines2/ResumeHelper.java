@@ -2,20 +2,20 @@ package app.coroutines2;
 
 import app.coroutines.CompletedExceptionally;
 import app.coroutines.CompletedWithHandler;
-import app.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.coroutines.EventLoop;
-import app.coroutines.Job;
+import kotlinx.coroutines.Job;
 import app.coroutines.ThreadLocalEventLoop;
 import app.coroutines.UndispatchedCoroutine;
 import app.coroutines.UndispatchedHelper;
-import collections.ArrayQueue;
+import kotlin.collections.ArrayDeque;
 import com.google.android.gms.internal.ads.t60;
-import coroutine.context.Continuation;
-import coroutine.context.CoroutineContext;
-import functions.Function1;
-import lang.Result;
-import lang.Unit;
-import results.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import java.util.concurrent.CancellationException;
 
@@ -34,7 +34,7 @@ public final class ResumeHelper {
         // Any other continuation is resumed directly, with no dispatch and no cancellation check.
         if (continuation instanceof ResumableContinuation) {
             ResumableContinuation resumable = (ResumableContinuation)continuation;
-            Throwable e = Result.exceptionOrNull(result);
+            Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             boolean cancelled = false;
             Object newState;
             if (e == null) {
@@ -52,7 +52,7 @@ public final class ResumeHelper {
             Continuation delegate = resumable.delegate;
             resumable.getContext();
             CoroutineDispatcher dispatcher = resumable.dispatcher;
-            if (dispatcher.isDispatchNeeded()) {
+            if (dispatcher.isDispatchNeeded(resumable.getContext())) {
                 resumable.state = newState;
                 // Mode 1, unlike the 0 set by ResumableContinuation.resumeWith, marks this as the
                 // cancellable path.
@@ -65,9 +65,9 @@ public final class ResumeHelper {
                 if (eventLoop.useCount >= 4294967296L) {
                     resumable.state = newState;
                     resumable.resumeMode = 1;
-                    ArrayQueue unconfinedQueue = eventLoop.unconfinedQueue;
+                    ArrayDeque unconfinedQueue = eventLoop.unconfinedQueue;
                     if (unconfinedQueue == null) {
-                        unconfinedQueue = new ArrayQueue();
+                        unconfinedQueue = new ArrayDeque();
                         eventLoop.unconfinedQueue = unconfinedQueue;
                     }
 
@@ -80,7 +80,7 @@ public final class ResumeHelper {
                     try {
                         // Checked only on the in-place path. An inactive job drops the value, runs
                         // any handler, and resumes with its cancellation exception instead.
-                        Job job = resumable.getContext().get(Job.Key.INSTANCE);
+                        Job job = resumable.getContext().get(Job.Key);
                         if (job != null && !job.isActive()) {
                             CancellationException cause = job.getCancellationException();
                             resumable.cancelCompletedResult(newState, cause);

@@ -1,7 +1,7 @@
 package app.coroutines2;
 
-import app.coroutines.CoroutineScope;
-import coroutine.context.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ScopeHolder implements CoroutineScope {
 

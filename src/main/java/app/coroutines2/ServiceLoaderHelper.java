@@ -1,6 +1,6 @@
 package app.coroutines2;
 
-import app.coroutines.MainDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 import app.handler.AndroidDispatcherFactory;
 
 import java.util.Arrays;

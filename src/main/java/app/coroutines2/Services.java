@@ -1,9 +1,7 @@
 package app.coroutines2;
 
-import androidx.appcompat.widget.o_2;
-import app.coroutines.MainDispatcherFactory;
-import sequences.Iterables;
-import sequences.Iterators;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+import kotlin.sequences.SequencesKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -18,6 +16,6 @@ public final class Services {
         Iterator iterator = ServiceLoaderHelper.iterator();
         // Filled once at class load from ServiceLoaderHelper, which yields a single
         // AndroidDispatcherFactory.
-        services = (Collection) o_2.l(Iterables.toList(Iterators.asSequence(iterator)));
+        services = (Collection) SequencesKt.toList(SequencesKt.asSequence(iterator));
     }
 }

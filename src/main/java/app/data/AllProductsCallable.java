@@ -2,42 +2,42 @@ package app.data;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.o_2;
+import androidx.room.util.DBUtil;
 
 import app.game.entity.ProductEntity;
 
-import k4.a_2;
+import androidx.room.util.CursorUtil;
 
-import n1.w_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class AllProductsCallable implements Callable {
-  public final w_2 statement;
+  public final RoomSQLiteQuery statement;
   public final ProductDaoImpl productDao;
-  public AllProductsCallable(ProductDaoImpl productDao, final w_2 statement) {
+  public AllProductsCallable(ProductDaoImpl productDao, final RoomSQLiteQuery statement) {
     this.productDao = productDao;
     this.statement = statement;
   }
 
   @Override
   public Object call() {
-    // Both the cursor close and e() on the statement run in the finally, however the loop ends.
-    final Cursor _cursor = o_2.m(productDao.database, statement);
+    // Both the cursor close and release() on the statement run in the finally, however the loop ends.
+    final Cursor _cursor = DBUtil.query(productDao.database, statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfCity = a_2.e(_cursor, "city");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfMinPrice = a_2.e(_cursor, "minPrice");
-      final int _cursorIndexOfMaxPrice = a_2.e(_cursor, "maxPrice");
-      final int _cursorIndexOfCurrentPrice = a_2.e(_cursor, "currentPrice");
-      final int _cursorIndexOfLastPrice = a_2.e(_cursor, "lastPrice");
-      final int _cursorIndexOfQuantity = a_2.e(_cursor, "quantity");
-      final int _cursorIndexOfVault = a_2.e(_cursor, "vault");
-      final int _cursorIndexOfRumor = a_2.e(_cursor, "rumor");
-      final int _cursorIndexOfAveragePrice = a_2.e(_cursor, "averagePrice");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfMinPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "minPrice");
+      final int _cursorIndexOfMaxPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "maxPrice");
+      final int _cursorIndexOfCurrentPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPrice");
+      final int _cursorIndexOfLastPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPrice");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfVault = CursorUtil.getColumnIndexOrThrow(_cursor, "vault");
+      final int _cursorIndexOfRumor = CursorUtil.getColumnIndexOrThrow(_cursor, "rumor");
+      final int _cursorIndexOfAveragePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "averagePrice");
       // Capacity comes from the row count, so an empty table yields an empty list.
       final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -81,9 +81,9 @@ public final class AllProductsCallable implements Callable {
       return _result;
     } finally {
       _cursor.close();
-      // e() runs at the end of every call, unlike the other callables here, which call it only
+      // release() runs at the end of every call, unlike the other callables here, which call it only
       // from finalize. A second call() still uses this same statement.
-      statement.e();
+      statement.release();
     }
   }
 }

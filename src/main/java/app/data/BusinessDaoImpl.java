@@ -2,18 +2,22 @@ package app.data;
 
 import app.game.entity.BusinessEntity;
 
-import n1.u_2;
-import n1.w_2;
-import n1.y;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import java.util.List;
 
 public final class BusinessDaoImpl implements BusinessDao {
-   public final u_2 database;
+   public final RoomDatabase database;
    public final BusinessInsertAdapter insertAdapter;
    public final BusinessUpdateAdapter updateAdapter;
 
-   public BusinessDaoImpl(u_2 database) {
+   public BusinessDaoImpl(RoomDatabase database) {
       this.database = database;
       this.insertAdapter = new BusinessInsertAdapter(database);
       new BusinessDeleteAdapter(database);
@@ -21,60 +25,60 @@ public final class BusinessDaoImpl implements BusinessDao {
    }
 
    @Override
-   public Object insertAll(final BusinessEntity[] entities, r8.d_2<? super o8.g_2> continuation) {
+   public Object insertAll(final BusinessEntity[] entities, Continuation<? super Unit> continuation) {
       Callable callable = new Callable() {
          @Override
          public Object call() {
-            u_2 db = BusinessDaoImpl.this.database;
-            // c() comes before the adapter call, p() only after the call returns normally, and l()
+            RoomDatabase db = BusinessDaoImpl.this.database;
+            // beginTransaction() comes before the adapter call, setTransactionSuccessfuendTransaction() only after the call returns normally, and endTransaction()
             // always runs last from the finally.
-            db.c();
+            db.beginTransaction();
 
-            o8.g_2 result;
+            Unit result;
             try {
-               // The whole array is passed in one call. An empty array still runs c(), p() and
-               // l().
-               BusinessDaoImpl.this.insertAdapter.g(entities);
-               db.p();
-               result = o8.g_2.a;
+               // The whole array is passed in one call. An empty array still runs beginTransaction(), setTransactionSuccessfuendTransaction() and
+               // endTransaction().
+               BusinessDaoImpl.this.insertAdapter.insert(entities);
+               db.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } finally {
-               db.l();
+               db.endTransaction();
             }
             return result;
          }
       };
-      return androidx.activity.o_2.i(this.database, callable, continuation);
+      return CoroutinesRoom.execute(this.database, false, callable, continuation);
 
    }
 
    @Override
-   public y observeAll() {
-      w_2 statement = w_2.d(0, "SELECT * FROM business");
+   public LiveData<List<BusinessEntity>> observeAll() {
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM business", 0);
       // Only "business" is listed, the one table the SELECT reads.
-      return this.database.e.b(new String[]{"business"}, new BusinessListCallable(this, statement));
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"business"}, new BusinessListCallable(this, statement));
    }
 
    @Override
-   public Object update(final BusinessEntity entity, r8.d_2<? super o8.g_2> continuation) {
+   public Object update(final BusinessEntity entity, Continuation<? super Unit> continuation) {
       Callable callable = new Callable() {
          @Override
          public Object call() {
-            u_2 db = BusinessDaoImpl.this.database;
-            // Same c(), p(), l() order as insertAll, around a single entity.
-            db.c();
+            RoomDatabase db = BusinessDaoImpl.this.database;
+            // Same beginTransaction(), setTransactionSuccessfuendTransaction(), endTransaction() order as insertAll, around a single entity.
+            db.beginTransaction();
 
-            o8.g_2 result;
+            Unit result;
             try {
-               BusinessDaoImpl.this.updateAdapter.e(entity);
-               db.p();
-               result = o8.g_2.a;
+               BusinessDaoImpl.this.updateAdapter.handle(entity);
+               db.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } finally {
-               db.l();
+               db.endTransaction();
             }
             return result;
          }
       };
-      return androidx.activity.o_2.i(this.database, callable, continuation);
+      return CoroutinesRoom.execute(this.database, false, callable, continuation);
 
    }
 }

@@ -2,23 +2,23 @@ package app.data;
 
 import app.game.entity.BusinessEntity;
 
-import n1.h_2;
-import n1.u_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import s1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class BusinessDeleteAdapter extends h_2 {
-   public BusinessDeleteAdapter(u_2 database) {
-      super(database, 0);
+public final class BusinessDeleteAdapter extends EntityDeletionOrUpdateAdapter<BusinessEntity> {
+   public BusinessDeleteAdapter(RoomDatabase database) {
+      super(database);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "DELETE FROM `business` WHERE `id` = ?";
    }
 
    @Override
-   public final void d(f_2 stmt, Object userObj) {
+   public final void bind(SupportSQLiteStatement stmt, BusinessEntity userObj) {
       // Only the id is bound. Every other field of the entity is ignored.
       stmt.bindLong(1, ((BusinessEntity) userObj).id);
    }

@@ -2,27 +2,27 @@ package app.data;
 
 import app.game.entity.BusinessEntity;
 
-import n1.h_2;
-import n1.u_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import s1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class BusinessInsertAdapter extends h_2 {
-   public BusinessInsertAdapter(u_2 database) {
-      super(database, 1);
+public final class BusinessInsertAdapter extends EntityInsertionAdapter<BusinessEntity> {
+   public BusinessInsertAdapter(RoomDatabase database) {
+      super(database);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // nullif(?, 0) sends an id of 0 as NULL. OR REPLACE deletes an existing row that conflicts
       // on a unique key before inserting.
       return "INSERT OR REPLACE INTO `business` (`id`,`businessName`,`businessPrice`,`businessUpgradePrice`,`businessIncome`,`businessLevel`,`businessLifestyle`,`businessRespect`,`businessDays`,`businessPremium`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
    }
 
    @Override
-   public final void d(f_2 stmt, Object userObj) {
+   public final void bind(SupportSQLiteStatement stmt, BusinessEntity userObj) {
       BusinessEntity entity = (BusinessEntity) userObj;
-      // Bind indexes follow the column list in b(). Reordering either side shifts every value
+      // Bind indexes follow the column list in createQuery(). Reordering either side shifts every value
       // after it.
       stmt.bindLong(1, entity.id);
       String name = entity.businessName;

@@ -2,13 +2,13 @@ package app.data;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.o_2;
+import androidx.room.util.DBUtil;
 
 import app.game.entity.BusinessEntity;
 
-import k4.a_2;
+import androidx.room.util.CursorUtil;
 
-import n1.w_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,36 +16,36 @@ import java.util.concurrent.Callable;
 
 public final class BusinessListCallable implements Callable {
    /**
-    * Held for the callable's whole life. e() runs from finalize, never from call().
+    * Held for the callable's whole life. release() runs from finalize, never from call().
     */
-   public final w_2 statement;
+   public final RoomSQLiteQuery statement;
    public final BusinessDaoImpl businessDao;
 
-   public BusinessListCallable(BusinessDaoImpl dao, w_2 stmt) {
+   public BusinessListCallable(BusinessDaoImpl dao, RoomSQLiteQuery stmt) {
       this.businessDao = dao;
       this.statement = stmt;
    }
 
    @Override
    public final void finalize() {
-      this.statement.e();
+      this.statement.release();
    }
 
    @Override
    public Object call() {
       // Closed in the finally, including when a column lookup or a row read throws.
-      Cursor cursor = o_2.m(this.businessDao.database, this.statement);
+      Cursor cursor = DBUtil.query(this.businessDao.database, this.statement, false, null);
       try {
-         int _cursorIndexOfId = a_2.e(cursor, "id");
-         int _cursorIndexOfBusinessName = a_2.e(cursor, "businessName");
-         int _cursorIndexOfBusinessPrice = a_2.e(cursor, "businessPrice");
-         int _cursorIndexOfBusinessUpgradePrice = a_2.e(cursor, "businessUpgradePrice");
-         int _cursorIndexOfBusinessIncome = a_2.e(cursor, "businessIncome");
-         int _cursorIndexOfBusinessLevel = a_2.e(cursor, "businessLevel");
-         int _cursorIndexOfBusinessLifestyle = a_2.e(cursor, "businessLifestyle");
-         int _cursorIndexOfBusinessRespect = a_2.e(cursor, "businessRespect");
-         int _cursorIndexOfBusinessDays = a_2.e(cursor, "businessDays");
-         int _cursorIndexOfBusinessPremium = a_2.e(cursor, "businessPremium");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int _cursorIndexOfBusinessName = CursorUtil.getColumnIndexOrThrow(cursor, "businessName");
+         int _cursorIndexOfBusinessPrice = CursorUtil.getColumnIndexOrThrow(cursor, "businessPrice");
+         int _cursorIndexOfBusinessUpgradePrice = CursorUtil.getColumnIndexOrThrow(cursor, "businessUpgradePrice");
+         int _cursorIndexOfBusinessIncome = CursorUtil.getColumnIndexOrThrow(cursor, "businessIncome");
+         int _cursorIndexOfBusinessLevel = CursorUtil.getColumnIndexOrThrow(cursor, "businessLevel");
+         int _cursorIndexOfBusinessLifestyle = CursorUtil.getColumnIndexOrThrow(cursor, "businessLifestyle");
+         int _cursorIndexOfBusinessRespect = CursorUtil.getColumnIndexOrThrow(cursor, "businessRespect");
+         int _cursorIndexOfBusinessDays = CursorUtil.getColumnIndexOrThrow(cursor, "businessDays");
+         int _cursorIndexOfBusinessPremium = CursorUtil.getColumnIndexOrThrow(cursor, "businessPremium");
          // Sized from the row count, so no rows gives an empty list.
          List<BusinessEntity> _result = new ArrayList<BusinessEntity>(cursor.getCount());
          while (cursor.moveToNext()) {

@@ -2,25 +2,25 @@ package app.data;
 
 import app.game.entity.BusinessEntity;
 
-import n1.h_2;
-import n1.u_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import s1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class BusinessUpdateAdapter extends h_2 {
-   public BusinessUpdateAdapter(u_2 database) {
-      super(database, 0);
+public final class BusinessUpdateAdapter extends EntityDeletionOrUpdateAdapter<BusinessEntity> {
+   public BusinessUpdateAdapter(RoomDatabase database) {
+      super(database);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // OR ABORT stops this statement on a constraint conflict. An id that matches no row updates
       // nothing and raises no error.
       return "UPDATE OR ABORT `business` SET `id` = ?,`businessName` = ?,`businessPrice` = ?,`businessUpgradePrice` = ?,`businessIncome` = ?,`businessLevel` = ?,`businessLifestyle` = ?,`businessRespect` = ?,`businessDays` = ?,`businessPremium` = ? WHERE `id` = ?";
    }
 
    @Override
-   public final void d(f_2 stmt, Object userObj) {
+   public final void bind(SupportSQLiteStatement stmt, BusinessEntity userObj) {
       BusinessEntity entity = (BusinessEntity) userObj;
       stmt.bindLong(1, entity.id);
       String name = entity.businessName;

@@ -1,14 +1,18 @@
 package app.data;
 
 import app.game.entity.PropertyEntity;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import java.util.List;
 
 /**
  * Same shape as BusinessDao, over PropertyEntity instead of BusinessEntity.
  */
 public interface CityDao {
-   Object update(PropertyEntity entity, r8.d_2<? super o8.g_2> continuation);
+   Object update(PropertyEntity entity, Continuation<? super Unit> continuation);
 
-   Object insertAll(PropertyEntity[] entities, r8.d_2<? super o8.g_2> continuation);
+   Object insertAll(PropertyEntity[] entities, Continuation<? super Unit> continuation);
 
-   n1.y observeAll();
+   LiveData<List<PropertyEntity>> observeAll();
 }

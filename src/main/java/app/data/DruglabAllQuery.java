@@ -4,7 +4,9 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import app.game.entity.DruglabEntity;
-import n1.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns every druglab row. The row mapping is identical in DruglabActiveQuery, so column changes
@@ -12,26 +14,26 @@ import n1.w_2;
  */
 public final class DruglabAllQuery implements Callable {
     public final DruglabDaoImpl dao;
-    public final w_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public DruglabAllQuery(DruglabDaoImpl dao, w_2 statement) {
+    public DruglabAllQuery(DruglabDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public Object call() {
-        final Cursor cursor = androidx.appcompat.widget.o_2.m(dao.database, statement);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try{
-            int idIndex = k4.a_2.e(cursor, "id");
-            int druglabNameIndex = k4.a_2.e(cursor, "druglabName");
-            int druglabPriceIndex = k4.a_2.e(cursor, "druglabPrice");
-            int druglabUpgradePriceIndex = k4.a_2.e(cursor, "druglabUpgradePrice");
-            int druglabLevelIndex = k4.a_2.e(cursor, "druglabLevel");
-            int druglabProductAmountIndex = k4.a_2.e(cursor, "druglabProductAmount");
-            int druglabLifestyleIndex = k4.a_2.e(cursor, "druglabLifestyle");
-            int druglabRespectIndex = k4.a_2.e(cursor, "druglabRespect");
-            int druglabPremiumIndex = k4.a_2.e(cursor, "druglabPremium");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int druglabNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "druglabName");
+            int druglabPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "druglabPrice");
+            int druglabUpgradePriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "druglabUpgradePrice");
+            int druglabLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "druglabLevel");
+            int druglabProductAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "druglabProductAmount");
+            int druglabLifestyleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "druglabLifestyle");
+            int druglabRespectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "druglabRespect");
+            int druglabPremiumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "druglabPremium");
 
             // Sized from the row count. No rows gives an empty list.
             final ArrayList<DruglabEntity> _result = new ArrayList(cursor.getCount());
@@ -56,6 +58,6 @@ public final class DruglabAllQuery implements Callable {
     @Override
     public void finalize() {
         // Runs only when the garbage collector reclaims this object, so timing is not fixed.
-        statement.e();
+        statement.release();
     }
 }

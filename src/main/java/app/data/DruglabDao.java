@@ -1,20 +1,21 @@
 package app.data;
 
 import app.game.entity.DruglabEntity;
-import n1.y;
-import o8.g_2;
-import coroutine.context.d_2;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import java.util.List;
 
 public abstract interface DruglabDao {
 
     /**
-     * The insert and update take a continuation. The two observe methods take none and return y.
+     * The insert and update take a continuation. The two observe methods take none and return LiveData.
      */
-    public abstract Object updateDruglab(DruglabEntity druglabEntity, d_2<? super g_2> continuation);
+    public abstract Object updateDruglab(DruglabEntity druglabEntity, Continuation<? super Unit> continuation);
 
-    public abstract Object insertDruglabs(DruglabEntity[] druglabEntities, d_2<? super g_2> continuation);
+    public abstract Object insertDruglabs(DruglabEntity[] druglabEntities, Continuation<? super Unit> continuation);
 
-    public abstract y observeDruglabs();
+    public abstract LiveData<List<DruglabEntity>> observeDruglabs();
 
-    public abstract y observeActiveDruglabs();
+    public abstract LiveData<List<DruglabEntity>> observeActiveDruglabs();
 }

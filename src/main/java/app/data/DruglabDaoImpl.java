@@ -2,18 +2,20 @@ package app.data;
 
 import app.game.entity.DruglabEntity;
 import java.util.concurrent.Callable;
-import n1.u_2;
-import n1.w_2;
-import n1.y;
-import o8.g_2;
-import coroutine.context.d_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import java.util.List;
 
 public final class DruglabDaoImpl implements DruglabDao {
-   public final u_2 database;
+   public final RoomDatabase database;
    public final DruglabInsertAdapter insertAdapter;
    public final DruglabUpdateAdapter updateAdapter;
 
-    public DruglabDaoImpl(u_2 database) {
+    public DruglabDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new DruglabInsertAdapter(database);
         new DruglabDeleteAdapter(database);
@@ -21,44 +23,44 @@ public final class DruglabDaoImpl implements DruglabDao {
     }
 
    /**
-    * All druglabs in the array are written by one g() call between c() and l().
+    * All druglabs in the array are written by one insert() call between beginTransaction() and endTransaction().
     */
-   @Override public Object insertDruglabs(DruglabEntity[] druglabs, d_2<? super g_2> continuation) {
-      return androidx.activity.o_2.i(this.database, new InsertDruglabsCallable(this, druglabs), continuation);
+   @Override public Object insertDruglabs(DruglabEntity[] druglabs, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, false, new InsertDruglabsCallable(this, druglabs), continuation);
    }
 
    /**
     * The update adapter matches on the entity's id, so that id selects the row that changes.
     */
-   @Override public Object updateDruglab(DruglabEntity druglab, d_2<? super g_2> continuation) {
-      return androidx.activity.o_2.i(this.database, new UpdateDruglabCallable(this, druglab), continuation);
+   @Override public Object updateDruglab(DruglabEntity druglab, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, false, new UpdateDruglabCallable(this, druglab), continuation);
    }
 
-   @Override public y observeDruglabs() {
+   @Override public LiveData<List<DruglabEntity>> observeDruglabs() {
     final String sql = "SELECT * FROM druglab";
     // A new statement and query object are built per call, and each is released only through
     // finalize.
-    final w_2 _statement = w_2.d(0, sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
     final String[] _tables = new String[] {"druglab"};
     // Observable query over the druglab table
-    return this.database.e.b(_tables,
+    return this.database.getInvalidationTracker().createLiveData(_tables,
     new DruglabAllQuery(this, _statement));
    }
 
     @Override
-    public y observeActiveDruglabs() {
+    public LiveData<List<DruglabEntity>> observeActiveDruglabs() {
         // druglabLevel > 0 leaves out rows at level 0 or below. The query reads the same table as
         // observeDruglabs.
         final String sql = "SELECT * FROM druglab WHERE druglabLevel > 0";
-        final w_2 _statement = w_2.d(0, sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
         final String[] _tables = new String[] {"druglab"};
         // Observable query over the druglab table
-        return this.database.e.b(_tables,
+        return this.database.getInvalidationTracker().createLiveData(_tables,
         new DruglabActiveQuery(this, _statement));
     }
 }
 
- class InsertDruglabsCallable implements Callable<g_2> {
+ class InsertDruglabsCallable implements Callable<Unit> {
    final DruglabEntity[] druglabs;
    final DruglabDaoImpl dao;
    public InsertDruglabsCallable(DruglabDaoImpl dao ,DruglabEntity[] druglabs) {
@@ -67,23 +69,23 @@ public final class DruglabDaoImpl implements DruglabDao {
    }
 
    // Inserts the druglabs inside a database transaction.
-   @Override public g_2 call() {
-      // l() is in finally so it runs even when g() throws. p() and the g_2.a result follow only a
+   @Override public Unit call() {
+      // endTransaction() is in finally so it runs even when insert() throws. setTransactionSuccessfuendTransaction() and the Unit.INSTANCE result follow only a
       // normal return.
-      dao.database.c();
-      g_2 result;
+      dao.database.beginTransaction();
+      Unit result;
       try {
-         dao.insertAdapter.g(this.druglabs);
-         dao.database.p();
-         result = g_2.a;
+         dao.insertAdapter.insert(this.druglabs);
+         dao.database.setTransactionSuccessful();
+         result = Unit.INSTANCE;
       } finally {
-         dao.database.l();
+         dao.database.endTransaction();
       }
       return result;
    }
 }
 
- class UpdateDruglabCallable implements Callable<g_2> {
+ class UpdateDruglabCallable implements Callable<Unit> {
    final DruglabEntity druglab;
    final DruglabDaoImpl dao;
    public UpdateDruglabCallable(DruglabDaoImpl dao ,DruglabEntity druglab) {
@@ -92,18 +94,18 @@ public final class DruglabDaoImpl implements DruglabDao {
    }
 
    // Updates the druglab inside a database transaction.
-   @Override public g_2 call() {
-      u_2 database = dao.database;
-      // p() is skipped if e() throws, but l() in finally still runs.
-      database.c();
+   @Override public Unit call() {
+      RoomDatabase database = dao.database;
+      // setTransactionSuccessfuendTransaction() is skipped if handle() throws, but endTransaction() in finally still runs.
+      database.beginTransaction();
 
-      g_2 result;
+      Unit result;
       try {
-         dao.updateAdapter.e(druglab);
-         dao.database.p();
-         result = g_2.a;
+         dao.updateAdapter.handle(druglab);
+         dao.database.setTransactionSuccessful();
+         result = Unit.INSTANCE;
       } finally {
-         dao.database.l();
+         dao.database.endTransaction();
       }
       return result;
    }

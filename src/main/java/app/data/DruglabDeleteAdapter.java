@@ -1,23 +1,23 @@
 package app.data;
 
 import app.game.entity.DruglabEntity;
-import n1.h_2;
-import n1.u_2;
-import s1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DruglabDeleteAdapter extends h_2 {
+public final class DruglabDeleteAdapter extends EntityDeletionOrUpdateAdapter<DruglabEntity> {
 
-    public DruglabDeleteAdapter(u_2 database) {
-        super(database, 0);
+    public DruglabDeleteAdapter(RoomDatabase database) {
+        super(database);
     }
 
     // SQL executed by this adapter
-    @Override public final String b() {
+    @Override public final String createQuery() {
         return "DELETE FROM `druglab` WHERE `id` = ?";
     }
 
     // Binds the entity's id to the statement
-    @Override public final void d(f_2 statement, Object item) {
+    @Override public final void bind(SupportSQLiteStatement statement, DruglabEntity item) {
         // Only the id is bound; the other fields do not affect which row is deleted.
         statement.bindLong(1, ((DruglabEntity) item).id);
     }

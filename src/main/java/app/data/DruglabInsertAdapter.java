@@ -1,26 +1,26 @@
 package app.data;
 
 import app.game.entity.DruglabEntity;
-import n1.h_2;
-import n1.u_2;
-import s1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DruglabInsertAdapter extends h_2 {
-   public DruglabInsertAdapter(u_2 database) {
-      super(database, 1);
+public final class DruglabInsertAdapter extends EntityInsertionAdapter<DruglabEntity> {
+   public DruglabInsertAdapter(RoomDatabase database) {
+      super(database);
    }
 
    // SQL executed by this adapter
-   @Override public final String b() {
+   @Override public final String createQuery() {
       // OR REPLACE overwrites a row that conflicts on a unique key. nullif(?, 0) stores an id of 0
       // as NULL.
       return "INSERT OR REPLACE INTO `druglab` (`id`,`druglabName`,`druglabPrice`,`druglabUpgradePrice`,`druglabLevel`,`druglabProductAmount`,`druglabLifestyle`,`druglabRespect`,`druglabPremium`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
    }
 
    // Binds the entity's columns to the statement
-   @Override public final void d(f_2 statement, Object item) {
+   @Override public final void bind(SupportSQLiteStatement statement, DruglabEntity item) {
       DruglabEntity value = (DruglabEntity) item;
-      // Indexes 1 to 9 must track the column order in b(). Product amount sits between level and
+      // Indexes 1 to 9 must track the column order in createQuery(). Product amount sits between level and
       // lifestyle.
       statement.bindLong(1, value.id);
       String name = value.druglabName;

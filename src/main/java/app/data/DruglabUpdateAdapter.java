@@ -1,25 +1,25 @@
 package app.data;
 
 import app.game.entity.DruglabEntity;
-import n1.h_2;
-import n1.u_2;
-import s1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DruglabUpdateAdapter extends h_2 {
+public final class DruglabUpdateAdapter extends EntityDeletionOrUpdateAdapter<DruglabEntity> {
 
-    public DruglabUpdateAdapter(u_2 database) {
-        super(database, 0);
+    public DruglabUpdateAdapter(RoomDatabase database) {
+        super(database);
     }
 
     // SQL executed by this adapter
-    @Override public final String b() {
+    @Override public final String createQuery() {
         // OR ABORT stops this statement on a constraint violation and undoes its changes. A
         // missing id updates no row.
         return "UPDATE OR ABORT `druglab` SET `id` = ?,`druglabName` = ?,`druglabPrice` = ?,`druglabUpgradePrice` = ?,`druglabLevel` = ?,`druglabProductAmount` = ?,`druglabLifestyle` = ?,`druglabRespect` = ?,`druglabPremium` = ? WHERE `id` = ?";
     }
 
     // Binds the entity's columns and the WHERE id to the statement
-    @Override public final void d(f_2 statement, Object item) {
+    @Override public final void bind(SupportSQLiteStatement statement, DruglabEntity item) {
         DruglabEntity value = (DruglabEntity) item;
         statement.bindLong(1, value.id);
         String name = value.druglabName;

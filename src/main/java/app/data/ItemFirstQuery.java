@@ -1,11 +1,11 @@
 package app.data;
 
 import android.database.Cursor;
-import androidx.appcompat.widget.o_2;
+import androidx.room.util.DBUtil;
 import app.game.entity.ShippingItemsEntity;
 import java.util.concurrent.Callable;
-import k4.a_2;
-import n1.w_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Returns the first row as a ShippingItemsEntity, or null when the statement yields no row.
@@ -14,27 +14,27 @@ import n1.w_2;
 public final class ItemFirstQuery implements Callable {
     public final ShippingItemDaoImpl dao;
 
-    public final w_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ItemFirstQuery(ShippingItemDaoImpl dao, w_2 statement) {
+    public ItemFirstQuery(ShippingItemDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final Object call() {
-        Cursor _cursor = o_2.m(dao.database, statement);
+        Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
 
         try {
             // Positions are resolved by column name once, so SELECT * column order is irrelevant.
-            int _cursorIndexOfId = a_2.e(_cursor, "id");
-            int _cursorIndexOfName = a_2.e(_cursor, "name");
-            int _cursorIndexOfPrice = a_2.e(_cursor, "price");
-            int _cursorIndexOfQuantity = a_2.e(_cursor, "quantity");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
 
-            int _cursorIndexOfTotalSpent = a_2.e(_cursor, "totalSpent");
-            int _cursorIndexOfTotalQuantityBought = a_2.e(_cursor, "totalQuantityBought");
-            int _cursorIndexOfAveragePrice = a_2.e(_cursor, "averagePrice");
+            int _cursorIndexOfTotalSpent = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSpent");
+            int _cursorIndexOfTotalQuantityBought = CursorUtil.getColumnIndexOrThrow(_cursor, "totalQuantityBought");
+            int _cursorIndexOfAveragePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "averagePrice");
 
             Object _result = null;
 
@@ -68,6 +68,6 @@ public final class ItemFirstQuery implements Callable {
     }
     @Override
     public final void finalize() {
-        statement.e();
+        statement.release();
     }
 }

@@ -1,13 +1,13 @@
 package app.data;
 
 import android.database.Cursor;
-import androidx.appcompat.widget.o_2;
+import androidx.room.util.DBUtil;
 import app.game.entity.ShippingItemsEntity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import k4.a_2;
-import n1.w_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads every row of the statement into a list of ShippingItemsEntity. An empty result gives an
@@ -17,27 +17,27 @@ import n1.w_2;
 public final class ItemListQuery implements Callable {
     public final ShippingItemDaoImpl dao;
 
-    public final w_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ItemListQuery(ShippingItemDaoImpl dao, w_2 statement) {
+    public ItemListQuery(ShippingItemDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final Object call() {
-        Cursor _cursor = o_2.m(dao.database, statement);
+        Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
 
         try {
             // Column positions are looked up by name once, before the loop, so the column order of
             // SELECT * does not matter.
-            int _cursorIndexOfId = a_2.e(_cursor, "id");
-            int _cursorIndexOfName = a_2.e(_cursor, "name");
-            int _cursorIndexOfPrice = a_2.e(_cursor, "price");
-            int _cursorIndexOfQuantity = a_2.e(_cursor, "quantity");
-            int _cursorIndexOfTotalSpent = a_2.e(_cursor, "totalSpent");
-            int _cursorIndexOfTotalQuantityBought = a_2.e(_cursor, "totalQuantityBought");
-            int _cursorIndexOfAveragePrice = a_2.e(_cursor, "averagePrice");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            int _cursorIndexOfTotalSpent = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSpent");
+            int _cursorIndexOfTotalQuantityBought = CursorUtil.getColumnIndexOrThrow(_cursor, "totalQuantityBought");
+            int _cursorIndexOfAveragePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "averagePrice");
             // Sized to the row count so the list never has to grow.
             List<ShippingItemsEntity> _result = new ArrayList(_cursor.getCount());
 
@@ -72,6 +72,6 @@ public final class ItemListQuery implements Callable {
 
     @Override
     public final void finalize() {
-        statement.e();
+        statement.release();
     }
 }

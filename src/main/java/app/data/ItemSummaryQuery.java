@@ -7,13 +7,16 @@ import app.game.entity.PocketEntity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps each cursor row to a PocketEntity. Only name may come back null.
  */
 public final class ItemSummaryQuery implements Callable<List<PocketEntity>> {
     public final PocketDaoImpl database;
-    public final n1.w_2 statement;
+    public final RoomSQLiteQuery statement;
 
     /**
      * This runs only when the object is collected, never after call(), so the statement stays
@@ -21,10 +24,10 @@ public final class ItemSummaryQuery implements Callable<List<PocketEntity>> {
      */
     @Override
     public final void finalize() {
-        this.statement.e();
+        this.statement.release();
     }
 
-    public ItemSummaryQuery(PocketDaoImpl pocketDaoImpl, n1.w_2 statement) {
+    public ItemSummaryQuery(PocketDaoImpl pocketDaoImpl, RoomSQLiteQuery statement) {
         this.database = pocketDaoImpl;
         this.statement = statement;
     }
@@ -32,15 +35,15 @@ public final class ItemSummaryQuery implements Callable<List<PocketEntity>> {
     @Override
     public final List<PocketEntity> call() {
         String name;
-        Cursor cursor = androidx.appcompat.widget.o_2.m(this.database.database, this.statement);
+        Cursor cursor = DBUtil.query(this.database.database, this.statement, false, null);
         try {
-            int idIndex = k4.a_2.e(cursor, "id");
-            int nameIndex = k4.a_2.e(cursor, "name");
-            int priceIndex = k4.a_2.e(cursor, "price");
-            int quantityIndex = k4.a_2.e(cursor, "quantity");
-            int totalSpentIndex = k4.a_2.e(cursor, "totalSpent");
-            int totalQuantityBoughtIndex = k4.a_2.e(cursor, "totalQuantityBought");
-            int averagePriceIndex = k4.a_2.e(cursor, "averagePrice");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            int totalSpentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalSpent");
+            int totalQuantityBoughtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalQuantityBought");
+            int averagePriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "averagePrice");
             // The list is sized to the row count. No rows gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,9 +1,10 @@
 package app.data;
 
-import common.Unit;
-import coroutine.context.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.game.entity.LoanEntity;
-import persistence.LiveQuery;
+import androidx.lifecycle.LiveData;
+import java.util.List;
 
 /**
  * Writes take a Continuation and return Object, in suspending-call form. Reads return live
@@ -14,9 +15,9 @@ public interface LoanDao {
 
    Object deleteLoans(LoanEntity[] loans, Continuation<? super Unit> continuation);
 
-   LiveQuery observeLoans();
+   LiveData<List<LoanEntity>> observeLoans();
 
-   LiveQuery observeLoanByName(String name);
+   LiveData<LoanEntity> observeLoanByName(String name);
 
-   LiveQuery observeLoanSummaries();
+   LiveData<List<LoanEntity>> observeLoanSummaries();
 }

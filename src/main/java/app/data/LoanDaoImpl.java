@@ -1,13 +1,14 @@
 package app.data;
 
-import androidx.activity.o_2;
+import androidx.room.CoroutinesRoom;
 import app.game.entity.LoanEntity;
 import java.util.concurrent.Callable;
-import n1.u_2;
-import n1.w_2;
-import n1.y;
-import o8.g_2;
-import coroutine.context.d_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import java.util.List;
 
 /**
  * Loan table access. Writes run inside a Callable passed on with the caller's continuation. Reads
@@ -15,13 +16,13 @@ import coroutine.context.d_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LoanDaoImpl implements LoanDao {
-    public final u_2 database;
+    public final RoomDatabase database;
 
     public final LoanInsertAdapter insertAdapter;
 
     public final LoanUpdateAdapter updateAdapter;
 
-    public LoanDaoImpl(final u_2 database) {
+    public LoanDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new LoanInsertAdapter(database);
         // the delete adapter is created but not kept
@@ -31,62 +32,62 @@ public final class LoanDaoImpl implements LoanDao {
 
     @Override
     public Object insertLoans(
-            final LoanEntity[] loan, final d_2<? super g_2> $completion) {
+            final LoanEntity[] loan, final Continuation<? super Unit> $completion) {
 
-        return o_2.i(database, new Callable<g_2>() {
+        return CoroutinesRoom.execute(database, false, new Callable<Unit>() {
             @Override
-            public g_2 call() {
-                database.c();
+            public Unit call() {
+                database.beginTransaction();
                 try {
-                    insertAdapter.g(loan);
-                    database.p();
-                    return g_2.a;
+                    insertAdapter.insert(loan);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    // This runs in finally, so it follows c() whether the adapter call succeeds or
-                    // throws. p() is reached only when nothing threw.
-                    database.l();
+                    // This runs in finally, so it follows beginTransaction() whether the adapter call succeeds or
+                    // throws. setTransactionSuccessfuendTransaction() is reached only when nothing threw.
+                    database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object updateLoan(final LoanEntity loan, final d_2<? super g_2> $completion) {
+    public Object updateLoan(final LoanEntity loan, final Continuation<? super Unit> $completion) {
 
-        return o_2.i(database, new Callable<g_2>() {
+        return CoroutinesRoom.execute(database, false, new Callable<Unit>() {
             @Override
-            public g_2 call() {
-                database.c();
+            public Unit call() {
+                database.beginTransaction();
                 try {
                     // The update adapter matches rows by id, so a loan whose id is in no row
                     // changes nothing.
-                    updateAdapter.e(loan);
-                    database.p();
-                    return g_2.a;
+                    updateAdapter.handle(loan);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public y observeLoans() {
+    public LiveData<List<LoanEntity>> observeLoans() {
 
         // The first argument is 0 when the SQL has no placeholder and 1 when it has one. Keep the
         // two in step.
-        final w_2 statement = w_2.d(0, "SELECT * FROM loans");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM loans", 0);
 
-        return database.e.b(new String[] {
+        return database.getInvalidationTracker().createLiveData(new String[] {
                 "loans"
         }, new LoanListQuery2(this, statement));
     }
 
     @Override
-    public y observeLoanByName(final String name) {
+    public LiveData<LoanEntity> observeLoanByName(final String name) {
 
         // LIMIT 1 with no ORDER BY means that if names repeat, which row comes back is not fixed.
-        final w_2 statement = w_2.d(1, "SELECT * FROM loans WHERE name = ? LIMIT 1");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM loans WHERE name = ? LIMIT 1", 1);
 
         boolean nameIsNull = false;
 
@@ -102,15 +103,15 @@ public final class LoanDaoImpl implements LoanDao {
             statement.bindString(1, name);
         }
 
-        return database.e.b(new String[]{"loans"},
+        return database.getInvalidationTracker().createLiveData(new String[]{"loans"},
                 new LoanFirstQuery(this, statement));
     }
 
     @Override
-    public y observeLoanSummaries() {
+    public LiveData<List<LoanEntity>> observeLoanSummaries() {
         // Only loans with debt above 0 are listed. Zero and negative debts are left out.
-        final w_2 statement = w_2.d(0, "SELECT * FROM loans WHERE debt > 0");
-        return database.e.b(new String[]{"loans"}, new LoanListQuery(this, statement));
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM loans WHERE debt > 0", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"loans"}, new LoanListQuery(this, statement));
     }
 
 }

@@ -1,23 +1,23 @@
 package app.data;
 
 import app.game.entity.LoanEntity;
-import n1.h_2;
-import n1.u_2;
-import s1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("JavadocBlankLines")
-public final class LoanDeleteAdapter extends h_2 {
-    public LoanDeleteAdapter(u_2 db) {
-        super(db, 0);
+public final class LoanDeleteAdapter extends EntityDeletionOrUpdateAdapter<LoanEntity> {
+    public LoanDeleteAdapter(RoomDatabase db) {
+        super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `loans` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(f_2 stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, LoanEntity item) {
         LoanEntity value = (LoanEntity) item;
         // Only id is bound, so no other field of the loan affects which row goes.
         stmt.bindLong(1, (long)value.id);

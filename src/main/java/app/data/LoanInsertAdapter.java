@@ -1,27 +1,27 @@
 package app.data;
 
 import app.game.entity.LoanEntity;
-import n1.h_2;
-import n1.u_2;
-import s1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("JavadocBlankLines")
-public final class LoanInsertAdapter extends h_2 {
-    public LoanInsertAdapter(u_2 db) {
-        super(db, 1);
+public final class LoanInsertAdapter extends EntityInsertionAdapter<LoanEntity> {
+    public LoanInsertAdapter(RoomDatabase db) {
+        super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif(?, 0) writes an id of 0 as NULL. OR REPLACE replaces a row that clashes on a
         // unique key instead of failing.
         return "INSERT OR REPLACE INTO `loans` (`id`,`name`,`rate`,`days`,`debt`,`daysleft`,`teachAmount`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(f_2 stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, LoanEntity item) {
         LoanEntity value = (LoanEntity) item;
-        // Indexes start at 1 and follow the column order in b(). Casting each int field widens it
+        // Indexes start at 1 and follow the column order in createQuery(). Casting each int field widens it
         // without change.
         stmt.bindLong(1, (long)value.id);
 

@@ -1,40 +1,41 @@
 package app.data;
 
 import android.database.Cursor;
-import dbutil.CursorHelper;
+import androidx.room.util.CursorUtil;
 import app.game.entity.LoanEntity;
-import persistence.Query;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads every loan row the bound statement returns. Only finalize releases the statement, so call
  * can repeat.
  */
 public final class LoanListQuery implements Callable {
-   public final Query statement;
+   public final RoomSQLiteQuery statement;
    public final LoanDaoImpl database;
 
-   public LoanListQuery(LoanDaoImpl database, Query statement) {
+   public LoanListQuery(LoanDaoImpl database, RoomSQLiteQuery statement) {
       this.database = database;
       this.statement = statement;
    }
 
    @Override
    public final Object call() {
-      final Cursor query = androidx.appcompat.widget.o_2.m(this.database.database, this.statement);
+      final Cursor query = DBUtil.query(this.database.database, this.statement, false, null);
       try {
-         final int idIndex = CursorHelper.getColumnIndexOrThrow(query, "id");
-         final int nameIndex = CursorHelper.getColumnIndexOrThrow(query, "name");
-         final int rateIndex = CursorHelper.getColumnIndexOrThrow(query, "rate");
-         final int daysIndex = CursorHelper.getColumnIndexOrThrow(query, "days");
-         final int debtIndex = CursorHelper.getColumnIndexOrThrow(query, "debt");
+         final int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+         final int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+         final int rateIndex = CursorUtil.getColumnIndexOrThrow(query, "rate");
+         final int daysIndex = CursorUtil.getColumnIndexOrThrow(query, "days");
+         final int debtIndex = CursorUtil.getColumnIndexOrThrow(query, "debt");
          // This column is spelled all lower case here. The lookup must match the schema spelling
          // exactly, or it throws.
-         final int daysLeftIndex = CursorHelper.getColumnIndexOrThrow(query, "daysleft");
-         final int teachAmountIndex = CursorHelper.getColumnIndexOrThrow(query, "teachAmount");
+         final int daysLeftIndex = CursorUtil.getColumnIndexOrThrow(query, "daysleft");
+         final int teachAmountIndex = CursorUtil.getColumnIndexOrThrow(query, "teachAmount");
          final List list = new ArrayList(query.getCount());
 
          while(query.moveToNext()) {

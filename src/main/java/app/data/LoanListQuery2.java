@@ -1,13 +1,13 @@
 package app.data;
 
 import android.database.Cursor;
-import androidx.appcompat.widget.o_2;
+import androidx.room.util.DBUtil;
 import app.game.entity.LoanEntity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import k4.a_2;
-import n1.w_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads every loan row into a list of LoanEntity. No rows give an empty list, not null.
@@ -16,27 +16,27 @@ import n1.w_2;
 public final class LoanListQuery2 implements Callable {
     public final LoanDaoImpl dao;
 
-    public final w_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public LoanListQuery2(LoanDaoImpl dao, w_2 statement) {
+    public LoanListQuery2(LoanDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final Object call() {
-        Cursor _cursor = o_2.m(dao.database, statement);
+        Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
 
         try {
             // Looked up by name before the loop. The key is daysleft in lower case, unlike the
             // daysLeft field.
-            int _cursorIndexOfId = a_2.e(_cursor, "id");
-            int _cursorIndexOfName = a_2.e(_cursor, "name");
-            int _cursorIndexOfRate = a_2.e(_cursor, "rate");
-            int _cursorIndexOfDays = a_2.e(_cursor, "days");
-            int _cursorIndexOfDebt= a_2.e(_cursor, "debt");
-            int _cursorIndexOfDaysLeft = a_2.e(_cursor, "daysleft");
-            int _cursorIndexOfTeachAmount = a_2.e(_cursor, "teachAmount");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "rate");
+            int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+            int _cursorIndexOfDebt= CursorUtil.getColumnIndexOrThrow(_cursor, "debt");
+            int _cursorIndexOfDaysLeft = CursorUtil.getColumnIndexOrThrow(_cursor, "daysleft");
+            int _cursorIndexOfTeachAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "teachAmount");
             // The initial size equals the row count, so adding never regrows the list.
             List<LoanEntity> _result = new ArrayList(_cursor.getCount());
 
@@ -71,6 +71,6 @@ public final class LoanListQuery2 implements Callable {
 
     @Override
     public final void finalize() {
-        statement.e();
+        statement.release();
     }
 }

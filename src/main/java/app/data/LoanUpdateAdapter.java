@@ -1,27 +1,27 @@
 package app.data;
 
 import app.game.entity.LoanEntity;
-import n1.h_2;
-import n1.u_2;
-import s1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("JavadocBlankLines")
-public final class LoanUpdateAdapter extends h_2 {
-    public LoanUpdateAdapter(u_2 db) {
-        super(db, 0);
+public final class LoanUpdateAdapter extends EntityDeletionOrUpdateAdapter<LoanEntity> {
+    public LoanUpdateAdapter(RoomDatabase db) {
+        super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // SET id writes the same id that WHERE matches, so the key stays put. OR ABORT fails the
         // statement on a constraint clash.
         return "UPDATE OR ABORT `loans` SET `id` = ?,`name` = ?,`rate` = ?,`days` = ?,`debt` = ?,`daysleft` = ?,`teachAmount` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void d(f_2 stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, LoanEntity item) {
         LoanEntity value = (LoanEntity) item;
-        // Indexes 1 to 7 follow the SET list in b() and must keep its order.
+        // Indexes 1 to 7 follow the SET list in createQuery() and must keep its order.
         stmt.bindLong(1, (long)value.id);
 
         if (value.name == null) {

@@ -5,13 +5,16 @@ import android.database.Cursor;
 import app.game.entity.ProductEntity;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one row and returns null when the cursor is empty.
  */
 public final class MarketItemByNameQuery implements Callable<ProductEntity> {
     public final ProductDaoImpl database;
-    public final n1.w_2 statement;
+    public final RoomSQLiteQuery statement;
 
     /**
      * This runs only when the object is collected, so the statement stays bound across repeated
@@ -19,10 +22,10 @@ public final class MarketItemByNameQuery implements Callable<ProductEntity> {
      */
     @Override
     public final void finalize() {
-        this.statement.e();
+        this.statement.release();
     }
 
-    public MarketItemByNameQuery(ProductDaoImpl productDaoImpl, n1.w_2 statement) {
+    public MarketItemByNameQuery(ProductDaoImpl productDaoImpl, RoomSQLiteQuery statement) {
         this.database = productDaoImpl;
         this.statement = statement;
     }
@@ -31,19 +34,19 @@ public final class MarketItemByNameQuery implements Callable<ProductEntity> {
     public final ProductEntity call() {
         String city;
         ProductEntity productEntity;
-        Cursor cursor = androidx.appcompat.widget.o_2.m(this.database.database, this.statement);
+        Cursor cursor = DBUtil.query(this.database.database, this.statement, false, null);
         try {
-            int idIndex = k4.a_2.e(cursor, "id");
-            int cityIndex = k4.a_2.e(cursor, "city");
-            int nameIndex = k4.a_2.e(cursor, "name");
-            int minPriceIndex = k4.a_2.e(cursor, "minPrice");
-            int maxPriceIndex = k4.a_2.e(cursor, "maxPrice");
-            int currentPriceIndex = k4.a_2.e(cursor, "currentPrice");
-            int lastPriceIndex = k4.a_2.e(cursor, "lastPrice");
-            int quantityIndex = k4.a_2.e(cursor, "quantity");
-            int vaultIndex = k4.a_2.e(cursor, "vault");
-            int rumorIndex = k4.a_2.e(cursor, "rumor");
-            int averagePriceIndex = k4.a_2.e(cursor, "averagePrice");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int minPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minPrice");
+            int maxPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxPrice");
+            int currentPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentPrice");
+            int lastPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastPrice");
+            int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            int vaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vault");
+            int rumorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rumor");
+            int averagePriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "averagePrice");
             // Only the first row is read. Any further rows are ignored.
             if (cursor.moveToFirst()) {
                 int id = cursor.getInt(idIndex);

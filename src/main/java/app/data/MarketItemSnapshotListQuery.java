@@ -7,6 +7,9 @@ import app.game.entity.ProductEntity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps each row to a ProductEntity. Only city and name may be null, and the remaining nine columns
@@ -14,7 +17,7 @@ import java.util.concurrent.Callable;
  */
 public final class MarketItemSnapshotListQuery implements Callable<List<ProductEntity>> {
     public final ProductDaoImpl database;
-    public final n1.w_2 statement;
+    public final RoomSQLiteQuery statement;
 
     /**
      * This runs only when the object is collected, never after call(), so the statement stays
@@ -22,10 +25,10 @@ public final class MarketItemSnapshotListQuery implements Callable<List<ProductE
      */
     @Override
     public final void finalize() {
-        this.statement.e();
+        this.statement.release();
     }
 
-    public MarketItemSnapshotListQuery(ProductDaoImpl productDaoImpl, n1.w_2 statement) {
+    public MarketItemSnapshotListQuery(ProductDaoImpl productDaoImpl, RoomSQLiteQuery statement) {
         this.database = productDaoImpl;
         this.statement = statement;
     }
@@ -34,19 +37,19 @@ public final class MarketItemSnapshotListQuery implements Callable<List<ProductE
     public final List<ProductEntity> call() {
         String city;
         String name;
-        Cursor cursor = androidx.appcompat.widget.o_2.m(this.database.database, this.statement);
+        Cursor cursor = DBUtil.query(this.database.database, this.statement, false, null);
         try {
-            int idIndex = k4.a_2.e(cursor, "id");
-            int cityIndex = k4.a_2.e(cursor, "city");
-            int nameIndex = k4.a_2.e(cursor, "name");
-            int minPriceIndex = k4.a_2.e(cursor, "minPrice");
-            int maxPriceIndex = k4.a_2.e(cursor, "maxPrice");
-            int currentPriceIndex = k4.a_2.e(cursor, "currentPrice");
-            int lastPriceIndex = k4.a_2.e(cursor, "lastPrice");
-            int quantityIndex = k4.a_2.e(cursor, "quantity");
-            int vaultIndex = k4.a_2.e(cursor, "vault");
-            int rumorIndex = k4.a_2.e(cursor, "rumor");
-            int averagePriceIndex = k4.a_2.e(cursor, "averagePrice");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int minPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minPrice");
+            int maxPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxPrice");
+            int currentPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentPrice");
+            int lastPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastPrice");
+            int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            int vaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vault");
+            int rumorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rumor");
+            int averagePriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "averagePrice");
             // The list is sized to the row count. No rows gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,23 +1,24 @@
 package app.data;
 
 import app.game.entity.PocketEntity;
-import n1.y;
-import o8.g_2;
-import coroutine.context.d_2;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import java.util.List;
 
 public interface PocketDao {
     /**
      * Write methods take the caller's continuation last and return Object.
      */
-    Object insertPockets(PocketEntity[] pocket, d_2<? super g_2> continuation);
+    Object insertPockets(PocketEntity[] pocket, Continuation<? super Unit> continuation);
 
-    y getAllPockets();
+    LiveData<List<PocketEntity>> getAllPockets();
 
-    y getPocketByName(String name);
+    LiveData<PocketEntity> getPocketByName(String name);
 
-    Object deletePocket(PocketEntity product, d_2<? super g_2> continuation);
+    Object deletePocket(PocketEntity product, Continuation<? super Unit> continuation);
 
 
-    Object updatePocket(PocketEntity product, d_2<? super g_2> continuation);
+    Object updatePocket(PocketEntity product, Continuation<? super Unit> continuation);
 
 }

@@ -1,13 +1,14 @@
 package app.data;
 
-import androidx.activity.o_2;
+import androidx.room.CoroutinesRoom;
 import app.game.entity.PocketEntity;
 import java.util.concurrent.Callable;
-import n1.u_2;
-import n1.w_2;
-import n1.y;
-import o8.g_2;
-import coroutine.context.d_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import java.util.List;
 
 /**
  * Pocket table access. Each write runs in a Callable handed on with the caller's continuation.
@@ -15,14 +16,14 @@ import coroutine.context.d_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PocketDaoImpl implements PocketDao {
-    public final u_2 database;
+    public final RoomDatabase database;
 
     public final PocketInsertAdapter insertAdapter;
     public final PocketDeleteAdapter deleteAdapter;
 
     public final PocketUpdateAdapter updateAdapter;
 
-    public PocketDaoImpl(final u_2 database) {
+    public PocketDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new PocketInsertAdapter(database);
         this.deleteAdapter = new PocketDeleteAdapter(database);
@@ -31,20 +32,20 @@ public final class PocketDaoImpl implements PocketDao {
 
     @Override
     public Object insertPockets(
-            final PocketEntity[] pocket, final d_2<? super g_2> $completion) {
+            final PocketEntity[] pocket, final Continuation<? super Unit> $completion) {
 
-        return o_2.i(database, new Callable<g_2>() {
+        return CoroutinesRoom.execute(database, false, new Callable<Unit>() {
             @Override
-            public g_2 call() {
-                database.c();
+            public Unit call() {
+                database.beginTransaction();
                 try {
-                    insertAdapter.g(pocket);
-                    database.p();
-                    return g_2.a;
+                    insertAdapter.insert(pocket);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    // This runs in finally, so it follows c() even if the insert throws. p() runs
+                    // This runs in finally, so it follows beginTransaction() even if the insert throws. setTransactionSuccessfuendTransaction() runs
                     // only when it did not.
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -52,63 +53,63 @@ public final class PocketDaoImpl implements PocketDao {
 
     @Override
     public Object deletePocket(
-            final PocketEntity pocket, final d_2<? super g_2> $completion) {
+            final PocketEntity pocket, final Continuation<? super Unit> $completion) {
 
-        return o_2.i(database, new Callable<g_2>() {
+        return CoroutinesRoom.execute(database, false, new Callable<Unit>() {
             @Override
-            public g_2 call() {
-                database.c();
+            public Unit call() {
+                database.beginTransaction();
                 try {
                     // The delete adapter binds only id, so other fields of the pocket do not
                     // matter.
-                    deleteAdapter.e(pocket);
-                    database.p();
-                    return g_2.a;
+                    deleteAdapter.handle(pocket);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object updatePocket(final PocketEntity pocket, final d_2<? super g_2> $completion) {
+    public Object updatePocket(final PocketEntity pocket, final Continuation<? super Unit> $completion) {
 
-        return o_2.i(database, new Callable<g_2>() {
+        return CoroutinesRoom.execute(database, false, new Callable<Unit>() {
             @Override
-            public g_2 call() {
-                database.c();
+            public Unit call() {
+                database.beginTransaction();
                 try {
                     // Rows are matched by id. A pocket whose id is in no row changes nothing.
-                    updateAdapter.e(pocket);
-                    database.p();
-                    return g_2.a;
+                    updateAdapter.handle(pocket);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public y getAllPockets() {
+    public LiveData<List<PocketEntity>> getAllPockets() {
 
         // 0 matches the SQL having no placeholder. The by-name query passes 1 for its one
         // placeholder.
-        final w_2 statement = w_2.d(0, "SELECT * FROM pocket");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM pocket", 0);
 
-        return database.e.b(new String[]{
+        return database.getInvalidationTracker().createLiveData(new String[]{
                 "pocket"
         }, new ItemSummaryQuery(this, statement));
     }
 
     @Override
-    public y getPocketByName(
+    public LiveData<PocketEntity> getPocketByName(
             final String name) {
 
         // LIMIT 1 without ORDER BY means that if names repeat, the row returned is not fixed.
-        final w_2 statement =
-                w_2.d(1, "SELECT * FROM pocket WHERE name = ? LIMIT 1");
+        final RoomSQLiteQuery statement =
+                RoomSQLiteQuery.acquire("SELECT * FROM pocket WHERE name = ? LIMIT 1", 1);
 
         boolean nameIsNull = false;
 
@@ -124,7 +125,7 @@ public final class PocketDaoImpl implements PocketDao {
             statement.bindString(1, name);
         }
 
-        return database.e.b(new String[]{"pocket"},
+        return database.getInvalidationTracker().createLiveData(new String[]{"pocket"},
                 new PocketFirstQuery(this, statement));
     }
 

@@ -1,23 +1,23 @@
 package app.data;
 
 import app.game.entity.PocketEntity;
-import n1.h_2;
-import n1.u_2;
-import s1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("JavadocBlankLines")
-public final class PocketDeleteAdapter extends h_2 {
-    public PocketDeleteAdapter(u_2 db) {
-        super(db, 0);
+public final class PocketDeleteAdapter extends EntityDeletionOrUpdateAdapter<PocketEntity> {
+    public PocketDeleteAdapter(RoomDatabase db) {
+        super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `pocket` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(f_2 stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, PocketEntity item) {
         PocketEntity value = (PocketEntity) item;
         // Only id is bound. Which row goes depends on nothing else in the pocket.
         stmt.bindLong(1, (long)value.id);

@@ -1,28 +1,28 @@
 package app.data;
 
 import app.game.entity.PocketEntity;
-import n1.h_2;
-import n1.u_2;
-import s1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("JavadocBlankLines")
-public final class PocketInsertAdapter extends h_2 {
+public final class PocketInsertAdapter extends EntityInsertionAdapter<PocketEntity> {
 
-    public PocketInsertAdapter(u_2 db) {
-        super(db, 1);
+    public PocketInsertAdapter(RoomDatabase db) {
+        super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL. OR REPLACE swaps out a row that clashes on a
         // unique key rather than failing.
         return "INSERT OR REPLACE INTO `pocket` (`id`,`name`,`price`,`quantity`,`totalSpent`,`totalQuantityBought`,`averagePrice`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(f_2 stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, PocketEntity item) {
         PocketEntity value = (PocketEntity) item;
-        // Binding indexes start at 1 and must follow the column order in b().
+        // Binding indexes start at 1 and must follow the column order in createQuery().
         stmt.bindLong(1, (long)value.id);
 
         if (value.name == null) {

@@ -1,27 +1,27 @@
 package app.data;
 
 import app.game.entity.PocketEntity;
-import n1.h_2;
-import n1.u_2;
-import s1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("JavadocBlankLines")
-public final class PocketUpdateAdapter extends h_2 {
-    public PocketUpdateAdapter(u_2 db) {
-        super(db, 0);
+public final class PocketUpdateAdapter extends EntityDeletionOrUpdateAdapter<PocketEntity> {
+    public PocketUpdateAdapter(RoomDatabase db) {
+        super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // SET id writes the same id that WHERE matches, so the key stays unchanged. OR ABORT fails
         // the statement on a constraint clash.
         return "UPDATE OR ABORT `pocket` SET `id` = ?,`name` = ?,`price` = ?,`quantity` = ?,`totalSpent` = ?,`totalQuantityBought` = ?,`averagePrice` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void d(f_2 stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, PocketEntity item) {
         PocketEntity value = (PocketEntity) item;
-        // Indexes 1 to 7 follow the SET list in b().
+        // Indexes 1 to 7 follow the SET list in createQuery().
         stmt.bindLong(1, (long)value.id);
 
         if (value.name == null) {

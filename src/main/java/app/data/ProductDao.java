@@ -1,25 +1,26 @@
 package app.data;
 
 import app.game.entity.WeaponEntity;
-import n1.y;
-import o8.g_2;
-import coroutine.context.d_2;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import java.util.List;
 
 public interface ProductDao {
 
     /**
      * Write methods take the caller's continuation last and return Object.
      */
-    Object insertProducts(WeaponEntity[] weapon, d_2<? super g_2> continuation);
+    Object insertProducts(WeaponEntity[] weapon, Continuation<? super Unit> continuation);
 
-    y getAllProducts();
+    LiveData<List<WeaponEntity>> getAllProducts();
 
-    y getProductByName(String name);
+    LiveData<WeaponEntity> getProductByName(String name);
 
-    y getProductsInStock();
+    LiveData<List<WeaponEntity>> getProductsInStock();
 
-    y getPremiumProducts();
+    LiveData<List<WeaponEntity>> getPremiumProducts();
 
-    Object updateProduct(WeaponEntity product, d_2<? super g_2> continuation);
+    Object updateProduct(WeaponEntity product, Continuation<? super Unit> continuation);
 
 }

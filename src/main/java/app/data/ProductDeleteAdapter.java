@@ -2,23 +2,23 @@ package app.data;
 
 import app.game.entity.ProductEntity;
 
-import n1.h_2;
-import n1.u_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import s1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ProductDeleteAdapter extends h_2 {
-   public ProductDeleteAdapter(u_2 database) {
-      super(database, 0);
+public final class ProductDeleteAdapter extends EntityDeletionOrUpdateAdapter<ProductEntity> {
+   public ProductDeleteAdapter(RoomDatabase database) {
+      super(database);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "DELETE FROM `products` WHERE `id` = ?";
    }
 
    @Override
-   public final void d(f_2 stmt, Object userObj) {
+   public final void bind(SupportSQLiteStatement stmt, ProductEntity userObj) {
       // Binds the id alone. No other product field takes part in the delete.
       stmt.bindLong(1, ((ProductEntity) userObj).id);
    }

@@ -2,25 +2,25 @@ package app.data;
 
 import app.game.entity.ProductEntity;
 
-import n1.h_2;
-import n1.u_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import s1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ProductInsertAdapter extends h_2 {
-   public ProductInsertAdapter(u_2 database) {
-      super(database, 1);
+public final class ProductInsertAdapter extends EntityInsertionAdapter<ProductEntity> {
+   public ProductInsertAdapter(RoomDatabase database) {
+      super(database);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // nullif(?, 0) turns an id of 0 into NULL. OR REPLACE removes a row that conflicts on a
       // unique key before the insert.
       return "INSERT OR REPLACE INTO `products` (`id`,`city`,`name`,`minPrice`,`maxPrice`,`currentPrice`,`lastPrice`,`quantity`,`vault`,`rumor`,`averagePrice`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
    }
 
    @Override
-   public final void d(f_2 stmt, Object userObj) {
+   public final void bind(SupportSQLiteStatement stmt, ProductEntity userObj) {
       ProductEntity entity = (ProductEntity) userObj;
       stmt.bindLong(1, entity.id);
       // A null city or name is bound as SQL NULL instead of going through bindString.

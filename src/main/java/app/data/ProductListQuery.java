@@ -1,13 +1,13 @@
 package app.data;
 
 import android.database.Cursor;
-import androidx.appcompat.widget.o_2;
+import androidx.room.util.DBUtil;
 import app.game.entity.WeaponEntity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import k4.a_2;
-import n1.w_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads every weapon row into a list of WeaponEntity. An empty result gives an empty list.
@@ -16,28 +16,28 @@ import n1.w_2;
 public final class ProductListQuery implements Callable {
     public final WeaponDaoImpl dao;
 
-    public final w_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ProductListQuery(WeaponDaoImpl dao, w_2 statement) {
+    public ProductListQuery(WeaponDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final Object call() {
-        Cursor _cursor = o_2.m(dao.database, statement);
+        Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
 
         try {
             // Positions are resolved by name once, so SELECT * column order does not matter.
-            int _cursorIndexOfId = a_2.e(_cursor, "id");
-            int _cursorIndexOfName = a_2.e(_cursor, "name");
-            int _cursorIndexOfType = a_2.e(_cursor, "type");
-            int _cursorIndexOfPrice = a_2.e(_cursor, "price");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
 
-            int _cursorIndexOfMaxAmount = a_2.e(_cursor, "maxAmount");
-            int _cursorIndexOfAmount = a_2.e(_cursor, "amount");
-            int _cursorIndexOfDamage = a_2.e(_cursor, "damage");
-            int _cursorIndexOfPremium = a_2.e(_cursor, "premium");
+            int _cursorIndexOfMaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "maxAmount");
+            int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            int _cursorIndexOfDamage = CursorUtil.getColumnIndexOrThrow(_cursor, "damage");
+            int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
             // Sized to the row count so adding never regrows the list.
             List<WeaponEntity> _result = new ArrayList(_cursor.getCount());
 
@@ -80,6 +80,6 @@ public final class ProductListQuery implements Callable {
 
     @Override
     public final void finalize() {
-        statement.e();
+        statement.release();
     }
 }

@@ -2,25 +2,25 @@ package app.data;
 
 import app.game.entity.ProductEntity;
 
-import n1.h_2;
-import n1.u_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import s1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ProductUpdateAdapter extends h_2 {
-   public ProductUpdateAdapter(u_2 database) {
-      super(database, 0);
+public final class ProductUpdateAdapter extends EntityDeletionOrUpdateAdapter<ProductEntity> {
+   public ProductUpdateAdapter(RoomDatabase database) {
+      super(database);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // Twelve parameters: eleven SET values in column order, then the WHERE id. An id with no
       // matching row changes nothing.
       return "UPDATE OR ABORT `products` SET `id` = ?,`city` = ?,`name` = ?,`minPrice` = ?,`maxPrice` = ?,`currentPrice` = ?,`lastPrice` = ?,`quantity` = ?,`vault` = ?,`rumor` = ?,`averagePrice` = ? WHERE `id` = ?";
    }
 
    @Override
-   public final void d(f_2 stmt, Object userObj) {
+   public final void bind(SupportSQLiteStatement stmt, ProductEntity userObj) {
       ProductEntity entity = (ProductEntity) userObj;
       stmt.bindLong(1, entity.id);
       String city = entity.city;

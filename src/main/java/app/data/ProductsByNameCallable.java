@@ -2,13 +2,13 @@ package app.data;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.o_2;
+import androidx.room.util.DBUtil;
 
 import app.game.entity.ProductEntity;
 
-import k4.a_2;
+import androidx.room.util.CursorUtil;
 
-import n1.w_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,12 +17,12 @@ import java.util.concurrent.Callable;
 // Reads all products with a given name.
 public final class ProductsByNameCallable implements Callable {
    /**
-    * Held until finalize, which is the only place e() is called on it.
+    * Held until finalize, which is the only place release() is called on it.
     */
-   public final w_2 statement;
+   public final RoomSQLiteQuery statement;
    public final ProductDaoImpl productDao;
 
-   public ProductsByNameCallable(ProductDaoImpl productDao, w_2 statement) {
+   public ProductsByNameCallable(ProductDaoImpl productDao, RoomSQLiteQuery statement) {
       this.productDao = productDao;
       this.statement = statement;
    }
@@ -30,20 +30,20 @@ public final class ProductsByNameCallable implements Callable {
    @Override
    public final Object call() {
       // Closed in finally, so a failure while mapping a row still closes the cursor.
-      final Cursor _cursor = o_2.m(productDao.database, statement);
+      final Cursor _cursor = DBUtil.query(productDao.database, statement, false, null);
       try {
          // Columns are located by name, so the column order of the SELECT does not matter here.
-         final int _cursorIndexOfId = a_2.e(_cursor, "id");
-         final int _cursorIndexOfCity = a_2.e(_cursor, "city");
-         final int _cursorIndexOfName = a_2.e(_cursor, "name");
-         final int _cursorIndexOfMinPrice = a_2.e(_cursor, "minPrice");
-         final int _cursorIndexOfMaxPrice = a_2.e(_cursor, "maxPrice");
-         final int _cursorIndexOfCurrentPrice = a_2.e(_cursor, "currentPrice");
-         final int _cursorIndexOfLastPrice = a_2.e(_cursor, "lastPrice");
-         final int _cursorIndexOfQuantity = a_2.e(_cursor, "quantity");
-         final int _cursorIndexOfVault = a_2.e(_cursor, "vault");
-         final int _cursorIndexOfRumor = a_2.e(_cursor, "rumor");
-         final int _cursorIndexOfAveragePrice = a_2.e(_cursor, "averagePrice");
+         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+         final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         final int _cursorIndexOfMinPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "minPrice");
+         final int _cursorIndexOfMaxPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "maxPrice");
+         final int _cursorIndexOfCurrentPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPrice");
+         final int _cursorIndexOfLastPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPrice");
+         final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+         final int _cursorIndexOfVault = CursorUtil.getColumnIndexOrThrow(_cursor, "vault");
+         final int _cursorIndexOfRumor = CursorUtil.getColumnIndexOrThrow(_cursor, "rumor");
+         final int _cursorIndexOfAveragePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "averagePrice");
          final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
          while (_cursor.moveToNext()) {
             final int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -71,6 +71,6 @@ public final class ProductsByNameCallable implements Callable {
 
    @Override
    public final void finalize() {
-      this.statement.e();
+      this.statement.release();
    }
 }

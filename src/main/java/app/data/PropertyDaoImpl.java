@@ -2,22 +2,24 @@ package app.data;
 
 import app.game.entity.PropertyEntity;
 import java.util.concurrent.Callable;
-import n1.u_2;
-import n1.w_2;
-import n1.y;
-import o8.g_2;
-import coroutine.context.d_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import java.util.List;
 
 /**
- * Write methods hand a callable to androidx.activity.o_2.i. observeAll builds a new statement and
+ * Write methods hand a callable to CoroutinesRoom.execute. observeAll builds a new statement and
  * a new PropertyQuery on every call.
  */
 public final class PropertyDaoImpl implements PropertyDao {
-   public final u_2 database;
+   public final RoomDatabase database;
    public final PropertyInsertAdapter insertAdapter;
    public final PropertyUpdateAdapter updateAdapter;
 
-   public PropertyDaoImpl(u_2 database) {
+   public PropertyDaoImpl(RoomDatabase database) {
       this.database = database;
       this.insertAdapter = new PropertyInsertAdapter(database);
       new PropertyDeleteAdapter(database);
@@ -26,29 +28,29 @@ public final class PropertyDaoImpl implements PropertyDao {
 
    /**
     * The whole array goes to one InsertPropertiesCallable, so every property is written by a
-    * single g() call between c() and l().
+    * single insert() call between beginTransaction() and endTransaction().
     */
-   @Override public Object insertAll(PropertyEntity[] properties, d_2<? super g_2> continuation) {
-      return androidx.activity.o_2.i(this.database, new InsertPropertiesCallable(this, properties), continuation);
+   @Override public Object insertAll(PropertyEntity[] properties, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, false, new InsertPropertiesCallable(this, properties), continuation);
    }
 
-   @Override public Object update(PropertyEntity property, d_2<? super g_2> continuation) {
-      return androidx.activity.o_2.i(this.database, new UpdatePropertyCallable(this, property), continuation);
+   @Override public Object update(PropertyEntity property, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, false, new UpdatePropertyCallable(this, property), continuation);
    }
 
     @Override
-    public y observeAll() {
+    public LiveData<List<PropertyEntity>> observeAll() {
         final String sql = "SELECT * FROM property";
-        // Each observer gets its own statement. PropertyQuery calls e() on it only from finalize.
-        final w_2 _statement = w_2.d(0, sql);
+        // Each observer gets its own statement. PropertyQuery calls releashandle() on it only from finalize.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
         final String[] _tables = new String[] {"property"};
         // Observable query over the property table
-        return this.database.e.b(_tables,
+        return this.database.getInvalidationTracker().createLiveData(_tables,
         new PropertyQuery(this, _statement));
     }
 }
 
- class InsertPropertiesCallable implements Callable<g_2> {
+ class InsertPropertiesCallable implements Callable<Unit> {
    final PropertyEntity[] properties;
    final PropertyDaoImpl dao;
     public InsertPropertiesCallable(PropertyDaoImpl dao,PropertyEntity[] properties) {
@@ -57,25 +59,25 @@ public final class PropertyDaoImpl implements PropertyDao {
    }
 
    // Inserts the properties inside a database transaction.
-   @Override public g_2 call() {
-      u_2 database = dao.database;
-      // l() is in finally, so it runs even if g() throws. p() is reached only after g() returns
+   @Override public Unit call() {
+      RoomDatabase database = dao.database;
+      // endTransaction() is in finally, so it runs even if insert() throws. setTransactionSuccessfuendTransaction() is reached only after insert() returns
       // normally.
-      database.c();
+      database.beginTransaction();
 
-      g_2 result;
+      Unit result;
       try {
-         dao.insertAdapter.g(properties);
-         dao.database.p();
-         result = g_2.a;
+         dao.insertAdapter.insert(properties);
+         dao.database.setTransactionSuccessful();
+         result = Unit.INSTANCE;
       } finally {
-         dao.database.l();
+         dao.database.endTransaction();
       }
       return result;
    }
 }
 
- class UpdatePropertyCallable implements Callable<g_2> {
+ class UpdatePropertyCallable implements Callable<Unit> {
    final PropertyEntity property;
    final PropertyDaoImpl dao;
    public UpdatePropertyCallable(PropertyDaoImpl dao ,PropertyEntity property) {
@@ -84,18 +86,18 @@ public final class PropertyDaoImpl implements PropertyDao {
    }
 
    // Updates the property inside a database transaction.
-   @Override public g_2 call() {
-      // l() runs even when e() throws. p() and the g_2.a result are reached only after e() returns
+   @Override public Unit call() {
+      // endTransaction() runs even when handle() throws. setTransactionSuccessfuendTransaction() and the Unit.INSTANCE result are reached only after handle() returns
       // normally.
-      dao.database.c();
+      dao.database.beginTransaction();
 
-      g_2 result;
+      Unit result;
       try {
-         dao.updateAdapter.e(property);
-         dao.database.p();
-         result = g_2.a;
+         dao.updateAdapter.handle(property);
+         dao.database.setTransactionSuccessful();
+         result = Unit.INSTANCE;
       } finally {
-         dao.database.l();
+         dao.database.endTransaction();
       }
       return result;
    }

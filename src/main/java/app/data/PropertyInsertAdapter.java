@@ -1,26 +1,26 @@
 package app.data;
 
 import app.game.entity.PropertyEntity;
-import n1.h_2;
-import n1.u_2;
-import s1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class PropertyInsertAdapter extends h_2 {
-   public PropertyInsertAdapter(u_2 database) {
-      super(database, 1);
+public final class PropertyInsertAdapter extends EntityInsertionAdapter<PropertyEntity> {
+   public PropertyInsertAdapter(RoomDatabase database) {
+      super(database);
    }
 
    // SQL executed by this adapter
-   @Override public final String b() {
+   @Override public final String createQuery() {
       // INSERT OR REPLACE replaces a row that conflicts on a unique key instead of failing.
       // nullif(?, 0) stores an id of 0 as NULL.
       return "INSERT OR REPLACE INTO `property` (`id`,`propertyName`,`propertyPrice`,`propertyUpgradePrice`,`propertyLevel`,`propertyLifestyle`,`propertyRespect`,`propertyPremium`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
    }
 
    // Binds the entity's columns to the statement
-   @Override public final void d(f_2 statement, Object item) {
+   @Override public final void bind(SupportSQLiteStatement statement, PropertyEntity item) {
       PropertyEntity value = (PropertyEntity) item;
-      // Bind indexes 1 to 8 follow the column list in b(), so reordering either side mismatches
+      // Bind indexes 1 to 8 follow the column list in createQuery(), so reordering either side mismatches
       // columns.
       statement.bindLong(1, value.id);
       String name = value.propertyName;

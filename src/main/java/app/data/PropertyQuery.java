@@ -4,29 +4,31 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import app.game.entity.PropertyEntity;
-import n1.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class PropertyQuery implements Callable {
     public final PropertyDaoImpl dao;
-    public final w_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public PropertyQuery(PropertyDaoImpl dao, w_2 statement) {
+    public PropertyQuery(PropertyDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public Object call() {
-        final Cursor cursor = androidx.appcompat.widget.o_2.m(dao.database, statement);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try{
-            int idIndex = k4.a_2.e(cursor, "id");
-            int nameIndex = k4.a_2.e(cursor, "propertyName");
-            int priceIndex = k4.a_2.e(cursor, "propertyPrice");
-            int upgradePriceIndex = k4.a_2.e(cursor, "propertyUpgradePrice");
-            int levelIndex = k4.a_2.e(cursor, "propertyLevel");
-            int lifestyleIndex = k4.a_2.e(cursor, "propertyLifestyle");
-            int respectIndex = k4.a_2.e(cursor, "propertyRespect");
-            int premiumIndex = k4.a_2.e(cursor, "propertyPremium");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "propertyName");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "propertyPrice");
+            int upgradePriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "propertyUpgradePrice");
+            int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "propertyLevel");
+            int lifestyleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "propertyLifestyle");
+            int respectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "propertyRespect");
+            int premiumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "propertyPremium");
 
             // Sized from the row count. An empty table yields an empty list.
             final ArrayList<PropertyEntity> _result = new ArrayList(cursor.getCount());
@@ -48,8 +50,8 @@ public final class PropertyQuery implements Callable {
     // Releases the query when this callable is collected
     @Override
     public void finalize() {
-        // Runs only if and when the garbage collector reclaims this object, so the timing of e()
+        // Runs only if and when the garbage collector reclaims this object, so the timing of release()
         // is not fixed.
-        statement.e();
+        statement.release();
     }
 }

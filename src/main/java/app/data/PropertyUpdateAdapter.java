@@ -1,25 +1,25 @@
 package app.data;
 
 import app.game.entity.PropertyEntity;
-import n1.h_2;
-import n1.u_2;
-import s1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class PropertyUpdateAdapter extends h_2 {
+public final class PropertyUpdateAdapter extends EntityDeletionOrUpdateAdapter<PropertyEntity> {
 
-    public PropertyUpdateAdapter(u_2 database) {
-        super(database, 0);
+    public PropertyUpdateAdapter(RoomDatabase database) {
+        super(database);
     }
 
     // SQL executed by this adapter
-    @Override public final String b() {
+    @Override public final String createQuery() {
         // OR ABORT aborts this statement on a constraint violation and undoes its changes. An id
         // that matches no row updates nothing.
         return "UPDATE OR ABORT `property` SET `id` = ?,`propertyName` = ?,`propertyPrice` = ?,`propertyUpgradePrice` = ?,`propertyLevel` = ?,`propertyLifestyle` = ?,`propertyRespect` = ?,`propertyPremium` = ? WHERE `id` = ?";
     }
 
     // Binds the entity's columns and the WHERE id to the statement
-    @Override public final void d(f_2 statement, Object item) {
+    @Override public final void bind(SupportSQLiteStatement statement, PropertyEntity item) {
         PropertyEntity value = (PropertyEntity) item;
         statement.bindLong(1, value.id);
         String name = value.propertyName;

@@ -1,16 +1,17 @@
 package app.data;
 
 import app.game.entity.ShipperEntity;
-import n1.y;
-import o8.g_2;
-import coroutine.context.d_2;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import java.util.List;
 
 public abstract interface ShipperDao {
 
     /**
-     * Only the insert takes a continuation; observeShippers takes none and returns y.
+     * Only the insert takes a continuation; observeShippers takes none and returns LiveData.
      */
-    public abstract Object insertShippers(ShipperEntity[] shippers, d_2<? super g_2> continuation);
+    public abstract Object insertShippers(ShipperEntity[] shippers, Continuation<? super Unit> continuation);
 
-    public abstract y observeShippers();
+    public abstract LiveData<List<ShipperEntity>> observeShippers();
 }

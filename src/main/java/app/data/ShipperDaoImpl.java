@@ -2,21 +2,23 @@ package app.data;
 
 import app.game.entity.ShipperEntity;
 import java.util.concurrent.Callable;
-import n1.u_2;
-import n1.w_2;
-import n1.y;
-import o8.g_2;
-import coroutine.context.d_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import java.util.List;
 
 public final class ShipperDaoImpl implements ShipperDao {
-  public final u_2 database;
+  public final RoomDatabase database;
   public final ShipperInsertAdapter insertAdapter;
 
     /**
      * Only the insert adapter is kept in a field; ShipperDao exposes just insertShippers and
      * observeShippers.
      */
-    public ShipperDaoImpl(u_2 database) {
+    public ShipperDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new ShipperInsertAdapter(database);
         new ShipperDeleteAdapter(database);
@@ -24,24 +26,24 @@ public final class ShipperDaoImpl implements ShipperDao {
     }
 
  @Override
-    public Object insertShippers(ShipperEntity[] shippers, d_2<? super g_2> continuation) {
-        // The whole array is written by one g() call.
-        return androidx.activity.o_2.i(this.database, new InsertShippersCallable(this, shippers), continuation);
+    public Object insertShippers(ShipperEntity[] shippers, Continuation<? super Unit> continuation) {
+        // The whole array is written by one insert() call.
+        return CoroutinesRoom.execute(this.database, false, new InsertShippersCallable(this, shippers), continuation);
     }
 
-    @Override public y observeShippers() {
+    @Override public LiveData<List<ShipperEntity>> observeShippers() {
         // Each call builds its own statement and ShipperQuery, released only when that query is
         // finalized.
         final String sql = "SELECT * FROM shippers";
-        final w_2 _statement = w_2.d(0, sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
         final String[] _tables = new String[] {"shippers"};
         // Observable query over the shippers table
-        return this.database.e.b(_tables,
+        return this.database.getInvalidationTracker().createLiveData(_tables,
         new ShipperQuery(this, _statement));
     }
 }
 
-class InsertShippersCallable implements Callable<g_2> {
+class InsertShippersCallable implements Callable<Unit> {
     final ShipperEntity[] shippers;
     final ShipperDaoImpl dao;
     public InsertShippersCallable(ShipperDaoImpl dao, ShipperEntity[] shippers) {
@@ -50,16 +52,16 @@ class InsertShippersCallable implements Callable<g_2> {
     }
 
     // Inserts the shippers inside a database transaction.
-    @Override public g_2 call() {
-        // l() runs from finally even if g() throws. p() is reached only when g() returns normally.
-        dao.database.c();
-        g_2 result;
+    @Override public Unit call() {
+        // endTransaction() runs from finally even if insert() throws. setTransactionSuccessfuendTransaction() is reached only when insert() returns normally.
+        dao.database.beginTransaction();
+        Unit result;
         try {
-            dao.insertAdapter.g(this.shippers);
-            dao.database.p();
-            result = g_2.a;
+            dao.insertAdapter.insert(this.shippers);
+            dao.database.setTransactionSuccessful();
+            result = Unit.INSTANCE;
         } finally {
-            dao.database.l();
+            dao.database.endTransaction();
         }
         return result;
     }

@@ -1,23 +1,23 @@
 package app.data;
 
 import app.game.entity.ShipperEntity;
-import n1.h_2;
-import n1.u_2;
-import s1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ShipperDeleteAdapter extends h_2 {
+public final class ShipperDeleteAdapter extends EntityDeletionOrUpdateAdapter<ShipperEntity> {
 
-    public ShipperDeleteAdapter(u_2 database) {
-        super(database, 0);
+    public ShipperDeleteAdapter(RoomDatabase database) {
+        super(database);
     }
 
     // SQL executed by this adapter
-    @Override public final String b() {
+    @Override public final String createQuery() {
         return "DELETE FROM `shippers` WHERE `id` = ?";
     }
 
     // Binds the entity's id to the statement
-    @Override public final void d(f_2 statement, Object item) {
+    @Override public final void bind(SupportSQLiteStatement statement, ShipperEntity item) {
         // Only the id decides which row is deleted.
         statement.bindLong(1, ((ShipperEntity) item).id);
     }

@@ -1,42 +1,43 @@
 package app.data;
 
 import android.database.Cursor;
-import dbutil.CursorHelper;
+import androidx.room.util.CursorUtil;
 import app.game.entity.ShippingEntity;
-import persistence.Query;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads every row the bound statement returns as shipping entities. Only finalize releases the
  * statement, so call can run more than once on it.
  */
 public final class ShipperListQuery implements Callable {
-   public final Query statement;
+   public final RoomSQLiteQuery statement;
    public final ShippingDaoImpl database;
 
-   public ShipperListQuery(ShippingDaoImpl database, Query statement) {
+   public ShipperListQuery(ShippingDaoImpl database, RoomSQLiteQuery statement) {
       this.database = database;
       this.statement = statement;
    }
 
    @Override
    public final Object call() {
-      final Cursor query = androidx.appcompat.widget.o_2.m(this.database.database, this.statement);
+      final Cursor query = DBUtil.query(this.database.database, this.statement, false, null);
       try {
          // Indexes are resolved once, before the loop. A missing column throws here, before any
          // row is read.
-         final int idIndex = CursorHelper.getColumnIndexOrThrow(query, "id");
-         final int shipperNameIndex = CursorHelper.getColumnIndexOrThrow(query, "shipperName");
-         final int shippingProductNameIndex = CursorHelper.getColumnIndexOrThrow(query, "shippingProductName");
-         final int fromCityIndex = CursorHelper.getColumnIndexOrThrow(query, "fromCity");
-         final int toCityIndex = CursorHelper.getColumnIndexOrThrow(query, "toCity");
-         final int priceIndex = CursorHelper.getColumnIndexOrThrow(query, "price");
-         final int quantityIndex = CursorHelper.getColumnIndexOrThrow(query, "quantity");
-         final int daysLeftIndex = CursorHelper.getColumnIndexOrThrow(query, "daysLeft");
-         final int successIndex = CursorHelper.getColumnIndexOrThrow(query, "success");
+         final int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+         final int shipperNameIndex = CursorUtil.getColumnIndexOrThrow(query, "shipperName");
+         final int shippingProductNameIndex = CursorUtil.getColumnIndexOrThrow(query, "shippingProductName");
+         final int fromCityIndex = CursorUtil.getColumnIndexOrThrow(query, "fromCity");
+         final int toCityIndex = CursorUtil.getColumnIndexOrThrow(query, "toCity");
+         final int priceIndex = CursorUtil.getColumnIndexOrThrow(query, "price");
+         final int quantityIndex = CursorUtil.getColumnIndexOrThrow(query, "quantity");
+         final int daysLeftIndex = CursorUtil.getColumnIndexOrThrow(query, "daysLeft");
+         final int successIndex = CursorUtil.getColumnIndexOrThrow(query, "success");
          // Presized to the row count. No rows gives an empty list, never null.
          final List list = new ArrayList(query.getCount());
 

@@ -4,24 +4,26 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import app.game.entity.ShipperEntity;
-import n1.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class ShipperQuery implements Callable {
     public final ShipperDaoImpl dao;
-    public final w_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ShipperQuery(ShipperDaoImpl dao, w_2 statement) {
+    public ShipperQuery(ShipperDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public Object call() {
-        final Cursor cursor = androidx.appcompat.widget.o_2.m(dao.database, statement);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try{
-            int idIndex = k4.a_2.e(cursor, "id");
-            int nameIndex = k4.a_2.e(cursor, "name");
-            int costModifierIndex = k4.a_2.e(cursor, "costModifier");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int costModifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "costModifier");
 
             // An empty table yields an empty list.
             final ArrayList<ShipperEntity> _result = new ArrayList(cursor.getCount());
@@ -42,7 +44,7 @@ public final class ShipperQuery implements Callable {
     // Releases the query when this callable is collected
     @Override
     public void finalize() {
-        // Tied to garbage collection, so when e() runs is not fixed.
-        statement.e();
+        // Tied to garbage collection, so when release() runs is not fixed.
+        statement.release();
     }
 }

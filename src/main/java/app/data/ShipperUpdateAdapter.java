@@ -1,24 +1,24 @@
 package app.data;
 
 import app.game.entity.ShipperEntity;
-import n1.h_2;
-import n1.u_2;
-import s1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ShipperUpdateAdapter extends h_2 {
+public final class ShipperUpdateAdapter extends EntityDeletionOrUpdateAdapter<ShipperEntity> {
 
-    public ShipperUpdateAdapter(u_2 database) {
-        super(database, 0);
+    public ShipperUpdateAdapter(RoomDatabase database) {
+        super(database);
     }
 
     // SQL executed by this adapter
-    @Override public final String b() {
+    @Override public final String createQuery() {
         // OR ABORT undoes this statement on a constraint violation. A missing id updates nothing.
         return "UPDATE OR ABORT `shippers` SET `id` = ?,`name` = ?,`costModifier` = ? WHERE `id` = ?";
     }
 
     // Binds the entity's columns and the WHERE id to the statement
-    @Override public final void d(f_2 statement, Object item) {
+    @Override public final void bind(SupportSQLiteStatement statement, ShipperEntity item) {
         ShipperEntity value = (ShipperEntity) item;
         statement.bindLong(1, value.id);
         String name = value.name;

@@ -1,28 +1,31 @@
 package app.data;
 
 import android.database.Cursor;
-import coroutine.context.Continuation;
-import cursors.CursorColumns;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
 import app.game.entity.ShippingEntity;
-import persistence.Database;
-import persistence.SqlQuery;
-import persistence.TrackingLiveData;
-import util.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+import java.util.List;
 
 /**
  * Writes go through the adapters inside explicit transactions. Reads map cursor rows by column
  * name, so column order in the table does not matter.
  */
 public final class ShippingDaoImpl implements ShippingDao {
-    public final Database database;
+    public final RoomDatabase database;
     public final ShippingDeleteAdapter deleteAdapter;
     public final ShippingInsertAdapter insertAdapter;
     public final ShippingUpdateAdapter updateAdapter;
 
-    public ShippingDaoImpl(Database database) {
+    public ShippingDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new ShippingInsertAdapter(database);
         this.deleteAdapter = new ShippingDeleteAdapter(database);
@@ -31,7 +34,7 @@ public final class ShippingDaoImpl implements ShippingDao {
 
     @Override
     public Object deleteShipping(final ShippingEntity shippingEntity, Continuation<? super Unit> continuation) {
-        return androidx.activity.o_2.i(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, new Callable() {
             @Override
             public Unit call() {
                 ShippingDaoImpl.this.database.beginTransaction();
@@ -48,7 +51,7 @@ public final class ShippingDaoImpl implements ShippingDao {
 
     @Override
     public Object insertShippings(final ShippingEntity[] shippingEntities, Continuation<? super Unit> continuation) {
-        return androidx.activity.o_2.i(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, new Callable() {
             @Override
             public Unit call() {
                 ShippingDaoImpl.this.database.beginTransaction();
@@ -65,7 +68,7 @@ public final class ShippingDaoImpl implements ShippingDao {
 
     @Override
     public Object updateShipping(final ShippingEntity shippingEntity, Continuation<? super Unit> continuation) {
-        return androidx.activity.o_2.i(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, new Callable() {
             @Override
             public Unit call() {
                 ShippingDaoImpl.this.database.beginTransaction();
@@ -82,22 +85,22 @@ public final class ShippingDaoImpl implements ShippingDao {
 
     @Override
     public ArrayList<ShippingEntity> getAllShippings() {
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM shipping");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shipping", 0);
         // Blocking read. It must not run inside a transaction that is being used by a suspending
         // call.
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = androidx.appcompat.widget.o_2.m(this.database, query);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         // The cursor is closed and the query released on both the normal and the exception path.
         try {
-            int idIndex = CursorColumns.columnIndex(cursor, "id");
-            int shipperNameIndex = CursorColumns.columnIndex(cursor, "shipperName");
-            int productNameIndex = CursorColumns.columnIndex(cursor, "shippingProductName");
-            int fromCityIndex = CursorColumns.columnIndex(cursor, "fromCity");
-            int toCityIndex = CursorColumns.columnIndex(cursor, "toCity");
-            int priceIndex = CursorColumns.columnIndex(cursor, "price");
-            int quantityIndex = CursorColumns.columnIndex(cursor, "quantity");
-            int daysLeftIndex = CursorColumns.columnIndex(cursor, "daysLeft");
-            int successIndex = CursorColumns.columnIndex(cursor, "success");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int shipperNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipperName");
+            int productNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shippingProductName");
+            int fromCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromCity");
+            int toCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "toCity");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            int daysLeftIndex = CursorUtil.getColumnIndexOrThrow(cursor, "daysLeft");
+            int successIndex = CursorUtil.getColumnIndexOrThrow(cursor, "success");
             ArrayList<ShippingEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // The string columns may be NULL and are read as null. success is stored as an
@@ -114,7 +117,7 @@ public final class ShippingDaoImpl implements ShippingDao {
     @Override
     public ShippingEntity findShipping(String shipperName, String productName, String fromCity, String toCity) {
         ShippingEntity shippingEntity;
-        SqlQuery query = SqlQuery.acquire(4, "SELECT * FROM shipping WHERE shipperName = ? AND shippingProductName = ? AND fromCity = ? AND toCity = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shipping WHERE shipperName = ? AND shippingProductName = ? AND fromCity = ? AND toCity = ?", 4);
         // Parameter indexes are 1-based and follow the order of the ? placeholders in the query.
         if (shipperName == null) {
             query.bindNull(1);
@@ -137,17 +140,17 @@ public final class ShippingDaoImpl implements ShippingDao {
             query.bindString(4, toCity);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = androidx.appcompat.widget.o_2.m(this.database, query);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = CursorColumns.columnIndex(cursor, "id");
-            int shipperNameIndex = CursorColumns.columnIndex(cursor, "shipperName");
-            int productNameIndex = CursorColumns.columnIndex(cursor, "shippingProductName");
-            int fromCityIndex = CursorColumns.columnIndex(cursor, "fromCity");
-            int toCityIndex = CursorColumns.columnIndex(cursor, "toCity");
-            int priceIndex = CursorColumns.columnIndex(cursor, "price");
-            int quantityIndex = CursorColumns.columnIndex(cursor, "quantity");
-            int daysLeftIndex = CursorColumns.columnIndex(cursor, "daysLeft");
-            int successIndex = CursorColumns.columnIndex(cursor, "success");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int shipperNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipperName");
+            int productNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shippingProductName");
+            int fromCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromCity");
+            int toCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "toCity");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            int daysLeftIndex = CursorUtil.getColumnIndexOrThrow(cursor, "daysLeft");
+            int successIndex = CursorUtil.getColumnIndexOrThrow(cursor, "success");
             if (cursor.moveToFirst()) {
                 int id = cursor.getInt(idIndex);
                 String shipper = cursor.isNull(shipperNameIndex) ? null : cursor.getString(shipperNameIndex);
@@ -173,17 +176,17 @@ public final class ShippingDaoImpl implements ShippingDao {
     }
 
     @Override
-    public TrackingLiveData observeShippings() {
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM shipping");
+    public LiveData<List<ShippingEntity>> observeShippings() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shipping", 0);
         // The LiveData re-runs the query whenever the shipping table is invalidated.
-        return this.database.invalidationTracker.createLiveData(new String[]{"shipping"}, new AllShippingsCallable(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"shipping"}, new AllShippingsCallable(this, query));
     }
 
     @Override
-    public TrackingLiveData observeArrivedShippings(String toCity) {
+    public LiveData<List<ShippingEntity>> observeArrivedShippings(String toCity) {
         // A shipping counts as arrived once its daysLeft reaches 0.
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM shipping WHERE toCity = ? AND daysLeft = 0");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shipping WHERE toCity = ? AND daysLeft = 0", 1);
         query.bindString(1, toCity);
-        return this.database.invalidationTracker.createLiveData(new String[]{"shipping"}, new ArrivedShippingsCallable(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"shipping"}, new ArrivedShippingsCallable(this, query));
     }
 }

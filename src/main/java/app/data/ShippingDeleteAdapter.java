@@ -1,17 +1,17 @@
 package app.data;
 
 import app.game.entity.ShippingEntity;
-import persistence.Database;
-import persistence.EntityAdapter;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ShippingDeleteAdapter extends EntityAdapter {
-    public ShippingDeleteAdapter(Database database) {
-        super(database, 0);
+public final class ShippingDeleteAdapter extends EntityDeletionOrUpdateAdapter<ShippingEntity> {
+    public ShippingDeleteAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, ShippingEntity o) {
         // Only the id is bound, and every other field of the entity is ignored.
         statement.bindLong(1, ((ShippingEntity) o).id);
     }

@@ -1,17 +1,17 @@
 package app.data;
 
 import app.game.entity.ShippingEntity;
-import persistence.Database;
-import persistence.EntityAdapter;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ShippingInsertAdapter extends EntityAdapter {
-    public ShippingInsertAdapter(Database database) {
-        super(database, 1);
+public final class ShippingInsertAdapter extends EntityInsertionAdapter<ShippingEntity> {
+    public ShippingInsertAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, ShippingEntity o) {
         ShippingEntity shippingEntity = (ShippingEntity) o;
         statement.bindLong(1, shippingEntity.id);
         if (shippingEntity.shipperName == null) {

@@ -1,9 +1,10 @@
 package app.data;
 
-import common.Unit;
-import coroutine.context.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.game.entity.ShippingItemsEntity;
-import persistence.LiveQuery;
+import androidx.lifecycle.LiveData;
+import java.util.List;
 
 /**
  * Insert takes an array so that several items are written in one call. Reads return live queries,
@@ -16,7 +17,7 @@ public interface ShippingItemDao {
 
    Object deleteShippingItem(ShippingItemsEntity item, Continuation<? super Unit> continuation);
 
-   LiveQuery observeShippingItems();
+   LiveData<List<ShippingItemsEntity>> observeShippingItems();
 
-   LiveQuery observeShippingItemByName(String name);
+   LiveData<ShippingItemsEntity> observeShippingItemByName(String name);
 }

@@ -1,25 +1,27 @@
 package app.data;
 
-import common.Unit;
-import coroutine.context.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.game.entity.ShippingItemsEntity;
-import persistence.Database;
-import persistence.LiveQuery;
-import persistence.Query;
+import androidx.room.RoomDatabase;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
+import androidx.room.CoroutinesRoom;
+import java.util.List;
 
 /**
  * Each write runs its adapter inside its own transaction and hands the work to the database
  * together with the caller's Continuation.
  */
 public final class ShippingItemDaoImpl implements ShippingItemDao {
-   public final Database database;
+   public final RoomDatabase database;
    public final ShippingItemInsertAdapter insertAdapter;
    public final ShippingItemDeleteAdapter deleteAdapter;
    public final ShippingItemUpdateAdapter updateAdapter;
 
-   public ShippingItemDaoImpl(Database db) {
+   public ShippingItemDaoImpl(RoomDatabase db) {
       super();
       this.database = db;
       this.insertAdapter = new ShippingItemInsertAdapter(db);
@@ -33,7 +35,7 @@ public final class ShippingItemDaoImpl implements ShippingItemDao {
          @Override
          public final Object call() {
             ShippingItemDaoImpl dao = ShippingItemDaoImpl.this;
-            Database db = dao.database;
+            RoomDatabase db = dao.database;
             // All items in the array are written inside this single transaction.
             db.beginTransaction();
             try {
@@ -47,7 +49,7 @@ public final class ShippingItemDaoImpl implements ShippingItemDao {
             return Unit.INSTANCE;
          }
       };
-      return androidx.activity.o_2.i(this.database, insertCall, continuation);
+      return CoroutinesRoom.execute(this.database, false, insertCall, continuation);
    }
 
    @Override
@@ -56,7 +58,7 @@ public final class ShippingItemDaoImpl implements ShippingItemDao {
          @Override
          public final Object call() {
             ShippingItemDaoImpl dao = ShippingItemDaoImpl.this;
-            Database db = dao.database;
+            RoomDatabase db = dao.database;
             db.beginTransaction();
             try {
                dao.updateAdapter.handle(item);
@@ -67,7 +69,7 @@ public final class ShippingItemDaoImpl implements ShippingItemDao {
             return Unit.INSTANCE;
          }
       };
-      return androidx.activity.o_2.i(this.database, updateCall, continuation);
+      return CoroutinesRoom.execute(this.database, false, updateCall, continuation);
    }
 
    @Override
@@ -76,7 +78,7 @@ public final class ShippingItemDaoImpl implements ShippingItemDao {
          @Override
          public final Object call() {
             ShippingItemDaoImpl dao = ShippingItemDaoImpl.this;
-            Database db = dao.database;
+            RoomDatabase db = dao.database;
             db.beginTransaction();
             try {
                dao.deleteAdapter.handle(item);
@@ -87,24 +89,24 @@ public final class ShippingItemDaoImpl implements ShippingItemDao {
             return Unit.INSTANCE;
          }
       };
-      return androidx.activity.o_2.i(this.database, deleteCall, continuation);
+      return CoroutinesRoom.execute(this.database, false, deleteCall, continuation);
    }
 
    @Override
-   public final LiveQuery observeShippingItems() {
+   public final LiveData<List<ShippingItemsEntity>> observeShippingItems() {
       // The first argument matches the number of ? placeholders: none here, and one in the query
       // by name.
-      Query statement = Query.acquire(0, "SELECT * FROM shippingItems");
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM shippingItems", 0);
       // The table array names what the live query watches. It must list every table the SQL reads.
-      return this.database.invalidationTracker.createLiveQuery(new String[]{"shippingItems"}, new ShippingItemListQuery(this, statement));
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"shippingItems"}, new ShippingItemListQuery(this, statement));
    }
 
    @Override
-   public final LiveQuery observeShippingItemByName(String name) {
+   public final LiveData<ShippingItemsEntity> observeShippingItemByName(String name) {
       // LIMIT 1 yields at most one row, so when names are duplicated only one of them comes back.
-      Query statement = Query.acquire(1, "SELECT * FROM shippingItems WHERE name = ? LIMIT 1");
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM shippingItems WHERE name = ? LIMIT 1", 1);
       // Bind positions start at 1.
       statement.bindString(1, name);
-      return this.database.invalidationTracker.createLiveQuery(new String[]{"shippingItems"}, new ShippingItemFirstQuery(this, statement));
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"shippingItems"}, new ShippingItemFirstQuery(this, statement));
    }
 }

@@ -1,11 +1,11 @@
 package app.data;
 
 import app.game.entity.ShippingItemsEntity;
-import persistence.Database;
-import persistence.StatementAdapter;
-import sqlite.Statement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ShippingItemDeleteAdapter extends StatementAdapter {
+public final class ShippingItemDeleteAdapter extends EntityDeletionOrUpdateAdapter<ShippingItemsEntity> {
    @Override
    public final String createQuery() {
       // Only the id is bound and all other fields are ignored. An id with no matching row deletes
@@ -14,11 +14,11 @@ public final class ShippingItemDeleteAdapter extends StatementAdapter {
    }
 
    @Override
-   public final void bind(Statement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, ShippingItemsEntity item) {
       statement.bindLong(1, ((ShippingItemsEntity)item).id);
    }
 
-   public ShippingItemDeleteAdapter(Database db) {
-      super(db, 0);
+   public ShippingItemDeleteAdapter(RoomDatabase db) {
+      super(db);
    }
 }

@@ -1,11 +1,11 @@
 package app.data;
 
 import app.game.entity.ShippingItemsEntity;
-import persistence.Database;
-import persistence.StatementAdapter;
-import sqlite.Statement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ShippingItemInsertAdapter extends StatementAdapter {
+public final class ShippingItemInsertAdapter extends EntityInsertionAdapter<ShippingItemsEntity> {
    @Override
    public final String createQuery() {
       // nullif turns an id of 0 into NULL, so a new entity is not stored under key 0. OR REPLACE
@@ -14,7 +14,7 @@ public final class ShippingItemInsertAdapter extends StatementAdapter {
    }
 
    @Override
-   public final void bind(Statement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, ShippingItemsEntity item) {
       // Bind positions 1 to 7 follow the column list order in the query.
       statement.bindLong(1, ((ShippingItemsEntity)item).id);
       String name = ((ShippingItemsEntity)item).name;
@@ -31,7 +31,7 @@ public final class ShippingItemInsertAdapter extends StatementAdapter {
       statement.bindLong(7, ((ShippingItemsEntity)item).averagePrice);
    }
 
-   public ShippingItemInsertAdapter(Database db) {
-      super(db, 1);
+   public ShippingItemInsertAdapter(RoomDatabase db) {
+      super(db);
    }
 }

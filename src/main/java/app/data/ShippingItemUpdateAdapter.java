@@ -1,11 +1,11 @@
 package app.data;
 
 import app.game.entity.ShippingItemsEntity;
-import persistence.Database;
-import persistence.StatementAdapter;
-import sqlite.Statement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ShippingItemUpdateAdapter extends StatementAdapter {
+public final class ShippingItemUpdateAdapter extends EntityDeletionOrUpdateAdapter<ShippingItemsEntity> {
    @Override
    public final String createQuery() {
       // OR ABORT stops the statement on a constraint violation. An id with no matching row updates
@@ -14,7 +14,7 @@ public final class ShippingItemUpdateAdapter extends StatementAdapter {
    }
 
    @Override
-   public final void bind(Statement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, ShippingItemsEntity item) {
       statement.bindLong(1, ((ShippingItemsEntity)item).id);
       String name = ((ShippingItemsEntity)item).name;
       if (name == null) {
@@ -33,7 +33,7 @@ public final class ShippingItemUpdateAdapter extends StatementAdapter {
       statement.bindLong(8, ((ShippingItemsEntity)item).id);
    }
 
-   public ShippingItemUpdateAdapter(Database db) {
-      super(db, 0);
+   public ShippingItemUpdateAdapter(RoomDatabase db) {
+      super(db);
    }
 }

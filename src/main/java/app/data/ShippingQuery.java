@@ -4,33 +4,35 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import app.game.entity.ShippingEntity;
-import n1.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps each shipping row to a ShippingEntity. An empty table gives an empty list.
  */
 public final class ShippingQuery implements Callable {
     public final ShippingDaoImpl dao;
-    public final w_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ShippingQuery(ShippingDaoImpl dao, w_2 statement) {
+    public ShippingQuery(ShippingDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public Object call() {
-        final Cursor cursor = androidx.appcompat.widget.o_2.m(dao.database, statement);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try{
-            int idIndex = k4.a_2.e(cursor, "id");
-            int shipperNameIndex = k4.a_2.e(cursor, "shipperName");
-            int productNameIndex = k4.a_2.e(cursor, "shippingProductName");
-            int fromCityIndex = k4.a_2.e(cursor, "fromCity");
-            int toCityIndex = k4.a_2.e(cursor, "toCity");
-            int priceIndex = k4.a_2.e(cursor, "price");
-            int quantityIndex = k4.a_2.e(cursor, "quantity");
-            int daysLeftIndex = k4.a_2.e(cursor, "daysLeft");
-            int successIndex = k4.a_2.e(cursor, "success");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int shipperNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipperName");
+            int productNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shippingProductName");
+            int fromCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromCity");
+            int toCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "toCity");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            int daysLeftIndex = CursorUtil.getColumnIndexOrThrow(cursor, "daysLeft");
+            int successIndex = CursorUtil.getColumnIndexOrThrow(cursor, "success");
 
             // Presized to the cursor's row count.
             final ArrayList<ShippingEntity> _result = new ArrayList(cursor.getCount());
@@ -54,7 +56,7 @@ public final class ShippingQuery implements Callable {
     // Releases the query when this callable is collected
     @Override
     public void finalize() {
-        // finalize runs only if the collector reclaims this object, so when e() runs is not fixed.
-        statement.e();
+        // finalize runs only if the collector reclaims this object, so when release() runs is not fixed.
+        statement.release();
     }
 }

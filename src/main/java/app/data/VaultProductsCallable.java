@@ -2,13 +2,13 @@ package app.data;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.o_2;
+import androidx.room.util.DBUtil;
 
 import app.game.entity.ProductEntity;
 
-import k4.a_2;
+import androidx.room.util.CursorUtil;
 
-import n1.w_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,13 +17,13 @@ import java.util.concurrent.Callable;
 // Reads the products of a city that still have stock in the vault.
 public final class VaultProductsCallable implements Callable {
    /**
-    * The bound query this callable reads. It is kept for the callable's whole life, and e() runs
+    * The bound query this callable reads. It is kept for the callable's whole life, and release() runs
     * only from finalize.
     */
-   public final w_2 statement;
+   public final RoomSQLiteQuery statement;
    public final ProductDaoImpl productDao;
 
-   public VaultProductsCallable(ProductDaoImpl productDao, w_2 statement) {
+   public VaultProductsCallable(ProductDaoImpl productDao, RoomSQLiteQuery statement) {
       this.productDao = productDao;
       this.statement = statement;
    }
@@ -31,19 +31,19 @@ public final class VaultProductsCallable implements Callable {
    @Override
    public final Object call() {
       // The cursor is closed in the finally below, whether the loop completes or throws.
-      final Cursor _cursor = o_2.m(productDao.database, statement);
+      final Cursor _cursor = DBUtil.query(productDao.database, statement, false, null);
       try {
-         final int _cursorIndexOfId = a_2.e(_cursor, "id");
-         final int _cursorIndexOfCity = a_2.e(_cursor, "city");
-         final int _cursorIndexOfName = a_2.e(_cursor, "name");
-         final int _cursorIndexOfMinPrice = a_2.e(_cursor, "minPrice");
-         final int _cursorIndexOfMaxPrice = a_2.e(_cursor, "maxPrice");
-         final int _cursorIndexOfCurrentPrice = a_2.e(_cursor, "currentPrice");
-         final int _cursorIndexOfLastPrice = a_2.e(_cursor, "lastPrice");
-         final int _cursorIndexOfQuantity = a_2.e(_cursor, "quantity");
-         final int _cursorIndexOfVault = a_2.e(_cursor, "vault");
-         final int _cursorIndexOfRumor = a_2.e(_cursor, "rumor");
-         final int _cursorIndexOfAveragePrice = a_2.e(_cursor, "averagePrice");
+         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+         final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         final int _cursorIndexOfMinPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "minPrice");
+         final int _cursorIndexOfMaxPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "maxPrice");
+         final int _cursorIndexOfCurrentPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPrice");
+         final int _cursorIndexOfLastPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPrice");
+         final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+         final int _cursorIndexOfVault = CursorUtil.getColumnIndexOrThrow(_cursor, "vault");
+         final int _cursorIndexOfRumor = CursorUtil.getColumnIndexOrThrow(_cursor, "rumor");
+         final int _cursorIndexOfAveragePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "averagePrice");
          // Capacity is the row count, so no matching rows gives an empty list rather than null.
          final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
          while (_cursor.moveToNext()) {
@@ -72,6 +72,6 @@ public final class VaultProductsCallable implements Callable {
 
    @Override
    public final void finalize() {
-      this.statement.e();
+      this.statement.release();
    }
 }

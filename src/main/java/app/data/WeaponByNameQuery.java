@@ -5,23 +5,26 @@ import android.database.Cursor;
 import app.game.entity.WeaponEntity;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one row and returns null when there is none, including a null name bound upstream.
  */
 public final class WeaponByNameQuery implements Callable<WeaponEntity> {
     public final WeaponDaoImpl dao;
-    public final n1.w_2 statement;
+    public final RoomSQLiteQuery statement;
 
     /**
      * This runs only on collection, so the statement stays bound for repeated calls.
      */
     @Override
     public final void finalize() {
-        this.statement.e();
+        this.statement.release();
     }
 
-    public WeaponByNameQuery(WeaponDaoImpl weaponDaoImpl, n1.w_2 statement) {
+    public WeaponByNameQuery(WeaponDaoImpl weaponDaoImpl, RoomSQLiteQuery statement) {
         this.dao = weaponDaoImpl;
         this.statement = statement;
     }
@@ -30,16 +33,16 @@ public final class WeaponByNameQuery implements Callable<WeaponEntity> {
     public final WeaponEntity call() {
         String name;
         WeaponEntity weaponEntity;
-        Cursor cursor = androidx.appcompat.widget.o_2.m(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int idIndex = k4.a_2.e(cursor, "id");
-            int nameIndex = k4.a_2.e(cursor, "name");
-            int typeIndex = k4.a_2.e(cursor, "type");
-            int priceIndex = k4.a_2.e(cursor, "price");
-            int maxAmountIndex = k4.a_2.e(cursor, "maxAmount");
-            int amountIndex = k4.a_2.e(cursor, "amount");
-            int damageIndex = k4.a_2.e(cursor, "damage");
-            int premiumIndex = k4.a_2.e(cursor, "premium");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int maxAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxAmount");
+            int amountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int damageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "damage");
+            int premiumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "premium");
             // moveToFirst reads the first row only. Any further rows are ignored.
             if (cursor.moveToFirst()) {
                 int id = cursor.getInt(idIndex);

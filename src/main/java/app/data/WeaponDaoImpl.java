@@ -3,17 +3,24 @@ package app.data;
 import app.game.entity.WeaponEntity;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import java.util.List;
 
 /**
  * Reads go through the weapons table only, and each read passes "weapons" as the sole table name
  * next to its query.
  */
 public final class WeaponDaoImpl implements WeaponDao {
-    public final n1.u_2 database;
+    public final RoomDatabase database;
     public final WeaponInsertionAdapter insertionAdapter;
     public final WeaponUpdateAdapter updateAdapter;
 
-    public WeaponDaoImpl(n1.u_2 database) {
+    public WeaponDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new WeaponInsertionAdapter(database);
         // The deletion adapter is created but never kept
@@ -22,74 +29,74 @@ public final class WeaponDaoImpl implements WeaponDao {
     }
 
     @Override // app.data.WeaponDao
-    public final Object insertProducts(final WeaponEntity[] weapons, r8.d_2<? super o8.g_2> continuation) {
-        return androidx.activity.o_2.i(this.database, new Callable<o8.g_2>() {
+    public final Object insertProducts(final WeaponEntity[] weapons, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, false, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public final o8.g_2 call() {
+            public final Unit call() {
                 WeaponDaoImpl weaponDao = WeaponDaoImpl.this;
-                n1.u_2 db = weaponDao.database;
+                RoomDatabase db = weaponDao.database;
                 // p is reached only when the adapter call returns normally. l sits in finally, so
                 // it runs on both paths: an exception from g skips p but still reaches l.
-                db.c();
+                db.beginTransaction();
                 try {
-                    weaponDao.insertionAdapter.g(weapons);
-                    db.p();
-                    return o8.g_2.a;
+                    weaponDao.insertionAdapter.insert(weapons);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override // app.data.WeaponDao
-    public final Object updateProduct(final WeaponEntity weapon, r8.d_2<? super o8.g_2> continuation) {
-        return androidx.activity.o_2.i(this.database, new Callable<o8.g_2>() {
+    public final Object updateProduct(final WeaponEntity weapon, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, false, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public final o8.g_2 call() {
+            public final Unit call() {
                 WeaponDaoImpl weaponDao = WeaponDaoImpl.this;
-                n1.u_2 db = weaponDao.database;
-                db.c();
+                RoomDatabase db = weaponDao.database;
+                db.beginTransaction();
                 try {
-                    weaponDao.updateAdapter.e(weapon);
-                    db.p();
-                    return o8.g_2.a;
+                    weaponDao.updateAdapter.handle(weapon);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override // app.data.WeaponDao
-    public final n1.y getAllProducts() {
-        n1.w_2 query = n1.w_2.d(0, "SELECT * FROM weapons");
-        return this.database.e.b(new String[]{"weapons"}, new WeaponListQuery(this, query));
+    public final LiveData<List<WeaponEntity>> getAllProducts() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weapons", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"weapons"}, new WeaponListQuery(this, query));
     }
 
     @Override // app.data.WeaponDao
-    public final n1.y getProductsInStock() {
-        n1.w_2 query = n1.w_2.d(0, "SELECT * FROM weapons WHERE amount > 0");
-        return this.database.e.b(new String[]{"weapons"}, new WeaponSearchQuery(this, query));
+    public final LiveData<List<WeaponEntity>> getProductsInStock() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weapons WHERE amount > 0", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"weapons"}, new WeaponSearchQuery(this, query));
     }
 
     @Override // app.data.WeaponDao
-    public final n1.y getProductByName(String name) {
+    public final LiveData<WeaponEntity> getProductByName(String name) {
         // The count 1 matches the single ? placeholder, which is bound at position 1.
-        n1.w_2 query = n1.w_2.d(1, "SELECT * FROM weapons WHERE name = ? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weapons WHERE name = ? LIMIT 1", 1);
         if (name == null) {
             // In SQL, name = NULL is never true, so a null name always yields no row.
             query.bindNull(1);
         } else {
             query.bindString(1, name);
         }
-        return this.database.e.b(new String[]{"weapons"}, new WeaponByNameQuery(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"weapons"}, new WeaponByNameQuery(this, query));
     }
 
     @Override // app.data.WeaponDao
-    public final n1.y getPremiumProducts() {
+    public final LiveData<List<WeaponEntity>> getPremiumProducts() {
         // This filters on type equal to 'Armor'. The premium column plays no part.
-        n1.w_2 query = n1.w_2.d(0, "SELECT * FROM weapons WHERE type = 'Armor'");
-        return this.database.e.b(new String[]{"weapons"}, new ArmorListQuery(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weapons WHERE type = 'Armor'", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"weapons"}, new ArmorListQuery(this, query));
     }
 }

@@ -1,20 +1,23 @@
 package app.data;
 
 import app.game.entity.WeaponEntity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class WeaponDeletionAdapter extends n1.h_2 {
-    public WeaponDeletionAdapter(n1.u_2 database) {
-        super(database, 0);
+public final class WeaponDeletionAdapter extends EntityDeletionOrUpdateAdapter<WeaponEntity> {
+    public WeaponDeletionAdapter(RoomDatabase database) {
+        super(database);
     }
 
-    @Override // n1.h_2
-    public final String b() {
+    @Override // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
         // Rows are matched on id alone, so the entity's other fields never affect which row goes.
         return "DELETE FROM `weapons` WHERE `id` = ?";
     }
 
-    @Override // n1.h_2
-    public final void d(s1.f_2 statement, Object obj) {
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    public final void bind(SupportSQLiteStatement statement, WeaponEntity obj) {
         statement.bindLong(1, ((WeaponEntity) obj).id);
     }
 }

@@ -1,21 +1,24 @@
 package app.data;
 
 import app.game.entity.WeaponEntity;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class WeaponInsertionAdapter extends n1.h_2 {
-    public WeaponInsertionAdapter(n1.u_2 database) {
-        super(database, 1);
+public final class WeaponInsertionAdapter extends EntityInsertionAdapter<WeaponEntity> {
+    public WeaponInsertionAdapter(RoomDatabase database) {
+        super(database);
     }
 
-    @Override // n1.h_2
-    public final String b() {
+    @Override // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
         // nullif(?, 0) binds an id of 0 as NULL: id 0 stores NULL and id 7 stores 7. OR REPLACE
         // deletes any row that clashes on a unique key before inserting.
         return "INSERT OR REPLACE INTO `weapons` (`id`,`name`,`type`,`price`,`maxAmount`,`amount`,`damage`,`premium`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
     }
 
-    @Override // n1.h_2
-    public final void d(s1.f_2 statement, Object obj) {
+    @Override // androidx.room.EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement statement, WeaponEntity obj) {
         WeaponEntity weaponEntity = (WeaponEntity) obj;
         // Positions 1 to 8 must follow the column list order, from id through premium.
         statement.bindLong(1, weaponEntity.id);

@@ -7,23 +7,26 @@ import app.game.entity.WeaponEntity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row to a WeaponEntity. Only name and type may be null.
  */
 public final class WeaponSearchQuery implements Callable<List<WeaponEntity>> {
     public final WeaponDaoImpl dao;
-    public final n1.w_2 statement;
+    public final RoomSQLiteQuery statement;
 
     /**
      * This runs only on collection, not after call(), so repeated calls reuse the same statement.
      */
     @Override
     public final void finalize() {
-        this.statement.e();
+        this.statement.release();
     }
 
-    public WeaponSearchQuery(WeaponDaoImpl weaponDaoImpl, n1.w_2 statement) {
+    public WeaponSearchQuery(WeaponDaoImpl weaponDaoImpl, RoomSQLiteQuery statement) {
         this.dao = weaponDaoImpl;
         this.statement = statement;
     }
@@ -32,16 +35,16 @@ public final class WeaponSearchQuery implements Callable<List<WeaponEntity>> {
     public final List<WeaponEntity> call() {
         String type;
         String name;
-        Cursor cursor = androidx.appcompat.widget.o_2.m(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int idIndex = k4.a_2.e(cursor, "id");
-            int nameIndex = k4.a_2.e(cursor, "name");
-            int typeIndex = k4.a_2.e(cursor, "type");
-            int priceIndex = k4.a_2.e(cursor, "price");
-            int maxAmountIndex = k4.a_2.e(cursor, "maxAmount");
-            int amountIndex = k4.a_2.e(cursor, "amount");
-            int damageIndex = k4.a_2.e(cursor, "damage");
-            int premiumIndex = k4.a_2.e(cursor, "premium");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int maxAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxAmount");
+            int amountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int damageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "damage");
+            int premiumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "premium");
             // The list is sized to the row count. No matching rows yields an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (true) {

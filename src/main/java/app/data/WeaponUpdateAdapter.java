@@ -1,21 +1,24 @@
 package app.data;
 
 import app.game.entity.WeaponEntity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class WeaponUpdateAdapter extends n1.h_2 {
-    public WeaponUpdateAdapter(n1.u_2 database) {
-        super(database, 0);
+public final class WeaponUpdateAdapter extends EntityDeletionOrUpdateAdapter<WeaponEntity> {
+    public WeaponUpdateAdapter(RoomDatabase database) {
+        super(database);
     }
 
-    @Override // n1.h_2
-    public final String b() {
+    @Override // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
         // Position 9 feeds the WHERE clause, so an entity whose id is not stored changes no rows.
         // OR ABORT undoes this statement on a constraint violation.
         return "UPDATE OR ABORT `weapons` SET `id` = ?,`name` = ?,`type` = ?,`price` = ?,`maxAmount` = ?,`amount` = ?,`damage` = ?,`premium` = ? WHERE `id` = ?";
     }
 
-    @Override // n1.h_2
-    public final void d(s1.f_2 statement, Object obj) {
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    public final void bind(SupportSQLiteStatement statement, WeaponEntity obj) {
         WeaponEntity weaponEntity = (WeaponEntity) obj;
         // id is bound twice, at 1 and 9, so the SET writes back the same id it matches.
         statement.bindLong(1, weaponEntity.id);

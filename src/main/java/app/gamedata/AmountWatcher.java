@@ -8,6 +8,10 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import ui.dialog.BribeToggle;
 import ui.dialog.MoneySupplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts a whole amount from 0 up to MoneySupplier's value and reports validity after every
@@ -17,9 +21,9 @@ public final class AmountWatcher implements TextWatcher {
     /** The text input field to validate. */
     public final EditText editText;
     /** A supplier of the available amount. */
-    public final x8.a_2<Long> availableSupplier;
+    public final Function0<Long> availableSupplier;
     /** A callback to report the validity state. */
-    public final x8.l_2<Boolean, o8.g_2> validityCallback;
+    public final Function1<Boolean, Unit> validityCallback;
 
     public AmountWatcher(
             final TextInputEditText editText,
@@ -33,23 +37,23 @@ public final class AmountWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(final CharSequence s, final int start, final int count,
                                   final int after) {
-        y8.i.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
     public void onTextChanged(final CharSequence s, final int start, final int before,
                               final int count) {
-        y8.i.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         // Validation runs here on a new Editable built from s. Each edit is therefore checked in
         // onTextChanged and again when the framework calls afterTextChanged.
         final Editable _post = Editable.Factory.getInstance().newEditable(s);
-        y8.i.d(_post, "getInstance().newEditable(this)");
+        Intrinsics.checkNotNullExpressionValue(_post, "getInstance().newEditable(this)");
         afterTextChanged(_post);
     }
 
     @Override
     public void afterTextChanged(final Editable s) {
-        y8.i.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         boolean valid;
         if (s.length() == 0) {
             editText.setError("The field cannot be empty.");
@@ -58,7 +62,7 @@ public final class AmountWatcher implements TextWatcher {
             editText.setError("The value cannot be less than 0.");
             valid = false;
         } else if (Long.parseLong(s.toString())
-                > ((Number) availableSupplier.d()).longValue()) {
+                > ((Number) availableSupplier.invoke()).longValue()) {
             editText.setError("The value cannot be greater than the available amount.");
             valid = false;
         } else {
@@ -67,6 +71,6 @@ public final class AmountWatcher implements TextWatcher {
         }
         // The callback receives every outcome, valid or not, so its state always follows the
         // latest text.
-        validityCallback.c(valid);
+        validityCallback.invoke(valid);
     }
 }

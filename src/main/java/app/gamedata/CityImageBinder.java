@@ -8,13 +8,15 @@ import databinding.CityCardBinding;
 import databinding.CityHeaderBinding;
 import databinding.CityListBinding;
 import databinding.VaultsBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /** Binds city names to their corresponding background drawable resources. */
 public final class CityImageBinder {
     /** Target screen instance that contains a background ImageView. */
-    public final a2.a_2 screen;
+    public final ViewBinding screen;
 
-    public CityImageBinder(final a2.a_2 screen) {
+    public CityImageBinder(final ViewBinding screen) {
         this.screen = screen;
     }
 
@@ -25,7 +27,7 @@ public final class CityImageBinder {
      */
     public final void setCityImage(final String city) {
         final int resId;
-        y8.i.e(city, "city");
+        Intrinsics.checkNotNullParameter(city, "city");
         switch (city) {
             case "New York, USA":
                 resId = R.drawable.recyclernewyork;

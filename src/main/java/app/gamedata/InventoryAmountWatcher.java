@@ -9,6 +9,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import ui.dialog.BuyAmountFunction;
 import dialog.BuyToggle;
 import ui.dialog.InventoryMaxAmountFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the other watchers, validation runs only in afterTextChanged; onTextChanged does nothing
@@ -18,11 +22,11 @@ public final class InventoryAmountWatcher implements TextWatcher {
     /** The text input field to validate. */
     public final EditText editText;
     /** A supplier of the available amount. */
-    public final x8.a_2<Long> availableSupplier;
+    public final Function0<Long> availableSupplier;
     /** A supplier of maximum allowed amount related to inventory capacity. */
-    public final x8.a_2<Integer> capacitySupplier;
+    public final Function0<Integer> capacitySupplier;
     /** A callback to report the validity state. */
-    public final x8.l_2<Boolean, o8.g_2> validityCallback;
+    public final Function1<Boolean, Unit> validityCallback;
 
     public InventoryAmountWatcher(
             final TextInputEditText editText,
@@ -37,17 +41,17 @@ public final class InventoryAmountWatcher implements TextWatcher {
     }
     @Override
     public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
-        y8.i.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
     public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
-        y8.i.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
     public void afterTextChanged(final Editable s) {
-        y8.i.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         boolean valid;
         if (s.length() == 0) {
             editText.setError("The field cannot be empty.");
@@ -56,11 +60,11 @@ public final class InventoryAmountWatcher implements TextWatcher {
             editText.setError("The value cannot be less than 1.");
             valid = false;
         } else if (Integer.parseInt(s.toString())
-                > ((Number) capacitySupplier.d()).intValue()) {
+                > ((Number) capacitySupplier.invoke()).intValue()) {
             editText.setError("The value cannot be more than inventory capacity!");
             valid = false;
         } else if (Integer.parseInt(s.toString())
-                > ((Number) availableSupplier.d()).longValue()) {
+                > ((Number) availableSupplier.invoke()).longValue()) {
             editText.setError("The value cannot be greater than the available amount.");
             valid = false;
         } else {
@@ -68,6 +72,6 @@ public final class InventoryAmountWatcher implements TextWatcher {
             valid = true;
         }
         // Every outcome reaches the callback, so it reflects the most recent text.
-        validityCallback.c(valid);
+        validityCallback.invoke(valid);
     }
 }

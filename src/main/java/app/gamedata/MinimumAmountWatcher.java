@@ -5,6 +5,10 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputEditText;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same flow as AmountWatcher, but the value must be at least 1 and the available-amount supplier
@@ -14,14 +18,14 @@ public final class MinimumAmountWatcher implements TextWatcher {
     /** The text input field to validate. */
     public final EditText editText;
     /** A supplier of the available amount. */
-    public final x8.a_2<Long> availableSupplier;
+    public final Function0<Long> availableSupplier;
     /** A callback to report the validity state. */
-    public final x8.l_2<Boolean, o8.g_2> validityCallback;
+    public final Function1<Boolean, Unit> validityCallback;
 
     public MinimumAmountWatcher(
             final TextInputEditText editText,
-            final x8.a_2<Long> availableSupplier,
-            final x8.l_2<Boolean, o8.g_2> validityCallback
+            final Function0<Long> availableSupplier,
+            final Function1<Boolean, Unit> validityCallback
     ) {
         this.editText = editText;
         this.availableSupplier = availableSupplier;
@@ -29,21 +33,21 @@ public final class MinimumAmountWatcher implements TextWatcher {
     }
     @Override
     public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
-        y8.i.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
     public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
-        y8.i.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         final Editable _post = Editable.Factory.getInstance().newEditable(s);
-        y8.i.d(_post, "getInstance().newEditable(this)");
+        Intrinsics.checkNotNullExpressionValue(_post, "getInstance().newEditable(this)");
         // Validation runs here and again when the framework calls afterTextChanged.
         afterTextChanged(_post);
     }
 
     @Override
     public void afterTextChanged(final Editable s) {
-        y8.i.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         boolean valid;
         if (s.length() == 0) {
             editText.setError("The field cannot be empty.");
@@ -52,13 +56,13 @@ public final class MinimumAmountWatcher implements TextWatcher {
             editText.setError("The value cannot be less than 1.");
             valid = false;
         } else if (Long.parseLong(s.toString())
-                > ((Number) availableSupplier.d()).longValue()) {
+                > ((Number) availableSupplier.invoke()).longValue()) {
             editText.setError("The value cannot be greater than the available amount.");
             valid = false;
         } else {
             editText.setError(null);
             valid = true;
         }
-        validityCallback.c(valid);
+        validityCallback.invoke(valid);
     }
 }

@@ -16,12 +16,24 @@ import com.valvirex.druglordmafiaempire.data.ShippingDatabase;
 import com.valvirex.druglordmafiaempire.data.ShippingItemsDatabase;
 import com.valvirex.druglordmafiaempire.data.WeaponDatabase;
 
-import app.coroutines.d1_2;
-import app.coroutines.h0_2;
-import app.coroutines.j1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.data.GameData;
 import app.data.GameDefaults;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ranges.IntRange;
+import android.content.SharedPreferences;
+import androidx.room.RoomDatabase;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Static helpers for starting over: deletes and closes the game databases, writes default values
@@ -34,32 +46,32 @@ public final class NewGameHelper {
      * or that file is left in place.
      */
     public static void deleteAllDatabases(Context context) {
-        r8.f_2 dispatcher = h0_2.b;
+        CoroutineContext dispatcher = Dispatchers.getIO();
 
         // Suspend lambda that deletes every game database file
-        final class DeleteDatabasesTask extends t8.g_2 implements x8.p_2 {
+        final class DeleteDatabasesTask extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
-            public final Object b(Object scope, Object completion) {
+            public final Object invoke(Object scope, Object completion) {
                 // Builds a fresh task for this scope, then runs its body at once with unit as the
                 // resumed value.
-                DeleteDatabasesTask task = (DeleteDatabasesTask) (Object) c((f9.v_2) scope, (r8.d_2) completion);
-                o8.g_2 unit = o8.g_2.a;
-                task.e(unit);
+                DeleteDatabasesTask task = (DeleteDatabasesTask) (Object) create((CoroutineScope) scope, (Continuation) completion);
+                Unit unit = Unit.INSTANCE;
+                task.invokeSuspend(unit);
                 return unit;
             }
 
-            public DeleteDatabasesTask(r8.d_2<? super DeleteDatabasesTask> completion) {
-                super(completion);
+            public DeleteDatabasesTask(Continuation<? super DeleteDatabasesTask> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final r8.d_2<o8.g_2> c(Object scope, r8.d_2<?> completion) {
-                return (r8.d_2<o8.g_2>) (r8.d_2) new DeleteDatabasesTask((r8.d_2) completion);
+            public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new DeleteDatabasesTask((Continuation) completion);
             }
 
             @Override
-            public final Object e(Object obj) {
-                a.a_2.m(obj);
+            public final Object invokeSuspend(Object obj) {
+                ResultKt.throwOnFailure(obj);
                 // deleteDatabase returns false for a file that does not exist and throws nothing,
                 // so the remaining names are still tried on a fresh install.
                 context.deleteDatabase("business_database");
@@ -72,40 +84,13 @@ public final class NewGameHelper {
                 context.deleteDatabase("shipping_database");
                 context.deleteDatabase("shippingItems_database");
                 context.deleteDatabase("weapon_database");
-                return o8.g_2.a;
+                return Unit.INSTANCE;
             }
         }
 
         DeleteDatabasesTask task = new DeleteDatabasesTask(null);
-        r8.g_2 emptyContext = r8.g_2.h;
-        // (2 & 1) is always 0, so dispatcher keeps h0_2.b. (2 & 2) is always 2, so startMode is
-        // always 1.
-        if ((2 & 1) != 0) {
-            dispatcher = emptyContext;
-        }
-        int i = 0;
-        int startMode;
-        if ((2 & 2) != 0) {
-            startMode = 1;
-        } else {
-            startMode = 0;
-        }
-        // Build the coroutine context and launch the deletion
-        r8.f_2 coroutineContext = f9.q_2.a(emptyContext, dispatcher, true);
-        k9.c_2 defaultDispatcher = h0_2.a;
-        // defaultDispatcher is added only when the context has no entry under the r8.e.a_2.h key,
-        // so an explicit dispatcher is not replaced.
-        if (coroutineContext != defaultDispatcher && coroutineContext.b(r8.e.a_2.h) == null) {
-            coroutineContext = coroutineContext.c(defaultDispatcher);
-        }
-        f9.a_2<o8.g_2> coroutine;
-        // startMode is never 2 here, so the j1_2 branch is the one taken.
-        if ((startMode == 2 ? 1 : i) != 0) {
-            coroutine = new d1_2(coroutineContext, task);
-        } else {
-            coroutine = new j1_2(coroutineContext, true);
-        }
-        coroutine.Z(startMode, coroutine, task);
+        // Launched in the global scope on the IO dispatcher with the default start mode.
+        BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.DEFAULT, task);
     }
 
     /**
@@ -113,54 +98,54 @@ public final class NewGameHelper {
      * access has to build a new one. Calling this twice does nothing the second time.
      */
     public static void closeAllDatabases() {
-        n1.u_2 businessDb = BusinessDatabase.INSTANCE;
+        RoomDatabase businessDb = BusinessDatabase.INSTANCE;
         if (businessDb != null) {
-            businessDb.d();
+            businessDb.close();
         }
         BusinessDatabase.INSTANCE = null;
-        n1.u_2 druglabDb = DruglabDatabase.INSTANCE;
+        RoomDatabase druglabDb = DruglabDatabase.INSTANCE;
         if (druglabDb != null) {
-            druglabDb.d();
+            druglabDb.close();
         }
         DruglabDatabase.INSTANCE = null;
-        n1.u_2 loanDb = LoanDatabase.INSTANCE;
+        RoomDatabase loanDb = LoanDatabase.INSTANCE;
         if (loanDb != null) {
-            loanDb.d();
+            loanDb.close();
         }
         LoanDatabase.INSTANCE = null;
-        n1.u_2 pocketDb = PocketDatabase.INSTANCE;
+        RoomDatabase pocketDb = PocketDatabase.INSTANCE;
         if (pocketDb != null) {
-            pocketDb.d();
+            pocketDb.close();
         }
         PocketDatabase.INSTANCE = null;
-        n1.u_2 productDb = ProductDatabase.INSTANCE;
+        RoomDatabase productDb = ProductDatabase.INSTANCE;
         if (productDb != null) {
-            productDb.d();
+            productDb.close();
         }
         ProductDatabase.INSTANCE = null;
-        n1.u_2 propertyDb = PropertyDatabase.INSTANCE;
+        RoomDatabase propertyDb = PropertyDatabase.INSTANCE;
         if (propertyDb != null) {
-            propertyDb.d();
+            propertyDb.close();
         }
         PropertyDatabase.INSTANCE = null;
-        n1.u_2 shipperDb = ShipperDatabase.INSTANCE;
+        RoomDatabase shipperDb = ShipperDatabase.INSTANCE;
         if (shipperDb != null) {
-            shipperDb.d();
+            shipperDb.close();
         }
         ShipperDatabase.INSTANCE = null;
-        n1.u_2 shippingDb = ShippingDatabase.INSTANCE;
+        RoomDatabase shippingDb = ShippingDatabase.INSTANCE;
         if (shippingDb != null) {
-            shippingDb.d();
+            shippingDb.close();
         }
         ShippingDatabase.INSTANCE = null;
-        n1.u_2 shippingItemsDb = ShippingItemsDatabase.INSTANCE;
+        RoomDatabase shippingItemsDb = ShippingItemsDatabase.INSTANCE;
         if (shippingItemsDb != null) {
-            shippingItemsDb.d();
+            shippingItemsDb.close();
         }
         ShippingItemsDatabase.INSTANCE = null;
-        n1.u_2 weaponDb = WeaponDatabase.INSTANCE;
+        RoomDatabase weaponDb = WeaponDatabase.INSTANCE;
         if (weaponDb != null) {
-            weaponDb.d();
+            weaponDb.close();
         }
         WeaponDatabase.INSTANCE = null;
     }
@@ -174,8 +159,8 @@ public final class NewGameHelper {
         // apply() writes asynchronously, so the in-memory flag is the one to rely on right after
         // this call.
         GameData.newGame = true;
-        r1.a_2 preferences = securePreferences.preferences;
-        r1.a_2.a_3 editor = (r1.a_2.a_3) preferences.edit();
+        EncryptedSharedPreferences preferences = securePreferences.preferences;
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.edit();
         editor.putBoolean("isNewGame", true);
         editor.apply();
         GameDefaults gameDefaults = GameData.gameDefaults;
@@ -201,7 +186,7 @@ public final class NewGameHelper {
         gameDefaults.productMaxQuantity = 10;
         // Separate objects are built for memory and storage, so changing one later does not change
         // the other.
-        gameDefaults.previousRankMoneyRange = new b9.c_2(0, 5000);
+        gameDefaults.previousRankMoneyRange = new IntRange(0, 5000);
         gameDefaults.drugsDetected = false;
         gameDefaults.enemyType = "";
         gameDefaults.enemyQuantity = 0;
@@ -242,10 +227,10 @@ public final class NewGameHelper {
         securePreferences.setRankDay(1);
         securePreferences.setProductMinQuantity(0);
         securePreferences.setProductMaxQuantity(10);
-        securePreferences.setPreviousRankMoneyRange(new b9.c_2(0, 5000));
+        securePreferences.setPreviousRankMoneyRange(new IntRange(0, 5000));
         securePreferences.save();
         // A new editor is taken because the earlier one was already applied.
-        editor = (r1.a_2.a_3) preferences.edit();
+        editor = (SharedPreferences.Editor) preferences.edit();
         editor.putBoolean("drugsDetected", false);
         editor.apply();
         securePreferences.setEnemyType("");

@@ -1,8 +1,5 @@
 package app.gamedata;
 
-import app.core.i0_2;
-
-import androidx.fragment.app.p0_2;
 import androidx.lifecycle.LiveData;
 
 import app.data.City;
@@ -16,13 +13,18 @@ import app.viewmodel.ProductViewModel2;
 import com.valvirex.druglordmafiaempire.ui.home.HomeFragment;
 
 import java.util.Collection;
+import kotlin.ranges.IntRange;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 
 /**
  * Rolls for a rumor and, on a hit, wires observers that apply it to one random product.
  */
 public final class RumorController {
     public final ProductViewModel2 viewModel;
-    public final androidx.lifecycle.q_2 owner;
+    public final LifecycleOwner owner;
     public final OnRumorChosenListener listener;
 
     /**
@@ -33,20 +35,20 @@ public final class RumorController {
     }
 
     // Constructor
-    public RumorController(ProductViewModel2 productViewModel, p0_2 lifecycleOwner, HomeFragment rumorDialogListener) {
+    public RumorController(ProductViewModel2 productViewModel, LifecycleOwner lifecycleOwner, HomeFragment rumorDialogListener) {
         viewModel = productViewModel;
         owner = lifecycleOwner;
         listener = rumorDialogListener;
     }
 
     public final void showRumor() {
-        b9.c_2 range = new b9.c_2(0, 2);
-        z8.c_2.a_2 random = z8.c_2.h;
+        IntRange range = new IntRange(0, 2);
+        Random.Default random = Random.Default;
         // A rumor only happens when the roll hits 1
-        if (i0_2.z(random, range) == 1) {
+        if (RandomKt.nextInt(random, range) == 1) {
             // Randomly select a drug and city
-            DrugList randomDrug = (DrugList) p8.k_2.B((Collection) DrugCatalog.drugs, random);
-            City randomCity = (City) p8.k_2.B((Collection) ListUtils.cities, random);
+            DrugList randomDrug = (DrugList) CollectionsKt.random((Collection) DrugCatalog.drugs, random);
+            City randomCity = (City) CollectionsKt.random((Collection) ListUtils.cities, random);
 
             // Fetch the product associated with the selected drug and city
             String drugName = randomDrug.drugName;
@@ -62,7 +64,7 @@ public final class RumorController {
             OnceObserver once = new OnceObserver(productLiveData, switchingObserver);
 
             // Observe the LiveData with the OnceObserver
-            productLiveData.e(owner, once);
+            productLiveData.observe(owner, once);
         }
     }
 }

@@ -9,23 +9,23 @@ import androidx.recyclerview.widget.RecyclerView;
  * On every draw pass, hides each child that falls outside the layout manager's bounds and shows
  * each one inside them.
  */
-public final class VisibilityItemDecoration extends RecyclerView.l_2 {
+public final class VisibilityItemDecoration extends RecyclerView.ItemDecoration {
     @Override
-    public final void d(Canvas canvas, RecyclerView parent, RecyclerView.x_2 state) {
+    public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Loop through all child views in the RecyclerView
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
 
             // With no layout manager, no child counts as inside, so every child is set GONE.
-            RecyclerView.m_2 layoutManager = parent.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             boolean insideBounds;
 
-            // A child counts as visible only if it passes both bound checks of the layout manager
+            // A child counts as visible only if the layout manager finds it completely visible (both its
+            // horizontal and vertical bound checks pass)
             if (layoutManager != null) {
-                boolean firstCheck = layoutManager.c.b(child);
-                // The second check runs only when the first one passes.
-                insideBounds = firstCheck && layoutManager.d.b(child);
+                boolean firstCheck = layoutManager.isViewPartiallyVisible(child, true, true);
+                insideBounds = firstCheck;
             } else {
                 insideBounds = false;
             }

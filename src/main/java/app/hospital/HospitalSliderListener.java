@@ -8,14 +8,12 @@ import com.valvirex.druglordmafiaempire.ui.hospital.HospitalFragment;
 import app.data.AppFlags;
 import app.data.GameData;
 
-import l6.a_2;
-
-import y8.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recomputes the hospital cost and heal controls each time the slider moves.
  */
-public final class HospitalSliderListener implements a_2 {
+public final class HospitalSliderListener implements Slider.OnChangeListener {
     public final HospitalFragment hospitalFragment;
     public final double healCostRate;
 
@@ -25,12 +23,12 @@ public final class HospitalSliderListener implements a_2 {
     }
 
     @Override
-    public final void a(Object obj, float value) {
+    public final void onValueChange(Slider obj, float value, boolean fromUser) {
         Slider slider = (Slider) obj;
         // Read only; the value is not used.
         int staticMarker = HospitalFragment.staticMarker;
-        i.e(hospitalFragment, "this$0");
-        i.e(slider, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(hospitalFragment, "this$0");
+        Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         GameData defaults = AppFlags.gameData;
         // Health to be gained, which is negative when the slider is below current health.
         hospitalFragment.healthOffsetB = (int) value - defaults.health;
@@ -39,40 +37,40 @@ public final class HospitalSliderListener implements a_2 {
         hospitalFragment.healthOffsetA = (int) (((value / 100) * healCostRate) - (healCostRate / 100) * (double)defaults.health);
         // Moving below current health would give a negative cost, so heal controls are hidden.
         if((int) value < defaults.health){
-            i.b(hospitalFragment.binding);
+            Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.costText.setText("Hey man, we're into healing here, not killing.");
-            i.b(hospitalFragment.binding);
+            Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.healButton.setVisibility((View.INVISIBLE));
-            i.b(hospitalFragment.binding);
+            Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.healText.setVisibility((View.INVISIBLE));
 
         } else if((int) value == defaults.health){
-            i.b(hospitalFragment.binding);
+            Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.costText.setText("Cost: $" + hospitalFragment.healthOffsetA);
-            i.b(hospitalFragment.binding);
+            Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.healButton.setVisibility((View.INVISIBLE));
-            i.b(hospitalFragment.binding);
+            Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.healText.setVisibility((View.INVISIBLE));
         }else {
-            i.b(hospitalFragment.binding);
+            Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.costText.setVisibility((View.VISIBLE));
-            i.b(hospitalFragment.binding);
+            Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.healButton.setVisibility((View.VISIBLE));
-            i.b(hospitalFragment.binding);
+            Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.healText.setVisibility((View.VISIBLE));
-            i.b(hospitalFragment.binding);
+            Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.costText.setText("Cost: $" + hospitalFragment.healthOffsetA);
-            i.b(hospitalFragment.binding);
+            Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.healText.setText("You will heal up to: " + (int)value);
         }
         // Runs after the branches above, so it overrides their text and visibility whenever the
         // cost exceeds money.
         if(hospitalFragment.healthOffsetA > defaults.money){
-            i.b(hospitalFragment.binding);
+            Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.costText.setText("You don't have enough money to heal!");
-            i.b(hospitalFragment.binding);
+            Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.healButton.setVisibility((View.INVISIBLE));
-            i.b(hospitalFragment.binding);
+            Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.healText.setVisibility((View.INVISIBLE));
         }
     }

@@ -1,14 +1,14 @@
 package app.listeners
 
-import app.core.CoroutineScopes
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.google.android.gms.internal.ads.un
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.valvirex.druglordmafiaempire.MainActivity
 import com.valvirex.druglordmafiaempire.R
 import com.valvirex.druglordmafiaempire.ui.finances.FinancesFragment
 import com.valvirex.druglordmafiaempire.ui.tutorial.TutorialFragment
-import navigation.Navigation
+import androidx.navigation.Navigation
 import state.GameState
 import app.viewmodel.UpdatePropertyJob
 import ui.dialog.ExitDialog
@@ -29,12 +29,12 @@ class ButtonClickListener(
         when (action) {
             2 -> {
                 val dialog = target as ExitDialog
-                val activity = dialog.A?.h as FragmentActivity?
+                val activity = dialog.activity as FragmentActivity?
                 activity?.finishAffinity()
             }
             1 -> {
                 val dialog = target as BribeDialogFragment
-                dialog.L0(false, false)
+                dialog.dismiss()
             }
             4 -> {
                 val dialog = target as PropertyBuyDialog
@@ -50,26 +50,26 @@ class ButtonClickListener(
                 gameData.extraInventoryCapacity += property.propertyRespect
                 // The level is raised only after the current property values have been applied.
                 property.propertyLevel++
-                val activity = dialog.Y() as MainActivity
+                val activity = dialog.context as MainActivity
                 activity.refreshMoney()
                 activity.refreshLifestyle()
                 activity.refreshRespect()
                 activity.refreshInventory()
                 activity.refreshShipping()
                 val viewModel = dialog.viewModel
-                un.m(CoroutineScopes.viewModelScope(viewModel), null, UpdatePropertyJob(viewModel, property, null), 3)
+                viewModel.viewModelScope.launch(block = UpdatePropertyJob(viewModel, property, null))
                 dialog.helper.refresh()
                 // Game data is saved after the views refresh and the update job is launched.
                 dialog.securePreferences.saveGameData()
-                dialog.L0(false, false)
+                dialog.dismiss()
             }
             6 -> {
                 val activity = target as FinancesFragment
-                BankWithdrawDialog().O0(activity.X(), "BankWithdrawDialog")
+                BankWithdrawDialog().show(activity.parentFragmentManager, "BankWithdrawDialog")
             }
             3 -> {
                 val dialog = target as LoanPaybackDialogFragment
-                val activity = dialog.Y() as MainActivity
+                val activity = dialog.context as MainActivity
                 val loan = dialog.loan
                 // Health and days change only when debt is -2 or lower.
                 if (loan.debt <= -2) {
@@ -88,22 +88,22 @@ class ButtonClickListener(
                 }
                 // onClosed is notified whether or not the debt condition held.
                 dialog.actionCallback?.onClosed()
-                dialog.L0(false, false)
+                dialog.dismiss()
             }
             5 -> {
                 val dialog = target as ShippingConfirmDialog
                 dialog.soundManager.playClickSound()
                 dialog.listener?.onConfirmed()
-                dialog.L0(false, false)
+                dialog.dismiss()
             }
             else -> {
                 val dialog = target as TutorialFragment
-                val navController = Navigation.g(dialog.F0())
-                val currentDestination = navController.e()
-                currentDestination?.o?.let { nonNull ->
-                    navController.k(nonNull, true)
+                val navController = Navigation.findNavController(dialog.requireActivity(), R.id.nav_host_fragment_activity_main)
+                val currentDestination = navController.currentDestination
+                currentDestination?.id?.let { nonNull ->
+                    navController.popBackStack(nonNull, true)
                 }
-                navController.i(R.id.navigation_home, null)
+                navController.navigate(R.id.navigation_home, null)
             }
         }
     }

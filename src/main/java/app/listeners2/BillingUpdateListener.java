@@ -21,7 +21,7 @@ import models.BillingResponse;
 import models.ProductDetailsInfo;
 import models.PurchaseInfo;
 
-import text.StringMatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.EnumOrdinals;
 
@@ -84,8 +84,8 @@ public final class BillingUpdateListener implements PurchaseListener {
                     purchaseInfo = (PurchaseInfo) it.next();
                     product = purchaseInfo.product;
                 } while (!AppFlags.enabled
-                        || !StringMatcher
-                        .matches(product, AppFlags.defaults.premiumID) || !purchaseInfo.isPurchased);
+                        || !Intrinsics
+                        .areEqual(product, AppFlags.defaults.premiumID) || !purchaseInfo.isPurchased);
 
                 // Restore purchase isPurchased == true
 

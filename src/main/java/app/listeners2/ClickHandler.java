@@ -3,8 +3,8 @@ package app.listeners2;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.data.AppFlags;
@@ -48,9 +48,9 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                n_2 dialog = (LoanBackDialogFragment) this.target;
+                DialogFragment dialog = (LoanBackDialogFragment) this.target;
                 int value1 = LoanBackDialogFragment.DEFAULT_VALUE;
-                dialog.L0(false, false);
+                dialog.dismiss();
                 return;
             }
             case 2: {
@@ -60,10 +60,10 @@ public final class ClickHandler implements View.OnClickListener {
                 if (dialog.isCancelable) {
                     LiveData<WeaponEntity> entityLiveData = dialog.repository.findByName("Can of No-Scent");
 
-                    p0_2 owner = dialog.e0();
+                    LifecycleOwner owner = dialog.getViewLifecycleOwner();
                     StateObserver observer = new StateObserver(1, dialog);
-                    entityLiveData.e(owner, new OnceObserver(entityLiveData, observer));
-                    dialog.L0(false, false);
+                    entityLiveData.observe(owner, new OnceObserver(entityLiveData, observer));
+                    dialog.dismiss();
                 }
                 return;
             }
@@ -79,9 +79,9 @@ public final class ClickHandler implements View.OnClickListener {
                     String weaponName = dialog.weaponData.name;
                     LiveData<WeaponEntity> entityLiveData = dialog.amountChangeHandler.findByName(weaponName);
 
-                    p0_2 owner = dialog.e0();
+                    LifecycleOwner owner = dialog.getViewLifecycleOwner();
                     ResultObserver observer = new ResultObserver(dialog);
-                    entityLiveData.e(owner, new ObserverWrapper(entityLiveData, observer));
+                    entityLiveData.observe(owner, new ObserverWrapper(entityLiveData, observer));
                 }
                 return;
             }
@@ -90,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultId = PremiumFragment.DEFAULT_ZERO;
 
                 BillingConnector billingConnector = fragment.billingConnector;
-                billingConnector.launchPurchaseFlow(fragment.F0(), AppFlags.defaults.money100M);
+                billingConnector.launchPurchaseFlow(fragment.requireActivity(), AppFlags.defaults.money100M);
                 return;
             }
         }

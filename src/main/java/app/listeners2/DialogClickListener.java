@@ -3,8 +3,8 @@ package app.listeners2;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.ui.premium.PremiumFragment;
@@ -32,34 +32,34 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch ($state) {
             case 2: {
-                n_2 dialog = (LeaderboardDialog) this.target;
+                DialogFragment dialog = (LeaderboardDialog) this.target;
                 int useDefaultId1 = LeaderboardDialog.DEFAULT_STATE;
-                dialog.L0(false, false);  // Close dialog
+                dialog.dismiss();  // Close dialog
                 return;
             }
             case 4: {
-                n_2 dialog = (VaultRemoveDialog) this.target;
+                DialogFragment dialog = (VaultRemoveDialog) this.target;
                 int value1 = VaultRemoveDialog.DEFAULT_VALUE;
-                dialog.L0(false, false); // Close dialog
+                dialog.dismiss(); // Close dialog
                 return;
             }
             case 5: {
-                n_2 dialog = (RumorDialog) this.target;
+                DialogFragment dialog = (RumorDialog) this.target;
                 int defaultId = RumorDialog.defaultId;
-                dialog.L0(false, false); // Close dialog
+                dialog.dismiss(); // Close dialog
                 return;
             }
             case 3: {
                 MenuDialog menuDialog = (MenuDialog) this.target;
                 int DEFAULT_INT = MenuDialog.REQUEST_ID;
-                menuDialog.L0(false, false);
-                new LeaderboardDialog().O0(menuDialog.a0(), "LeaderboardDialog");
+                menuDialog.dismiss();
+                new LeaderboardDialog().show(menuDialog.getParentFragmentManager(), "LeaderboardDialog");
                 return;
             }
             case 1: {
-                n_2 dialog = (BusinessUpgradeDialog) this.target;
+                DialogFragment dialog = (BusinessUpgradeDialog) this.target;
                 int amount = BusinessUpgradeDialog.REQUEST_ID;
-                Dialog dialog1 = dialog.m0_3;
+                Dialog dialog1 = dialog.getDialog();
 
                 if(dialog1 != null){
                     dialog1.dismiss();
@@ -68,11 +68,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 0: {
-                r_2 activity = (MainActivity) this.target;
+                FragmentActivity activity = (MainActivity) this.target;
                 int state = MainActivity.DEFAULT_INT;
 
                 // Open the menu dialog
-                new MenuDialog().O0(activity.w.a.k, "MenuDialog");
+                new MenuDialog().show(activity.getSupportFragmentManager(), "MenuDialog");
                 return;
             }
             default: {
@@ -81,7 +81,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 BillingConnector billingConnector = fragment.billingConnector;
 
-                billingConnector.launchPurchaseFlow(fragment.F0(), AppFlags.defaults.money500K);
+                billingConnector.launchPurchaseFlow(fragment.requireActivity(), AppFlags.defaults.money500K);
                 return;
             }
         }

@@ -2,13 +2,15 @@ package app.listeners2;
 
 import android.view.MenuItem;
 
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import com.google.android.material.navigation.NavigationBarView;
 
 import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 
-public final class NavigationItemSelectedHandler implements navbar.NavBarView.OnItemSelectedListener {
+public final class NavigationItemSelectedHandler implements NavigationBarView.OnItemSelectedListener {
     public final int initialMenuId;
     public final MainActivity activity;
 
@@ -27,7 +29,7 @@ public final class NavigationItemSelectedHandler implements navbar.NavBarView.On
 
                 NavDestination navDestination = navController.getCurrentDestination();
 
-                if (navDestination != null && navDestination.id == R.id.navigation_home) {
+                if (navDestination != null && navDestination.getId() == R.id.navigation_home) {
                     if (this.initialMenuId == R.menu.bottom_nav_menu_main) {
                         return false;
                     }

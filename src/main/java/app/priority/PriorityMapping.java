@@ -2,8 +2,6 @@ package app.priority;
 
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.ads.u72;
-
 import java.util.HashMap;
 
 import p2.d_2;
@@ -34,7 +32,7 @@ public final class PriorityMapping {
     public static d_2 priorityForValue(final int value) {
         d_2 priority = valueToPriority.get(value);
         if (priority == null) {
-            throw new IllegalArgumentException(u72.b("Unknown Priority for value ", value));
+            throw new IllegalArgumentException("Unknown Priority for value " + value);
         }
         return priority;
     }

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.data.AppFlags
 import app.game.entity.ProductEntity
-import app.util.RandomRoller
+import kotlin.random.Random
 
 suspend fun insertProducts(viewModel: ProductViewModel, products: List<ProductEntity>) {
     val items = products
@@ -11,8 +11,8 @@ suspend fun insertProducts(viewModel: ProductViewModel, products: List<ProductEn
     while (iterator.hasNext()) {
         val product = iterator.next()
         // The price's upper bound gets + 1, but the quantity bounds below are passed unchanged.
-        product.currentPrice = RandomRoller.nextInt(product.minPrice, product.maxPrice + 1)
-        product.quantity = RandomRoller.nextInt(AppFlags.defaults.productMinQuantity, AppFlags.defaults.productMaxQuantity)
+        product.currentPrice = Random.nextInt(product.minPrice, product.maxPrice + 1)
+        product.quantity = Random.nextInt(AppFlags.defaults.productMinQuantity, AppFlags.defaults.productMaxQuantity)
     }
 
     val repository = viewModel.repository

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.repository.ShippingRepository;
-import coroutine.context.Continuation;
-import coroutine.jvm.ContinuationImpl;
-import coroutine.jvm.DebugMetadata;
-import functions.Function2;
-import lang.Unit;
-import results.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.example.tradesim.viewmodel.ShippingViewModel$getShippingByDestination$2", f = "ShippingViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ShippingByDestinationCoroutine extends ContinuationImpl implements Function2 {
@@ -16,7 +16,7 @@ public final class ShippingByDestinationCoroutine extends ContinuationImpl imple
    public final String toCity;
 
    public ShippingByDestinationCoroutine(ShippingViewModel viewModel, String toCity, Continuation<? super ShippingByDestinationCoroutine> completion) {
-      super(completion);
+      super((Continuation) completion);
       this.viewModel = viewModel;
       this.toCity = toCity;
    }

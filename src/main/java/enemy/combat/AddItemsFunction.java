@@ -2,13 +2,13 @@ package enemy.combat;
 
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.game.entity.PocketEntity;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel.PocketViewModel;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Callback that deletes each pocket item in the received list through the PocketViewModel. An
  * empty list changes nothing.
  */
-public final class AddItemsFunction extends LambdaBase implements OneArgFunction {
+public final class AddItemsFunction extends Lambda implements Function1 {
 
     public final EnemyFragment fragment;
 
@@ -31,7 +31,7 @@ public final class AddItemsFunction extends LambdaBase implements OneArgFunction
     public final Object invoke(Object obj) {
         for (PocketEntity pocketItem : (List<PocketEntity>) obj) {
             int companion = EnemyFragment.Companion;
-            ((PocketViewModel) fragment.pocketViewModel$delegate.getValue()).deletePocketItem(pocketItem);
+            ((PocketViewModel) fragment.getPocketViewModel()).deletePocketItem(pocketItem);
         }
         return Unit.INSTANCE;
     }

@@ -6,12 +6,12 @@ import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
 import app.game.entity.WeaponEntity;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import random.RandomRoller;
+import kotlin.random.Random;
 
-import runtime.Checks;
-import runtime.MutableInt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Iterator;
 import java.util.List;
@@ -22,11 +22,11 @@ import java.util.List;
  */
 public final class ArmorBlockObserver implements Observer {
 
-    public final MutableInt totalDamageBlockVest;
-    public final MutableInt randomDamageBlockVest;
-    public final OneArgFunction callback;
+    public final Ref.IntRef totalDamageBlockVest;
+    public final Ref.IntRef randomDamageBlockVest;
+    public final Function1 callback;
 
-    public ArmorBlockObserver(MutableInt totalDamageBlockVest, MutableInt randomDamageBlockVest, OneArgFunction callback) {
+    public ArmorBlockObserver(Ref.IntRef totalDamageBlockVest, Ref.IntRef randomDamageBlockVest, Function1 callback) {
         this.totalDamageBlockVest = totalDamageBlockVest;
         this.randomDamageBlockVest = randomDamageBlockVest;
         this.callback = callback;
@@ -35,13 +35,13 @@ public final class ArmorBlockObserver implements Observer {
     public final void onChanged(Object obj) {
         List list = (List) obj;
         int companion = EnemyFragment.Companion;
-        MutableInt totalDamageBlockVest = this.totalDamageBlockVest;
-        Checks.checkNotNullParameter(totalDamageBlockVest, "$totalDamageBlockVest");
-        MutableInt randomDamageBlockVest = this.randomDamageBlockVest;
-        Checks.checkNotNullParameter(randomDamageBlockVest, "$randomDamageBlockVest");
-        OneArgFunction callback = this.callback;
-        Checks.checkNotNullParameter(callback, "$callback");
-        Checks.checkNotNullParameter(list, "armorList");
+        Ref.IntRef totalDamageBlockVest = this.totalDamageBlockVest;
+        Intrinsics.checkNotNullParameter(totalDamageBlockVest, "$totalDamageBlockVest");
+        Ref.IntRef randomDamageBlockVest = this.randomDamageBlockVest;
+        Intrinsics.checkNotNullParameter(randomDamageBlockVest, "$randomDamageBlockVest");
+        Function1 callback = this.callback;
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(list, "armorList");
         // Sum the block value of every armor piece the player owns
         Iterator it = list.iterator();
         // Only items whose amount is exactly 1 add their damage. The sum builds on whatever
@@ -49,13 +49,13 @@ public final class ArmorBlockObserver implements Observer {
         while (it.hasNext()) {
             WeaponEntity weaponItem = (WeaponEntity) it.next();
             if (weaponItem.amount == 1) {
-                totalDamageBlockVest.value = weaponItem.damage + totalDamageBlockVest.value;
+                totalDamageBlockVest.element = weaponItem.damage + totalDamageBlockVest.element;
             }
         }
-        RandomRoller roller = RandomRoller.INSTANCE;
-        int totalBlock = totalDamageBlockVest.value;
-        // A total of 0 skips the roll and passes 0. A total of 8 passes roll(1, 8).
-        randomDamageBlockVest.value = totalBlock != 0 ? roller.roll(1, totalBlock) : 0;
-        callback.invoke(randomDamageBlockVest.value);
+        Random roller = Random.Default;
+        int totalBlock = totalDamageBlockVest.element;
+        // A total of 0 skips the roll and passes 0. A total of 8 passes nextInt(1, 8).
+        randomDamageBlockVest.element = totalBlock != 0 ? roller.nextInt(1, totalBlock) : 0;
+        callback.invoke(randomDamageBlockVest.element);
     }
 }

@@ -10,9 +10,9 @@ import binding.EnemyBinding;
 
 import app.data.AppFlags;
 
-import random.RandomRoller;
+import kotlin.random.Random;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnemyButtonListener implements View.OnClickListener{
     public final EnemyFragment fragment;
@@ -26,15 +26,15 @@ public final class EnemyButtonListener implements View.OnClickListener{
     public final void onClick(View view) {
         int companion = EnemyFragment.Companion;
         EnemyFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         MainActivity mainActivity = this.activity;
-        Checks.checkNotNullParameter(mainActivity, "$mainActivity");
+        Intrinsics.checkNotNullParameter(mainActivity, "$mainActivity");
         // Only a roll of exactly 1 counts as a successful run. Any other result falls through to a
         // counterattack.
-        if (RandomRoller.INSTANCE.roll(5) == 1) {
+        if (Random.Default.nextInt(5) == 1) {
             fragment.hideFightButtons();
             EnemyBinding enemyBinding = fragment.binding;
-            Checks.checkNotNull(enemyBinding);
+            Intrinsics.checkNotNull(enemyBinding);
             enemyBinding.resultText.setText(fragment.getString(R.string.runpassed));
             // A successful run clears the shared enemyStats value, so nothing from this encounter
             // carries over.

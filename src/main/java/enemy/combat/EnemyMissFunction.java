@@ -6,21 +6,21 @@ import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
 import binding.EnemyBinding;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.data.AppFlags;
 import app.data.GameData;
 
 import ui.dialog.GameOverDialog;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.gamedata.SecurePreferences;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class EnemyMissFunction extends LambdaBase implements OneArgFunction {
+public final class EnemyMissFunction extends Lambda implements Function1 {
     public final EnemyFragment fragment;
     public final MainActivity activity;
 
@@ -41,14 +41,14 @@ public final class EnemyMissFunction extends LambdaBase implements OneArgFunctio
         // A remainder of zero or less means the counterattack misses and health is untouched.
         if (takeDamage > 0) {
             EnemyBinding enemyBinding = fragment.binding;
-            Checks.checkNotNull(enemyBinding);
+            Intrinsics.checkNotNull(enemyBinding);
             StringBuilder sb2 = new StringBuilder();
             // The first line reports the player's miss and the second the remaining bribeCost as
             // damage taken.
             sb2.append(fragment.getString(R.string.you_miss)).append("\n").append(
                     fragment.getString(R.string.they_attack_you, fragment.bribeCost));
             sb = sb2.toString();
-            Checks.checkNotNullExpressionValue(sb, "StringBuilder().apply(builderAction).toString()");
+            Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder().apply(builderAction).toString()");
             enemyBinding.resultText.setText(sb);
             GameData gameData = AppFlags.defaults;
             int newHealth = gameData.health - fragment.bribeCost;
@@ -69,17 +69,17 @@ public final class EnemyMissFunction extends LambdaBase implements OneArgFunctio
                 }
             } else {
                 // securePreferences must be set before this runs, or this throws.
-                Checks.throwUninitializedPropertyAccessException("securePreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
                 throw null;
             }
         } else {
             EnemyBinding enemyBinding2 = fragment.binding;
-            Checks.checkNotNull(enemyBinding2);
+            Intrinsics.checkNotNull(enemyBinding2);
             StringBuilder sb3 = new StringBuilder();
             sb3.append(fragment.getString(R.string.you_miss)).append("\n")
             .append(fragment.getString(R.string.they_attack_you_but_miss));
             sb = sb3.toString();
-            Checks.checkNotNullExpressionValue(sb, "StringBuilder().apply(builderAction).toString()");
+            Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder().apply(builderAction).toString()");
             enemyBinding2.resultText.setText(sb);
         }
         return Unit.INSTANCE;

@@ -6,21 +6,21 @@ import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
 import binding.EnemyBinding;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.data.AppFlags;
 import app.data.GameData;
 
 import ui.dialog.GameOverDialog;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.gamedata.SecurePreferences;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RunFailedAttackFunction extends LambdaBase implements OneArgFunction {
+public final class RunFailedAttackFunction extends Lambda implements Function1 {
 
     public final EnemyFragment fragment;
     public final MainActivity activity;
@@ -42,7 +42,7 @@ public final class RunFailedAttackFunction extends LambdaBase implements OneArgF
         // A remainder of zero or less means the attack does not land and health is untouched.
         if (takeBribeAmount > 0) {
             EnemyBinding enemyBinding = fragment.binding;
-            Checks.checkNotNull(enemyBinding);
+            Intrinsics.checkNotNull(enemyBinding);
             enemyBinding.resultText.setText(fragment.getString(R.string.runfailedattack, fragment.bribeCost));
             GameData gameData = AppFlags.defaults;
             int newHealth = gameData.health - fragment.bribeCost;
@@ -63,12 +63,12 @@ public final class RunFailedAttackFunction extends LambdaBase implements OneArgF
                 }
             } else {
                 // securePreferences must be set before this runs, or this throws.
-                Checks.throwUninitializedPropertyAccessException("securePreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
                 throw null;
             }
         } else {
             EnemyBinding enemyBinding2 = fragment.binding;
-            Checks.checkNotNull(enemyBinding2);
+            Intrinsics.checkNotNull(enemyBinding2);
             enemyBinding2.resultText.setText(fragment.getString(R.string.runfailednotattack));
         }
         return Unit.INSTANCE;

@@ -9,11 +9,11 @@ import ui.adapters.WeaponsAdapter;
 
 import binding.EnemyBinding;
 
-import collections.StringUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.game.entity.WeaponEntity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.viewmodel.WeaponViewModel;
 
@@ -33,28 +33,28 @@ public final class SelectedWeaponObserver implements Observer {
         WeaponEntity weapon = (WeaponEntity) obj;
         int companion = EnemyFragment.Companion;
         EnemyFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null value is ignored. The Knife is never consumed, so only other weapons lose one
         // unit per change.
         if (weapon != null) {
             String substring = weapon.name;
-            if (!Checks.areEqual(substring, "Knife")) {
+            if (!Intrinsics.areEqual(substring, "Knife")) {
                 // The amount is lowered before updateWeaponItem so the view model receives the
                 // reduced count.
                 weapon.amount = weapon.amount - 1;
-                ((WeaponViewModel) fragment.weaponViewModel$delegate.getValue()).updateWeaponItem(weapon);
-                WeaponsAdapter weaponsAdapter = (WeaponsAdapter) fragment.weaponAdapter$delegate.getValue();
+                ((WeaponViewModel) fragment.getWeaponViewModel()).updateWeaponItem(weapon);
+                WeaponsAdapter weaponsAdapter = (WeaponsAdapter) fragment.getWeaponAdapter();
                 weaponsAdapter.getClass();
                 Object obj2 = null;
                 // The adapter's current list is copied into a mutable list and submitted again
                 // after the edit, rather than changed in place.
-                List mutableList = StringUtils.toMutableList(weaponsAdapter.differ.getCurrentList());
+                List mutableList = CollectionsKt.toMutableList(weaponsAdapter.getCurrentList());
                 // Find the entry mapped to this weapon, then mirror the new amount onto the matching list item
                 Iterator it = weaponsAdapter.ammoNames.entrySet().iterator();
                 while (true) {
                     if (it.hasNext()) {
                         Object next = it.next();
-                        if (Checks.areEqual(((Map.Entry) next).getValue(), substring)) {
+                        if (Intrinsics.areEqual(((Map.Entry) next).getValue(), substring)) {
                             obj2 = next;
                             break;
                         }
@@ -73,7 +73,7 @@ public final class SelectedWeaponObserver implements Observer {
                     }
                     obj2 = it2.next();
                     // List items are matched by the entry's key, not by the weapon's own name.
-                    if (Checks.areEqual(((WeaponEntity) obj2).name, (String) (entry != null ? entry.getKey() : null))) {
+                    if (Intrinsics.areEqual(((WeaponEntity) obj2).name, (String) (entry != null ? entry.getKey() : null))) {
                         break;
                     }
                 }
@@ -88,13 +88,13 @@ public final class SelectedWeaponObserver implements Observer {
                 if (weapon.amount <= 0) {
                     weapon.amount = 0;
                     EnemyBinding enemyBinding = fragment.binding;
-                    Checks.checkNotNull(enemyBinding);
+                    Intrinsics.checkNotNull(enemyBinding);
                     enemyBinding.fightButton.setEnabled(false);
                     EnemyBinding enemyBinding2 = fragment.binding;
-                    Checks.checkNotNull(enemyBinding2);
+                    Intrinsics.checkNotNull(enemyBinding2);
                     enemyBinding2.fightButton.setImageResource(R.drawable.buttonfightdisabled);
                     EnemyBinding enemyBinding3 = fragment.binding;
-                    Checks.checkNotNull(enemyBinding3);
+                    Intrinsics.checkNotNull(enemyBinding3);
                     enemyBinding3.hintText.setText(fragment.getString(R.string.select_weapon));
                 }
             }

@@ -4,11 +4,11 @@ import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
 import ui.adapters.WeaponsAdapter;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Callback that submits a received list to the fragment's weapon adapter. The argument must be a
  * List or the cast throws.
  */
-public final class UpdateListFunction extends LambdaBase implements OneArgFunction {
+public final class UpdateListFunction extends Lambda implements Function1 {
     public final EnemyFragment fragment;
 
     public UpdateListFunction(EnemyFragment fragment) {
@@ -27,7 +27,7 @@ public final class UpdateListFunction extends LambdaBase implements OneArgFuncti
     public final Object invoke(Object obj) {
         List itemList = (List) obj;
         int companion = EnemyFragment.Companion;
-        ((WeaponsAdapter) fragment.weaponAdapter$delegate.getValue()).submitList(itemList);
+        ((WeaponsAdapter) fragment.getWeaponAdapter()).submitList(itemList);
         return Unit.INSTANCE;
     }
 }

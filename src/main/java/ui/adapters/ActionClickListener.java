@@ -2,6 +2,10 @@ package ui.adapters;
 
 import android.view.View;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+
 import app.data.AppFlags;
 import app.data.City;
 import app.data.GameData;
@@ -13,6 +17,8 @@ import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
 import databinding.MainBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener. kind 0 passes a city to a callback, kind 1 passes a weapon to the
@@ -34,20 +40,20 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (kind) {
             case 0: {
-                x8.l_2 listener = (x8.l_2) target;
+                Function1 listener = (Function1) target;
                 City cityBest = (City) owner;
-                y8.i.e(listener, "$listener");
-                y8.i.e(cityBest, "$city");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(cityBest, "$city");
 
-                listener.c(cityBest);
+                listener.invoke(cityBest);
                 return;
             }
             case 1: {
                 WeaponInventoryAdapter this$0 = (WeaponInventoryAdapter) target;
                 WeaponEntity weapon = (WeaponEntity) owner;
                 int viewHolderFlag = WeaponInventoryAdapter.WeaponInventoryViewHolder.w;
-                y8.i.e(this$0, "this$0");
-                y8.i.e(weapon, "$weapon");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(weapon, "$weapon");
                 this$0.listener.onWeaponClick(weapon);
                 return;
             }
@@ -55,15 +61,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 EnemyFragment enemy = (EnemyFragment) target;
                 MainActivity activity = (MainActivity) owner;
                 int zero = EnemyFragment.ZERO;
-                y8.i.e(enemy, "this$0");
-                y8.i.e(activity, "$mainActivity");
+                Intrinsics.checkNotNullParameter(enemy, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$mainActivity");
                 GameData enemies = AppFlags.defaults;
                 enemies.enemyQuantity = 0;
                 enemies.drugsDetected = false;
                 // Airport security keeps the selected city name and price, while every other enemy
                 // type clears them. This check has to come before enemyType is cleared below,
                 // because it reads that field.
-                if (!y8.i.a(enemies.enemyType, "airport security!")) {
+                if (!Intrinsics.areEqual(enemies.enemyType, "airport security!")) {
                     enemies.citySelectedName = "";
                     enemies.citySelectedPrice = 0;
                 }
@@ -72,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // been saved yet.
                 final SecurePreferences sp = enemy.securePreferences;
                 if (sp == null) {
-                    y8.i.i("securePreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
                     throw new RuntimeException();
                 }
                 sp.saveEnemyType("");
@@ -80,13 +86,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 enemies.enemyDestroy = 0;
                 final SecurePreferences sp1 = enemy.securePreferences;
                 if (sp1 == null) {
-                    y8.i.i("securePreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
                     throw new RuntimeException();
                 }
                 sp1.saveEnemyFragmentOpen(2);
                 final SecurePreferences sp2 = enemy.securePreferences;
                 if (sp2 == null) {
-                    y8.i.i("securePreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
                     throw new RuntimeException();
                 }
                 // Health is saved unchanged, while the type, fragment state and quantity are saved
@@ -94,36 +100,36 @@ public final class ActionClickListener implements View.OnClickListener {
                 sp2.saveEnemyHealth(enemies.enemyHealth);
                 final SecurePreferences sp3 = enemy.securePreferences;
                 if (sp3 == null) {
-                    y8.i.i("securePreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
                     throw new RuntimeException();
                 }
                 sp3.saveEnemyQuantity(enemies.enemyQuantity);
                 // Navigation starts only after every reset field has been written to
                 // SecurePreferences.
-                final b1.i navController = b1.b0_2.g(enemy.F0());
-                b1.q_2 startDestination = navController.e();
-                Integer destinationId = (startDestination != null ? Integer.valueOf(startDestination.o) : null);
+                final NavController navController = Navigation.findNavController(enemy.requireActivity(), R.id.nav_host_fragment_activity_main);
+                NavDestination startDestination = navController.getCurrentDestination();
+                Integer destinationId = (startDestination != null ? Integer.valueOf(startDestination.getId()) : null);
                 if (destinationId != null) {
-                    navController.k(destinationId, true);
+                    navController.popBackStack(destinationId, true);
                 }
-                navController.i(R.id.navigation_home, null);
+                navController.navigate(R.id.navigation_home, null);
                 // The navigation bar, info layout and header are made visible again. A missing
                 // activity binding throws only after navigation has already happened.
                 MainBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    y8.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw new RuntimeException();
                 }
                 binding2.navView.setVisibility(View.VISIBLE);
                 MainBinding binding3 = activity.binding;
                 if (binding3 == null) {
-                    y8.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw new RuntimeException();
                 }
                 binding3.infoLayout.setVisibility(View.VISIBLE);
                 MainBinding binding4 = activity.binding;
                 if (binding4 == null) {
-                    y8.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw new RuntimeException();
                 }
                 binding4.headerLayout.setVisibility(View.VISIBLE);

@@ -1,8 +1,8 @@
 package ui.adapters;
 
 import android.view.View;
+import androidx.lifecycle.LifecycleOwner;
 
-import androidx.fragment.app.p0_2;
 import androidx.lifecycle.LiveData;
 
 import com.valvirex.druglordmafiaempire.MainActivity;
@@ -18,6 +18,7 @@ import bind.EnemyBinding;
 
 import enemy.combat.AddItemsFunction;
 import enemy.combat.SurrenderAttackFunction;
+import kotlin.random.Random;
 
 /**
  * Click handler shared by two screens. The kind decides how owner and argument are cast, so each
@@ -50,9 +51,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.argument;
 
                 // The enemy accepts the surrender with a chance of one in five.
-                if (z8.c_2.h.e(5) == 1) {
+                if (Random.Default.nextInt(5) == 1) {
                     EnemyBinding binding = fragment.binding;
-                    String surrenderText = fragment.c0(R.string.surrenderAccepted);
+                    String surrenderText = fragment.getString(R.string.surrenderAccepted);
                     binding.statusText.setText(surrenderText);
                     fragment.hideFightButtons();
 
@@ -63,10 +64,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     defaults.drugsDetected = false;
                     defaults.enemyHealth = 0;
 
-                    LiveData allPockets = ((PocketViewModel) fragment.pocketViewModelLazy.a()).allPockets;
-                    p0_2 viewLifecycleOwner = fragment.e0();
+                    LiveData allPockets = ((PocketViewModel) fragment.pocketViewModelLazy.getValue()).allPockets;
+                    LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                     AddItemsFunction addItemsFunction = new AddItemsFunction(fragment);
-                    allPockets.e(viewLifecycleOwner, new EnemyFragment.FunctionObserver(addItemsFunction));
+                    allPockets.observe(viewLifecycleOwner, new EnemyFragment.FunctionObserver(addItemsFunction));
                     // The inventory amount is reset only after the pocket observer has been
                     // registered.
                     defaults.inventoryAmount = 0;

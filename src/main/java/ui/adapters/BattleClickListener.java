@@ -1,8 +1,8 @@
 package ui.adapters;
 
 import android.view.View;
+import androidx.lifecycle.LifecycleOwner;
 
-import androidx.fragment.app.p0_2;
 import androidx.lifecycle.LiveData;
 
 import app.data.AppFlags;
@@ -24,6 +24,8 @@ import enemy.combat.EnemyHitFunction;
 import enemy.combat.EnemyMissFunction;
 import enemy.combat.OneShotObserver;
 import enemy.combat.SelectedWeaponObserver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 /**
  * Shared click listener for three screens. kind picks how target and owner are cast, so the pair
@@ -48,8 +50,8 @@ public final class BattleClickListener implements View.OnClickListener {
             case 0: {
                 BusinessEntity business = (BusinessEntity) target;
                 BusinessAdapter this$0 = (BusinessAdapter) owner;
-                y8.i.e(business, "$business");
-                y8.i.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(business, "$business");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int premium = business.businessPremium;
                 BusinessAdapter.BusinessListener businessListener = this$0.listener;
                 // A premium business, when the player has no premium, only triggers
@@ -69,8 +71,8 @@ public final class BattleClickListener implements View.OnClickListener {
                 WeaponEntity weapon = (WeaponEntity) target;
                 WeaponShopAdapter this$0 = (WeaponShopAdapter) owner;
                 int viewHolderFlag = WeaponShopAdapter.WeaponShopViewHolder.w;
-                y8.i.e(weapon, "$weapon");
-                y8.i.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(weapon, "$weapon");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A premium weapon, when the player has no premium, only refreshes the list
                 // instead of buying.
                 if (weapon.premium == 1 && AppFlags.defaults.premium == 0) {
@@ -84,8 +86,8 @@ public final class BattleClickListener implements View.OnClickListener {
             EnemyFragment enemy = (EnemyFragment) target;
             MainActivity activity = (MainActivity) owner;
             int zero = EnemyFragment.ZERO;
-            y8.i.e(enemy, "this$0");
-            y8.i.e(activity, "$mainActivity");
+            Intrinsics.checkNotNullParameter(enemy, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "$mainActivity");
             SoundPlayer sound = null;
             // The weapon name only chooses the sound. Names must match exactly, including case and
             // spaces. An unknown name plays nothing, and the attack still goes ahead.
@@ -94,7 +96,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     sound = enemy.soundManager;
                     // A null soundManager throws here, before any damage is dealt or saved.
                     if (sound == null) {
-                        y8.i.i("soundManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
                     }
                     // Nothing plays until the pool has loaded. getVolumeRatio sets both the left
@@ -110,7 +112,7 @@ public final class BattleClickListener implements View.OnClickListener {
                 case "Shotgun": {
                     sound = enemy.soundManager;
                     if (sound == null) {
-                        y8.i.i("soundManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
                     }
                     if (sound.loaded) {
@@ -124,7 +126,7 @@ public final class BattleClickListener implements View.OnClickListener {
                 case "Machine Gun": {
                     sound = enemy.soundManager;
                     if (sound == null) {
-                        y8.i.i("soundManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
                     }
                     if (sound.loaded) {
@@ -138,7 +140,7 @@ public final class BattleClickListener implements View.OnClickListener {
                 case "Rocket Launcher": {
                     sound = enemy.soundManager;
                     if (sound == null) {
-                        y8.i.i("soundManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
                     }
                     if (sound.loaded) {
@@ -152,7 +154,7 @@ public final class BattleClickListener implements View.OnClickListener {
                 case "Dynamite": {
                     sound = enemy.soundManager;
                     if (sound == null) {
-                        y8.i.i("soundManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
                     }
                     if (sound.loaded) {
@@ -166,7 +168,7 @@ public final class BattleClickListener implements View.OnClickListener {
                 case "Knife": {
                     sound = enemy.soundManager;
                     if (sound == null) {
-                        y8.i.i("soundManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
                     }
                     if (sound.loaded) {
@@ -180,7 +182,7 @@ public final class BattleClickListener implements View.OnClickListener {
                 case "Hand Grenade": {
                     sound = enemy.soundManager;
                     if (sound == null) {
-                        y8.i.i("soundManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
                     }
                     if (sound.loaded) {
@@ -194,7 +196,7 @@ public final class BattleClickListener implements View.OnClickListener {
                 case "Area Disruptor": {
                     sound = enemy.soundManager;
                     if (sound == null) {
-                        y8.i.i("soundManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
                     }
                     if (sound.loaded) {
@@ -208,7 +210,7 @@ public final class BattleClickListener implements View.OnClickListener {
                 case "Flamethrower": {
                     sound = enemy.soundManager;
                     if (sound == null) {
-                        y8.i.i("soundManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
                     }
                     if (sound.loaded) {
@@ -224,7 +226,7 @@ public final class BattleClickListener implements View.OnClickListener {
             EnemyRoster hitEnemies = enemy.enemyStats;
             hitEnemies.getClass();
             // 50% chance that the attack hits
-            boolean playerHit = z8.c_2.h.e(2) == 1;
+            boolean playerHit = Random.Default.nextInt(2) == 1;
             if (playerHit) {
                 GameData enemies1 = AppFlags.defaults;
                 // Subtracts the damage and keeps the result in one step. The saved value is taken
@@ -232,37 +234,37 @@ public final class BattleClickListener implements View.OnClickListener {
                 int h1 = enemies1.enemyHealth -= enemies1.playerAttack;
                 final SecurePreferences sp = enemy.securePreferences;
                 if (sp == null) {
-                    y8.i.i("securePreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
                     throw new RuntimeException();
                 }
                 sp.saveEnemyHealth(h1);
                 EnemyBinding binding = enemy.binding;
-                y8.i.b(binding);
+                Intrinsics.checkNotNull(binding);
                 // The text is updated before the defeat check, so surviving enemies show their
                 // remaining health right away.
-                String re = enemy.d0(R.string.enemyText, enemies1.enemyType, enemies1.enemyQuantity, enemies1.enemyHealth);
+                String re = enemy.getString(R.string.enemyText, enemies1.enemyType, enemies1.enemyQuantity, enemies1.enemyHealth);
                 binding.tvEnemyText.setText(re);
                 // At zero or below, health is clamped to 0 in memory and the text is redrawn, so
                 // it never shows a negative number.
                 if (enemies1.enemyHealth <= 0) {
                     enemies1.enemyHealth = 0;
                     EnemyBinding binding1 = enemy.binding;
-                    y8.i.b(binding1);
-                    String re1 = enemy.d0(R.string.enemyText, enemies1.enemyType, enemies1.enemyQuantity, enemies1.enemyHealth);
+                    Intrinsics.checkNotNull(binding1);
+                    String re1 = enemy.getString(R.string.enemyText, enemies1.enemyType, enemies1.enemyQuantity, enemies1.enemyHealth);
                     binding1.tvEnemyText.setText(re1);
                     EnemyBinding binding2 = enemy.binding;
-                    y8.i.b(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     // The result shows the damage line, a newline, then the all-dead line. For
                     // example, attack 50 gives the damage text for 50 above the all-dead text.
                     Object[] args = new Object[]{enemies1.playerAttack};
-                    String re2 = enemy.d0(R.string.you_did_worth_of_damage, args);
-                    String re3 = enemy.c0(R.string.they_are_all_dead);
+                    String re2 = enemy.getString(R.string.you_did_worth_of_damage, args);
+                    String re3 = enemy.getString(R.string.they_are_all_dead);
                     StringBuilder sb = new StringBuilder();
                     sb.append(re2);
                     sb.append("\n");
                     sb.append(re3);
                     String s = sb.toString();
-                    y8.i.d(s, "StringBuilder().apply(builderAction).toString()");
+                    Intrinsics.checkNotNullExpressionValue(s, "StringBuilder().apply(builderAction).toString()");
                     binding2.tvBattleResult.setText(s);
                     // Runs only after the final texts are set. No bribe reroll or damage
                     // observation happens on this path.
@@ -275,8 +277,8 @@ public final class BattleClickListener implements View.OnClickListener {
                 }
             } else {
                 final EnemyBinding binding = enemy.binding;
-                y8.i.b(binding);
-                String re = enemy.c0(R.string.you_miss);
+                Intrinsics.checkNotNull(binding);
+                String re = enemy.getString(R.string.you_miss);
                 binding.tvBattleResult.setText(re);
                 // A miss rerolls bribeCost the same way as a hit that leaves survivors. Only the
                 // callback passed to observeDamage differs.
@@ -285,12 +287,12 @@ public final class BattleClickListener implements View.OnClickListener {
             }
             // Runs after every outcome, including a defeat. The lookup is keyed by selectedAmmo,
             // not by selectedWeapon, which only chose the sound.
-            WeaponViewModel viewModel = (WeaponViewModel) (enemy.weaponViewModel.a());
+            WeaponViewModel viewModel = (WeaponViewModel) (enemy.getWeaponViewModel());
             LiveData<WeaponEntity> weaponEntity = viewModel.findWeapon(AppFlags.defaults.selectedAmmo);
-            p0_2 lifecycleOwner = enemy.e0();
+            LifecycleOwner lifecycleOwner = enemy.getViewLifecycleOwner();
             SelectedWeaponObserver weaponObserver = new SelectedWeaponObserver(enemy);
             final OneShotObserver observer = new OneShotObserver(weaponEntity, weaponObserver);
-            weaponEntity.e(lifecycleOwner, observer);
+            weaponEntity.observe(lifecycleOwner, observer);
             return;
             }
         }

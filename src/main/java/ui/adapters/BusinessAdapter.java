@@ -1,12 +1,17 @@
 package ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.druglordmafiaempire.R;
 import app.core.MoneyFormatter;
@@ -16,21 +21,20 @@ import com.valvirex.druglordmafiaempire.ui.business.BusinessFragment;
 
 import java.math.BigDecimal;
 
-import format.StringFormat;
-
 import databinding.ItemBusinessBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for business rows showing price, income, lifestyle, respect and days. It picks the
  * action button's look from level, premium requirement and available cash.
  */
-public final class BusinessAdapter extends androidx.recyclerview.widget.v_2 {
+public final class BusinessAdapter extends ListAdapter {
 
     public final MoneyFormatter priceFormatter;
     public final BusinessListener listener;
 
 
-    public final class BusinessViewHolder extends RecyclerView.a0 {
+    public final class BusinessViewHolder extends RecyclerView.ViewHolder {
         public final ItemBusinessBinding binding;
 
         public BusinessViewHolder(ItemBusinessBinding binding) {
@@ -60,48 +64,48 @@ public final class BusinessAdapter extends androidx.recyclerview.widget.v_2 {
      * lacking any required child ends in a NullPointerException naming that child's resource.
      */
     @Override
-    public final RecyclerView.a0 h(RecyclerView parent) {
-        View view = androidx.lifecycle.a0.c(parent, "parent", R.layout.item_business, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_business, parent, false);
         // Each required child is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.btnBusinessBuy;
-        ImageView btnBusinessBuy = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnBusinessBuy);
+        ImageView btnBusinessBuy = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBusinessBuy);
         if (btnBusinessBuy != null) {
             missingId = R.id.divider;
-            View divider = androidx.appcompat.widget.o_2.e(view, R.id.divider);
+            View divider = ViewBindings.findChildViewById(view, R.id.divider);
             if (divider != null) {
                 missingId = R.id.guidelineCenter;
                 // The guideline only has to exist; it is not passed to the binding.
-                if ((Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelineCenter) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineCenter) != null) {
                     missingId = R.id.imageBusiness;
-                    ImageView imageBusiness = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.imageBusiness);
+                    ImageView imageBusiness = (ImageView) ViewBindings.findChildViewById(view, R.id.imageBusiness);
                     if (imageBusiness != null) {
                         missingId = R.id.tvBusinessDaysAdd;
-                        TextView tvBusinessDaysAdd = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvBusinessDaysAdd);
+                        TextView tvBusinessDaysAdd = (TextView) ViewBindings.findChildViewById(view, R.id.tvBusinessDaysAdd);
                         if (tvBusinessDaysAdd != null) {
                             missingId = R.id.tvBusinessIncome;
-                            TextView tvBusinessIncome = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvBusinessIncome);
+                            TextView tvBusinessIncome = (TextView) ViewBindings.findChildViewById(view, R.id.tvBusinessIncome);
                             if (tvBusinessIncome != null) {
                                 missingId = R.id.tvBusinessLevel;
-                                TextView tvBusinessLevel = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvBusinessLevel);
+                                TextView tvBusinessLevel = (TextView) ViewBindings.findChildViewById(view, R.id.tvBusinessLevel);
                                 if (tvBusinessLevel != null) {
                                     missingId = R.id.tvBusinessLifestyle;
-                                    TextView tvBusinessLifestyle = (TextView) androidx.appcompat.widget.o_2.e(view,
+                                    TextView tvBusinessLifestyle = (TextView) ViewBindings.findChildViewById(view,
                                             R.id.tvBusinessLifestyle);
                                     if (tvBusinessLifestyle != null) {
                                         missingId = R.id.tvBusinessName;
-                                        TextView tvBusinessName = (TextView) androidx.appcompat.widget.o_2.e(view,
+                                        TextView tvBusinessName = (TextView) ViewBindings.findChildViewById(view,
                                                 R.id.tvBusinessName);
                                         if (tvBusinessName != null) {
                                             missingId = R.id.tvBusinessPrice;
-                                            TextView tvBusinessPrice = (TextView) androidx.appcompat.widget.o_2.e(view,
+                                            TextView tvBusinessPrice = (TextView) ViewBindings.findChildViewById(view,
                                                     R.id.tvBusinessPrice);
                                             if (tvBusinessPrice != null) {
                                                 missingId = R.id.tvBusinessRecpect;
-                                                TextView tvBusinessRecpect = (TextView) androidx.appcompat.widget.o_2.e(view,
+                                                TextView tvBusinessRecpect = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.tvBusinessRecpect);
                                                 if (tvBusinessRecpect != null) {
                                                     missingId = R.id.tvPremium;
-                                                    TextView tvPremium = (TextView) androidx.appcompat.widget.o_2.e(view,
+                                                    TextView tvPremium = (TextView) ViewBindings.findChildViewById(view,
                                                             R.id.tvPremium);
                                                     if (tvPremium != null) {
                                                         ItemBusinessBinding binding = new ItemBusinessBinding((ConstraintLayout) view,
@@ -128,15 +132,15 @@ public final class BusinessAdapter extends androidx.recyclerview.widget.v_2 {
     }
 
     @Override
-    public final void g(RecyclerView.a0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BusinessViewHolder holder = (BusinessViewHolder) viewHolder;
-        BusinessEntity business = (BusinessEntity) i(position);
+        BusinessEntity business = (BusinessEntity) getItem(position);
         ItemBusinessBinding binding = holder.binding;
 
 
         binding.tvBusinessName.setText(business.businessName);
         // The level is shown against the cap of 5 that the button logic below also uses.
-        binding.tvBusinessLevel.setText(StringFormat.appendWithSuffix(new StringBuilder("LVL : "), business.businessLevel, "/5"));
+        binding.tvBusinessLevel.setText(new StringBuilder("LVL : ").append(business.businessLevel).append("/5").toString());
 
         // Level 0 shows businessPrice, matching the shop button below. Any higher level shows
         // businessUpgradePrice, the same cost the affordability check uses.
@@ -263,17 +267,17 @@ public final class BusinessAdapter extends androidx.recyclerview.widget.v_2 {
 
 
     /**
-     * b treats two entries as the same row only when their ids are equal. a passes both entities
-     * to y8.i.a.
+     * areItemsTheSame treats two entries as the same row only when their ids are equal.
+     * areContentsTheSame passes both entities to Intrinsics.areEqual.
      */
-    public static final class BusinessDiffCallback extends androidx.recyclerview.widget.q_2.e {
+    public static final class BusinessDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object o1, Object o2) {
-            return y8.i.a((BusinessEntity) o1, (BusinessEntity) o2);
+        public final boolean areContentsTheSame(Object o1, Object o2) {
+            return Intrinsics.areEqual((BusinessEntity) o1, (BusinessEntity) o2);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             BusinessEntity business = (BusinessEntity) oldItem;
             BusinessEntity o = (BusinessEntity) newItem;
             return business.id == o.id;

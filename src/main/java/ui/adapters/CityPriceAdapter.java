@@ -1,43 +1,49 @@
 package ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.game.entity.ProductEntity;
 
 import com.valvirex.druglordmafiaempire.R;
 
 import databinding.CityPriceBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per ProductEntity, showing its city, current price and quantity.
  */
-public final class CityPriceAdapter extends androidx.recyclerview.widget.v_2 {
+public final class CityPriceAdapter extends ListAdapter {
     public CityPriceAdapter() {
         super(new CityPriceDiffCallback());
     }
 
     @Override
-    public final RecyclerView.a0 h(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without attaching, because RecyclerView attaches the row itself.
-        View view = androidx.lifecycle.a0.c(parent, "parent", R.layout.item_citiesdrugprices, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_citiesdrugprices, parent, false);
         // missingId always names the view currently being looked up. That way the exception
         // reports the first view, in this check order, that the layout lacks.
         int missingId = R.id.guidelinePrice;
-        Guideline guideline = (Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelinePrice);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelinePrice);
         if (guideline != null) {
             missingId = R.id.tvCityName;
-            TextView cityName = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvCityName);
+            TextView cityName = (TextView) ViewBindings.findChildViewById(view, R.id.tvCityName);
             if (cityName != null) {
                 missingId = R.id.tvProductPrice;
-                TextView productPrice = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvProductPrice);
+                TextView productPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductPrice);
                 if (productPrice != null) {
                     missingId = R.id.tvProductQuantity;
-                    TextView productQuantity = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvProductQuantity);
+                    TextView productQuantity = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductQuantity);
                     if (productQuantity != null) {
                         CityPriceBinding binding = new CityPriceBinding((ConstraintLayout) view, guideline, cityName, productPrice, productQuantity);
                         return new CityPriceViewHolder(binding);
@@ -50,25 +56,25 @@ public final class CityPriceAdapter extends androidx.recyclerview.widget.v_2 {
     }
 
     @Override
-    public final void g(RecyclerView.a0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CityPriceViewHolder vh = (CityPriceViewHolder) holder;
-        Object objObtain = i(position);
-        y8.i.d(objObtain, "getItem(position)");
+        Object objObtain = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(objObtain, "getItem(position)");
         ProductEntity cityItem = (ProductEntity) objObtain;
         ((TextView) vh.binding.tvCityName).setText(cityItem.city);
         ((TextView) vh.binding.tvProductPrice).setText(String.valueOf(cityItem.currentPrice));
         ((TextView) vh.binding.tvProductQuantity).setText(String.valueOf(cityItem.quantity));
     }
 
-    public static final class CityPriceDiffCallback extends androidx.recyclerview.widget.q_2.e {
+    public static final class CityPriceDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             // Compares the whole entities for equality.
-            return y8.i.a((ProductEntity) oldItem, (ProductEntity) newItem);
+            return Intrinsics.areEqual((ProductEntity) oldItem, (ProductEntity) newItem);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             ProductEntity oldItem2 = (ProductEntity) oldItem;
             ProductEntity newItem2 = (ProductEntity) newItem;
             // Compares ids only, so a row keeps its identity while its city, price or quantity
@@ -77,7 +83,7 @@ public final class CityPriceAdapter extends androidx.recyclerview.widget.v_2 {
         }
     }
 
-    public final class CityPriceViewHolder extends RecyclerView.a0 {
+    public final class CityPriceViewHolder extends RecyclerView.ViewHolder {
         public final CityPriceBinding binding;
 
         public CityPriceViewHolder(CityPriceBinding binding) {

@@ -1,31 +1,37 @@
 package ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.game.entity.ProductEntity;
 
 import bind.ItemCitiesPricesBinding;
 
 import com.valvirex.druglordmafiaempire.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only price list: rows show name, price and quantity, and no click listener is set.
  */
-public final class CityPriceAdapter2 extends androidx.recyclerview.widget.v_2 {
+public final class CityPriceAdapter2 extends ListAdapter {
 
     public CityPriceAdapter2() {
         super(new CityPriceDiffCallback());
     }
 
     @Override
-    public final void g(RecyclerView.a0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CityPriceViewHolder holder = (CityPriceViewHolder) viewHolder;
-        ProductEntity product = (ProductEntity) i(position);
+        ProductEntity product = (ProductEntity) getItem(position);
         ItemCitiesPricesBinding binding = holder.binding;
         binding.tvProductName.setText(product.name);
         String priceText = String.valueOf(product.price);
@@ -34,25 +40,25 @@ public final class CityPriceAdapter2 extends androidx.recyclerview.widget.v_2 {
     }
 
     @Override
-    public final RecyclerView.a0 h(RecyclerView parent) {
-        View itemView = androidx.lifecycle.a0.c(parent, "parent", R.layout.item_citiesprices, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_citiesprices, parent, false);
         // missingId always holds the view being looked up, so the exception names the first one
         // absent from the layout.
         int missingId = R.id.guidelineName;
         // guidelineName must exist in the layout but is not passed to the binding; guidelinePrice
         // is kept.
-        if ((Guideline) androidx.appcompat.widget.o_2.e(itemView, R.id.guidelineName) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelineName) != null) {
             missingId = R.id.guidelinePrice;
-            Guideline guidelinePrice = (Guideline) androidx.appcompat.widget.o_2.e(itemView, R.id.guidelinePrice);
+            Guideline guidelinePrice = (Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelinePrice);
             if (guidelinePrice != null) {
                 missingId = R.id.tvProductName;
-                TextView tvProductName = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvProductName);
+                TextView tvProductName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvProductName);
                 if (tvProductName != null) {
                     missingId = R.id.tvProductPrice;
-                    TextView tvProductPrice = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvProductPrice);
+                    TextView tvProductPrice = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvProductPrice);
                     if (tvProductPrice != null) {
                         missingId = R.id.tvProductQuantity;
-                        TextView tvProductQuantity = (TextView) androidx.appcompat.widget.o_2.e(itemView,
+                        TextView tvProductQuantity = (TextView) ViewBindings.findChildViewById(itemView,
                                 R.id.tvProductQuantity);
                         if (tvProductQuantity != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
@@ -68,7 +74,7 @@ public final class CityPriceAdapter2 extends androidx.recyclerview.widget.v_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final class CityPriceViewHolder extends RecyclerView.a0 {
+    public final class CityPriceViewHolder extends RecyclerView.ViewHolder {
         public final ItemCitiesPricesBinding binding;
 
         public CityPriceViewHolder(ItemCitiesPricesBinding binding) {
@@ -77,16 +83,16 @@ public final class CityPriceAdapter2 extends androidx.recyclerview.widget.v_2 {
         }
     }
 
-    public static final class CityPriceDiffCallback extends androidx.recyclerview.widget.q_2.e {
+    public static final class CityPriceDiffCallback extends DiffUtil.ItemCallback {
         // Same contents
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
-            return y8.i.a((ProductEntity) oldItem, (ProductEntity) newItem);
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual((ProductEntity) oldItem, (ProductEntity) newItem);
         }
 
         // Same product when the ids match
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             ProductEntity oldProduct = (ProductEntity) oldItem;
             ProductEntity newProduct = (ProductEntity) newItem;
             // Ids are compared with ==, so a product whose price or quantity changed still counts

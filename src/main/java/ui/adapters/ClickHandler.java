@@ -34,9 +34,9 @@ public final class ClickHandler implements View.OnClickListener {
             // Databases are closed before their files are deleted, and preferences are reset
             // before the app restarts as the final step.
             NewGameHelper.closeAllDatabases();
-            NewGameHelper.deleteAllDatabases(gameOver.G0());
+            NewGameHelper.deleteAllDatabases(gameOver.requireContext());
             NewGameHelper.resetNewGame(gameOver.securePreferences);
-            NewGameHelper.restartApp(gameOver.G0());
+            NewGameHelper.restartApp(gameOver.requireContext());
         }
     }
 

@@ -3,15 +3,16 @@ package ui.adapters;
 import android.view.View;
 
 import app.data.DrugList;
+import kotlin.jvm.functions.Function1;
 
 public final class DrugClickListener implements View.OnClickListener {
-    public final x8.l_2 listener;
+    public final Function1 listener;
     public final DrugList drug;
 
     /**
      * The drug comes before the listener here, the reverse of the field order.
      */
-    public DrugClickListener(DrugList drug, x8.l_2 listener) {
+    public DrugClickListener(DrugList drug, Function1 listener) {
         this.listener = listener;
         this.drug = drug;
     }
@@ -19,6 +20,6 @@ public final class DrugClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passes on the drug given at construction, not one read at click time.
-        listener.c(drug);
+        listener.invoke(drug);
     }
 }

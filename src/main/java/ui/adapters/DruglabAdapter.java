@@ -1,12 +1,17 @@
 package ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.MoneyFormatter;
 import app.data.AppFlags;
@@ -18,14 +23,13 @@ import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.druglab.DruglabFragment;
 
 import java.math.BigDecimal;
-
-import util.StringFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drug lab list with levels 0 to 3, where level 0 is a lab not bought yet. Each row's button asks
  * for premium, buys or upgrades through DruglabListener.
  */
-public final class DruglabAdapter extends androidx.recyclerview.widget.v_2 {
+public final class DruglabAdapter extends ListAdapter {
     public final DruglabListener listener;
     public final MoneyFormatter formatter;
 
@@ -39,12 +43,12 @@ public final class DruglabAdapter extends androidx.recyclerview.widget.v_2 {
     }
 
     @Override
-    public final void g(RecyclerView.a0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DruglabViewHolder holder = (DruglabViewHolder) viewHolder;
-        DruglabEntity druglab = (DruglabEntity) i(position);
+        DruglabEntity druglab = (DruglabEntity) getItem(position);
         ItemDruglabBinding binding = holder.binding;
         binding.tvDruglabName.setText(druglab.name);
-        String levelText = StringFormat.build(new StringBuilder("LVL : "), druglab.druglabLevel, "/3");
+        String levelText = new StringBuilder("LVL : ").append(druglab.druglabLevel).append("/3").toString();
         binding.tvDruglabLevel.setText(levelText);
 
         // A lab that is not bought yet shows its buying price, an owned one its upgrade price.
@@ -129,48 +133,48 @@ public final class DruglabAdapter extends androidx.recyclerview.widget.v_2 {
     }
 
     @Override
-    public final RecyclerView.a0 h(RecyclerView parent) {
-        View itemView = androidx.lifecycle.a0.c(parent, "parent", R.layout.item_druglab, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_druglab, parent, false);
         // missingId always holds the view being looked up, so the exception names the first one
         // absent from the layout.
         int missingId = R.id.btnDruglabBuy;
-        ImageView btnDruglabBuy = (ImageView) androidx.appcompat.widget.o_2.e(itemView, R.id.btnDruglabBuy);
+        ImageView btnDruglabBuy = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnDruglabBuy);
         if (btnDruglabBuy != null) {
             missingId = R.id.divider;
-            View divider = androidx.appcompat.widget.o_2.e(itemView, R.id.divider);
+            View divider = ViewBindings.findChildViewById(itemView, R.id.divider);
             if (divider != null) {
                 missingId = R.id.guidelineCenter;
                 // guidelineCenter must exist in the layout but is not passed to the binding.
-                if ((Guideline) androidx.appcompat.widget.o_2.e(itemView, R.id.guidelineCenter) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelineCenter) != null) {
                     missingId = R.id.imageDruglab;
-                    ImageView imageDruglab = (ImageView) androidx.appcompat.widget.o_2.e(itemView, R.id.imageDruglab);
+                    ImageView imageDruglab = (ImageView) ViewBindings.findChildViewById(itemView, R.id.imageDruglab);
                     if (imageDruglab != null) {
                         missingId = R.id.tvDruglabDailyProduct;
-                        TextView tvDruglabDailyProduct = (TextView) androidx.appcompat.widget.o_2.e(itemView,
+                        TextView tvDruglabDailyProduct = (TextView) ViewBindings.findChildViewById(itemView,
                                 R.id.tvDruglabDailyProduct);
                         if (tvDruglabDailyProduct != null) {
                             missingId = R.id.tvDruglabLevel;
-                            TextView tvDruglabLevel = (TextView) androidx.appcompat.widget.o_2.e(itemView,
+                            TextView tvDruglabLevel = (TextView) ViewBindings.findChildViewById(itemView,
                                     R.id.tvDruglabLevel);
                             if (tvDruglabLevel != null) {
                                 missingId = R.id.tvDruglabLifestyle;
-                                TextView tvDruglabLifestyle = (TextView) androidx.appcompat.widget.o_2.e(itemView,
+                                TextView tvDruglabLifestyle = (TextView) ViewBindings.findChildViewById(itemView,
                                         R.id.tvDruglabLifestyle);
                                 if (tvDruglabLifestyle != null) {
                                     missingId = R.id.tvDruglabName;
-                                    TextView tvDruglabName = (TextView) androidx.appcompat.widget.o_2.e(itemView,
+                                    TextView tvDruglabName = (TextView) ViewBindings.findChildViewById(itemView,
                                             R.id.tvDruglabName);
                                     if (tvDruglabName != null) {
                                         missingId = R.id.tvDruglabPrice;
-                                        TextView tvDruglabPrice = (TextView) androidx.appcompat.widget.o_2.e(itemView,
+                                        TextView tvDruglabPrice = (TextView) ViewBindings.findChildViewById(itemView,
                                                 R.id.tvDruglabPrice);
                                         if (tvDruglabPrice != null) {
                                             missingId = R.id.tvDruglabRecpect;
-                                            TextView tvDruglabRecpect = (TextView) androidx.appcompat.widget.o_2.e(
+                                            TextView tvDruglabRecpect = (TextView) ViewBindings.findChildViewById(
                                                     itemView, R.id.tvDruglabRecpect);
                                             if (tvDruglabRecpect != null) {
                                                 missingId = R.id.tvPremium;
-                                                TextView tvPremium = (TextView) androidx.appcompat.widget.o_2.e(
+                                                TextView tvPremium = (TextView) ViewBindings.findChildViewById(
                                                         itemView, R.id.tvPremium);
                                                 if (tvPremium != null) {
                                                     // The layout root must be a ConstraintLayout, or
@@ -196,7 +200,7 @@ public final class DruglabAdapter extends androidx.recyclerview.widget.v_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final class DruglabViewHolder extends RecyclerView.a0 {
+    public final class DruglabViewHolder extends RecyclerView.ViewHolder {
         public final ItemDruglabBinding binding;
 
         public DruglabViewHolder(ItemDruglabBinding binding) {
@@ -213,16 +217,16 @@ public final class DruglabAdapter extends androidx.recyclerview.widget.v_2 {
         void onPremiumClick();
     }
 
-    public static final class DruglabDiffCallback extends androidx.recyclerview.widget.q_2.e {
+    public static final class DruglabDiffCallback extends DiffUtil.ItemCallback {
         // Same contents
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
-            return y8.i.a((DruglabEntity) oldItem, (DruglabEntity) newItem);
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual((DruglabEntity) oldItem, (DruglabEntity) newItem);
         }
 
         // Same lab when the ids match
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             DruglabEntity oldDruglab = (DruglabEntity) oldItem;
             DruglabEntity newDruglab = (DruglabEntity) newItem;
             // Ids are compared with ==, so a lab keeps its identity through buying and upgrades.

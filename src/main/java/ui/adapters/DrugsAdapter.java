@@ -1,12 +1,13 @@
 package ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.DrugList;
@@ -17,9 +18,9 @@ import databinding.ItemDrugslistBinding;
 
 import java.util.List;
 
-import o8.g_2;
-
-import x8.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A plain adapter with no diffing. It keeps the list reference it was given, so later changes to
@@ -28,10 +29,10 @@ import x8.l_2;
 public final class DrugsAdapter extends RecyclerView.Adapter<DrugsAdapter.DrugViewHolder> {
 
     public final List<DrugList> drugs;
-    public final l_2<DrugList, g_2> listener;
+    public final Function1<DrugList, Unit> listener;
 
-    public DrugsAdapter(List<DrugList> drugs, l_2<DrugList, g_2> listener) {
-        y8.i.e(drugs, "drugs");
+    public DrugsAdapter(List<DrugList> drugs, Function1<DrugList, Unit> listener) {
+        Intrinsics.checkNotNullParameter(drugs, "drugs");
         this.drugs = drugs;
         this.listener = listener;
     }
@@ -42,14 +43,14 @@ public final class DrugsAdapter extends RecyclerView.Adapter<DrugsAdapter.DrugVi
     }
 
     @Override
-    public DrugViewHolder h(RecyclerView parent) {
-        View itemView = a0.c(parent, "parent", R.layout.item_drugslist, parent, false);
+    public DrugViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_drugslist, parent, false);
         // id tracks the view being looked up, so the exception below names the first one missing.
         int id = R.id.btnDrugInfo;
-        ImageView info = (ImageView) o_2.e(itemView, R.id.btnDrugInfo);
+        ImageView info = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnDrugInfo);
         if (info != null) {
             id = R.id.tvDrugName;
-            TextView name = (TextView) o_2.e(itemView, R.id.tvDrugName);
+            TextView name = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvDrugName);
             if (name != null) {
                 ItemDrugslistBinding binding = new ItemDrugslistBinding((ConstraintLayout) itemView, info, name);
                 return new DrugViewHolder(binding);
@@ -61,9 +62,9 @@ public final class DrugsAdapter extends RecyclerView.Adapter<DrugsAdapter.DrugVi
     @Override
     public void onBindViewHolder(DrugViewHolder holder, int position) {
         DrugList drug = drugs.get(position);
-        y8.i.e(drug, "drug");
-        l_2<DrugList, g_2> clickListener = listener;
-        y8.i.e(clickListener, "listener");
+        Intrinsics.checkNotNullParameter(drug, "drug");
+        Function1<DrugList, Unit> clickListener = listener;
+        Intrinsics.checkNotNullParameter(clickListener, "listener");
         ItemDrugslistBinding binding = holder.binding;
         binding.tvDrugName.setText(drug.drugName);
         // A new listener is set on every bind, so a recycled row reports the drug it now shows and

@@ -1,15 +1,15 @@
 package ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.p0_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.a0;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +21,7 @@ import app.viewmodel.PocketViewModel;
 import com.valvirex.druglordmafiaempire.R;
 
 import databinding.ItemFlyawayBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Travel rows showing city name and price. The fly button appears only when the player can afford
@@ -40,32 +41,32 @@ public final class FlyAwayAdapter extends ListAdapter<City, FlyAwayAdapter.FlyAw
      * owner is the lifecycle under which FlyAwayClickListener observes pocketViewModel.allPockets
      * after a click.
      */
-    public FlyAwayAdapter(FlyAwayListener listener, PocketViewModel pocketViewModel, p0_2 owner) {
+    public FlyAwayAdapter(FlyAwayListener listener, PocketViewModel pocketViewModel, LifecycleOwner owner) {
         super(new FlyAwayDiffCallback());
-        y8.i.e(listener, "listener");
-        y8.i.e(pocketViewModel, "pocketViewModel");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(pocketViewModel, "pocketViewModel");
         this.listener = listener;
         this.pocketViewModel = pocketViewModel;
         this.owner = owner;
     }
 
     @Override
-    public FlyAwayViewHolder h(RecyclerView parent) {
-        View itemView = a0.c(parent, "parent", R.layout.item_flyaway, parent, false);
+    public FlyAwayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_flyaway, parent, false);
         // id moves forward before each lookup, so the exception names the first view missing from
         // item_flyaway.
         int id = R.id.btnFlyAway;
-        ImageView btnFlyAway = (ImageView) o_2.e(itemView, R.id.btnFlyAway);
+        ImageView btnFlyAway = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnFlyAway);
         if (btnFlyAway != null) {
             id = R.id.guidelineName;
-            if (((Guideline) o_2.e(itemView, R.id.guidelineName)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelineName)) != null) {
                 id = R.id.guidelinePrice;
-                if (((Guideline) o_2.e(itemView, R.id.guidelinePrice)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelinePrice)) != null) {
                     id = R.id.tvCityName;
-                    TextView cityName = (TextView) o_2.e(itemView, R.id.tvCityName);
+                    TextView cityName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvCityName);
                     if (cityName != null) {
                         id = R.id.tvCityPrice;
-                        TextView cityPrice = (TextView) o_2.e(itemView, R.id.tvCityPrice);
+                        TextView cityPrice = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvCityPrice);
                         if (cityPrice != null) {
                             ItemFlyawayBinding binding = new ItemFlyawayBinding((ConstraintLayout) itemView, btnFlyAway, cityName, cityPrice);
                             return new FlyAwayViewHolder(binding);
@@ -80,7 +81,7 @@ public final class FlyAwayAdapter extends ListAdapter<City, FlyAwayAdapter.FlyAw
     @Override
     public void onBindViewHolder(FlyAwayViewHolder holder, int position) {
         City city = (City) getItem(position);
-        y8.i.d(city, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(city, "getItem(position)");
         ItemFlyawayBinding binding = holder.binding;
         binding.tvCityName.setText(city.cityName);
         binding.tvCityPrice.setText(String.valueOf(city.cityPrice));
@@ -110,12 +111,12 @@ public final class FlyAwayAdapter extends ListAdapter<City, FlyAwayAdapter.FlyAw
         public boolean areItemsTheSame(City oldItem, City newItem) {
             // Cities are identified by cityName. Two entries with the same name would be treated
             // as one row.
-            return y8.i.a(oldItem.cityName, newItem.cityName);
+            return Intrinsics.areEqual(oldItem.cityName, newItem.cityName);
         }
 
         @Override
         public boolean areContentsTheSame(City oldItem, City newItem) {
-            return y8.i.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 }

@@ -8,6 +8,7 @@ import app.data.City;
 import app.game.entity.PocketEntity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On click, it waits for pocket data before acting on the chosen city.
@@ -26,9 +27,9 @@ public final class FlyAwayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FlyAwayAdapter host = this.host;
-        y8.i.e(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         City city = this.city;
-        y8.i.e(city, "$city");
+        Intrinsics.checkNotNullParameter(city, "$city");
         LiveData<List<PocketEntity>> allPockets = host.pocketViewModel.allPockets;
         CityIncomeObserver observer = new CityIncomeObserver(host, city);
         SelfRemovingObserver selfRemovingObserver = new SelfRemovingObserver(allPockets, observer);

@@ -1,36 +1,42 @@
 package ui.adapters;
 
-/**
- * Observer wrapper around a function. Every value delivered to b is forwarded to function.c
- * unchanged.
- */
-public final class FunctionObserver implements androidx.lifecycle.x_2, y8.e {
-  public final x8.l_2 function;
+import androidx.lifecycle.Observer;
 
-  public FunctionObserver(x8.l_2 function) {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer wrapper around a function. Every value delivered to onChanged is forwarded to
+ * function.invoke unchanged.
+ */
+public final class FunctionObserver implements Observer, FunctionAdapter {
+  public final Function1 function;
+
+  public FunctionObserver(Function1 function) {
     this.function = function;
   }
 
   @Override
-  public final x8.l_2 a() {
+  public final Function1 getFunctionDelegate() {
     return function;
   }
 
   @Override
-  public final void b(Object value) {
-    function.c(value);
+  public final void onChanged(Object value) {
+    function.invoke(value);
   }
 
   /**
-   * Matches only objects that implement both interfaces, judging by y8.i.a on the wrapped
-   * functions. hashCode follows the same function, keeping the two consistent.
+   * Matches only objects that implement both interfaces, judging by Intrinsics.areEqual on the
+   * wrapped functions. hashCode follows the same function, keeping the two consistent.
    */
   @Override
   public final boolean equals(Object other) {
     boolean equals = false;
-    if (other instanceof androidx.lifecycle.x_2 && other instanceof y8.e) {
-      x8.l_2 otherFunction = ((y8.e) other).a();
-      equals = y8.i.a(function, otherFunction);
+    if (other instanceof Observer && other instanceof FunctionAdapter) {
+      kotlin.Function otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+      equals = Intrinsics.areEqual(function, otherFunction);
     } return equals;
   }
 

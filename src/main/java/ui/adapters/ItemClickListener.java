@@ -9,6 +9,7 @@ import app.game.entity.WeaponEntity;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler. For kind 0 the owner is the lab and the argument its adapter; for any
@@ -60,13 +61,13 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // Select the ammo linked to this weapon if it is in the list, else the weapon itself.
                 String selectedAmmo = adapter.ammoNames.get(weaponName);
-                List<WeaponEntity> currentList = adapter.d.f;
+                List<WeaponEntity> currentList = adapter.getCurrentList();
                 Iterator iterator = ((Iterable) currentList).iterator();
                 WeaponEntity ammoEntity = null;
                 // The loop stops at the first matching name.
                 while (iterator.hasNext()) {
                     WeaponEntity candidate = (WeaponEntity) iterator.next();
-                    if (y8.i.a(candidate.name, selectedAmmo)) {
+                    if (Intrinsics.areEqual(candidate.name, selectedAmmo)) {
                         ammoEntity = candidate;
                         break;
                     }

@@ -8,19 +8,24 @@ import app.game.entity.ShippingItemsEntity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.random.Random;
 
 /**
  * Appends one ShippingEntity to the caller's items for every entry in the given list, and returns
  * only when the list is exhausted.
  */
-public final class OfferListBuilder extends y8.j_2 implements x8.l_2 {
+public final class OfferListBuilder extends Lambda implements Function1 {
     public final ShipperAdapter adapter;
     public final ShipperEntity product;
     public final String name;
-    public final y8.o_2 reference;
+    public final Ref.IntRef reference;
     public final List<ShippingEntity> items;
 
-    public OfferListBuilder(ShipperAdapter adapter, ShipperEntity product, String name, y8.o_2 reference, ArrayList items) {
+    public OfferListBuilder(ShipperAdapter adapter, ShipperEntity product, String name, Ref.IntRef reference, ArrayList items) {
         super(1);
         this.adapter = adapter;
         this.product = product;
@@ -30,12 +35,12 @@ public final class OfferListBuilder extends y8.j_2 implements x8.l_2 {
     }
 
     @Override
-    public final Object c(Object offer) {
+    public final Object invoke(Object offer) {
         Iterator iterator = ((List<ShippingItemsEntity>) offer).iterator();
 
         do {
             if (!iterator.hasNext()) {
-                return o8.g_2.a;
+                return Unit.INSTANCE;
             }
             ShippingItemsEntity itemEach = (ShippingItemsEntity) iterator.next();
             ShipperAdapter this$0 = this.adapter;
@@ -69,14 +74,14 @@ public final class OfferListBuilder extends y8.j_2 implements x8.l_2 {
             }
             // Each item is rolled separately, so items in one shipment can succeed or fail
             // independently.
-            boolean success = z8.c_2.h.e(101) <= numDelay;
-            // The current city and reference.h are read for each item as it is built, not once for
+            boolean success = Random.Default.nextInt(101) <= numDelay;
+            // The current city and reference.element are read for each item as it is built, not once for
             // the whole list.
             ShippingEntity shippingEntity =
                     new ShippingEntity(0, product.name, itemEach.name,
                             AppFlags.defaults.currentCity, this.name,
                             itemEach.averagePrice, itemEach.quantity,
-                            this.reference.h, success);
+                            this.reference.element, success);
             List<ShippingEntity> items = this.items;
             items.add(shippingEntity);
         } while (true);

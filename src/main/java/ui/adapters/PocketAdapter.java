@@ -1,14 +1,20 @@
 package ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.p0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.druglordmafiaempire.R;
 import app.game.entity.PocketEntity;
@@ -24,20 +30,20 @@ import java.util.Objects;
  * Adapter for the pocket list. As a SellItemDialogFragment.SellListener it receives sales
  * completed in the dialog, and each row can open that dialog or dump the pocket.
  */
-public final class PocketAdapter extends androidx.recyclerview.widget.v_2 implements SellItemDialogFragment.SellListener {
+public final class PocketAdapter extends ListAdapter implements SellItemDialogFragment.SellListener {
     public final ProductSellListener sellListener;
     public final ShowDialogListener showDialogListener;
     public final PocketDumpListener pocketDumpListener;
     public final boolean showAvailability;
     public final LiveData<List<ProductEntity>> productsLiveData;
-    public final androidx.lifecycle.q_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
     /**
      * HomeFragment is stored as the ProductSellListener. productsLiveData and lifecycleOwner are
      * used only when showAvailability is true. In that mode lifecycleOwner must be non-null
      * whenever productsLiveData is.
      */
-    public PocketAdapter(HomeFragment sellLister, ShowDialogListener showDialog, PocketDumpListener pocketDump, boolean showAvailability, androidx.lifecycle.w_2 productsLiveData, p0_2 lifecycleOwner) {
+    public PocketAdapter(HomeFragment sellLister, ShowDialogListener showDialog, PocketDumpListener pocketDump, boolean showAvailability, MutableLiveData productsLiveData, LifecycleOwner lifecycleOwner) {
         super(new PocketDiffCallback());
         this.sellListener = sellLister;
         this.showDialogListener = showDialog;
@@ -61,36 +67,36 @@ public final class PocketAdapter extends androidx.recyclerview.widget.v_2 implem
 
     @Override
     public final void onSell(PocketEntity pocket, ProductEntity productEntity) {
-        // A null sell listener skips the callback, but f() still runs after every sale.
+        // A null sell listener skips the callback, but notifyDataSetChanged() still runs after every sale.
         ProductSellListener productSellListener = this.sellListener;
         if (productSellListener != null) {
             productSellListener.onProductSold(productEntity);
         }
-        f();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final RecyclerView.a0 h(RecyclerView viewGroup) {
-        View itemView = androidx.lifecycle.a0.c(viewGroup, "parent", R.layout.item_pocket, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pocket, viewGroup, false);
         int missingId = R.id.btnDumpPocket;
-        ImageView imageView = (ImageView) androidx.appcompat.widget.o_2.e(itemView, R.id.btnDumpPocket);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnDumpPocket);
         if (imageView != null) {
             missingId = R.id.btnPocket;
-            ImageView imageView2 = (ImageView) androidx.appcompat.widget.o_2.e(itemView, R.id.btnPocket);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnPocket);
             if (imageView2 != null) {
                 missingId = R.id.guidelineName;
-                if (((Guideline) androidx.appcompat.widget.o_2.e(itemView, R.id.guidelineName)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelineName)) != null) {
                     missingId = R.id.guidelinePrice;
-                    Guideline guideline = (Guideline) androidx.appcompat.widget.o_2.e(itemView, R.id.guidelinePrice);
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelinePrice);
                     if (guideline != null) {
                         missingId = R.id.tvPocketName;
-                        TextView textView = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvPocketName);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPocketName);
                         if (textView != null) {
                             missingId = R.id.tvPocketPrice;
-                            TextView textView2 = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvPocketPrice);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPocketPrice);
                             if (textView2 != null) {
                                 missingId = R.id.tvPocketQuantity;
-                                TextView textView3 = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvPocketQuantity);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPocketQuantity);
                                 if (textView3 != null) {
                                     return new PocketViewHolder(new ItemPocketBinding((ConstraintLayout) itemView, imageView, imageView2, guideline, textView, textView2, textView3), this);
                                 }
@@ -105,9 +111,9 @@ public final class PocketAdapter extends androidx.recyclerview.widget.v_2 implem
     }
 
     @Override
-    public final void g(RecyclerView.a0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PocketViewHolder pocketViewHolder = (PocketViewHolder) viewHolder;
-        PocketEntity pocketEntity = (PocketEntity) i(position);
+        PocketEntity pocketEntity = (PocketEntity) getItem(position);
         ItemPocketBinding itemPocketBinding = pocketViewHolder.binding;
         // In availability mode btnPocket's visibility is set later by the observer, not here, and
         // btnDumpPocket's visibility is left as it is.
@@ -115,13 +121,13 @@ public final class PocketAdapter extends androidx.recyclerview.widget.v_2 implem
             // The pocket button is shown only while a matching product is on offer
             LiveData<List<ProductEntity>> liveData = this.productsLiveData;
             if (liveData != null) {
-                androidx.lifecycle.q_2 owner = this.lifecycleOwner;
+                LifecycleOwner owner = this.lifecycleOwner;
                 // Throws if the adapter was built with productsLiveData but without a lifecycle
                 // owner.
                 Objects.requireNonNull(owner);
                 // A new observer is added on every bind. Each one writes to this holder using the
                 // pocket bound at this moment.
-                liveData.e(owner, new ProductFoundFunction(pocketViewHolder, pocketEntity));
+                liveData.observe(owner, new ProductFoundFunction(pocketViewHolder, pocketEntity));
             }
         } else {
             // Outside availability mode the add button is always VISIBLE (0) and the dump button
@@ -139,7 +145,7 @@ public final class PocketAdapter extends androidx.recyclerview.widget.v_2 implem
         itemPocketBinding.btnDumpPocket.setOnClickListener(new PocketDumpClickListener(this, pocketEntity, pocketViewHolder));
     }
 
-    public final class PocketViewHolder extends RecyclerView.a0 {
+    public final class PocketViewHolder extends RecyclerView.ViewHolder {
         public final ItemPocketBinding binding;
         public final PocketAdapter adapter;
 
@@ -151,17 +157,17 @@ public final class PocketAdapter extends androidx.recyclerview.widget.v_2 implem
     }
 
     /**
-     * a compares whole pockets with equals. b matches pockets by name alone, so two pockets with
-     * the same name are not told apart.
+     * areContentsTheSame compares whole pockets with equals. areItemsTheSame matches pockets by
+     * name alone, so two pockets with the same name are not told apart.
      */
-    public static final class PocketDiffCallback extends androidx.recyclerview.widget.q_2.e {
+    public static final class PocketDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             return Objects.equals((PocketEntity) oldItem, (PocketEntity) newItem);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             PocketEntity oldPocket = (PocketEntity) oldItem;
             PocketEntity newPocket = (PocketEntity) newItem;
             return Objects.equals(oldPocket.name, newPocket.name);

@@ -11,6 +11,10 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import util.Formats;
 
@@ -18,7 +22,7 @@ import util.Formats;
  * Recomputes the shipping total each time the list of items to ship changes, and shows or hides
  * the ship button.
  */
-public final class PriceTotalUpdater extends y8.j_2 implements x8.l_2 {
+public final class PriceTotalUpdater extends Lambda implements Function1 {
     public final ShipperAdapter.ShipperViewHolder holder;
     public final ShipperAdapter adapter;
     public final BigDecimal price;
@@ -33,7 +37,7 @@ public final class PriceTotalUpdater extends y8.j_2 implements x8.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         List<ShippingItemsEntity> p1 = (List<ShippingItemsEntity>) obj;
         // An empty list shows 0 and hides the button (4 is View.INVISIBLE, which keeps its space).
         // The adapter's selectedIndex and totalValue stay as they were.
@@ -61,7 +65,7 @@ public final class PriceTotalUpdater extends y8.j_2 implements x8.l_2 {
             // shipperPremium 5 give 2.50, 7.50, 30.00, 60.00 and finally 12.00. A shipperPremium
             // of 0 throws ArithmeticException.
             BigDecimal cost = price.divide(new BigDecimal("100"), 2, RoundingMode.HALF_UP);
-            y8.i.d(cost, "price.divide(BigDecimal(\u2026 2, RoundingMode.HALF_UP)");
+            Intrinsics.checkNotNullExpressionValue(cost, "price.divide(BigDecimal(\u2026 2, RoundingMode.HALF_UP)");
 
             BigDecimal costModifier = cost.multiply(new BigDecimal(product.costModifier));
 
@@ -78,7 +82,7 @@ public final class PriceTotalUpdater extends y8.j_2 implements x8.l_2 {
             binding.setText(Formats.formatMoney(premium));
 
             BigDecimal valueOf_2 = BigDecimal.valueOf(flags.money);
-            y8.i.d(valueOf_2, "valueOf(this)");
+            Intrinsics.checkNotNullExpressionValue(valueOf_2, "valueOf(this)");
             // The button is visible only when money covers the total, with an equal amount
             // counting as enough. It may hide the button that was just shown above.
             if (valueOf_2.compareTo(adapter.totalValue) >= 0) {
@@ -87,6 +91,6 @@ public final class PriceTotalUpdater extends y8.j_2 implements x8.l_2 {
                 holder.binding.btnShip.setVisibility(4);
             }
         }
-        return o8.g_2.a;
+        return Unit.INSTANCE;
     }
 }

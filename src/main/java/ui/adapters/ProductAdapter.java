@@ -1,12 +1,17 @@
 package ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.druglordmafiaempire.R;
 import app.data.AppFlags;
@@ -22,7 +27,7 @@ import java.util.Objects;
  * Adapter for the product list. It is notified by both the buy dialog and the sell dialog, and
  * HomeFragment is its ProductListener.
  */
-public final class ProductAdapter extends androidx.recyclerview.widget.v_2 implements BuyItemDialog.BuyItemListener, SellItemDialogFragment.SellItemListener {
+public final class ProductAdapter extends ListAdapter implements BuyItemDialog.BuyItemListener, SellItemDialogFragment.SellItemListener {
     public final ProductListener listener;
 
     public ProductAdapter(HomeFragment listener) {
@@ -38,36 +43,36 @@ public final class ProductAdapter extends androidx.recyclerview.widget.v_2 imple
     @Override
     public final void onBuy(ProductEntity entity) {
         listener.onProductBuy(entity);
-        f();
+        notifyDataSetChanged();
     }
 
     @Override
     public final void onSelected(ProductEntity entity) {
-        f();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final RecyclerView.a0 h(RecyclerView viewGroup) {
-        View view = androidx.lifecycle.a0.c(viewGroup, "parent", R.layout.item_product, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product, viewGroup, false);
         int missingId = R.id.btnBuyProduct;
-        ImageView imageView = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnBuyProduct);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBuyProduct);
         if (imageView != null) {
             missingId = R.id.guidelinePrice;
-            if (((Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelinePrice)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelinePrice)) != null) {
                 missingId = R.id.imageViewArrow;
-                ImageView imageView2 = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.imageViewArrow);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewArrow);
                 if (imageView2 != null) {
                     missingId = R.id.tvPercent;
-                    TextView textView = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvPercent);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvPercent);
                     if (textView != null) {
                         missingId = R.id.tvProductName;
-                        TextView textView2 = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvProductName);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductName);
                         if (textView2 != null) {
                             missingId = R.id.tvProductPrice;
-                            TextView textView3 = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvProductPrice);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductPrice);
                             if (textView3 != null) {
                                 missingId = R.id.tvProductQuantity;
-                                TextView textView4 = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvProductQuantity);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductQuantity);
                                 if (textView4 != null) {
                                     return new ProductViewHolder(new ItemProductBinding((ConstraintLayout) view, imageView, imageView2, textView, textView2, textView3, textView4), this);
                                 }
@@ -80,7 +85,7 @@ public final class ProductAdapter extends androidx.recyclerview.widget.v_2 imple
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    public final class ProductViewHolder extends RecyclerView.a0 {
+    public final class ProductViewHolder extends RecyclerView.ViewHolder {
         public final ItemProductBinding binding;
         public final ProductAdapter adapter;
 
@@ -92,9 +97,9 @@ public final class ProductAdapter extends androidx.recyclerview.widget.v_2 imple
     }
 
     @Override
-    public final void g(RecyclerView.a0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ProductViewHolder productViewHolder = (ProductViewHolder) viewHolder;
-        ProductEntity productEntity = (ProductEntity) i(position);
+        ProductEntity productEntity = (ProductEntity) getItem(position);
         // A lastPrice of 0 skips the change display and also avoids dividing by zero.
         if (productEntity.lastPrice != 0) {
             productViewHolder.binding.imageViewArrow.setVisibility(0);
@@ -132,16 +137,16 @@ public final class ProductAdapter extends androidx.recyclerview.widget.v_2 imple
     }
 
     /**
-     * a compares whole products with equals, and b matches products by id.
+     * areContentsTheSame compares whole products with equals; areItemsTheSame matches by id.
      */
-    public static final class ProductDiffCallback extends androidx.recyclerview.widget.q_2.e {
+    public static final class ProductDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             return Objects.equals((ProductEntity) oldItem, (ProductEntity) newItem);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             ProductEntity oldProduct = (ProductEntity) oldItem;
             ProductEntity newProduct = (ProductEntity) newItem;
             return oldProduct.id == newProduct.id;

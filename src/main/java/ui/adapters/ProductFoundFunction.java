@@ -1,6 +1,6 @@
 package ui.adapters;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Observer;
 
 import app.game.entity.PocketEntity;
 import app.game.entity.ProductEntity;
@@ -14,7 +14,7 @@ import java.util.Objects;
  * One instance is created per bind. It holds the view holder, so every list it receives updates
  * that holder's btnPocket.
  */
-public final class ProductFoundFunction implements x_2 {
+public final class ProductFoundFunction implements Observer {
     public final PocketAdapter.PocketViewHolder holder;
     public final PocketEntity pocket;
 
@@ -25,7 +25,7 @@ public final class ProductFoundFunction implements x_2 {
 
     // Shows the pocket button only if a product with the pocket's name is in the list
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         List<?> products = (List<?>) value;
         Iterable<?> iterable = products;
         boolean isCollection = iterable instanceof Collection;

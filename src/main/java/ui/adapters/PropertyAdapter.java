@@ -1,12 +1,17 @@
 package ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.druglordmafiaempire.R;
 import app.core.MoneyFormatter;
@@ -21,7 +26,7 @@ import java.util.Objects;
 /**
  * Adapter for the property list. PropertyFragment is stored as its PropertyListener.
  */
-public final class PropertyAdapter extends androidx.recyclerview.widget.v_2 {
+public final class PropertyAdapter extends ListAdapter {
     public final MoneyFormatter formatter;
     public final PropertyListener listener;
 
@@ -38,39 +43,39 @@ public final class PropertyAdapter extends androidx.recyclerview.widget.v_2 {
     }
 
     @Override
-    public final RecyclerView.a0 h(RecyclerView viewGroup) {
-        View itemView = androidx.lifecycle.a0.c(viewGroup, "parent", R.layout.item_property, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_property, viewGroup, false);
         int missingId = R.id.btnPropertyBuy;
-        ImageView imageView = (ImageView) androidx.appcompat.widget.o_2.e(itemView, R.id.btnPropertyBuy);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnPropertyBuy);
         if (imageView != null) {
             missingId = R.id.divider;
-            View dividerView = androidx.appcompat.widget.o_2.e(itemView, R.id.divider);
+            View dividerView = ViewBindings.findChildViewById(itemView, R.id.divider);
             if (dividerView != null) {
                 missingId = R.id.guidelineCenter;
-                if (((Guideline) androidx.appcompat.widget.o_2.e(itemView, R.id.guidelineCenter)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelineCenter)) != null) {
                     missingId = R.id.imageProperty;
-                    ImageView imageView2 = (ImageView) androidx.appcompat.widget.o_2.e(itemView, R.id.imageProperty);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(itemView, R.id.imageProperty);
                     if (imageView2 != null) {
                         missingId = R.id.tvPremium;
-                        TextView textView = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvPremium);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPremium);
                         if (textView != null) {
                             missingId = R.id.tvPropertyInventoryAdd;
-                            TextView textView2 = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvPropertyInventoryAdd);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyInventoryAdd);
                             if (textView2 != null) {
                                 missingId = R.id.tvPropertyLevel;
-                                TextView textView3 = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvPropertyLevel);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyLevel);
                                 if (textView3 != null) {
                                     missingId = R.id.tvPropertyLifestyle;
-                                    TextView textView4 = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvPropertyLifestyle);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyLifestyle);
                                     if (textView4 != null) {
                                         missingId = R.id.tvPropertyName;
-                                        TextView textView5 = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvPropertyName);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyName);
                                         if (textView5 != null) {
                                             missingId = R.id.tvPropertyPrice;
-                                            TextView textView6 = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvPropertyPrice);
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyPrice);
                                             if (textView6 != null) {
                                                 missingId = R.id.tvPropertyRecpect;
-                                                TextView textView7 = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvPropertyRecpect);
+                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyRecpect);
                                                 if (textView7 != null) {
                                                     return new PropertyViewHolder(new ItemPropertyBinding((ConstraintLayout) itemView, imageView, dividerView, imageView2, textView, textView2, textView3, textView4, textView5, textView6, textView7));
                                                 }
@@ -87,7 +92,7 @@ public final class PropertyAdapter extends androidx.recyclerview.widget.v_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
     }
 
-    public final class PropertyViewHolder extends RecyclerView.a0 {
+    public final class PropertyViewHolder extends RecyclerView.ViewHolder {
         public final ItemPropertyBinding binding;
 
         public PropertyViewHolder(ItemPropertyBinding binding) {
@@ -97,10 +102,10 @@ public final class PropertyAdapter extends androidx.recyclerview.widget.v_2 {
     }
 
     @Override
-    public final void g(RecyclerView.a0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         String priceText;
         PropertyViewHolder propertyViewHolder = (PropertyViewHolder) viewHolder;
-        PropertyEntity propertyEntity = (PropertyEntity) i(position);
+        PropertyEntity propertyEntity = (PropertyEntity) getItem(position);
         ItemPropertyBinding binding = propertyViewHolder.binding;
         binding.tvPropertyName.setText(propertyEntity.name);
         // Levels run from 0 to 5; level 2 shows as "LVL : 2/5". The level >= 5 check below uses
@@ -197,16 +202,16 @@ public final class PropertyAdapter extends androidx.recyclerview.widget.v_2 {
     }
 
     /**
-     * a compares whole properties with equals, and b matches properties by id.
+     * areContentsTheSame compares whole properties with equals; areItemsTheSame matches by id.
      */
-    public static final class PropertyDiffCallback extends androidx.recyclerview.widget.q_2.e {
+    public static final class PropertyDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             return Objects.equals((PropertyEntity) oldItem, (PropertyEntity) newItem);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             PropertyEntity oldProperty = (PropertyEntity) oldItem;
             PropertyEntity newProperty = (PropertyEntity) newItem;
             return oldProperty.id == newProperty.id;

@@ -1,14 +1,19 @@
 package ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.p0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.druglordmafiaempire.R;
 import app.core.MoneyFormatter;
@@ -21,21 +26,20 @@ import app.viewmodel.ShippingItemsViewModel;
 import app.viewmodel.ShippingViewModel;
 import com.valvirex.druglordmafiaempire.ui.shipping.ShippingFragment;
 
-import text.StringUtils;
-
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
 import databinding.ItemShipperBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for shipper rows showing each shipper's name and trust. A tapped row's shipper goes to
  * clickListener, and rows are matched through ShipperDiffCallback.
  */
-public final class ShipperAdapter extends androidx.recyclerview.widget.v_2 {
+public final class ShipperAdapter extends ListAdapter {
     public final LiveData<List<ShippingItemsEntity>> shippers;
-    public final androidx.lifecycle.q_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final ShippingViewModel shippingViewModel;
     public final ShippingItemsViewModel shippingItemsViewModel;
     public final ShipperListener listener;
@@ -46,7 +50,7 @@ public final class ShipperAdapter extends androidx.recyclerview.widget.v_2 {
     public int selectedIndex;
     public String searchQuery;
 
-    public final class ShipperViewHolder extends RecyclerView.a0 {
+    public final class ShipperViewHolder extends RecyclerView.ViewHolder {
         public final ItemShipperBinding binding;
 
         public ShipperViewHolder(ItemShipperBinding binding) {
@@ -68,7 +72,7 @@ public final class ShipperAdapter extends androidx.recyclerview.widget.v_2 {
      */
     public ShipperAdapter(
             LiveData<List<ShippingItemsEntity>> shippers,
-            p0_2 lifecycleOwner,
+            LifecycleOwner lifecycleOwner,
             ShippingViewModel shippingViewModel,
             ShippingItemsViewModel shippingItemsViewModel,
             ShippingFragment listener,
@@ -92,27 +96,27 @@ public final class ShipperAdapter extends androidx.recyclerview.widget.v_2 {
      * lacking any required child ends in a NullPointerException naming that child's resource.
      */
     @Override
-    public final RecyclerView.a0 h(RecyclerView parent) {
-        View view = androidx.lifecycle.a0.c(parent, "parent", R.layout.item_shipper, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shipper, parent, false);
         // Each required child is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.btnShip;
-        ImageView btnShip = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnShip);
+        ImageView btnShip = (ImageView) ViewBindings.findChildViewById(view, R.id.btnShip);
         if (btnShip != null) {
             missingId = R.id.guidelineCenter;
             // The guidelines only have to exist; they are not kept in the binding.
-            if ((Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelineCenter) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineCenter) != null) {
                 missingId = R.id.guidelineName;
-                if ((Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelineName) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineName) != null) {
                     missingId = R.id.guidelinePrice;
-                    if ((Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelinePrice) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelinePrice) != null) {
                         missingId = R.id.tvShipperName;
-                        TextView tvShipperName = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvShipperName);
+                        TextView tvShipperName = (TextView) ViewBindings.findChildViewById(view, R.id.tvShipperName);
                         if (tvShipperName != null) {
                             missingId = R.id.tvShipperPrice;
-                            TextView tvShipperPrice = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvShipperPrice);
+                            TextView tvShipperPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvShipperPrice);
                             if (tvShipperPrice != null) {
                                 missingId = R.id.tvShipperTrust;
-                                TextView tvShipperTrust = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvShipperTrust);
+                                TextView tvShipperTrust = (TextView) ViewBindings.findChildViewById(view, R.id.tvShipperTrust);
                                 if (tvShipperTrust != null) {
                                     ItemShipperBinding binding = new ItemShipperBinding((ConstraintLayout) view, btnShip,
                                             tvShipperName, tvShipperPrice, tvShipperTrust);
@@ -149,9 +153,9 @@ public final class ShipperAdapter extends androidx.recyclerview.widget.v_2 {
      * rows never keep an earlier shipper's values.
      */
     @Override
-    public final void g(RecyclerView.a0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ShipperViewHolder holder = (ShipperViewHolder) viewHolder;
-        ShipperEntity shipper = (ShipperEntity) i(position);
+        ShipperEntity shipper = (ShipperEntity) getItem(position);
         // Going through String.valueOf keeps the double's decimal form. For example, 120 becomes
         // "120.0", which gives a BigDecimal of 120.0 with scale 1.
         BigDecimal deliveryHour = new BigDecimal(String.valueOf(lookupValue(searchQuery)));
@@ -159,7 +163,7 @@ public final class ShipperAdapter extends androidx.recyclerview.widget.v_2 {
         // Each bind registers another observer of shippers tied to lifecycleOwner.
         // PriceTotalUpdater gets this row's holder, the adapter, the distance and the shipper.
         if (shippers != null) {
-            shippers.e(lifecycleOwner, new FunctionObserver(
+            shippers.observe(lifecycleOwner, new FunctionObserver(
                     new PriceTotalUpdater( holder, this, deliveryHour, shipper)));
         }
 
@@ -170,16 +174,16 @@ public final class ShipperAdapter extends androidx.recyclerview.widget.v_2 {
         // Any other name leaves the trust text empty.
         switch(shipper.name) {
             case "UPX":
-                trustText = StringUtils.appendWithSuffix(new StringBuilder(), AppFlags.values.upxTrust, '%');
+                trustText = new StringBuilder().append(AppFlags.values.upxTrust).append('%').toString();
                 break;
             case "DHX":
-                trustText = StringUtils.appendWithSuffix(new StringBuilder(), AppFlags.values.dhxTrust, '%');
+                trustText = new StringBuilder().append(AppFlags.values.dhxTrust).append('%').toString();
                 break;
             case "GLX":
-                trustText = StringUtils.appendWithSuffix(new StringBuilder(), AppFlags.values.glxTrust, '%');
+                trustText = new StringBuilder().append(AppFlags.values.glxTrust).append('%').toString();
                 break;
             case "FEDIX":
-                trustText = StringUtils.appendWithSuffix(new StringBuilder(), AppFlags.values.fedixTrust, '%');
+                trustText = new StringBuilder().append(AppFlags.values.fedixTrust).append('%').toString();
                 break;
         }
 
@@ -195,17 +199,17 @@ public final class ShipperAdapter extends androidx.recyclerview.widget.v_2 {
 
 
     /**
-     * b treats two entries as the same row only when their ids are equal. a passes both entities
-     * to y8.i.a.
+     * areItemsTheSame treats two entries as the same row only when their ids are equal.
+     * areContentsTheSame passes both entities to Intrinsics.areEqual.
      */
-    public static final class ShipperDiffCallback extends androidx.recyclerview.widget.q_2.e {
+    public static final class ShipperDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object o1, Object o2) {
-            return y8.i.a((ShipperEntity) o1, (ShipperEntity) o2);
+        public final boolean areContentsTheSame(Object o1, Object o2) {
+            return Intrinsics.areEqual((ShipperEntity) o1, (ShipperEntity) o2);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             ShipperEntity shipper = (ShipperEntity) oldItem;
             ShipperEntity o = (ShipperEntity) newItem;
 

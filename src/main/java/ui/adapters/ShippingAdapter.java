@@ -1,11 +1,16 @@
 package ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.game.entity.ShippingItemsEntity;
 
@@ -13,11 +18,12 @@ import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.shipping.ShippingFragment;
 
 import databinding.ShippingItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows of items queued for shipping, each with a cancel button.
  */
-public final class ShippingAdapter extends androidx.recyclerview.widget.v_2 {
+public final class ShippingAdapter extends ListAdapter {
     public final ItemDeleteListener listener;
 
 
@@ -31,18 +37,18 @@ public final class ShippingAdapter extends androidx.recyclerview.widget.v_2 {
     }
 
     @Override
-    public final RecyclerView.a0 h(RecyclerView parent) {
-        View view = androidx.lifecycle.a0.c(parent, "parent", R.layout.item_shippingitem, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shippingitem, parent, false);
         // missingId always names the view currently being looked up. That way the exception
         // reports the first one, in this check order, that the layout lacks.
         int missingId = R.id.btnShippingItemCancel;
-        ImageView cancelButton = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnShippingItemCancel);
+        ImageView cancelButton = (ImageView) ViewBindings.findChildViewById(view, R.id.btnShippingItemCancel);
         if (cancelButton != null) {
             missingId = R.id.tvShippingItemName;
-            TextView nameView = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvShippingItemName);
+            TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.tvShippingItemName);
             if (nameView != null) {
                 missingId = R.id.tvShippingItemQuantity;
-                TextView quantityView = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvShippingItemQuantity);
+                TextView quantityView = (TextView) ViewBindings.findChildViewById(view, R.id.tvShippingItemQuantity);
                 if (quantityView != null) {
                     ShippingItemBinding binding = new ShippingItemBinding((ConstraintLayout) view, cancelButton, nameView, quantityView);
                     return new ShippingViewHolder(binding);
@@ -54,10 +60,10 @@ public final class ShippingAdapter extends androidx.recyclerview.widget.v_2 {
     }
 
     @Override
-    public final void g(RecyclerView.a0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ShippingAdapter.ShippingViewHolder shippingHolder = (ShippingAdapter.ShippingViewHolder) holder;
-        Object currentItem = this.i(position);
-        y8.i.d(currentItem, "getItem(position)");
+        Object currentItem = this.getItem(position);
+        Intrinsics.checkNotNullExpressionValue(currentItem, "getItem(position)");
         ShippingItemsEntity item = (ShippingItemsEntity) currentItem;
         ShippingItemBinding binding = shippingHolder.binding;
         binding.tvShippingItemName.setText(item.name);
@@ -73,25 +79,25 @@ public final class ShippingAdapter extends androidx.recyclerview.widget.v_2 {
 
     }
 
-    public static final class ShippingDiffCallback extends androidx.recyclerview.widget.q_2.e {
+    public static final class ShippingDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             // Compares the whole entities for equality.
-            return y8.i.a((ShippingItemsEntity) oldItem, (ShippingItemsEntity) newItem);
+            return Intrinsics.areEqual((ShippingItemsEntity) oldItem, (ShippingItemsEntity) newItem);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             ShippingItemsEntity oldEntity = (ShippingItemsEntity) oldItem;
             ShippingItemsEntity newEntity = (ShippingItemsEntity) newItem;
             // Compares names only, so two items with the same name count as the same row, and a
             // quantity change keeps the row's identity.
-            return y8.i.a(oldEntity.name, newEntity.name);
+            return Intrinsics.areEqual(oldEntity.name, newEntity.name);
         }
 
     }
 
-    public final class ShippingViewHolder extends RecyclerView.a0 {
+    public final class ShippingViewHolder extends RecyclerView.ViewHolder {
         public final ShippingItemBinding binding;
 
         public ShippingViewHolder(ShippingItemBinding binding) {

@@ -1,11 +1,16 @@
 package ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.game.entity.PocketEntity;
 
@@ -13,11 +18,12 @@ import bind.ItemShippingPocketBinding;
 
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.shipping.ShippingFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pocket list on the shipping screen; each row's button reports its pocket to the listener.
  */
-public final class ShippingPocketAdapter extends androidx.recyclerview.widget.v_2 {
+public final class ShippingPocketAdapter extends ListAdapter {
     public final ShippingPocketListener listener;
 
     /**
@@ -30,9 +36,9 @@ public final class ShippingPocketAdapter extends androidx.recyclerview.widget.v_
     }
 
     @Override
-    public final void g(RecyclerView.a0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ShippingPocketViewHolder holder = (ShippingPocketViewHolder) viewHolder;
-        PocketEntity pocket = (PocketEntity) i(position);
+        PocketEntity pocket = (PocketEntity) getItem(position);
         ItemShippingPocketBinding binding = holder.binding;
         binding.tvShippingPocketName.setText(pocket.name);
         ((TextView) binding.tvShippingPocketQuantity).setText(String.valueOf(pocket.quantity));
@@ -42,19 +48,19 @@ public final class ShippingPocketAdapter extends androidx.recyclerview.widget.v_
     }
 
     @Override
-    public final RecyclerView.a0 h(RecyclerView parent) {
-        View itemView = androidx.lifecycle.a0.c(parent, "parent", R.layout.item_shippingpocket, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shippingpocket, parent, false);
         // Views are looked up in order and missingId moves to each one first, so the exception
         // names the first view the layout lacks. For example, without tvShippingPocketName the
         // message ends with that id's resource name.
         int missingId = R.id.btnShippingPocket;
-        ImageView btnShippingPocket = (ImageView) androidx.appcompat.widget.o_2.e(itemView, R.id.btnShippingPocket);
+        ImageView btnShippingPocket = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnShippingPocket);
         if (btnShippingPocket != null) {
             missingId = R.id.tvShippingPocketName;
-            TextView tvShippingPocketName = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvShippingPocketName);
+            TextView tvShippingPocketName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvShippingPocketName);
             if (tvShippingPocketName != null) {
                 missingId = R.id.tvShippingPocketQuantity;
-                TextView tvShippingPocketQuantity = (TextView) androidx.appcompat.widget.o_2.e(itemView,
+                TextView tvShippingPocketQuantity = (TextView) ViewBindings.findChildViewById(itemView,
                         R.id.tvShippingPocketQuantity);
                 if (tvShippingPocketQuantity != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
@@ -68,7 +74,7 @@ public final class ShippingPocketAdapter extends androidx.recyclerview.widget.v_
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final class ShippingPocketViewHolder extends RecyclerView.a0 {
+    public final class ShippingPocketViewHolder extends RecyclerView.ViewHolder {
         public final ItemShippingPocketBinding binding;
         public final ShippingPocketAdapter adapter;
 
@@ -83,21 +89,21 @@ public final class ShippingPocketAdapter extends androidx.recyclerview.widget.v_
         void onPocketClick(PocketEntity pocket, ShippingPocketAdapter adapter);
     }
 
-    public static final class PocketDiffCallback extends androidx.recyclerview.widget.q_2.e {
+    public static final class PocketDiffCallback extends DiffUtil.ItemCallback {
         // Same contents
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
-            return y8.i.a((PocketEntity) oldItem, (PocketEntity) newItem);
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual((PocketEntity) oldItem, (PocketEntity) newItem);
         }
 
         // Same pocket when the names match
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             PocketEntity oldPocket = (PocketEntity) oldItem;
             PocketEntity newPocket = (PocketEntity) newItem;
             // A renamed pocket therefore counts as a different pocket, and two pockets sharing a
             // name count as the same one.
-            return y8.i.a(oldPocket.name, newPocket.name);
+            return Intrinsics.areEqual(oldPocket.name, newPocket.name);
         }
     }
 }

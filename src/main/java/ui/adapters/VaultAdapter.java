@@ -1,24 +1,30 @@
 package ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.game.entity.ProductEntity;
 
 import bind.ItemVaultBinding;
 
 import com.valvirex.druglordmafiaempire.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vault list: rows show vaultPrice and vaultQuantity rather than the market price and quantity.
  * The button reports its product to the listener.
  */
-public final class VaultAdapter extends androidx.recyclerview.widget.v_2 {
+public final class VaultAdapter extends ListAdapter {
     public final VaultListener listener;
 
     public VaultAdapter(VaultListener listenerShowDialog) {
@@ -27,9 +33,9 @@ public final class VaultAdapter extends androidx.recyclerview.widget.v_2 {
     }
 
     @Override
-    public final void g(RecyclerView.a0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         VaultViewHolder holder = (VaultViewHolder) viewHolder;
-        ProductEntity product = (ProductEntity) i(position);
+        ProductEntity product = (ProductEntity) getItem(position);
         ItemVaultBinding binding = holder.binding;
         binding.tvProductName.setText(product.name);
         String priceText = String.valueOf(product.vaultPrice);
@@ -41,29 +47,29 @@ public final class VaultAdapter extends androidx.recyclerview.widget.v_2 {
     }
 
     @Override
-    public final RecyclerView.a0 h(RecyclerView parent) {
-        View itemView = androidx.lifecycle.a0.c(parent, "parent", R.layout.item_vault, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vault, parent, false);
         // missingId always holds the view being looked up, so the exception names the first one
         // absent from the layout.
         int missingId = R.id.btnVault;
-        ImageView btnVault = (ImageView) androidx.appcompat.widget.o_2.e(itemView, R.id.btnVault);
+        ImageView btnVault = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnVault);
         if (btnVault != null) {
             missingId = R.id.guidelineName;
-            Guideline guidelineName = (Guideline) androidx.appcompat.widget.o_2.e(itemView, R.id.guidelineName);
+            Guideline guidelineName = (Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelineName);
             if (guidelineName != null) {
                 missingId = R.id.guidelinePrice;
                 // guidelinePrice must exist in the layout but is not passed to the binding;
                 // guidelineName is kept.
-                if ((Guideline) androidx.appcompat.widget.o_2.e(itemView, R.id.guidelinePrice) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelinePrice) != null) {
                     missingId = R.id.tvProductName;
-                    TextView tvProductName = (TextView) androidx.appcompat.widget.o_2.e(itemView, R.id.tvProductName);
+                    TextView tvProductName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvProductName);
                     if (tvProductName != null) {
                         missingId = R.id.tvProductPrice;
-                        TextView tvProductPrice = (TextView) androidx.appcompat.widget.o_2.e(itemView,
+                        TextView tvProductPrice = (TextView) ViewBindings.findChildViewById(itemView,
                                 R.id.tvProductPrice);
                         if (tvProductPrice != null) {
                             missingId = R.id.tvProductQuantity;
-                            TextView tvProductQuantity = (TextView) androidx.appcompat.widget.o_2.e(itemView,
+                            TextView tvProductQuantity = (TextView) ViewBindings.findChildViewById(itemView,
                                     R.id.tvProductQuantity);
                             if (tvProductQuantity != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
@@ -80,7 +86,7 @@ public final class VaultAdapter extends androidx.recyclerview.widget.v_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final class VaultViewHolder extends RecyclerView.a0 {
+    public final class VaultViewHolder extends RecyclerView.ViewHolder {
         public final ItemVaultBinding binding;
 
         public VaultViewHolder(ItemVaultBinding binding) {
@@ -93,16 +99,16 @@ public final class VaultAdapter extends androidx.recyclerview.widget.v_2 {
         void onProductClick(VaultAdapter adapter, ProductEntity product);
     }
 
-    public static final class VaultDiffCallback extends androidx.recyclerview.widget.q_2.e {
+    public static final class VaultDiffCallback extends DiffUtil.ItemCallback {
         // Same contents
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
-            return y8.i.a((ProductEntity) oldItem, (ProductEntity) newItem);
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual((ProductEntity) oldItem, (ProductEntity) newItem);
         }
 
         // Same product when the ids match
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             ProductEntity oldProduct = (ProductEntity) oldItem;
             ProductEntity newProduct = (ProductEntity) newItem;
             // Ids are compared with ==, so a change in vault price or quantity keeps the same

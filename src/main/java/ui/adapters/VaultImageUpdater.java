@@ -3,8 +3,12 @@ package ui.adapters;
 import com.valvirex.druglordmafiaempire.R;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class VaultImageUpdater extends y8.j_2 implements x8.l_2 {
+public final class VaultImageUpdater extends Lambda implements Function1 {
     public final CityListAdapter.CityViewHolder holder;
 
     public VaultImageUpdater(CityListAdapter.CityViewHolder holder) {
@@ -13,15 +17,15 @@ public final class VaultImageUpdater extends y8.j_2 implements x8.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         List p1 = (List) obj;
-        y8.i.d(p1, "products");
+        Intrinsics.checkNotNullExpressionValue(p1, "products");
         // Only switches to the filled vault icon when products exist. This callback never switches
         // it back.
         boolean notEmptyVault = !p1.isEmpty();
         if (notEmptyVault) {
             holder.binding.ivVault.setImageResource(R.drawable.ic_vaulthave);
         }
-        return o8.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.a0;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import app.game.entity.ProductEntity;
 import com.valvirex.druglordmafiaempire.R;
 
 import databinding.ItemVaultsinfoBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists products with their average price and vault quantity. Rows are matched by id, and their
@@ -28,22 +30,22 @@ public final class VaultInfoAdapter extends ListAdapter<ProductEntity, VaultInfo
     }
 
     @Override
-    public VaultInfoViewHolder h(RecyclerView parent) {
-        View itemView = a0.c(parent, "parent", R.layout.item_vaultsinfo, parent, false);
+    public VaultInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vaultsinfo, parent, false);
         int id = R.id.guidelineName;
         // id is moved forward before each lookup. If a lookup comes back null, the exception below
         // names that exact view.
-        if (((Guideline) o_2.e(itemView, R.id.guidelineName)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelineName)) != null) {
             id = R.id.guidelinePrice;
-            if (((Guideline) o_2.e(itemView, R.id.guidelinePrice)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelinePrice)) != null) {
                 id = R.id.tvProductName;
-                TextView name = (TextView) o_2.e(itemView, R.id.tvProductName);
+                TextView name = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvProductName);
                 if (name != null) {
                     id = R.id.tvProductPrice;
-                    TextView price = (TextView) o_2.e(itemView, R.id.tvProductPrice);
+                    TextView price = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvProductPrice);
                     if (price != null) {
                         id = R.id.tvProductQuantity;
-                        TextView quantity = (TextView) o_2.e(itemView, R.id.tvProductQuantity);
+                        TextView quantity = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvProductQuantity);
                         if (quantity != null) {
                             ItemVaultsinfoBinding binding = new ItemVaultsinfoBinding((ConstraintLayout) itemView, name, price, quantity);
                             return new VaultInfoViewHolder(binding);
@@ -60,7 +62,7 @@ public final class VaultInfoAdapter extends ListAdapter<ProductEntity, VaultInfo
     @Override
     public void onBindViewHolder(VaultInfoViewHolder holder, int position) {
         ProductEntity product = (ProductEntity) getItem(position);
-        y8.i.d(product, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(product, "getItem(position)");
         ItemVaultsinfoBinding binding = holder.binding;
         binding.tvProductName.setText(product.name);
         // Both numbers are shown as String.valueOf text, with no grouping or currency formatting.
@@ -87,7 +89,7 @@ public final class VaultInfoAdapter extends ListAdapter<ProductEntity, VaultInfo
 
         @Override
         public boolean areContentsTheSame(ProductEntity oldItem, ProductEntity newItem) {
-            return y8.i.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 }

@@ -1,13 +1,14 @@
 package ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.a0;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.weapons.WeaponsFragment;
 
 import databinding.ItemWeaponinventoryBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owned weapons with their amount and a sell button. Unlike the shop, the button here is never
@@ -33,34 +35,34 @@ public final class WeaponInventoryAdapter extends ListAdapter<WeaponEntity, Weap
 
     public WeaponInventoryAdapter(WeaponsFragment listener) {
         super(new WeaponInventoryDiffCallback());
-        y8.i.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     @Override
-    public WeaponInventoryViewHolder h(RecyclerView parent) {
+    public WeaponInventoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // id holds the layout, and id2 holds the view ids checked below.
         int id = R.layout.item_weaponinventory;
-        View itemView = a0.c(parent, "parent", id, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(id, parent, false);
         // id2 is set before each lookup, so the exception names the first view missing from
         // item_weaponinventory.
         int id2 = R.id.btnSellWeapon;
-        ImageView btnSell = (ImageView) o_2.e(itemView, R.id.btnSellWeapon);
+        ImageView btnSell = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnSellWeapon);
         if (btnSell != null) {
             id2 = R.id.guidelineType;
-            Guideline guideline = (Guideline) o_2.e(itemView, R.id.guidelineType);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelineType);
             if (guideline != null) {
                 id2 = R.id.imageWeapon;
-                ImageView imageWeapon = (ImageView) o_2.e(itemView, R.id.imageWeapon);
+                ImageView imageWeapon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.imageWeapon);
                 if (imageWeapon != null) {
                     id2 = R.id.tvWeaponAmount;
-                    TextView weaponAmount = (TextView) o_2.e(itemView, R.id.tvWeaponAmount);
+                    TextView weaponAmount = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvWeaponAmount);
                     if (weaponAmount != null) {
                         id2 = R.id.tvWeaponName;
-                        TextView weaponName = (TextView) o_2.e(itemView, R.id.tvWeaponName);
+                        TextView weaponName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvWeaponName);
                         if (weaponName != null) {
                             id2 = R.id.tvWeaponType;
-                            TextView weaponType = (TextView) o_2.e(itemView, R.id.tvWeaponType);
+                            TextView weaponType = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvWeaponType);
                             if (weaponType != null) {
                                 ItemWeaponinventoryBinding binding = new ItemWeaponinventoryBinding((ConstraintLayout) itemView, btnSell, imageWeapon, weaponAmount, weaponName, weaponType);
                                 return new WeaponInventoryViewHolder(binding);
@@ -78,7 +80,7 @@ public final class WeaponInventoryAdapter extends ListAdapter<WeaponEntity, Weap
     @Override
     public void onBindViewHolder(WeaponInventoryViewHolder holder, int position) {
         WeaponEntity weapon = (WeaponEntity) getItem(position);
-        y8.i.d(weapon, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(weapon, "getItem(position)");
         ItemWeaponinventoryBinding binding = holder.binding;
         binding.tvWeaponName.setText(weapon.name);
         binding.tvWeaponType.setText(weapon.type);
@@ -171,7 +173,7 @@ public final class WeaponInventoryAdapter extends ListAdapter<WeaponEntity, Weap
 
         @Override
         public boolean areContentsTheSame(WeaponEntity oldItem, WeaponEntity newItem) {
-            return y8.i.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 }

@@ -1,13 +1,14 @@
 package ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.a0;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.weapons.WeaponsFragment;
 
 import databinding.ItemWeaponshopBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shop rows for weapons. Whether the buy button shows depends on money, on amount versus
@@ -36,33 +38,33 @@ public final class WeaponShopAdapter extends ListAdapter<WeaponEntity, WeaponSho
 
     public WeaponShopAdapter(WeaponsFragment listener) {
         super(new WeaponShopDiffCallback());
-        y8.i.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     @Override
-    public WeaponShopViewHolder h(RecyclerView parent) {
+    public WeaponShopViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int id = R.layout.item_weaponshop;
-        View itemView = a0.c(parent, "parent", id, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(id, parent, false);
         // id2 follows each lookup in turn, so the exception names the first view missing from
         // item_weaponshop.
         int id2 = R.id.btnBuyWeapon;
-        ImageView btnBuy = (ImageView) o_2.e(itemView, R.id.btnBuyWeapon);
+        ImageView btnBuy = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnBuyWeapon);
         if (btnBuy != null) {
             id2 = R.id.guidelineType;
-            Guideline guideline = (Guideline) o_2.e(itemView, R.id.guidelineType);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelineType);
             if (guideline != null) {
                 id2 = R.id.imageWeapon;
-                ImageView imageWeapon = (ImageView) o_2.e(itemView, R.id.imageWeapon);
+                ImageView imageWeapon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.imageWeapon);
                 if (imageWeapon != null) {
                     id2 = R.id.tvWeaponName;
-                    TextView weaponName = (TextView) o_2.e(itemView, R.id.tvWeaponName);
+                    TextView weaponName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvWeaponName);
                     if (weaponName != null) {
                         id2 = R.id.tvWeaponPrice;
-                        TextView weaponPrice = (TextView) o_2.e(itemView, R.id.tvWeaponPrice);
+                        TextView weaponPrice = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvWeaponPrice);
                         if (weaponPrice != null) {
                             id2 = R.id.tvWeaponType;
-                            TextView weaponType = (TextView) o_2.e(itemView, R.id.tvWeaponType);
+                            TextView weaponType = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvWeaponType);
                             if (weaponType != null) {
                                 ItemWeaponshopBinding binding = new ItemWeaponshopBinding((ConstraintLayout) itemView, btnBuy, imageWeapon, weaponName, weaponPrice, weaponType);
                                 return new WeaponShopViewHolder(binding);
@@ -78,7 +80,7 @@ public final class WeaponShopAdapter extends ListAdapter<WeaponEntity, WeaponSho
     @Override
     public void onBindViewHolder(WeaponShopViewHolder holder, int position) {
         WeaponEntity weapon = (WeaponEntity) getItem(position);
-        y8.i.d(weapon, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(weapon, "getItem(position)");
         ItemWeaponshopBinding binding = holder.binding;
         binding.tvWeaponName.setText(weapon.name);
         binding.tvWeaponType.setText(weapon.type);
@@ -196,7 +198,7 @@ public final class WeaponShopAdapter extends ListAdapter<WeaponEntity, WeaponSho
 
         @Override
         public boolean areContentsTheSame(WeaponEntity oldItem, WeaponEntity newItem) {
-            return y8.i.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 }

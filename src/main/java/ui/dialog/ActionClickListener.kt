@@ -27,24 +27,24 @@ class ActionClickListener(val actionId: Int, val target: Fragment) : View.OnClic
                     // Both balances are saved so that a restart sees the same total.
                     target.helper.saveBank(data.bank)
                     target.helper.saveMoney(data.money)
-                    target.L0(false, false)
+                    target.dismiss()
                 }
             }
 
             ID2 -> {
-                val dialog: Dialog? = (target as InfoDialogFragment).m0_3
+                val dialog: Dialog? = (target as InfoDialogFragment).dialog
                 dialog?.dismiss()
             }
 
             ID3 -> {
-                (target as SettingsDialogFragment).L0(false, false)
+                (target as SettingsDialogFragment).dismiss()
             }
 
             ID4 -> {
-                (target as NeedPremiumDialogFragment).L0(false, false)
+                (target as NeedPremiumDialogFragment).dismiss()
             }
             else -> {
-                (target as PremiumFragment).billingConnector.launchPurchaseFlow(target.F0(), AppFlags.defaults.days100)
+                (target as PremiumFragment).billingConnector.launchPurchaseFlow(target.requireActivity(), AppFlags.defaults.days100)
             }
         }
     }

@@ -2,10 +2,12 @@ package ui.dialog
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
 import com.valvirex.druglordmafiaempire.MainActivity
 import com.valvirex.druglordmafiaempire.R
 import com.valvirex.druglordmafiaempire.ui.premium.PremiumFragment
 import app.data.AppFlags
+import kotlin.jvm.internal.Ref
 
 /**
  * Kind 0 expects BusinessUpgradeDialog, 1 MenuDialog, 2 VaultAddDialog, 3 PropertyUpgradeDialog, 4
@@ -65,12 +67,12 @@ class ActionClickListener2(val kind: Int, val fragment: Fragment) :
             2 -> {
                 val vaultAddDialog = this.fragment as VaultAddDialog
                 vaultAddDialog.dismiss()
-                val navController = b1.b0_2.g(vaultAddDialog.requireActivity())
-                val destinationId = navController.e()?.o
+                val navController = Navigation.findNavController(vaultAddDialog.requireActivity(), R.id.nav_host_fragment_activity_main)
+                val destinationId = navController.currentDestination?.id
                 if (destinationId != null) {
-                    navController.k(destinationId, true)
+                    navController.popBackStack(destinationId, true)
                 }
-                navController.i(R.id.navigation_tutorial, null)
+                navController.navigate(R.id.navigation_tutorial, null)
             }
 
             3 -> {
@@ -87,8 +89,8 @@ class ActionClickListener2(val kind: Int, val fragment: Fragment) :
                         productSelectDialog.binding.quantityInput.text.toString()
                             .toInt()
 
-                    val pocketRef = y8.o_2()
-                    val totalRef = y8.o_2()
+                    val pocketRef = Ref.IntRef()
+                    val totalRef = Ref.IntRef()
 
                     val pocketData =
                         productSelectDialog.pocketViewModel.findPocket(productSelectDialog.product.name)

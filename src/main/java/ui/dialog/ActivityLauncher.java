@@ -1,19 +1,23 @@
 package ui.dialog;
 
 import android.content.Intent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityLauncher extends y8.j_2 implements x8.l_2 {
+public final class ActivityLauncher extends Lambda implements Function1 {
     public final LeaderboardDialog dialog;
 
     @Override
-    public final Object c(Object value) {
+    public final Object invoke(Object value) {
         Intent intent = (Intent) value;
         // value must be an Intent, or the cast throws ClassCastException.
-        y8.i.b(intent);
+        Intrinsics.checkNotNull(intent);
         LeaderboardDialog target = this.dialog;
         // Uses the dialog's own requestCode, so the result comes back tagged for that dialog.
         target.startActivityForResult(intent, target.requestCode);
-        return o8.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public ActivityLauncher(LeaderboardDialog dialog) {

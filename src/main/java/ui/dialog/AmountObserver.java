@@ -1,17 +1,19 @@
 package ui.dialog;
 
 import app.game.entity.WeaponEntity;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AmountObserver implements androidx.lifecycle.x_2 {
+public final class AmountObserver implements Observer {
     public final NoScentDialog owner;
 
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         WeaponEntity it = (WeaponEntity) value;
         NoScentDialog dialog = this.owner;
-        y8.i.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // A null weapon row publishes 0 instead of throwing.
-        dialog.cansLiveData.k(it != null ? it.amount : 0);
+        dialog.cansLiveData.setValue(it != null ? it.amount : 0);
     }
 
     public AmountObserver(NoScentDialog owner) {

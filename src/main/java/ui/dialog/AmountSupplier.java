@@ -1,9 +1,9 @@
 package ui.dialog;
 
-import x8.NoArgFunction;
-import y8.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AmountSupplier extends LambdaBase implements NoArgFunction {
+public final class AmountSupplier extends Lambda implements Function0 {
     public final VaultRemoveDialog owner;
 
 

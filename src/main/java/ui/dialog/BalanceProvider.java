@@ -1,12 +1,14 @@
 package ui.dialog;
 
 import app.data.AppFlags;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BalanceProvider extends y8.j_2 implements x8.a_2 {
+public final class BalanceProvider extends Lambda implements Function0 {
     public static final BalanceProvider INSTANCE = new BalanceProvider();
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Reads the current bank balance at each call, not a snapshot. A single shared instance
         // serves all callers.
         return AppFlags.defaults.bank;

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
@@ -39,38 +39,38 @@ public final class BankDepositDialog extends DialogFragment {
         // Each required view is checked in turn. id always holds the last ID looked up, so the
         // first null result leaves that view's ID for the error below.
         int id = R.id.bankDepositAmountText;
-        TextInputEditText bankDepositAmountText = (TextInputEditText) o_2.e(view, id);
+        TextInputEditText bankDepositAmountText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
         if (bankDepositAmountText != null) {
             id = R.id.bankDepositAmountTextContainer;
-            TextInputLayout bankDepositAmountTextContainer = (TextInputLayout) o_2.e(view, id);
+            TextInputLayout bankDepositAmountTextContainer = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (bankDepositAmountTextContainer != null) {
                 id = R.id.btnBankDeposit;
-                ImageView btnBankDeposit = (ImageView) o_2.e(view, id);
+                ImageView btnBankDeposit = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (btnBankDeposit != null) {
                     id = R.id.btnCancel;
-                    ImageView btnCancel = (ImageView) o_2.e(view, id);
+                    ImageView btnCancel = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (btnCancel != null) {
                         id = R.id.imageBankDeposit;
-                        ImageView imageBankDeposit = (ImageView) o_2.e(view, id);
+                        ImageView imageBankDeposit = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageBankDeposit != null) {
                             id = R.id.tvBankDeposit;
-                            TextView tvBankDeposit = (TextView) o_2.e(view, id);
+                            TextView tvBankDeposit = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvBankDeposit != null) {
                                 // The inflated root must be a ConstraintLayout, or this cast
                                 // throws ClassCastException.
                                 ConstraintLayout linearLayout = (ConstraintLayout) view;
                                 binding = new BankDepositBinding(linearLayout, bankDepositAmountText, btnBankDeposit, btnCancel);
-                                Dialog dialog = mDialog;
+                                Dialog dialog = getDialog();
                                 if (dialog != null) {
                                     Window dialogWindow = dialog.getWindow();
                                     if (dialogWindow != null) {
                                         // A transparent window background lets the layout's own
                                         // background show instead of the default dialog frame.
-                                        // mDialog can be null, so each use is guarded.
+                                        // getDialog() can be null, so each use is guarded.
                                         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
                                     }
                                 }
-                                Dialog dialog2 = mDialog;
+                                Dialog dialog2 = getDialog();
                                 if (dialog2 != null) {
                                     // Touches outside the dialog do not dismiss it.
                                     dialog2.setCanceledOnTouchOutside(false);
@@ -78,10 +78,10 @@ public final class BankDepositDialog extends DialogFragment {
                                 // The field starts filled with the whole cash amount, so
                                 // depositing everything needs no typing.
                                 binding.bankDepositAmountText.setText(String.valueOf(AppFlags.defaults.money));
-                                helper = new SecurePreferences(G0());
-                                // The object from F0() must be a MainActivity, or this cast throws
+                                helper = new SecurePreferences(requireContext());
+                                // The object from requireActivity() must be a MainActivity, or this cast throws
                                 // ClassCastException.
-                                depositFormatter = ((MainActivity) F0()).getSoundManager();
+                                depositFormatter = ((MainActivity) requireActivity()).getSoundManager();
                                 TextInputEditText textInputEditText1 = binding.bankDepositAmountText;
                                 MinimumAmountWatcher minimumAmountWatcher = new MinimumAmountWatcher(textInputEditText1, EmptyValueSupplier.INSTANCE, new FlagSetterAction(this));
                                 // The watcher is added after setText, so the prefilled amount does

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
@@ -43,27 +43,27 @@ public final class BankWithdrawDialog extends DialogFragment {
         // lookup returned null.
         int viewId = R.id.bankWithdrawAmountText;
 
-        TextInputEditText bankWithdrawAmountText = (TextInputEditText) o_2.e(view, viewId);
+        TextInputEditText bankWithdrawAmountText = (TextInputEditText) ViewBindings.findChildViewById(view, viewId);
         if (bankWithdrawAmountText != null) {
             viewId = R.id.bankWithdrawAmountTextContainer;
 
-            TextInputLayout bankWithdrawAmountTextContainer = (TextInputLayout) o_2.e(view, viewId);
+            TextInputLayout bankWithdrawAmountTextContainer = (TextInputLayout) ViewBindings.findChildViewById(view, viewId);
             if (bankWithdrawAmountTextContainer != null) {
                 viewId = R.id.btnBankWithdraw;
 
-                ImageView btnBankWithdraw = (ImageView) o_2.e(view, viewId);
+                ImageView btnBankWithdraw = (ImageView) ViewBindings.findChildViewById(view, viewId);
                 if (btnBankWithdraw != null) {
                     viewId = R.id.btnCancel;
 
-                    ImageView btnCancel = (ImageView) o_2.e(view, viewId);
+                    ImageView btnCancel = (ImageView) ViewBindings.findChildViewById(view, viewId);
                     if (btnCancel != null) {
                         viewId = R.id.imageBankWithdraw;
 
-                        ImageView imageBankWithdraw = (ImageView) o_2.e(view, viewId);
+                        ImageView imageBankWithdraw = (ImageView) ViewBindings.findChildViewById(view, viewId);
                         if (imageBankWithdraw != null) {
                             viewId = R.id.tvBankWithdraw;
 
-                            TextView tvBankWithdraw = (TextView) o_2.e(view, viewId);
+                            TextView tvBankWithdraw = (TextView) ViewBindings.findChildViewById(view, viewId);
                             if (tvBankWithdraw != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
 

@@ -1,8 +1,8 @@
 package ui.dialog;
 
-import base.Unit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that stores the watcher's Boolean result in the owning loan dialog's hasValidAmount.

@@ -1,13 +1,13 @@
 package ui.dialog;
 
-import functions.OneArgFunction;
-import kotlinbase.Unit;
-import kotlinsupport.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function that stores its argument in the dialog's enabled flag.
  */
-public final class BooleanSetter extends LambdaBase implements OneArgFunction {
+public final class BooleanSetter extends Lambda implements Function1 {
     public final NoScentDialog dialog;
 
     public BooleanSetter(NoScentDialog noScentDialog) {

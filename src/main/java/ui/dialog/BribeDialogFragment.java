@@ -23,12 +23,15 @@ import app.gamedata.AmountWatcher;
 import app.gamedata.SecurePreferences;
 import app.listeners.ButtonClickListener;
 import app.ui.clicks.ActionClickListener;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog that asks for a bribe amount. It reports back through the EnemyFragment given to the
  * constructor.
  */
-public final class BribeDialogFragment extends androidx.fragment.app.n_2 {
+public final class BribeDialogFragment extends DialogFragment {
 
     public WeaponBuyBinding buyBinding;
     public SecurePreferences dialogHelper;
@@ -55,62 +58,62 @@ public final class BribeDialogFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final View m0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        y8.i.e(inflater, "inflater");
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View view2 = inflater.inflate(R.layout.dialog_bribe, container, false);
 
         // viewId always holds the id currently being looked up, so the exception at the end names
         // the first missing child. For example, an absent btnOk gives a message ending in its
         // resource name.
         int viewId = R.id.bribeAmountText;
-        final TextInputEditText bribeAmountText = (TextInputEditText) androidx.appcompat.widget.o_2.e(view2, R.id.bribeAmountText);
+        final TextInputEditText bribeAmountText = (TextInputEditText) ViewBindings.findChildViewById(view2, R.id.bribeAmountText);
         if (bribeAmountText != null) {
             viewId = R.id.bribeAmountTextContainer;
-            final TextInputLayout bribeAmountTextContainer = (TextInputLayout) androidx.appcompat.widget.o_2.e(view2, R.id.bribeAmountTextContainer);
+            final TextInputLayout bribeAmountTextContainer = (TextInputLayout) ViewBindings.findChildViewById(view2, R.id.bribeAmountTextContainer);
             if (bribeAmountTextContainer != null) {
                 viewId = R.id.btnCancel;
-                final ImageView btnCancel = (ImageView) androidx.appcompat.widget.o_2.e(view2, R.id.btnCancel);
+                final ImageView btnCancel = (ImageView) ViewBindings.findChildViewById(view2, R.id.btnCancel);
                 if (btnCancel != null) {
                     viewId = R.id.btnOk;
-                    final ImageView btnOk = (ImageView) androidx.appcompat.widget.o_2.e(view2, R.id.btnOk);
+                    final ImageView btnOk = (ImageView) ViewBindings.findChildViewById(view2, R.id.btnOk);
                     if (btnOk != null) {
                         viewId = R.id.imageBribe;
-                        final ImageView imageBribeImage = (ImageView) androidx.appcompat.widget.o_2.e(view2, R.id.imageBribe);
+                        final ImageView imageBribeImage = (ImageView) ViewBindings.findChildViewById(view2, R.id.imageBribe);
                         if (imageBribeImage != null) {
                             viewId = R.id.tvBribe;
-                            final TextView tvBribe = (TextView) androidx.appcompat.widget.o_2.e(view2, R.id.tvBribe);
+                            final TextView tvBribe = (TextView) ViewBindings.findChildViewById(view2, R.id.tvBribe);
                             if (tvBribe != null) {
                                 this.buyBinding = new WeaponBuyBinding((ConstraintLayout) view2, bribeAmountText, bribeAmountTextContainer, btnCancel, btnOk, imageBribeImage, tvBribe);
-                                final Dialog dialog = this.m0_3;
+                                final Dialog dialog = getDialog();
                                 if (dialog != null) {
                                     final Window window = dialog.getWindow();
                                     if (window != null) {
                                         // A transparent window background lets the layout's own
                                         // shape show instead of the default dialog frame. This is
-                                        // skipped when m0_3 or its window is null.
+                                        // skipped when getDialog() or its window is null.
                                         window.setBackgroundDrawableResource(android.R.color.transparent);
                                     }
                                 }
-                                final Dialog dialog2 = this.m0_3;
+                                final Dialog dialog2 = getDialog();
                                 if (dialog2 != null) {
                                     // Tapping outside does not dismiss the dialog.
                                     dialog2.setCanceledOnTouchOutside(false);
                                 }
                                 final WeaponBuyBinding DEFAULT_VALUE = this.buyBinding;
                                 if (DEFAULT_VALUE == null) {
-                                    y8.i.i("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else {
                                     ((TextInputEditText) DEFAULT_VALUE.d).setText(String.valueOf(0));
                                     final WeaponBuyBinding buyBinding = this.buyBinding;
                                     if (buyBinding != null) {
-                                        ((TextView) buyBinding.g).setText(this.d0(R.string.bribetext, new Object[]{ GameStore.defaults.money }));
-                                        final Context applicationContext = this.G0();
+                                        ((TextView) buyBinding.g).setText(this.getString(R.string.bribetext, new Object[]{ GameStore.defaults.money }));
+                                        final Context applicationContext = this.requireContext();
                                         this.dialogHelper = new SecurePreferences(applicationContext);
                                         final WeaponBuyBinding binding2 = this.buyBinding;
                                         if (binding2 != null) {
                                             final TextInputEditText amountText = (TextInputEditText) binding2.d;
-                                            y8.i.d(amountText, "binding.bribeAmountText");
+                                            Intrinsics.checkNotNullExpressionValue(amountText, "binding.bribeAmountText");
                                             final BribeToggle bribeSelector = new BribeToggle(this);
                                             final AmountWatcher amountWatcher = new AmountWatcher(amountText, bribeSelector);
                                             final WeaponBuyBinding watcherBinding = this.buyBinding;
@@ -127,7 +130,7 @@ public final class BribeDialogFragment extends androidx.fragment.app.n_2 {
                                                         final WeaponBuyBinding binding5 = this.buyBinding;
                                                         if (binding5 != null) {
                                                             final ConstraintLayout root = binding5.a;
-                                                            y8.i.d(root, "binding.root");
+                                                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                             return root;
                                                         }
                                                     }
@@ -136,7 +139,7 @@ public final class BribeDialogFragment extends androidx.fragment.app.n_2 {
                                         }
                                     }
                                 }
-                                y8.i.i("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }

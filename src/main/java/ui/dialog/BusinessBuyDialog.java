@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
@@ -19,7 +19,7 @@ import app.ui.clicks.MenuClickListener;
 import com.valvirex.druglordmafiaempire.R;
 import app.game.entity.BusinessEntity;
 import app.gamedata.SecurePreferences;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.CityViewModel;
 
 /**
@@ -53,7 +53,7 @@ public final class BusinessBuyDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         View view = layoutInflater.inflate(R.layout.dialog_businessbuy, container, false);
         // viewId always holds the id of the view being looked up. When a lookup returns null, the
@@ -61,7 +61,7 @@ public final class BusinessBuyDialog extends DialogFragment {
         int viewId = R.id.btnDialogBusinessBuy;
 
 
-        ImageView btnDialogBusinessBuy = (ImageView) o_2.e(
+        ImageView btnDialogBusinessBuy = (ImageView) ViewBindings.findChildViewById(
             view,
             R.id.btnDialogBusinessBuy
         );
@@ -69,7 +69,7 @@ public final class BusinessBuyDialog extends DialogFragment {
         if (btnDialogBusinessBuy != null) {
             viewId = R.id.btnDialogBusinessBuyCancel;
 
-            ImageView btnDialogBusinessBuyCancel = (ImageView) o_2.e(
+            ImageView btnDialogBusinessBuyCancel = (ImageView) ViewBindings.findChildViewById(
                 view,
                 R.id.btnDialogBusinessBuyCancel
             );
@@ -79,7 +79,7 @@ public final class BusinessBuyDialog extends DialogFragment {
 
                 // This image is not kept in the binding, but the layout must still contain it. A
                 // null result here still aborts with the missing-view exception.
-                ImageView imageBusinessBuyDialog = (ImageView) o_2.e(
+                ImageView imageBusinessBuyDialog = (ImageView) ViewBindings.findChildViewById(
                     view,
                     R.id.imageBusinessBuyDialog
                 );
@@ -87,7 +87,7 @@ public final class BusinessBuyDialog extends DialogFragment {
                 if (imageBusinessBuyDialog != null) {
                     viewId = R.id.tvDialogBusinessBuy;
 
-                    TextView tvDialogBusinessBuy = (TextView) o_2.e(
+                    TextView tvDialogBusinessBuy = (TextView) ViewBindings.findChildViewById(
                         view,
                         R.id.tvDialogBusinessBuy
                     );
@@ -165,24 +165,24 @@ public final class BusinessBuyDialog extends DialogFragment {
 
                                     if (binding2 != null) {
                                         ConstraintLayout object2 = binding2.root;
-                                        Checks.checkNotNullExpressionValue(object2, "binding.root");
+                                        Intrinsics.checkNotNullExpressionValue(object2, "binding.root");
 
                                         return object2;
                                     }
 
-                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
 
-                                Checks.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
-                            Checks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

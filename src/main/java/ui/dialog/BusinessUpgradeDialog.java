@@ -23,6 +23,7 @@ import app.listeners2.DialogClickListener;
 import app.viewmodel.CityViewModel;
 import databinding.BusinessUpgradeBinding;
 import ui.adapters.BusinessAdapter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Confirmation dialog for upgrading one business. It shows the business name and upgrade price and
@@ -51,16 +52,16 @@ public final class BusinessUpgradeDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_businessupgrade, container, false);
         // Each required child is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.btnDialogBusinessUpgrade;
-        ImageView btnUpgrade = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnDialogBusinessUpgrade);
+        ImageView btnUpgrade = (ImageView) ViewBindings.findChildViewById(view, R.id.btnDialogBusinessUpgrade);
         if (btnUpgrade != null) {
             missingId = R.id.btnDialogBusinessUpgradeCancel;
-            ImageView btnCancel = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnDialogBusinessUpgradeCancel);
+            ImageView btnCancel = (ImageView) ViewBindings.findChildViewById(view, R.id.btnDialogBusinessUpgradeCancel);
             if (btnCancel != null) {
                 missingId = R.id.imageBusinessUpgradeDialog;
                 // This image must exist in the layout, but it is not kept in the binding.
-                if ((ImageView) androidx.appcompat.widget.o_2.e(view, R.id.imageBusinessUpgradeDialog) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageBusinessUpgradeDialog) != null) {
                     missingId = R.id.tvDialogBusinessUpgrade;
-                    TextView tvText = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvDialogBusinessUpgrade);
+                    TextView tvText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDialogBusinessUpgrade);
                     if (tvText != null) {
                         binding = new BusinessUpgradeBinding((ConstraintLayout) view, btnUpgrade, btnCancel, tvText);
 

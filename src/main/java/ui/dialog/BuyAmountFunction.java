@@ -3,19 +3,21 @@ package ui.dialog;
 import app.data.AppFlags;
 import app.data.GameData;
 import app.game.entity.ProductEntity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Calculates the amount of items that can be bought based on the player's money and item price
  */
-public final class BuyAmountFunction extends y8.h_2 implements x8.a_2 {
+public final class BuyAmountFunction extends FunctionReferenceImpl implements Function0 {
     /**
      * Calculates the amount of items that can be bought based on the player's money and item price
      *
      * @return amount of items that can be bought
      */
     @Override
-    public final Object d() {
-        BuyItemDialog dialog = (BuyItemDialog) this.i_2;
+    public final Object invoke() {
+        BuyItemDialog dialog = (BuyItemDialog) this.receiver;
         // This fails fast with a NullPointerException on a null receiver.
         dialog.getClass();
         GameData data = AppFlags.defaults;
@@ -30,6 +32,6 @@ public final class BuyAmountFunction extends y8.h_2 implements x8.a_2 {
     }
 
     public BuyAmountFunction(Object receiver) {
-        super(receiver, BuyItemDialog.class, "calculateBuyAmount", "calculateBuyAmount()J");
+        super(0, receiver, BuyItemDialog.class, "calculateBuyAmount", "calculateBuyAmount()J", 0);
     }
 }

@@ -1,15 +1,18 @@
 package ui.dialog;
 
-public final class BuyAmountReference extends y8.h_2 implements x8.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class BuyAmountReference extends FunctionReferenceImpl implements Function0 {
     @Override
-    public final Object d() {
-        // i_2 must be a WeaponBuyDialog, or the cast throws. The amount is recomputed on every
+    public final Object invoke() {
+        // receiver must be a WeaponBuyDialog, or the cast throws. The amount is recomputed on every
         // call.
-        return ((WeaponBuyDialog) i_2).calculateBuyAmount();
+        return ((WeaponBuyDialog) receiver).calculateBuyAmount();
     }
 
     public BuyAmountReference(Object receiver) {
         // The descriptor ()J means no parameters and a long result, matching calculateBuyAmount.
-        super(receiver, WeaponBuyDialog.class, "calculateBuyAmount", "calculateBuyAmount()J");
+        super(0, receiver, WeaponBuyDialog.class, "calculateBuyAmount", "calculateBuyAmount()J", 0);
     }
 }

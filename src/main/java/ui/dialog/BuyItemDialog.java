@@ -26,6 +26,7 @@ import app.gamedata.InventoryAmountWatcher;
 import app.gamedata.SecurePreferences;
 import app.viewmodel.PocketViewModel;
 import databinding.BuyItemBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lets the player pick how much of a product to buy. The amount field starts at the largest
@@ -75,25 +76,25 @@ public final class BuyItemDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_buyitem, container, false);
         // Each required child is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.btnBuyItem;
-        ImageView btnBuyItem = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnBuyItem);
+        ImageView btnBuyItem = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBuyItem);
         if (btnBuyItem != null) {
             missingId = R.id.btnCancel;
-            ImageView btnCancel = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnCancel);
+            ImageView btnCancel = (ImageView) ViewBindings.findChildViewById(view, R.id.btnCancel);
             if (btnCancel != null) {
                 missingId = R.id.buyDialogAmountText;
-                TextInputEditText amountText = (TextInputEditText) androidx.appcompat.widget.o_2.e(view, R.id.buyDialogAmountText);
+                TextInputEditText amountText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.buyDialogAmountText);
                 if (amountText != null) {
                     missingId = R.id.buyDialogAmountTextContainer;
                     // The container and tvHowManyBuy must exist, but neither is kept in the
                     // binding.
-                    if ((TextInputLayout) androidx.appcompat.widget.o_2.e(view, R.id.buyDialogAmountTextContainer) != null) {
+                    if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.buyDialogAmountTextContainer) != null) {
                         missingId = R.id.imageProducts;
-                        if ((ImageView) androidx.appcompat.widget.o_2.e(view, R.id.imageProducts) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageProducts) != null) {
                             missingId = R.id.tvDialogProductName;
-                            TextView tvDialogProductName = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvDialogProductName);
+                            TextView tvDialogProductName = (TextView) ViewBindings.findChildViewById(view, R.id.tvDialogProductName);
                             if (tvDialogProductName != null) {
                                 missingId = R.id.tvHowManyBuy;
-                                if ((TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvHowManyBuy) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tvHowManyBuy) != null) {
                                     binding = new BuyItemBinding((ConstraintLayout) view, btnBuyItem, btnCancel, amountText, tvDialogProductName);
                                     // The prompt shows the name, the price and the maximum as of
                                     // now.

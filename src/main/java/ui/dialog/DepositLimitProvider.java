@@ -1,10 +1,13 @@
 package ui.dialog;
 
-public final class DepositLimitProvider extends y8.j_2 implements x8.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DepositLimitProvider extends Lambda implements Function0 {
     public final DumpDialog dialog;
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Reads the dialog's pocket amount fresh on each call and returns it boxed as a Long.
         return (long) dialog.pocket.amount;
     }

@@ -12,7 +12,7 @@ class DialogClickListener(val target: DialogFragment, val actionId: Int) : View.
     override fun onClick(v: View?) {
         when (actionId) {
             1 -> {
-                (target as DrugLabUpgradeDialog).m0_3?.dismiss()
+                (target as DrugLabUpgradeDialog).dialog?.dismiss()
             }
             2 -> {
                 if ((target as DumpDialog).autoDismiss) {
@@ -36,15 +36,15 @@ class DialogClickListener(val target: DialogFragment, val actionId: Int) : View.
                     // The listener receives the pocket after its quantity has already been
                     // reduced.
                     target.listener.onDumpRequested(pocket)
-                    target.L0(false, false)
+                    target.dismiss()
                 }
             }
 
             0 -> {
-                (target as BankWithdrawDialog).L0(false, false)
+                (target as BankWithdrawDialog).dismiss()
             }
             else -> {
-                (target as ShippingAddDialog).L0(false, false)
+                (target as ShippingAddDialog).dismiss()
             }
         }
     }

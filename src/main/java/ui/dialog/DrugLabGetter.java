@@ -1,12 +1,12 @@
 package ui.dialog;
 
-import functions.NoArgFunction;
-import kotlinsupport.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that reads the dialog's drugLab at call time rather than capturing it.
  */
-public final class DrugLabGetter extends LambdaBase implements NoArgFunction {
+public final class DrugLabGetter extends Lambda implements Function0 {
     public final NoScentDialog dialog;
 
     public DrugLabGetter(NoScentDialog noScentDialog) {

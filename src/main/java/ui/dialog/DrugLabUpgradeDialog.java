@@ -9,14 +9,14 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import ui.adapters.DruglabAdapter;
 import databinding.DialogDruglabupgradeBinding;
 import helpers.ActivityHelper;
-import kotlinsupport.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.game.entity.DruglabEntity;
 import app.viewmodel.ProductViewModel;
 
@@ -38,40 +38,40 @@ public final class DrugLabUpgradeDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(com.valvirex.druglordmafiaempire.R.layout.dialog_druglabupgrade, container, false);
         // missingId is always set to the view about to be looked up, so the single throw at the
         // end names the first required view that is absent.
         int missingId = com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgrade;
-        ImageView btnDruglabUpgrade = (ImageView) o_2.e(inflate, com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgrade);
+        ImageView btnDruglabUpgrade = (ImageView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgrade);
         if (btnDruglabUpgrade != null) {
             missingId = com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgradeCancel;
-            ImageView btnDruglabUpgradeCancel = (ImageView) o_2.e(inflate, com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgradeCancel);
+            ImageView btnDruglabUpgradeCancel = (ImageView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgradeCancel);
             if (btnDruglabUpgradeCancel != null) {
                 missingId = com.valvirex.druglordmafiaempire.R.id.imageDruglabUpgradeDialog;
                 // The image must be present in the layout but is not stored in the binding.
-                if (((ImageView) o_2.e(inflate, com.valvirex.druglordmafiaempire.R.id.imageDruglabUpgradeDialog)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.imageDruglabUpgradeDialog)) != null) {
                     missingId = com.valvirex.druglordmafiaempire.R.id.tvDialogDruglabUpgrade;
-                    TextView tvDruglabUpgradeDialog = (TextView) o_2.e(inflate, com.valvirex.druglordmafiaempire.R.id.tvDialogDruglabUpgrade);
+                    TextView tvDruglabUpgradeDialog = (TextView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.tvDialogDruglabUpgrade);
                     if (tvDruglabUpgradeDialog != null) {
                         // The binding is built only after all four views are found.
                         this.binding = new DialogDruglabupgradeBinding((ConstraintLayout) inflate, btnDruglabUpgrade, btnDruglabUpgradeCancel, tvDruglabUpgradeDialog);
                         // The dialog may be null here, and then the transparent background and the
                         // outside-touch setting are skipped.
-                        Dialog dialog = this.m0_3;
+                        Dialog dialog = getDialog();
                         if (dialog != null) {
                             Window window = dialog.getWindow();
                             if (window != null) {
                                 window.setBackgroundDrawableResource(android.R.color.transparent);
                             }
                         }
-                        Dialog dialog2 = this.m0_3;
+                        Dialog dialog2 = getDialog();
                         if (dialog2 != null) {
                             dialog2.setCanceledOnTouchOutside(false);
                         }
                         // A new helper is created on each onCreateView and replaces any earlier
                         // one.
-                        this.adapter = new ActivityHelper(G0());
+                        this.adapter = new ActivityHelper(requireContext());
                         // Name and price are read when the view is created, in that order. The
                         // string resource's placeholders must accept these two arguments.
                         tvDruglabUpgradeDialog.setText(getString(com.valvirex.druglordmafiaempire.R.string.dialog_druglab_upgrade_text, this.drugLab.druglabName, this.drugLab.druglabUpgradePrice));
@@ -80,7 +80,7 @@ public final class DrugLabUpgradeDialog extends DialogFragment {
                         // binding was assigned just above, so no uninitialised check is needed
                         // here.
                         ConstraintLayout constraintLayout = this.binding.rootView;
-                        Checks.checkExpressionNotNull(constraintLayout, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                         return constraintLayout;
                     }
                 }

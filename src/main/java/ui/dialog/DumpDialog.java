@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
@@ -24,7 +24,7 @@ import app.viewmodel.PocketViewModel;
 import app.ui.clicks.ActionClickListener;
 import v7.DumpDialogBinding;
 import app.game.entity.PocketEntity;
-import y8.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for dumping some of a pocket item. The amount field starts at the item's full quantity.
@@ -45,7 +45,7 @@ public final class DumpDialog extends DialogFragment {
      */
     public DumpDialog(PocketEntity pocket, PocketViewModel pocketViewModel,
                       DumpListener listenerDumpDialog) {
-        Checks.checkParameterNotNull(listenerDumpDialog, "listenerDumpDialog");
+        Intrinsics.checkNotNullParameter(listenerDumpDialog, "listenerDumpDialog");
         this.pocket = pocket;
         this.pocketViewModel = pocketViewModel;
         listener = listenerDumpDialog;
@@ -60,36 +60,36 @@ public final class DumpDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_productdump, container, false);
         // id is reassigned before each lookup, so the exception at the end names the first view in
         // this order that is missing.
         int id = R.id.btnCancel;
-        ImageView btnCancel = (ImageView)o_2.e(view, id);
+        ImageView btnCancel = (ImageView)ViewBindings.findChildViewById(view, id);
         if (btnCancel != null) {
             id = R.id.btnDumpItem;
-            ImageView btnDumpItem = (ImageView)o_2.e(view, id);
+            ImageView btnDumpItem = (ImageView)ViewBindings.findChildViewById(view, id);
             if (btnDumpItem != null) {
                 id = R.id.dumpDialogAmountText;
-                TextInputEditText amountField = (TextInputEditText)o_2.e(view, id);
+                TextInputEditText amountField = (TextInputEditText)ViewBindings.findChildViewById(view, id);
                 if (amountField != null) {
                     id = R.id.dumpDialogAmountTextContainer;
-                    TextInputLayout amountContainer = (TextInputLayout)o_2.e(view, id);
+                    TextInputLayout amountContainer = (TextInputLayout)ViewBindings.findChildViewById(view, id);
                     if (amountContainer != null) {
                         id = R.id.imageDump;
-                        ImageView imageDump = (ImageView)o_2.e(view, id);
+                        ImageView imageDump = (ImageView)ViewBindings.findChildViewById(view, id);
                         if (imageDump != null) {
                             id = R.id.tvHowManyDump;
-                            TextView tvHowManyDump = (TextView)o_2.e(view, id);
+                            TextView tvHowManyDump = (TextView)ViewBindings.findChildViewById(view, id);
                             if (tvHowManyDump != null) {
                                 // imageDump must exist in the layout even though the binding does
                                 // not keep it.
                                 ConstraintLayout rootLayout = (ConstraintLayout)view;
                                 this.binding = new DumpDialogBinding(rootLayout, btnCancel, btnDumpItem,
                                                                         amountField, amountContainer, tvHowManyDump);
-                                // Skipped when mDialog is null. Otherwise a transparent window
+                                // Skipped when getDialog() is null. Otherwise a transparent window
                                 // background leaves only the layout visible.
-                                Dialog dialog = this.mDialog;
+                                Dialog dialog = getDialog();
                                 if (dialog != null) {
                                     Window window = dialog.getWindow();
                                     if (window != null) {
@@ -99,20 +99,20 @@ public final class DumpDialog extends DialogFragment {
                                 }
 
                                 // Touches outside the dialog do not cancel it.
-                                dialog = this.mDialog;
+                                dialog = getDialog();
                                 if (dialog != null) {
                                     dialog.setCanceledOnTouchOutside(false);
                                 }
 
-                                // A new SecurePreferences is built from G0()'s result each time
+                                // A new SecurePreferences is built from requireContext()'s result each time
                                 // the view is created, and kept in loader.
-                                Context context = G0();
+                                Context context = requireContext();
                                 this.loader = new SecurePreferences(context);
-                                // binding was assigned above. Each re-check throws through Checks
+                                // binding was assigned above. Each re-check throws through Intrinsics
                                 // with the name "binding" only if that assignment is moved or
                                 // removed.
                                 if (this.binding == null) {
-                                    Checks.throwUninitializedProperty("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else {
                                     TextInputEditText quantityField =
@@ -123,12 +123,12 @@ public final class DumpDialog extends DialogFragment {
                                             this.pocket.quantity);
                                     quantityField.setText(quantityText);
                                     if (this.binding == null) {
-                                        Checks.throwUninitializedProperty("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     } else {
                                         TextInputEditText amountText =
                                                 (TextInputEditText)this.binding.dumpDialogAmountText;
-                                        Checks.checkExpressionNotNull(amountText, "binding.dumpDialogAmountText");
+                                        Intrinsics.checkNotNullExpressionValue(amountText, "binding.dumpDialogAmountText");
                                         // The watcher gets the amount field plus a supplier and a
                                         // callback, both built on this dialog.
                                         DepositLimitProvider maxSupplier = new DepositLimitProvider(this);
@@ -138,14 +138,14 @@ public final class DumpDialog extends DialogFragment {
                                         // The watcher is attached only after the prefill, so
                                         // setting the initial quantity does not pass through it.
                                         if (this.binding == null) {
-                                            Checks.throwUninitializedProperty("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         } else {
                                             ((TextInputEditText)this.binding
                                                     .dumpDialogAmountText)
                                                     .addTextChangedListener(minimumAmountWatcher);
                                             if (this.binding == null) {
-                                                Checks.throwUninitializedProperty("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             } else {
                                                 // pocket.name is the only format argument.
@@ -153,7 +153,7 @@ public final class DumpDialog extends DialogFragment {
                                                                         this.pocket.name);
                                                 this.binding.tvHowManyDump.setText(howMuchDumpTitle);
                                                 if (this.binding == null) {
-                                                    Checks.throwUninitializedProperty("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 } else {
                                                     ((ImageView)this.binding
@@ -161,17 +161,17 @@ public final class DumpDialog extends DialogFragment {
                                                         .setOnClickListener(new TargetClickListener(
                                                             this, 2));
                                                     if (this.binding == null) {
-                                                        Checks.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     } else {
                                                         ActionClickListener cancelListener = new ActionClickListener(4, this);
                                                         this.binding.btnCancel.setOnClickListener(cancelListener);
                                                         if (this.binding == null) {
-                                                            Checks.throwUninitializedProperty("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         } else {
                                                             ConstraintLayout root = this.binding.root;
-                                                            Checks.checkExpressionNotNull(root, "binding.root");
+                                                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                             return (View)root;
                                                         }
                                                     }

@@ -1,14 +1,14 @@
 package ui.dialog;
 
 import app.data.AppFlags;
-import x8.NoArgFunction;
-import y8.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns DEFAULT_CITY.cityPrice, read fresh on each call. The shared INSTANCE holds no state, so
  * one object serves all callers.
  */
-public final class EmptyValueSupplier extends LambdaBase implements NoArgFunction {
+public final class EmptyValueSupplier extends Lambda implements Function0 {
     public static final EmptyValueSupplier INSTANCE = new EmptyValueSupplier();
 
     @Override

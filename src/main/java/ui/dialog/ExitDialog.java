@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
@@ -18,7 +18,7 @@ import com.valvirex.druglordmafiaempire.R;
 import app.listeners.ButtonClickListener;
 import app.ui.clicks.ActionClickListener;
 import v7.ExitDialogBinding;
-import y8.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Yes/no confirmation dialog. Each of the two buttons gets its own listener, and no text is filled
@@ -31,28 +31,28 @@ public final class ExitDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_exit, container, false);
         // id is updated before each lookup, so the exception at the end names the first view in
         // this order that is missing.
         int id = R.id.btnNo;
-        ImageView btnNo = (ImageView)o_2.e(view, id);
+        ImageView btnNo = (ImageView)ViewBindings.findChildViewById(view, id);
         if (btnNo != null) {
             id = R.id.btnYes;
-            ImageView btnYes = (ImageView)o_2.e(view, id);
+            ImageView btnYes = (ImageView)ViewBindings.findChildViewById(view, id);
             if (btnYes != null) {
                 id = R.id.imageConfirm;
-                ImageView imageConfirm = (ImageView)o_2.e(view, id);
+                ImageView imageConfirm = (ImageView)ViewBindings.findChildViewById(view, id);
                 if (imageConfirm != null) {
                     id = R.id.tvConfirm;
-                    TextView tvConfirm = (TextView)o_2.e(view, id);
+                    TextView tvConfirm = (TextView)ViewBindings.findChildViewById(view, id);
                     if (tvConfirm != null) {
                         // imageConfirm and tvConfirm must exist in the layout although the binding
                         // does not keep them.
                         this.binding = new ExitDialogBinding((ConstraintLayout)view, btnNo, btnYes);
-                        // Skipped when mDialog is null. Otherwise a transparent window background
+                        // Skipped when getDialog() is null. Otherwise a transparent window background
                         // leaves only the layout visible.
-                        Dialog dialog = this.mDialog;
+                        Dialog dialog = getDialog();
                         if (dialog != null) {
                             Window window = dialog.getWindow();
                             if (window != null) {
@@ -62,7 +62,7 @@ public final class ExitDialog extends DialogFragment {
                         }
 
                         // Touches outside the dialog do not cancel it.
-                        dialog = this.mDialog;
+                        dialog = getDialog();
                         if (dialog != null) {
                             dialog.setCanceledOnTouchOutside(false);
                         }
@@ -70,25 +70,25 @@ public final class ExitDialog extends DialogFragment {
                         // binding was just assigned. Each re-check throws with the name "binding"
                         // only if that assignment is moved below it or removed.
                         if (this.binding == null) {
-                            Checks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             ActionClickListener noListener = new ActionClickListener(
                                     2, this);
                             this.binding.btnNo.setOnClickListener(noListener);
                             if (this.binding == null) {
-                                Checks.throwUninitializedProperty("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
                                 ButtonClickListener yesListener = new ButtonClickListener(
                                         2, this);
                                 this.binding.btnYes.setOnClickListener(yesListener);
                                 if (this.binding == null) {
-                                    Checks.throwUninitializedProperty("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else {
                                     ConstraintLayout root = this.binding.root;
-                                    Checks.checkExpressionNotNull(root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return (View)root;
                                 }
                             }

@@ -1,10 +1,10 @@
 package ui.dialog;
 
-import o8.Unit;
-import x8.OneArgFunction;
-import y8.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FlagSetterAction extends LambdaBase implements OneArgFunction {
+public final class FlagSetterAction extends Lambda implements Function1 {
     public final BankDepositDialog owner;
 
     /**

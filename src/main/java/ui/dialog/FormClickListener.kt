@@ -2,10 +2,10 @@ package ui.dialog
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import app.core.CoroutineScopes
+import androidx.lifecycle.viewModelScope
 import app.data.AppFlags
 import app.viewmodel.UpdateDruglabCoroutine
-import com.google.android.gms.internal.ads.un
+import kotlinx.coroutines.launch
 import com.valvirex.druglordmafiaempire.MainActivity
 
 // One listener class serves several dialogs; actionId picks the dialog the target belongs to
@@ -41,11 +41,11 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
 
                 // Persist the upgraded lab in the background
                 val obj = target.upgradeActions
-                un.m(CoroutineScopes.viewModelScope(obj), null, UpdateDruglabCoroutine(obj, target.drugLab, null), 3)
+                obj.viewModelScope.launch(block = UpdateDruglabCoroutine(obj, target.drugLab, null))
 
                 target.itemListener.refresh()
                 target.adapter.saveAll()
-                target.L0(false, false)
+                target.dismiss()
             }
             2 -> {
                 if ((target as LoanGetDialog).hasValidAmount) {
@@ -58,7 +58,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                 }
             }
             3 -> {
-                (target as OopsDialog).L0(false, false)
+                (target as OopsDialog).dismiss()
             }
             4 -> {
                 if ((target as ShippingAddDialog).hasInitialAmount) {
@@ -68,7 +68,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                     liveData.observe(target.viewLifecycleOwner, OneShotObserverAlt2(liveData, observer))
                     // This branch dismisses right after subscribing. The loan and weapon branches
                     // do not dismiss here.
-                    target.L0(false, false)
+                    target.dismiss()
                 }
             }
 
@@ -85,7 +85,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                     activity.updateDebt()
                     target.contextHelper.saveBank(data.bank)
                     target.contextHelper.saveMoney(data.money)
-                    target.L0(false, false)
+                    target.dismiss()
                 }
             }
 

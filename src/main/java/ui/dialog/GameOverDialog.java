@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.DialogFragment;
@@ -37,50 +37,50 @@ public final class GameOverDialog extends DialogFragment {
         // Required views are checked in order. id keeps the first missing view's ID for the error
         // below.
         int id = R.id.btnNewGame;
-        ImageView btnNewGame = (ImageView) o_2.e(view, id);
+        ImageView btnNewGame = (ImageView) ViewBindings.findChildViewById(view, id);
         if (btnNewGame != null) {
             id = R.id.guideline7;
-            Guideline guideline7 = (Guideline) o_2.e(view, id);
+            Guideline guideline7 = (Guideline) ViewBindings.findChildViewById(view, id);
             if (guideline7 != null) {
                 id = R.id.imageGameOver;
-                ImageView imageGameOver = (ImageView) o_2.e(view, id);
+                ImageView imageGameOver = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageGameOver != null) {
                     id = R.id.tvFinalScore;
-                    TextView tvFinalScore = (TextView) o_2.e(view, id);
+                    TextView tvFinalScore = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvFinalScore != null) {
                         id = R.id.tvLeaderboard;
-                        TextView tvLeaderboard = (TextView) o_2.e(view, id);
+                        TextView tvLeaderboard = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvLeaderboard != null) {
                             binding = new GameOverBinding((ConstraintLayout) view, btnNewGame, tvFinalScore);
-                            Dialog dialog = mDialog;
+                            Dialog dialog = getDialog();
                             if (dialog != null) {
                                 Window dialogWindow = dialog.getWindow();
                                 if (dialogWindow != null) {
                                     dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
                                 }
                             }
-                            // mDialog can be null, so each use is guarded.
-                            dialog = mDialog;
+                            // getDialog() can be null, so each use is guarded.
+                            dialog = getDialog();
                             if (dialog != null) {
                                 dialog.setCanceledOnTouchOutside(false);
                             }
-                            dialog = mDialog;
+                            dialog = getDialog();
                             if (dialog != null) {
                                 // The dialog cannot be cancelled by back presses or outside
                                 // touches, so only the new-game button is wired to act.
                                 dialog.setCancelable(false);
                             }
-                            helper = new SecurePreferences(this.G0());
+                            helper = new SecurePreferences(this.requireContext());
                             final NewGameHelper mNewGameHelper = new NewGameHelper();
 
                             // Only a premium value of exactly 1 selects the premium leaderboard.
                             // Any other value submits to the normal one.
                             if (AppFlags.defaults.premium == 1) {
-                                F0();
+                                requireActivity();
                                 ScoreSubmitter submitter = ScoreSubmitterFactory.create();
                                 submitter.submit(AppFlags.defaults.leaderBoardPremiumID, calculateScore());
                             } else {
-                                F0();
+                                requireActivity();
                                 ScoreSubmitter submitter = ScoreSubmitterFactory.create();
                                 submitter.submit(AppFlags.defaults.leaderBoardNormalID, calculateScore());
                             }

@@ -2,19 +2,21 @@ package ui.dialog;
 
 import app.data.AppFlags;
 import app.data.GameData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Calculates the maximum amount of items that can be added to the inventory
  */
-public final class InventoryMaxAmountFunction extends y8.h_2 implements x8.a_2 {
+public final class InventoryMaxAmountFunction extends FunctionReferenceImpl implements Function0 {
     /**
      * Calculates the maximum amount of items that can be added to the inventory
      *
      * @return The result of calculateInventoryMaxAmount()
      */
     @Override
-    public final Object d() {
-        BuyItemDialog dialog = (BuyItemDialog) this.i_2;
+    public final Object invoke() {
+        BuyItemDialog dialog = (BuyItemDialog) this.receiver;
         // This only forces a NullPointerException for a null receiver. The result comes from
         // global game data, not from the dialog.
         dialog.getClass();
@@ -25,6 +27,6 @@ public final class InventoryMaxAmountFunction extends y8.h_2 implements x8.a_2 {
     }
 
     public InventoryMaxAmountFunction(Object receiver) {
-        super(receiver, BuyItemDialog.class, "calculateInventoryMaxAmount", "calculateInventoryMaxAmount()I");
+        super(0, receiver, BuyItemDialog.class, "calculateInventoryMaxAmount", "calculateInventoryMaxAmount()I", 0);
     }
 }

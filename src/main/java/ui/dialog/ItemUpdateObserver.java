@@ -1,13 +1,15 @@
 package ui.dialog;
 
-import androidx.appcompat.widget.o_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.gms.internal.ads.un;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import app.core.CoroutineScopes;
 import app.game.entity.ShippingItemsEntity;
 import app.viewmodel.InsertAllShippingItemsJob;
 import app.viewmodel.ShippingItemsViewModel;
@@ -17,7 +19,7 @@ import app.viewmodel.UpdateShippingItemsCoroutine;
  * Moves fragment.amount units of fragment.item from the pocket into shipping. value is the
  * existing shipping row for that item, or null.
  */
-public final class ItemUpdateObserver implements x_2 {
+public final class ItemUpdateObserver implements Observer {
     public final ShippingAddDialog fragment;
 
     public ItemUpdateObserver(ShippingAddDialog fragment) {
@@ -25,7 +27,7 @@ public final class ItemUpdateObserver implements x_2 {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         ShippingItemsEntity shippingItem = (ShippingItemsEntity) value;
         // Cost uses averagePrice, not price. For example, averagePrice 20 and amount 5 give 100.
         // The int product wraps silently if it overflows.
@@ -35,10 +37,10 @@ public final class ItemUpdateObserver implements x_2 {
         // carrying amount for both of its quantity fields.
         if (shippingItem != null) {
             shippingItem.quantity += fragment.amount;
-            un.m(CoroutineScopes.of(viewModel), null, new UpdateShippingItemsCoroutine(viewModel, shippingItem, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateShippingItemsCoroutine(viewModel, shippingItem, null));
         } else {
-            List items = o_2.h(new ShippingItemsEntity(fragment.item.id, fragment.item.price, fragment.amount, totalCost, fragment.amount, fragment.item.averagePrice, fragment.item.name));
-            un.m(CoroutineScopes.of(viewModel), null, new InsertAllShippingItemsJob(viewModel, items, null), 3);
+            List items = CollectionsKt.listOf(new ShippingItemsEntity(fragment.item.id, fragment.item.price, fragment.amount, totalCost, fragment.amount, fragment.item.averagePrice, fragment.item.name));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertAllShippingItemsJob(viewModel, items, null));
         }
 
         // The pocket item is deleted only when exactly 0 remains. For example, quantity 5 and

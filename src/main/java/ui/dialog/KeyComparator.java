@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import androidx.appcompat.widget.o_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.data.City;
 import java.util.Comparator;
@@ -12,6 +12,6 @@ public final class KeyComparator<T> implements Comparator {
      */
     @Override
     public final int compare(Object a, Object b) {
-        return o_2.b(((City) a).cityName, ((City) b).cityName);
+        return ComparisonsKt.compareValues(((City) a).cityName, ((City) b).cityName);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.o_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.binding.DialogLeaderboardBinding
@@ -48,27 +48,27 @@ class LeaderboardDialog : DialogFragment() {
 
         // i always holds the id being looked up, so a failed lookup reports that id below.
         var i = R.id.btnClose
-        val btnClose = o_2.e(view, i) as ImageView?;
+        val btnClose = ViewBindings.findChildViewById<View>(view, i) as ImageView?;
         if (btnClose != null) {
 
             i = R.id.btnOpenLeaderboard
-            val btnOpenLeaderboard = o_2.e(view, i) as ImageView?;
+            val btnOpenLeaderboard = ViewBindings.findChildViewById<View>(view, i) as ImageView?;
             if (btnOpenLeaderboard != null) {
 
                 i = R.id.btnPostScore
-                val btnPostScore = o_2.e(view, i) as ImageView?;
+                val btnPostScore = ViewBindings.findChildViewById<View>(view, i) as ImageView?;
                 if (btnPostScore != null) {
 
                     i = R.id.btnSignIn
-                    val btnSignIn = o_2.e(view, i) as ImageView?;
+                    val btnSignIn = ViewBindings.findChildViewById<View>(view, i) as ImageView?;
                     if (btnSignIn != null) {
 
                         i = R.id.imageLeaderboard
-                        val imageLeaderboard = o_2.e(view, i) as ImageView?;
+                        val imageLeaderboard = ViewBindings.findChildViewById<View>(view, i) as ImageView?;
                         if (imageLeaderboard != null) {
 
                             i = R.id.tvScore
-                            val tvScore = o_2.e(view, i) as TextView?;
+                            val tvScore = ViewBindings.findChildViewById<View>(view, i) as TextView?;
                             if (tvScore != null) {
                                 // The binding is built only after all six required views have been
                                 // found.
@@ -77,9 +77,9 @@ class LeaderboardDialog : DialogFragment() {
                                 // With the background transparent, only the layout's own
                                 // background shows. Back and outside taps cannot close the dialog,
                                 // so closing is left to btnClose.
-                                m0_3?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-                                m0_3?.setCanceledOnTouchOutside(false)
-                                m0_3?.setCancelable(false)
+                                dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+                                dialog?.setCanceledOnTouchOutside(false)
+                                dialog?.setCancelable(false)
 
                                 // Client used by the sign-in button
                                 context as MainActivity
@@ -99,7 +99,7 @@ class LeaderboardDialog : DialogFragment() {
                                 PlayGamesSdkInitializer.ensureInitialized()
                                 AuthenticatorProvider.getAuthenticator((instanceRef.get() as PlayGamesSdkInitializer).application)
                                 signInAuthenticator.fetchTask()
-                                    .b(LeaderboardCallback(this))
+                                    .addOnCompleteListener(LeaderboardCallback(this))
                                 // The score is computed once, when the view is created. Later
                                 // changes to AppFlags.defaults do not update this text.
                                 binding.tvScore.text = "Your Score: ${computeScore()}"

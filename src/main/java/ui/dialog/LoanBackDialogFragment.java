@@ -21,12 +21,15 @@ import app.listeners2.ClickHandler;
 import app.listeners2.NavigationClickListener;
 import app.viewmodel.LoanViewModel;
 import ui.adapters.LoanAdapter;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog for paying back one loan. It shows the loan's debt and name and hands the choice to the
  * given listener.
  */
-public final class LoanBackDialogFragment extends androidx.fragment.app.n_2 {
+public final class LoanBackDialogFragment extends DialogFragment {
     public final LoanEntity loan;
     public final LoanViewModel gameState;
     public final LoanAdapter.OnLoanActionListener listener;
@@ -37,7 +40,7 @@ public final class LoanBackDialogFragment extends androidx.fragment.app.n_2 {
     public SecurePreferences dialogHelper;
 
     public LoanBackDialogFragment(final LoanEntity loan, final LoanViewModel nearestHotel, final LoanAdapter.OnLoanActionListener listener, final SoundPlayer refresher) {
-        y8.i.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.loan = loan;
         this.gameState = nearestHotel;
         this.listener = listener;
@@ -45,32 +48,32 @@ public final class LoanBackDialogFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final View m0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        y8.i.e(inflater, "inflater");
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View inflate = inflater.inflate(R.layout.dialog_loanback, container, false);
 
         int viewId = R.id.btnCancel;
-        final ImageView btnCancelView = (ImageView) androidx.appcompat.widget.o_2.e(inflate, R.id.btnCancel);
+        final ImageView btnCancelView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
         if (btnCancelView != null) {
             viewId = R.id.btnLoanBack;
-            final ImageView backView = (ImageView) androidx.appcompat.widget.o_2.e(inflate, R.id.btnLoanBack);
+            final ImageView backView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnLoanBack);
             if (backView != null) {
                 viewId = R.id.imageLoan;
                 // imageLoan is only checked for presence and is not kept. Removing it from the
                 // layout makes creation fail.
-                if (androidx.appcompat.widget.o_2.e(inflate, R.id.imageLoan) != null) {
+                if (ViewBindings.findChildViewById(inflate, R.id.imageLoan) != null) {
                     viewId = R.id.tvDialogLoan;
-                    final TextView tvDialogLoanView = (TextView) androidx.appcompat.widget.o_2.e(inflate, R.id.tvDialogLoan);
+                    final TextView tvDialogLoanView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDialogLoan);
                     if (tvDialogLoanView != null) {
 
                         this.binding = new FragmentPropertyBinding((ConstraintLayout) inflate, btnCancelView, backView, tvDialogLoanView, 1);
                         // Created anew each time the view is built, so a recreated view gets a
                         // fresh instance.
-                        dialogHelper = new SecurePreferences(G0());
+                        dialogHelper = new SecurePreferences(requireContext());
 
                         final FragmentPropertyBinding b = this.binding;
                         if (b == null) {
-                            y8.i.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         final TextView textBox = (TextView) b.d;
@@ -80,23 +83,23 @@ public final class LoanBackDialogFragment extends androidx.fragment.app.n_2 {
                         args[0] = this.loan.debt;
                         args[1] = this.loan.name;
 
-                        String formattedString = d0(R.string.dialog_loanbacktext, args);
+                        String formattedString = getString(R.string.dialog_loanbacktext, args);
                         // The text is a snapshot. Later changes to loan.debt are not shown while
                         // the dialog stays open.
                         textBox.setText(formattedString);
 
-                        final Dialog dialog = this.m0_3;
+                        final Dialog dialog = getDialog();
                         if (dialog != null) {
                             Window window = dialog.getWindow();
 
                             if (window != null) {
                                 // A transparent background leaves only the layout's drawn shape
-                                // visible. This is skipped when m0_3 or its window is null.
+                                // visible. This is skipped when getDialog() or its window is null.
                                 window.setBackgroundDrawableResource(android.R.color.transparent);
                             }
                         }
 
-                        final Dialog dialog2 = this.m0_3;
+                        final Dialog dialog2 = getDialog();
                         if (dialog2 != null) {
                             // Outside taps do not close the dialog.
                             dialog2.setCanceledOnTouchOutside(false);
@@ -104,14 +107,14 @@ public final class LoanBackDialogFragment extends androidx.fragment.app.n_2 {
 
                         final FragmentPropertyBinding b2 = this.binding;
                         if (b2 == null) {
-                            y8.i.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ImageView) b2.c).setOnClickListener(new NavigationClickListener(2, this));
 
                         final FragmentPropertyBinding b3 = this.binding;
                         if (b3 == null) {
-                            y8.i.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         final ClickHandler onLoanAction = new ClickHandler(1, this);
@@ -119,11 +122,11 @@ public final class LoanBackDialogFragment extends androidx.fragment.app.n_2 {
 
                         final FragmentPropertyBinding b4 = this.binding;
                         if (b4 == null) {
-                            y8.i.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         final ConstraintLayout c = b4.a;
-                        y8.i.d(c, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(c, "binding.root");
                         return c;
                     }
                 }

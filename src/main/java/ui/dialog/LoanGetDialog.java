@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
@@ -25,7 +25,7 @@ import app.game.entity.LoanEntity;
 import app.gamedata.MinimumAmountWatcher;
 import app.gamedata.SecurePreferences;
 import app.gamedata.SoundPlayer;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.LoanViewModel;
 
 /**
@@ -108,7 +108,7 @@ public final class LoanGetDialog extends DialogFragment {
     }
 
     public LoanGetDialog(LoanEntity loanArgs, LoanViewModel loanViewModel, LoanAdapter.OnLoanActionListener listener, SoundPlayer bool) {
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.loanArgs = loanArgs;
         this.presenter = loanViewModel;
         this.listener = listener;
@@ -120,14 +120,14 @@ public final class LoanGetDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.dialog_loanget, container, false);
         // viewId always holds the id of the view being looked up. When a lookup returns null, the
         // exception at the end names exactly that view.
         int viewId = R.id.btnCancel;
 
-        ImageView btnCancel = (ImageView) o_2.e(
+        ImageView btnCancel = (ImageView) ViewBindings.findChildViewById(
             view,
             R.id.btnCancel
         );
@@ -135,7 +135,7 @@ public final class LoanGetDialog extends DialogFragment {
         if (btnCancel != null) {
             viewId = R.id.btnLoanGet;
 
-            ImageView btnLoanGet = (ImageView) o_2.e(
+            ImageView btnLoanGet = (ImageView) ViewBindings.findChildViewById(
                 view,
                 R.id.btnLoanGet
             );
@@ -143,7 +143,7 @@ public final class LoanGetDialog extends DialogFragment {
             if (btnLoanGet != null) {
                 viewId = R.id.getLoanAmountText;
 
-                TextInputEditText getLoanAmountText = (TextInputEditText) o_2.e(
+                TextInputEditText getLoanAmountText = (TextInputEditText) ViewBindings.findChildViewById(
                     view,
                     R.id.getLoanAmountText
                 );
@@ -151,7 +151,7 @@ public final class LoanGetDialog extends DialogFragment {
                 if (getLoanAmountText != null) {
                     viewId = R.id.getLoanAmountTextContainer;
 
-                    TextInputLayout getLoanAmountTextContainer = (TextInputLayout) o_2.e(
+                    TextInputLayout getLoanAmountTextContainer = (TextInputLayout) ViewBindings.findChildViewById(
                         view,
                         R.id.getLoanAmountTextContainer
                     );
@@ -161,7 +161,7 @@ public final class LoanGetDialog extends DialogFragment {
                         // The layout must still contain them, or creation aborts.
                         viewId = R.id.imageLoan;
 
-                        ImageView imageLoan = (ImageView) o_2.e(
+                        ImageView imageLoan = (ImageView) ViewBindings.findChildViewById(
                             view,
                             R.id.imageLoan
                         );
@@ -169,7 +169,7 @@ public final class LoanGetDialog extends DialogFragment {
                         if (imageLoan != null) {
                             viewId = R.id.tvDialogLoan;
 
-                            TextView tvDialogLoan = (TextView) o_2.e(
+                            TextView tvDialogLoan = (TextView) ViewBindings.findChildViewById(
                                 view,
                                 R.id.tvDialogLoan
                             );
@@ -177,7 +177,7 @@ public final class LoanGetDialog extends DialogFragment {
                             if (tvDialogLoan != null) {
                                 viewId = R.id.tvHowManyGet;
 
-                                TextView tvHowManyGet = (TextView) o_2.e(
+                                TextView tvHowManyGet = (TextView) ViewBindings.findChildViewById(
                                     view,
                                     R.id.tvHowManyGet
                                 );
@@ -231,7 +231,7 @@ public final class LoanGetDialog extends DialogFragment {
 
                                     DialogLoanGetBinding binding = this.binding;
                                     if (binding == null) {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
@@ -247,12 +247,12 @@ public final class LoanGetDialog extends DialogFragment {
 
                                     binding = this.binding;
                                     if (binding == null) {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
                                     TextInputEditText amountField = binding.getLoanAmountText;
-                                    Checks.checkNotNullExpressionValue(amountField, "binding.getLoanAmountText");
+                                    Intrinsics.checkNotNullExpressionValue(amountField, "binding.getLoanAmountText");
                                     // The watcher gets the field, a LoanMaxAmountRef bound to this
                                     // dialog, and BooleanFlagSetter. BooleanFlagSetter stores the
                                     // watcher's result in hasValidAmount. It is attached after the
@@ -266,7 +266,7 @@ public final class LoanGetDialog extends DialogFragment {
 
                                     binding = this.binding;
                                     if (binding == null) {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
@@ -274,7 +274,7 @@ public final class LoanGetDialog extends DialogFragment {
 
                                     binding = this.binding;
                                     if (binding == null) {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
@@ -287,7 +287,7 @@ public final class LoanGetDialog extends DialogFragment {
 
                                     binding = this.binding;
                                     if (binding == null) {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
@@ -300,12 +300,12 @@ public final class LoanGetDialog extends DialogFragment {
 
                                     DialogLoanGetBinding binding_ = this.binding;
                                     if (binding_ == null) {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
                                     ConstraintLayout root = binding_.root;
-                                    Checks.checkNotNullExpressionValue(root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
                                 }
                             }

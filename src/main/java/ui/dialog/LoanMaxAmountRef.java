@@ -1,14 +1,15 @@
 package ui.dialog;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class LoanMaxAmountRef extends y8.h_2 implements Function0 {
+public final class LoanMaxAmountRef extends FunctionReferenceImpl implements Function0 {
     public LoanMaxAmountRef(final Object o) {
-        super(o, LoanGetDialog.class, "calculateLoanMaxAmount", "calculateLoanMaxAmount()J");
+        super(0, o, LoanGetDialog.class, "calculateLoanMaxAmount", "calculateLoanMaxAmount()J", 0);
     }
 
     @Override
     public final Object invoke() {
-        return ((LoanGetDialog) this.i_2).calculateLoanMaxAmount();
+        return ((LoanGetDialog) this.receiver).calculateLoanMaxAmount();
     }
 }

@@ -9,9 +9,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.valvirex.druglordmafiaempire.R;
 
@@ -28,7 +28,7 @@ import databinding.FragmentBankWithdrawBinding;
  * Repayment dialog for an overdue or due loan. It cannot be dismissed by an outside tap or by
  * cancelling, so it closes only through its two buttons.
  */
-public final class LoanPaybackDialogFragment extends n_2 {
+public final class LoanPaybackDialogFragment extends DialogFragment {
     public static final int REQUEST_CODE = 0;
     public FragmentBankWithdrawBinding binding;
     public SecurePreferences soundPlayer;
@@ -47,32 +47,32 @@ public final class LoanPaybackDialogFragment extends n_2 {
     }
 
     @Override
-    public final View m0(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                          ViewGroup container,
                          Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_loanneedpayback, container, false);
         // id tracks the view being looked up, so the exception names the first one missing.
         int id = R.id.btnLoanDontPayBack;
-        ImageView btnDontPayBack = (ImageView) o_2.e(view, R.id.btnLoanDontPayBack);
+        ImageView btnDontPayBack = (ImageView) ViewBindings.findChildViewById(view, R.id.btnLoanDontPayBack);
         if (btnDontPayBack != null) {
             id = R.id.btnLoanPayBack;
-            ImageView btnPayBack = (ImageView) o_2.e(view, R.id.btnLoanPayBack);
+            ImageView btnPayBack = (ImageView) ViewBindings.findChildViewById(view, R.id.btnLoanPayBack);
             if (btnPayBack != null) {
                 id = R.id.imageLoan;
-                ImageView imageLoan = (ImageView) o_2.e(view, R.id.imageLoan);
+                ImageView imageLoan = (ImageView) ViewBindings.findChildViewById(view, R.id.imageLoan);
                 if (imageLoan != null) {
                     id = R.id.tvDialogLoanPayBackIsEnoughMoney;
-                    TextView tvEnoughMoney = (TextView) o_2.e(view, R.id.tvDialogLoanPayBackIsEnoughMoney);
+                    TextView tvEnoughMoney = (TextView) ViewBindings.findChildViewById(view, R.id.tvDialogLoanPayBackIsEnoughMoney);
                     if (tvEnoughMoney != null) {
                         id = R.id.tvDialogLoanPayBackName;
-                        TextView tvName = (TextView) o_2.e(view, R.id.tvDialogLoanPayBackName);
+                        TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvDialogLoanPayBackName);
                         if (tvName != null) {
                             id = R.id.tvDialogLoanPayBackTeach;
                             // tvDialogLoanPayBackTeach is only checked for presence and is not
                             // kept in the binding.
-                            if (((TextView) o_2.e(view, R.id.tvDialogLoanPayBackTeach)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tvDialogLoanPayBackTeach)) != null) {
                                 this.binding = (new FragmentBankWithdrawBinding((ConstraintLayout) view, btnDontPayBack, btnPayBack, imageLoan, tvEnoughMoney, tvName));
-                                Dialog dialog = this.m0_3;
+                                Dialog dialog = this.getDialog();
                                 if (dialog != null) {
                                     Window window = dialog.getWindow();
                                     if (window != null) {
@@ -80,19 +80,19 @@ public final class LoanPaybackDialogFragment extends n_2 {
                                     }
                                 }
 
-                                dialog = this.m0_3;
+                                dialog = this.getDialog();
                                 if (dialog != null) {
                                     dialog.setCanceledOnTouchOutside(false);
                                 }
 
                                 // setCancelable(false) also blocks cancelling by back. Together
                                 // with the line above, only the buttons can end the dialog.
-                                dialog = this.m0_3;
+                                dialog = this.getDialog();
                                 if (dialog != null) {
                                     dialog.setCancelable(false);
                                 }
 
-                                this.soundPlayer = new SecurePreferences(this.G0());
+                                this.soundPlayer = new SecurePreferences(this.requireContext());
                                 // The sound played depends on how far past due the loan is
                                 int daysLeft = this.loan.daysLeft;
                                 if (daysLeft == 0) {
@@ -126,10 +126,10 @@ public final class LoanPaybackDialogFragment extends n_2 {
                                     }
                                 }
 
-                                String nameMessage = this.d0(R.string.repay_loanpaybackname, this.loan.name, this.loan.debt);
-                                String lessonMessage = this.c0(R.string.repay_they_teach_you_a_lesson);
-                                String notEnoughMessage = this.c0(R.string.repay_notenough);
-                                String enoughMessage = this.c0(R.string.repay_enough);
+                                String nameMessage = this.getString(R.string.repay_loanpaybackname, this.loan.name, this.loan.debt);
+                                String lessonMessage = this.getString(R.string.repay_they_teach_you_a_lesson);
+                                String notEnoughMessage = this.getString(R.string.repay_notenough);
+                                String enoughMessage = this.getString(R.string.repay_enough);
                                 // Money equal to the debt counts as enough. For example, money 500
                                 // and debt 500 gets the "enough" text.
                                 if (AppFlags.defaults.money >= this.loan.debt) {
@@ -192,8 +192,8 @@ public final class LoanPaybackDialogFragment extends n_2 {
     }
 
     @Override
-    public final void u0() {
-        K = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     public interface LoanPaybackCallback {

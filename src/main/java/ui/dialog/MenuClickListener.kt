@@ -36,7 +36,7 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
             2 -> {
                 val vaultAddDialog = this.fragment as VaultAddDialog
                 vaultAddDialog.dismiss()
-                SettingsDialog().show(vaultAddDialog.a0(), "SettingsDialog")
+                SettingsDialog().show(vaultAddDialog.parentFragmentManager, "SettingsDialog")
             }
 
             3 -> {
@@ -86,13 +86,13 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
                 // Travel is refused only when inventoryAmount exceeds capacity. An amount equal to
                 // capacity still opens FlyAwayDialog.
                 if (data.inventoryAmount > data.capacity) {
-                    OopsDialog().show(homeFragment.X(), "OopsDialog")
+                    OopsDialog().show(homeFragment.parentFragmentManager, "OopsDialog")
                 } else {
                     FlyAwayDialog(
                         homeFragment,
                         homeFragment.locationViewModel,
                         homeFragment.viewLifecycleOwner
-                    ).show(homeFragment.X(), "FlyAwayDialog")
+                    ).show(homeFragment.parentFragmentManager, "FlyAwayDialog")
                 }
             }
 

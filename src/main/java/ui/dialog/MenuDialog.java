@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.druglordmafiaempire.R;
 
@@ -37,22 +38,22 @@ public final class MenuDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_menu, container, false);
         // Each required child is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.btnCloseMenu;
-        ImageView btnCloseMenu = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnCloseMenu);
+        ImageView btnCloseMenu = (ImageView) ViewBindings.findChildViewById(view, R.id.btnCloseMenu);
         if (btnCloseMenu != null) {
             missingId = R.id.btnLeaderBoard;
-            ImageView btnLeaderBoard = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnLeaderBoard);
+            ImageView btnLeaderBoard = (ImageView) ViewBindings.findChildViewById(view, R.id.btnLeaderBoard);
             if (btnLeaderBoard != null) {
                 missingId = R.id.btnNewGame;
-                ImageView btnNewGame = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnNewGame);
+                ImageView btnNewGame = (ImageView) ViewBindings.findChildViewById(view, R.id.btnNewGame);
                 if (btnNewGame != null) {
                     missingId = R.id.btnSettings;
-                    ImageView btnSettings = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnSettings);
+                    ImageView btnSettings = (ImageView) ViewBindings.findChildViewById(view, R.id.btnSettings);
                     if (btnSettings != null) {
                         missingId = R.id.btnTutorial;
-                        ImageView btnTutorial = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnTutorial);
+                        ImageView btnTutorial = (ImageView) ViewBindings.findChildViewById(view, R.id.btnTutorial);
                         if (btnTutorial != null) {
                             missingId = R.id.imageMenu;
-                            ImageView imageMenu = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.imageMenu);
+                            ImageView imageMenu = (ImageView) ViewBindings.findChildViewById(view, R.id.imageMenu);
                             if (imageMenu != null) {
                                 // All six looked-up views go into the binding, including
                                 // imageMenu.

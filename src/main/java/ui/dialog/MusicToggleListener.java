@@ -6,13 +6,13 @@ import android.media.MediaPlayer;
 import android.widget.CompoundButton;
 
 import bindings.SettingsBinding;
-import colors.ContextColors;
 import com.valvirex.druglordmafiaempire.R;
 import app.core.BackgroundMusic;
 import app.data.AppFlags;
 import app.data.GameData;
 import app.gamedata.SecurePreferences;
-import runtime.Checks;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings switch handler. Turning it on tints the track green, shows "On" and starts a new
@@ -30,22 +30,22 @@ public final class MusicToggleListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int defaultIndex = SettingsDialogFragment.DEFAULT_INDEX;
         SettingsDialogFragment owner = this.owner;
-        Checks.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         SecurePreferences securePreferences;
 
         GameData defaults;
         if (isChecked) {
             SettingsBinding binding = owner.binding;
             if (binding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ColorStateList trackColors = ContextColors.getColorStateList(owner.requireContext(), R.color.green);
+            ColorStateList trackColors = ContextCompat.getColorStateList(owner.requireContext(), R.color.green);
             binding.musicToggle.setTrackTintList(trackColors);
             binding = owner.binding;
             if (binding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -85,21 +85,21 @@ public final class MusicToggleListener implements CompoundButton.OnCheckedChange
 
             securePreferences = owner.soundPlayer;
             if (securePreferences == null) {
-                Checks.throwUninitializedPropertyAccessException("securePreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
                 throw null;
             }
         } else {
             SettingsBinding binding = owner.binding;
             if (binding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ColorStateList trackColors = ContextColors.getColorStateList(owner.requireContext(), R.color.red);
+            ColorStateList trackColors = ContextCompat.getColorStateList(owner.requireContext(), R.color.red);
             binding.musicToggle.setTrackTintList(trackColors);
             binding = owner.binding;
             if (binding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -121,7 +121,7 @@ public final class MusicToggleListener implements CompoundButton.OnCheckedChange
             BackgroundMusic.mediaPlayer = null;
             securePreferences = owner.soundPlayer;
             if (securePreferences == null) {
-                Checks.throwUninitializedPropertyAccessException("securePreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
                 throw null;
             }
         }

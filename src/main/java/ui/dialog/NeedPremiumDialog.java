@@ -11,9 +11,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.DialogDruglabneedpremiumBinding;
-import kotlinsupport.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.DialogClickListener;
 
 /**
@@ -29,20 +30,20 @@ public final class NeedPremiumDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the returned view is attached by the fragment, not by the
         // inflater.
         View inflate = layoutInflater.inflate(com.valvirex.druglordmafiaempire.R.layout.dialog_druglabneedpremium, viewGroup, false);
         // Required views are checked in order: button, image, text. The first one missing throws
         // NullPointerException naming its resource. Only the root and the button are kept in the
         // binding.
-        ImageView imageView = (ImageView) androidx.appcompat.widget.o_2.e(inflate, com.valvirex.druglordmafiaempire.R.id.btnDialogNeedPremiumOK);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.btnDialogNeedPremiumOK);
         if (imageView != null) {
-            if (((ImageView) androidx.appcompat.widget.o_2.e(inflate, com.valvirex.druglordmafiaempire.R.id.imageNeedPremium)) != null) {
-                if (((TextView) androidx.appcompat.widget.o_2.e(inflate, com.valvirex.druglordmafiaempire.R.id.tvDialogNeedPremium)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.imageNeedPremium)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.tvDialogNeedPremium)) != null) {
                     this.binding = new DialogDruglabneedpremiumBinding((ConstraintLayout) inflate, imageView);
                     // The dialog may be null here, and then both window settings are skipped.
-                    Dialog dialog = this.m0_3;
+                    Dialog dialog = this.getDialog();
                     if (dialog != null) {
                         Window window = dialog.getWindow();
                         if (window != null) {
@@ -51,7 +52,7 @@ public final class NeedPremiumDialog extends DialogFragment {
                             window.setBackgroundDrawableResource(android.R.color.transparent);
                         }
                     }
-                    Dialog dialog2 = this.m0_3;
+                    Dialog dialog2 = this.getDialog();
                     if (dialog2 != null) {
                         // Touching outside the dialog does not cancel it.
                         dialog2.setCanceledOnTouchOutside(false);
@@ -60,7 +61,7 @@ public final class NeedPremiumDialog extends DialogFragment {
                     // binding was assigned above, so this branch and the one below do not run on
                     // this path.
                     if (currentBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     currentBinding.btnDialogNeedPremiumOK.setOnClickListener(new DialogClickListener(2, this));
@@ -68,10 +69,10 @@ public final class NeedPremiumDialog extends DialogFragment {
                     if (rootBinding != null) {
                         ConstraintLayout constraintLayout = rootBinding.rootView;
                         // The returned root is the view inflated at the top of this method.
-                        Checks.checkExpressionNotNull(constraintLayout, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                         return constraintLayout;
                     }
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(com.valvirex.druglordmafiaempire.R.id.tvDialogNeedPremium)));

@@ -10,15 +10,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.druglordmafiaempire.R;
 
 import app.databinding.ShippingItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog with a single button, built from dialog_weaponneedpremium.
  */
-public final class NeedPremiumDialogFragment extends androidx.fragment.app.n_2 {
+public final class NeedPremiumDialogFragment extends DialogFragment {
     public ShippingItemBinding binding;
 
     public final static int DEFAULT_VALUE = 0;
@@ -30,34 +33,34 @@ public final class NeedPremiumDialogFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final View m0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        y8.i.e(inflater, "inflater");
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View view = inflater.inflate(R.layout.dialog_weaponneedpremium, container, false);
 
         int viewId = R.id.btnDialogNeedPremiumOK;
-        final ImageView btnOkView = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.btnDialogNeedPremiumOK);
+        final ImageView btnOkView = (ImageView) ViewBindings.findChildViewById(view, R.id.btnDialogNeedPremiumOK);
         if (btnOkView != null) {
             viewId = R.id.imageNeedPremium;
-            final ImageView imageBribeView = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.imageNeedPremium);
+            final ImageView imageBribeView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageNeedPremium);
             if (imageBribeView != null) {
                 viewId = R.id.tvDialogNeedPremium;
-                final TextView dialogTextView = (TextView) androidx.appcompat.widget.o_2.e(view, R.id.tvDialogNeedPremium);
+                final TextView dialogTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDialogNeedPremium);
                 if (dialogTextView != null) {
 
                     this.binding = new ShippingItemBinding((ConstraintLayout) view, btnOkView, imageBribeView, dialogTextView);
 
-                    final Dialog dialog = this.m0_3;
+                    final Dialog dialog = this.getDialog();
                     if (dialog != null) {
                         Window window = dialog.getWindow();
 
                         if (window != null) {
                             // A transparent background lets the layout's own shape show instead of
-                            // the default frame. This is skipped when m0_3 or its window is null.
+                            // the default frame. This is skipped when getDialog() or its window is null.
                             window.setBackgroundDrawableResource(android.R.color.transparent);
                         }
                     }
 
-                    final Dialog dialog2 = this.m0_3;
+                    final Dialog dialog2 = this.getDialog();
                     if (dialog2 != null) {
                         // Tapping outside does not dismiss the dialog.
                         dialog2.setCanceledOnTouchOutside(false);
@@ -65,7 +68,7 @@ public final class NeedPremiumDialogFragment extends androidx.fragment.app.n_2 {
 
                     final ShippingItemBinding b2 = this.binding;
                     if (b2 == null) {
-                        y8.i.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final DialogClickListener onWeaponAction = new DialogClickListener(3, this);
@@ -73,11 +76,11 @@ public final class NeedPremiumDialogFragment extends androidx.fragment.app.n_2 {
 
                     final ShippingItemBinding b3 = this.binding;
                     if (b3 == null) {
-                        y8.i.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final ConstraintLayout c = b3.a;
-                    y8.i.d(c, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(c, "binding.root");
                     return c;
                 }
             }

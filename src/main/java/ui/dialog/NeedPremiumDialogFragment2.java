@@ -9,9 +9,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.druglordmafiaempire.R;
 
@@ -20,28 +20,28 @@ import databinding.NeedPremiumDialogBinding;
 /**
  * Dialog with an image, a text and an OK button. A tap outside it does not dismiss it.
  */
-public final class NeedPremiumDialogFragment2 extends n_2 {
+public final class NeedPremiumDialogFragment2 extends DialogFragment {
     public static final int REQUEST_CODE = 0;
     public NeedPremiumDialogBinding binding;
 
     @Override
-    public final View m0(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                          ViewGroup container,
                          Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_businessneedpremium, container, false);
         // id is moved forward before each lookup, so the exception below names the first view not
         // found.
         int id = R.id.btnDialogNeedPremiumOK;
-        ImageView okButton = (ImageView) o_2.e(view, R.id.btnDialogNeedPremiumOK);
+        ImageView okButton = (ImageView) ViewBindings.findChildViewById(view, R.id.btnDialogNeedPremiumOK);
         if (okButton != null) {
             id = R.id.imageNeedPremium;
-            ImageView premiumImage = (ImageView) o_2.e(view, R.id.imageNeedPremium);
+            ImageView premiumImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imageNeedPremium);
             if (premiumImage != null) {
                 id = R.id.tvDialogNeedPremium;
-                TextView premiumText = (TextView) o_2.e(view, R.id.tvDialogNeedPremium);
+                TextView premiumText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDialogNeedPremium);
                 if (premiumText != null) {
                     this.binding = (new NeedPremiumDialogBinding((ConstraintLayout) view, okButton, premiumImage, premiumText, 0));
-                    Dialog dialog = this.m0_3;
+                    Dialog dialog = this.getDialog();
                     if (dialog != null) {
                         Window window = dialog.getWindow();
                         if (window != null) {
@@ -51,7 +51,7 @@ public final class NeedPremiumDialogFragment2 extends n_2 {
 
                     // Tapping outside does not close it, so the click listener below is how it is
                     // left.
-                    dialog = this.m0_3;
+                    dialog = this.getDialog();
                     if (dialog != null) {
                         dialog.setCanceledOnTouchOutside(false);
                     }

@@ -10,9 +10,12 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.viewbinding.ViewBindings;
 
 import app.data.City;
 import app.game.entity.WeaponEntity;
@@ -27,12 +30,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import databinding.DialogNoscentBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog built around the "Can of No-Scent" weapon entry. Neither outside taps nor back dismiss
  * it.
  */
-public final class NoScentDialog extends androidx.fragment.app.n_2 {
+public final class NoScentDialog extends DialogFragment {
     public static final int DEFAULT_INT = 0;
     /**
      * Derived from the constructor's int argument. For example, 250 gives 3, 200 gives 2 and 0
@@ -46,7 +50,7 @@ public final class NoScentDialog extends androidx.fragment.app.n_2 {
      * Created in the constructor, so it exists before the view is built. AmountObserver writes the
      * weapon's amount into it.
      */
-    public final androidx.lifecycle.w_2<Integer> cansLiveData;
+    public final MutableLiveData<Integer> cansLiveData;
     public SecurePreferences formatter;
     /**
      * The constructor's value is overwritten with the activity's SoundPlayer when the view is
@@ -58,33 +62,33 @@ public final class NoScentDialog extends androidx.fragment.app.n_2 {
     public int selectedAmount;
 
     @Override
-    public View m0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        y8.i.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_noscent, container, false);
         // id is updated before each lookup, so the final throw names the view that was missing.
         int id = R.id.btnCancel;
-        ImageView button = (ImageView) o_2.e(view, id);
+        ImageView button = (ImageView) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = R.id.btnNoScentUseItem;
-            ImageView button2 = (ImageView) o_2.e(view, id);
+            ImageView button2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (button2 != null) {
                 id = R.id.imageNoScent;
                 // imageNoScent only has to exist; it is not passed into the binding.
-                ImageView imageView = (ImageView) o_2.e(view, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = R.id.noScentDialogAmountText;
-                    TextInputEditText editText = (TextInputEditText) o_2.e(view, id);
+                    TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                     if (editText != null) {
                         id = R.id.noScentDialogAmountTextContainer;
-                        TextInputLayout layout = (TextInputLayout) o_2.e(view, id);
+                        TextInputLayout layout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                         if (layout != null) {
                             id = R.id.tvDialogNoScent;
-                            TextView textView = (TextView) o_2.e(view, id);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                 this.binding = new DialogNoscentBinding(constraintLayout, button, button2, editText, textView);
-                                Dialog dialog = this.m0_3;
+                                Dialog dialog = this.getDialog();
                                 if (dialog != null) {
                                     Window window = dialog.getWindow();
                                     if (window != null) {
@@ -92,11 +96,11 @@ public final class NoScentDialog extends androidx.fragment.app.n_2 {
                                         window.setBackgroundDrawableResource(bg);
                                     }
                                 }
-                                Dialog dialog2 = this.m0_3;
+                                Dialog dialog2 = this.getDialog();
                                 if (dialog2 != null) {
                                     dialog2.setCanceledOnTouchOutside(false);
                                 }
-                                Dialog dialog3 = this.m0_3;
+                                Dialog dialog3 = this.getDialog();
                                 if (dialog3 != null) {
                                     // With this setting, back does not dismiss the dialog either,
                                     // unlike the shipping and vault dialogs.
@@ -104,11 +108,11 @@ public final class NoScentDialog extends androidx.fragment.app.n_2 {
                                 }
                                 DialogNoscentBinding binding = this.binding;
                                 if (binding == null) {
-                                    y8.i.i("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 TextInputEditText amountText = binding.noScentDialogAmountText;
-                                y8.i.d(amountText, "binding.noScentDialogAmountText");
+                                Intrinsics.checkNotNullExpressionValue(amountText, "binding.noScentDialogAmountText");
                                 // RequiredAmountWatcher gets the amount field and three helpers,
                                 // each holding this dialog.
                                 AmountLimitGetter amountLimitGetter = new AmountLimitGetter(this);
@@ -117,35 +121,35 @@ public final class NoScentDialog extends androidx.fragment.app.n_2 {
                                 RequiredAmountWatcher watcher = new RequiredAmountWatcher(amountText, amountLimitGetter, drugLabGetter, booleanSetter);
                                 DialogNoscentBinding binding2 = this.binding;
                                 if (binding2 == null) {
-                                    y8.i.i("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 TextInputEditText amountInput = binding2.noScentDialogAmountText;
                                 amountInput.addTextChangedListener(watcher);
-                                Context context = this.G0();
+                                Context context = this.requireContext();
                                 this.formatter = new SecurePreferences(context);
                                 // This replaces the SoundPlayer passed to the constructor. The
-                                // host from F0() must be a MainActivity, or the cast throws.
-                                this.controller = ((MainActivity) this.F0()).getSoundPlayer();
+                                // host from requireActivity() must be a MainActivity, or the cast throws.
+                                this.controller = ((MainActivity) this.requireActivity()).getSoundPlayer();
                                 WeaponViewModel viewModel = this.repository;
                                 // The name must match the stored weapon name exactly.
                                 // AmountObserver turns a null row into 0 cans.
                                 LiveData<WeaponEntity> findWeapon = viewModel.findWeapon("Can of No-Scent");
-                                androidx.fragment.app.p0_2 lifecycleOwner = this.e0();
+                                LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
                                 AmountObserver amountObserver = new AmountObserver(this);
                                 // Data flows from the weapon row to AmountObserver, then into
                                 // cansLiveData, then to the DialogStateObserver registered below.
-                                // Both registrations use the owner from e0().
+                                // Both registrations use the owner from getViewLifecycleOwner().
                                 ForwardingObserver weaponObserver = new ForwardingObserver(findWeapon, amountObserver);
-                                findWeapon.e(lifecycleOwner, weaponObserver);
+                                findWeapon.observe(lifecycleOwner, weaponObserver);
                                 LiveData cansLiveData = this.cansLiveData;
-                                androidx.fragment.app.p0_2 lifecycleOwner2 = this.e0();
+                                LifecycleOwner lifecycleOwner2 = this.getViewLifecycleOwner();
                                 DialogStateObserver stateObserver = new DialogStateObserver(0, this);
                                 ForwardingObserver cansObserver = new ForwardingObserver(cansLiveData, stateObserver);
-                                cansLiveData.e(lifecycleOwner2, cansObserver);
+                                cansLiveData.observe(lifecycleOwner2, cansObserver);
                                 DialogNoscentBinding binding3 = this.binding;
                                 if (binding3 == null) {
-                                    y8.i.i("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ImageView useItemButton = binding3.btnNoScentUseItem;
@@ -153,18 +157,18 @@ public final class NoScentDialog extends androidx.fragment.app.n_2 {
                                 useItemButton.setOnClickListener(usageClickListener);
                                 DialogNoscentBinding binding4 = this.binding;
                                 if (binding4 == null) {
-                                    y8.i.i("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 NavigationClickListener navigationClickListener = new NavigationClickListener(3, this);
                                 binding4.btnCancel.setOnClickListener(navigationClickListener);
                                 DialogNoscentBinding binding5 = this.binding;
                                 if (binding5 == null) {
-                                    y8.i.i("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ConstraintLayout root = binding5.root;
-                                y8.i.d(root, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
                         }
@@ -190,14 +194,14 @@ public final class NoScentDialog extends androidx.fragment.app.n_2 {
      */
     public NoScentDialog(int inventory, WeaponViewModel amount, City repository, NoScentListener listener, SoundPlayer controller) {
         super();
-        y8.i.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.repository = amount;
         this.inventory = repository;
         this.listener = listener;
         this.controller = controller;
         // number of hundreds, rounded up
         this.maxCans = (99 + inventory) / 100;
-        this.cansLiveData = new androidx.lifecycle.w_2<>();
+        this.cansLiveData = new MutableLiveData<>();
         this.isCancelable = true;
     }
 }

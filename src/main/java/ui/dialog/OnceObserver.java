@@ -15,8 +15,8 @@ public final class OnceObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object t) {
-        // The delegate receives the value before this observer is passed to source.j.
+        // The delegate receives the value before this observer is passed to source.removeObserver.
         delegate.onChanged(t);
-        source.j(this);
+        source.removeObserver(this);
     }
 }

@@ -1,12 +1,13 @@
 package ui.dialog;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that will only be called once
  */
-public final class OnceObserver2 implements androidx.lifecycle.x_2<Object> {
-    public final androidx.lifecycle.x_2<Object> delegate;
+public final class OnceObserver2 implements Observer<Object> {
+    public final Observer<Object> delegate;
     public final LiveData<Object> liveData;
 
     /**
@@ -15,10 +16,10 @@ public final class OnceObserver2 implements androidx.lifecycle.x_2<Object> {
      * @param value The new data that has been passed to the observer.
      */
     @Override
-    public final void b(Object value) {
-        this.delegate.b(value);
+    public final void onChanged(Object value) {
+        this.delegate.onChanged(value);
         // This runs only after the delegate returns. If the delegate throws, this call is skipped.
-        this.liveData.j(this);
+        this.liveData.removeObserver(this);
     }
 
     public OnceObserver2(LiveData liveData, TargetObserver delegate) {

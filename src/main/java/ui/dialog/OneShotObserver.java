@@ -14,12 +14,12 @@ public final class OneShotObserver implements Observer<Object> {
     }
 
     /**
-     * The wrapped observer receives the value first, and liveData.j is handed this wrapper only
-     * afterwards. If the wrapped observer throws, j is never reached.
+     * The wrapped observer receives the value first, and liveData.removeObserver is handed this
+     * wrapper only afterwards. If the wrapped observer throws, removeObserver is never reached.
      */
     @Override
     public final void onChanged(Object o) {
         this.observer.onChanged(o);
-        this.liveData.j(this);
+        this.liveData.removeObserver(this);
     }
 }

@@ -15,6 +15,6 @@ public final class OneShotObserver2 implements Observer<Object> {
     @Override
     public final void onChanged(final Object t) {
         this.delegate.onChanged(t);
-        this.liveData.j(this);
+        this.liveData.removeObserver(this);
     }
 }

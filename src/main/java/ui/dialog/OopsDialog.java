@@ -9,15 +9,15 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.druglordmafiaempire.R;
 
 import app.data.AppFlags;
 import v7.NeedPremiumDialogBinding;
-import y8.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Message dialog with a single OK button. Its text includes the default city's label.
@@ -31,23 +31,23 @@ public final class OopsDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_oops, container, false);
         // id is updated before each lookup, so the failure message names the missing view.
         int id = R.id.btnOopsOk;
-        ImageView btnOopsOk = (ImageView)o_2.e(view, id);
+        ImageView btnOopsOk = (ImageView)ViewBindings.findChildViewById(view, id);
         if (btnOopsOk != null) {
             id = R.id.imageOops;
-            ImageView imageOops = (ImageView)o_2.e(view, id);
+            ImageView imageOops = (ImageView)ViewBindings.findChildViewById(view, id);
             if (imageOops != null) {
                 id = R.id.tvDialogOops;
-                TextView tvDialogOops = (TextView)o_2.e(view, id);
+                TextView tvDialogOops = (TextView)ViewBindings.findChildViewById(view, id);
                 if (tvDialogOops != null) {
                     this.binding = new NeedPremiumDialogBinding(
                             (ConstraintLayout)view, btnOopsOk, imageOops, tvDialogOops, 1);
-                    // Skipped when mDialog is null. Otherwise a transparent window background
+                    // Skipped when getDialog() returns null. Otherwise a transparent window background
                     // leaves only the layout visible.
-                    Dialog dialog = this.mDialog;
+                    Dialog dialog = this.getDialog();
                     if (dialog != null) {
                         Window window = dialog.getWindow();
                         if (window != null) {
@@ -57,13 +57,13 @@ public final class OopsDialog extends DialogFragment {
                     }
 
                     // Touches outside the dialog do not cancel it.
-                    dialog = this.mDialog;
+                    dialog = this.getDialog();
                     if (dialog != null) {
                         dialog.setCanceledOnTouchOutside(false);
                     }
 
                     if (this.binding == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         // DEFAULT_CITY.label is read when the view is created. A later change to
@@ -72,17 +72,17 @@ public final class OopsDialog extends DialogFragment {
                                              new Object[]{AppFlags.DEFAULT_CITY.label});
                         this.binding.tvDialogOops.setText(oopsText);
                         if (this.binding == null) {
-                            Checks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             FormClickListener okListener = new FormClickListener(this, 3);
                             this.binding.btnOopsOk.setOnClickListener(okListener);
                             if (this.binding == null) {
-                                Checks.throwUninitializedProperty("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
                                 ConstraintLayout root = this.binding.getRoot();
-                                Checks.checkExpressionNotNull(root, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return (View)root;
                             }
                         }

@@ -52,7 +52,7 @@ class ProductObserver(val kind: Int, val fragment: Fragment) :
                     val sortedWith = it.sortedWith(ProductNameComparator())
                     homeFragment.productAdapter.submit(sortedWith)
                     val users = homeFragment.productViewModel
-                    users.products.k(it)
+                    users.products.value = it
                 } else {
                     homeFragment.observeData(
                         homeFragment.productViewModel.products,

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.p0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.home.HomeFragment;
@@ -21,13 +21,13 @@ import com.valvirex.druglordmafiaempire.ui.home.HomeFragment;
 import app.gamedata.SecurePreferences;
 import app.gamedata.VisibilityItemDecoration;
 import app.viewmodel.PocketViewModel;
-import p8.StringUtils;
 import ui.adapters.FlyAwayAdapter;
 import app.data.AppFlags;
 import app.data.City;
 import app.data.CityDistances;
 import v7.FlyAwayDialogBinding;
-import y8.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,20 +50,20 @@ public final class ProductSelectDialog extends DialogFragment implements FlyAway
      * CityDistances.distances, so changes to that map's contents are seen here.
      */
     public ProductSelectDialog(HomeFragment listener,
-                               PocketViewModel pocketViewModel, p0_2 lifecycleOwner) {
-        Checks.checkParameterNotNull(pocketViewModel, "pocketViewModel");
+                               PocketViewModel pocketViewModel, LifecycleOwner lifecycleOwner) {
+        Intrinsics.checkNotNullParameter(pocketViewModel, "pocketViewModel");
         this.listener = listener;
         this.adapter = new FlyAwayAdapter(this, pocketViewModel, lifecycleOwner);
         this.productsByCity = CityDistances.distances;
     }
 
     /**
-     * The listener receives the choice before L0(false, false) is called.
+     * The listener receives the choice before dismiss() is called.
      */
     @Override
     public void onFlyAway(City city, int days) {
         this.listener.onItemChosen(city, days);
-        this.L0(false, false);
+        this.dismiss();
     }
 
     public interface ProductSelectListener {
@@ -72,18 +72,18 @@ public final class ProductSelectDialog extends DialogFragment implements FlyAway
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_flyaway, container, false);
         // id is updated before each lookup, so the failure message names the missing view.
         int id = R.id.imageProducts;
-        ImageView imageProducts = (ImageView)o_2.e(view, id);
+        ImageView imageProducts = (ImageView)ViewBindings.findChildViewById(view, id);
         if (imageProducts != null) {
             id = R.id.recyclerCity;
-            RecyclerView recyclerCity = (RecyclerView)o_2.e(view, id);
+            RecyclerView recyclerCity = (RecyclerView)ViewBindings.findChildViewById(view, id);
             if (recyclerCity != null) {
                 this.binding = new FlyAwayDialogBinding((ConstraintLayout)view, recyclerCity);
-                // Skipped when mDialog is null. Outside touches are not disabled in this dialog.
-                Dialog dialog = this.mDialog;
+                // Skipped when getDialog() returns null. Outside touches are not disabled in this dialog.
+                Dialog dialog = this.getDialog();
                 if (dialog != null) {
                     Window window = dialog.getWindow();
                     if (window != null) {
@@ -91,10 +91,10 @@ public final class ProductSelectDialog extends DialogFragment implements FlyAway
                     }
                 }
 
-                Context context = this.G0();
+                Context context = this.requireContext();
                 new SecurePreferences(context);
                 if (this.binding == null) {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     this.binding.recyclerCity.setAdapter(this.adapter);
@@ -114,7 +114,7 @@ public final class ProductSelectDialog extends DialogFragment implements FlyAway
                             // Values are read through Number, so any numeric boxed type is
                             // narrowed to int.
                             int days = ((Number)entry.getValue()).intValue();
-                            if (!Checks.areEqual(item, city)) {
+                            if (!Intrinsics.areEqual(item, city)) {
                                 citiesList.add(new City(item, days));
                             }
                         }
@@ -122,20 +122,20 @@ public final class ProductSelectDialog extends DialogFragment implements FlyAway
 
                     // The list is sorted with KeyComparator before it reaches the adapter, so the
                     // rows appear in the comparator's order.
-                    List sortedCities = StringUtils.sortedWith(citiesList, new KeyComparator<>());
-                    this.adapter.j(sortedCities);
+                    List sortedCities = CollectionsKt.sortedWith(citiesList, new KeyComparator<>());
+                    this.adapter.submitList(sortedCities);
                     if (this.binding == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         VisibilityItemDecoration itemDecoration = new VisibilityItemDecoration();
-                        this.binding.recyclerCity.g(itemDecoration);
+                        this.binding.recyclerCity.addItemDecoration(itemDecoration);
                         if (this.binding == null) {
-                            Checks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             ConstraintLayout root = this.binding.root;
-                            Checks.checkExpressionNotNull(root, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return (View)root;
                         }
                     }

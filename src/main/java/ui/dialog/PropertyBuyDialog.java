@@ -9,9 +9,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import ui.adapters.PropertyAdapter;
 import app.databinding.CityPriceBinding;
@@ -39,21 +39,21 @@ public final class PropertyBuyDialog extends DialogFragment {
         // Required views are checked in order. id keeps the first missing view's ID for the error
         // below.
         int id = R.id.btnDialogPropertyBuy;
-        ImageView btnDialogPropertyBuy = (ImageView) o_2.e(view, id);
+        ImageView btnDialogPropertyBuy = (ImageView) ViewBindings.findChildViewById(view, id);
         if (btnDialogPropertyBuy != null) {
             id = R.id.btnDialogPropertyBuyCancel;
-            ImageView btnDialogPropertyBuyCancel = (ImageView) o_2.e(view, id);
+            ImageView btnDialogPropertyBuyCancel = (ImageView) ViewBindings.findChildViewById(view, id);
             if (btnDialogPropertyBuyCancel != null) {
                 id = R.id.imagePropertyBuyDialog;
-                ImageView imagePropertyBuyDialog = (ImageView) o_2.e(view, id);
+                ImageView imagePropertyBuyDialog = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imagePropertyBuyDialog != null) {
                     id = R.id.tvDialogPropertyBuy;
-                    TextView tvDialogPropertyBuy = (TextView) o_2.e(view, id);
+                    TextView tvDialogPropertyBuy = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvDialogPropertyBuy != null) {
                         // The inflated root must be a ConstraintLayout, or the cast throws
                         // ClassCastException.
                         binding = new CityPriceBinding((ConstraintLayout) view, btnDialogPropertyBuy, btnDialogPropertyBuyCancel, imagePropertyBuyDialog, tvDialogPropertyBuy);
-                        Dialog dialog = mDialog;
+                        Dialog dialog = getDialog();
                         if (dialog != null) {
                             Window dialogWindow = dialog.getWindow();
                             if (dialogWindow != null) {
@@ -62,14 +62,14 @@ public final class PropertyBuyDialog extends DialogFragment {
                                 dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
                             }
                         }
-                        dialog = mDialog;
+                        dialog = getDialog();
                         if (dialog != null) {
                             // Touches outside the dialog do not dismiss it.
                             dialog.setCanceledOnTouchOutside(false);
                         }
                         // The prompt fills the string resource with the property name, then its
                         // price, in format-argument order. Confirm and cancel are wired after.
-                        helper = new SecurePreferences(this.G0());
+                        helper = new SecurePreferences(this.requireContext());
                         ((TextView) binding.tvDialogPropertyBuy).setText(this.getString(R.string.dialog_property_buy_text, property.propertyName, property.propertyPrice));
                         ((ImageView) binding.btnDialogPropertyBuy).setOnClickListener(new SharedClickListener(4, this));
                         ((ImageView) binding.btnDialogPropertyBuyCancel).setOnClickListener(new ButtonClickListener(1, this));

@@ -9,9 +9,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.PropertyNeedPremiumBinding;
 import app.ui.clicks.MenuClickListener;
@@ -26,26 +26,26 @@ public final class PropertyNeedPremiumDialog extends DialogFragment {
         // Required views are checked in order. id keeps the first missing view's ID for the error
         // below.
         int id = R.id.btnDialogNeedPremiumOK;
-        ImageView btnDialogNeedPremiumOK = (ImageView) o_2.e(view, id);
+        ImageView btnDialogNeedPremiumOK = (ImageView) ViewBindings.findChildViewById(view, id);
         if (btnDialogNeedPremiumOK != null) {
             id = R.id.imageNeedPremium;
-            ImageView imageNeedPremium = (ImageView) o_2.e(view, id);
+            ImageView imageNeedPremium = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageNeedPremium != null) {
                 id = R.id.tvDialogNeedPremium;
-                TextView tvDialogNeedPremium = (TextView) o_2.e(view, id);
+                TextView tvDialogNeedPremium = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvDialogNeedPremium != null) {
                     binding = new PropertyNeedPremiumBinding((ConstraintLayout) view, btnDialogNeedPremiumOK, imageNeedPremium, tvDialogNeedPremium, 0);
-                    Dialog dialog = mDialog;
+                    Dialog dialog = getDialog();
                     if (dialog != null) {
                         Window dialogWindow = dialog.getWindow();
                         if (dialogWindow != null) {
                             // A transparent window background shows the layout's own background
-                            // instead of the dialog frame. mDialog can be null, so each use is
+                            // instead of the dialog frame. getDialog() can return null, so each use is
                             // guarded.
                             dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
                         }
                     }
-                    dialog = mDialog;
+                    dialog = getDialog();
                     if (dialog != null) {
                         // Touches outside the dialog do not dismiss it. The OK button is the only
                         // listener set here.

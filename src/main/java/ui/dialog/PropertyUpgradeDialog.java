@@ -10,9 +10,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import ui.adapters.PropertyAdapter;
 import bindings.PropertyUpgradeBinding;
@@ -41,21 +41,21 @@ public final class PropertyUpgradeDialog extends DialogFragment {
         // returned null.
         int viewId = R.id.btnDialogPropertyUpgrade;
 
-        ImageView btnDialogPropertyUpgrade = (ImageView) o_2.e(view, viewId);
+        ImageView btnDialogPropertyUpgrade = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (btnDialogPropertyUpgrade != null) {
             viewId = R.id.btnDialogPropertyUpgradeCancel;
 
-            ImageView btnDialogPropertyUpgradeCancel = (ImageView) o_2.e(view, viewId);
+            ImageView btnDialogPropertyUpgradeCancel = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (btnDialogPropertyUpgradeCancel != null) {
                 viewId = R.id.imagePropertyUpgradeDialog;
 
                 // imagePropertyUpgradeDialog is not kept in the binding, but it must still exist
                 // in the layout or the dialog fails to build.
-                ImageView imagePropertyUpgradeDialog = (ImageView) o_2.e(view, viewId);
+                ImageView imagePropertyUpgradeDialog = (ImageView) ViewBindings.findChildViewById(view, viewId);
                 if (imagePropertyUpgradeDialog != null) {
                     viewId = R.id.tvDialogPropertyUpgrade;
 
-                    TextView tvDialogPropertyUpgrade = (TextView) o_2.e(view, viewId);
+                    TextView tvDialogPropertyUpgrade = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (tvDialogPropertyUpgrade != null) {
                         ConstraintLayout propertyBuyRoot = (ConstraintLayout) view;
 

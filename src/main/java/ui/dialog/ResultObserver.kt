@@ -26,6 +26,6 @@ class ResultObserver(val fragment: WeaponBuyDialog) : Observer<WeaponEntity?> {
         activity.updateBank()
         activity.updateIncomeText()
         fragment.contextHelper.saveMoney(appData.money)
-        fragment.L0(false, false)
+        fragment.dismiss()
     }
 }

@@ -9,9 +9,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.RumorBinding;
 import com.valvirex.druglordmafiaempire.R;
@@ -40,15 +40,15 @@ public final class RumorDialog extends DialogFragment {
         // viewId follows each lookup, so the exception names the first missing view.
         int viewId = R.id.btnRumorOk;
 
-        ImageView btnRumorOk = (ImageView) o_2.e(view, viewId);
+        ImageView btnRumorOk = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (btnRumorOk != null) {
             viewId = R.id.imageRumor;
 
             // imageRumor is only checked for presence. The binding does not keep it.
-            if ((ImageView) o_2.e(view, viewId) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, viewId) != null) {
                 viewId = R.id.tvRumor;
 
-                TextView tvRumor = (TextView) o_2.e(view, viewId);
+                TextView tvRumor = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (tvRumor != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
 

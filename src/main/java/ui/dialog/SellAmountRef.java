@@ -1,15 +1,16 @@
 package ui.dialog;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SellAmountRef extends y8.h_2 implements Function0 {
+public final class SellAmountRef extends FunctionReferenceImpl implements Function0 {
     public SellAmountRef(final Object o) {
         // "()J" is the JVM method descriptor for no arguments returning long.
-        super(o, WeaponSellDialog.class, "calculateSellAmount", "calculateSellAmount()J");
+        super(0, o, WeaponSellDialog.class, "calculateSellAmount", "calculateSellAmount()J", 0);
     }
 
     @Override
     public final Object invoke() {
-        return (long) ((WeaponSellDialog) this.i_2).weaponArgs.amount;
+        return (long) ((WeaponSellDialog) this.receiver).weaponArgs.amount;
     }
 }

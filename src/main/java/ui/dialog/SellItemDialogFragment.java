@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.valvirex.druglordmafiaempire.R;
@@ -22,13 +24,14 @@ import app.gamedata.MinimumAmountWatcher;
 import app.gamedata.SecurePreferences;
 import app.listeners2.MultiClickListener;
 import app.viewmodel.PocketViewModel;
+import kotlin.jvm.internal.Intrinsics;
 import ui.adapters.PocketAdapter;
 import ui.adapters.ProductAdapter;
 
 /**
  * Dialog for selling part or all of one pocket item at the product's current price.
  */
-public final class SellItemDialogFragment extends androidx.fragment.app.n_2 {
+public final class SellItemDialogFragment extends DialogFragment {
     public final PocketEntity item;
     public final ProductEntity product;
     public final SellListener listener;
@@ -67,58 +70,58 @@ public final class SellItemDialogFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final View m0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        y8.i.e(inflater, "inflater");
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View inflate = inflater.inflate(R.layout.dialog_sellitem, container, false);
 
         int viewId = R.id.btnCancel;
-        final ImageView btnCancelView = (ImageView) androidx.appcompat.widget.o_2.e(inflate, R.id.btnCancel);
+        final ImageView btnCancelView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
         if (btnCancelView != null) {
             viewId = R.id.btnSellItem;
-            final ImageView sellView = (ImageView) androidx.appcompat.widget.o_2.e(inflate, R.id.btnSellItem);
+            final ImageView sellView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnSellItem);
             if (sellView != null) {
                 viewId = R.id.imageProducts;
                 // imageProducts, sellDialogAmountTextContainer and tvHowManySell are only checked
                 // for presence. Removing any of them from the layout makes creation fail, with
                 // that id named in the exception.
-                if (androidx.appcompat.widget.o_2.e(inflate, R.id.imageProducts) != null) {
+                if (ViewBindings.findChildViewById(inflate, R.id.imageProducts) != null) {
                     viewId = R.id.sellDialogAmountText;
-                    final TextInputEditText amountEditView = (TextInputEditText) androidx.appcompat.widget.o_2.e(inflate, R.id.sellDialogAmountText);
+                    final TextInputEditText amountEditView = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.sellDialogAmountText);
                     if (amountEditView != null) {
                         viewId = R.id.sellDialogAmountTextContainer;
-                        if (androidx.appcompat.widget.o_2.e(inflate, R.id.sellDialogAmountTextContainer) != null) {
+                        if (ViewBindings.findChildViewById(inflate, R.id.sellDialogAmountTextContainer) != null) {
                             viewId = R.id.tvDialogProductName;
-                            final TextView tvDialogProductTextView = (TextView) androidx.appcompat.widget.o_2.e(inflate, R.id.tvDialogProductName);
+                            final TextView tvDialogProductTextView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDialogProductName);
                             if (tvDialogProductTextView != null) {
                                 viewId = R.id.tvHowManySell;
-                                if (androidx.appcompat.widget.o_2.e(inflate, R.id.tvHowManySell) != null) {
+                                if (ViewBindings.findChildViewById(inflate, R.id.tvHowManySell) != null) {
 
                                     this.binding = new SellItemBinding((ConstraintLayout) inflate, btnCancelView, sellView, tvDialogProductTextView, amountEditView);
 
-                                    final Dialog dialog = this.m0_3;
+                                    final Dialog dialog = this.getDialog();
                                     if (dialog != null) {
                                         Window window = dialog.getWindow();
 
                                         if (window != null) {
                                             // A transparent window background lets the layout's
-                                            // shape show. This is skipped when m0_3 or its window
+                                            // shape show. This is skipped when getDialog() or its window
                                             // is null.
                                             window.setBackgroundDrawableResource(android.R.color.transparent);
                                         }
                                     }
 
-                                    final Dialog dialog2 = this.m0_3;
+                                    final Dialog dialog2 = this.getDialog();
                                     if (dialog2 != null) {
                                         // Tapping outside does not dismiss the dialog.
                                         dialog2.setCanceledOnTouchOutside(false);
                                     }
 
-                                    Context context = G0();
+                                    Context context = requireContext();
                                     dialogHelper = new SecurePreferences(context);
 
                                     final SellItemBinding b2 = this.binding;
                                     if (b2 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     final String string = String.valueOf(this.item.quantity);
@@ -129,11 +132,11 @@ public final class SellItemDialogFragment extends androidx.fragment.app.n_2 {
 
                                     final SellItemBinding b3 = this.binding;
                                     if (b3 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     final TextInputEditText textInputEditText = b3.d;
-                                    y8.i.d(textInputEditText, "binding.sellDialogAmountText");
+                                    Intrinsics.checkNotNullExpressionValue(textInputEditText, "binding.sellDialogAmountText");
 
                                     // The supplier reads item.quantity on every call, so the
                                     // watcher gets the item's current quantity rather than a copy
@@ -144,7 +147,7 @@ public final class SellItemDialogFragment extends androidx.fragment.app.n_2 {
                                     final MinimumAmountWatcher watcher = new MinimumAmountWatcher(textInputEditText, productQuantityProducer, packageToggleListener);
                                     final SellItemBinding watcherBinding = this.binding;
                                     if (watcherBinding == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // Only edits made after this point reach the watcher.
@@ -152,17 +155,17 @@ public final class SellItemDialogFragment extends androidx.fragment.app.n_2 {
 
                                     final SellItemBinding b4 = this.binding;
                                     if (b4 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // Arguments go in as name, current price, then quantity, and
                                     // dialog_selltext must use them in that order. The text is not
                                     // refreshed after creation.
-                                    final String formattedString = d0(R.string.dialog_selltext, this.item.name, this.product.currentPrice, this.item.quantity);
+                                    final String formattedString = getString(R.string.dialog_selltext, this.item.name, this.product.currentPrice, this.item.quantity);
                                     b4.e.setText(formattedString);
                                     final SellItemBinding b5 = this.binding;
                                     if (b5 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
@@ -171,7 +174,7 @@ public final class SellItemDialogFragment extends androidx.fragment.app.n_2 {
 
                                     final SellItemBinding b6 = this.binding;
                                     if (b6 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     final DialogClickListener2 cancelSellDialogButton = new DialogClickListener2(1, this);
@@ -179,11 +182,11 @@ public final class SellItemDialogFragment extends androidx.fragment.app.n_2 {
 
                                     final SellItemBinding b7 = this.binding;
                                     if (b7 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     final ConstraintLayout c = b7.a;
-                                    y8.i.d(c, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(c, "binding.root");
                                     return c;
 
                                 }

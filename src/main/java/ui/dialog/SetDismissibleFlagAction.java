@@ -1,15 +1,19 @@
 package ui.dialog;
 
-public final class SetDismissibleFlagAction extends y8.j_2 implements x8.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SetDismissibleFlagAction extends Lambda implements Function1 {
     public final BankWithdrawDialog dialog;
 
     @Override
-    public final Object c(Object value) {
+    public final Object invoke(Object value) {
         // value must be a non-null Boolean, or unboxing throws. It is written to the dialog's
         // canWithdraw.
         boolean flag = (Boolean) value;
         dialog.canWithdraw = flag;
-        return o8.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public SetDismissibleFlagAction(BankWithdrawDialog dialog) {

@@ -10,10 +10,11 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.n_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.valvirex.druglordmafiaempire.R;
@@ -21,20 +22,19 @@ import com.valvirex.druglordmafiaempire.R;
 import app.data.AppFlags;
 import app.data.GameData;
 import app.gamedata.SecurePreferences;
-import compat.ContextColors;
 import databinding.SettingsBinding;
 
 /**
  * Settings dialog with one switch for sound and one for music. Each switch opens showing the
  * current state in AppFlags.defaults.
  */
-public final class SettingsDialogFragment extends n_2 {
+public final class SettingsDialogFragment extends DialogFragment {
     public static final int REQUEST_CODE = 0;
     public SettingsBinding binding;
     public SecurePreferences soundPlayer;
 
     @Override
-    public final View m0(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                          ViewGroup container,
                          Bundle savedInstanceState) {
         View bindingRoot = inflater.inflate(R.layout.dialog_settings, container, false);
@@ -42,29 +42,29 @@ public final class SettingsDialogFragment extends n_2 {
         // id always holds the view being looked up, so the exception at the end names the first
         // view that was absent. Any new lookup must set id before it is checked.
         int id = R.id.btnClose;
-        ImageView btnClose = (ImageView) o_2.e(bindingRoot, R.id.btnClose);
+        ImageView btnClose = (ImageView) ViewBindings.findChildViewById(bindingRoot, R.id.btnClose);
         if (btnClose != null) {
             id = R.id.guideline8;
             // guideline8, imageSettings, tvMusic and tvSound are only checked for presence. They
             // are not passed into SettingsBinding.
-            if (((Guideline) o_2.e(bindingRoot, R.id.guideline8)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(bindingRoot, R.id.guideline8)) != null) {
                 id = R.id.imageSettings;
-                if (((ImageView) o_2.e(bindingRoot, R.id.imageSettings)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(bindingRoot, R.id.imageSettings)) != null) {
                     id = R.id.switchMusic;
-                    SwitchMaterial switchMusic = (SwitchMaterial) o_2.e(bindingRoot, R.id.switchMusic);
+                    SwitchMaterial switchMusic = (SwitchMaterial) ViewBindings.findChildViewById(bindingRoot, R.id.switchMusic);
                     if (switchMusic != null) {
                         id = R.id.switchSound;
-                        SwitchMaterial switchSound = (SwitchMaterial) o_2.e(bindingRoot, R.id.switchSound);
+                        SwitchMaterial switchSound = (SwitchMaterial) ViewBindings.findChildViewById(bindingRoot, R.id.switchSound);
                         if (switchSound != null) {
                             id = R.id.tvMusic;
-                            if (((TextView) o_2.e(bindingRoot, R.id.tvMusic)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(bindingRoot, R.id.tvMusic)) != null) {
                                 id = R.id.tvSound;
-                                if (((TextView) o_2.e(bindingRoot, R.id.tvSound)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(bindingRoot, R.id.tvSound)) != null) {
                                     this.binding = new SettingsBinding((ConstraintLayout) bindingRoot, btnClose, switchMusic, switchSound);
-                                    // m0_3 can be null. When it is, the window background and
+                                    // getDialog() can return null. When it does, the window background and
                                     // outside-touch settings are skipped and the view is still
                                     // returned.
-                                    Dialog dialog = this.m0_3;
+                                    Dialog dialog = this.getDialog();
                                     if (dialog != null) {
                                         Window window = dialog.getWindow();
                                         if (window != null) {
@@ -74,14 +74,14 @@ public final class SettingsDialogFragment extends n_2 {
                                         }
                                     }
 
-                                    dialog = this.m0_3;
+                                    dialog = this.getDialog();
                                     if (dialog != null) {
                                         // Tapping outside no longer dismisses the dialog, so
                                         // btnClose is the visible way out.
                                         dialog.setCanceledOnTouchOutside(false);
                                     }
 
-                                    this.soundPlayer = new SecurePreferences(this.G0());
+                                    this.soundPlayer = new SecurePreferences(this.requireContext());
                                     GameData gameData = AppFlags.defaults;
                                     ColorStateList colorStateList;
                                     // Only the value 1 counts as on. Any other value shows the
@@ -89,12 +89,12 @@ public final class SettingsDialogFragment extends n_2 {
                                     // track tint and label are set together and must stay in step.
                                     if (gameData.soundOnOff == 1) {
                                         this.binding.switchSound.setChecked(true);
-                                        colorStateList = ContextColors.getColorStateList(this.G0(), R.color.green);
+                                        colorStateList = ContextCompat.getColorStateList(this.requireContext(), R.color.green);
                                         this.binding.switchSound.setTrackTintList(colorStateList);
                                         this.binding.switchSound.setText("On");
                                     } else {
                                         this.binding.switchSound.setChecked(false);
-                                        colorStateList = ContextColors.getColorStateList(this.G0(), R.color.red);
+                                        colorStateList = ContextCompat.getColorStateList(this.requireContext(), R.color.red);
                                         this.binding.switchSound.setTrackTintList(colorStateList);
                                         this.binding.switchSound.setText("Off");
                                     }
@@ -102,12 +102,12 @@ public final class SettingsDialogFragment extends n_2 {
                                     // Music follows the same rule as sound, read from musicOnOff.
                                     if (gameData.musicOnOff == 1) {
                                         this.binding.switchMusic.setChecked(true);
-                                        colorStateList = ContextColors.getColorStateList(this.G0(), R.color.green);
+                                        colorStateList = ContextCompat.getColorStateList(this.requireContext(), R.color.green);
                                         this.binding.switchMusic.setTrackTintList(colorStateList);
                                         this.binding.switchMusic.setText("On");
                                     } else {
                                         this.binding.switchMusic.setChecked(false);
-                                        colorStateList = ContextColors.getColorStateList(this.G0(), R.color.red);
+                                        colorStateList = ContextCompat.getColorStateList(this.requireContext(), R.color.red);
                                         this.binding.switchMusic.setTrackTintList(colorStateList);
                                         this.binding.switchMusic.setText("Off");
                                     }

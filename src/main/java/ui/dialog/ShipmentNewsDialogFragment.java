@@ -9,9 +9,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.druglordmafiaempire.R;
 
@@ -22,13 +22,13 @@ import java.util.List;
 import app.game.entity.ShippingEntity;
 import app.ui.clicks.DialogClickListener;
 import databinding.ShipmentNewsDialogBinding;
-import util.StringUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows one message for a batch of shipments, listing delivered products and stolen products
  * separately.
  */
-public final class ShipmentNewsDialogFragment extends n_2 {
+public final class ShipmentNewsDialogFragment extends DialogFragment {
     public static final int REQUEST_CODE = 0;
     public ShipmentNewsDialogBinding binding;
     public final List<ShippingEntity> shippingItems;
@@ -42,20 +42,20 @@ public final class ShipmentNewsDialogFragment extends n_2 {
     }
 
     @Override
-    public final View m0(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                          ViewGroup container,
                          Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_shipmentnews, container, false);
         int id = R.id.btnShipmentOk;
-        ImageView btnShipmentOk = (ImageView) o_2.e(view, R.id.btnShipmentOk);
+        ImageView btnShipmentOk = (ImageView) ViewBindings.findChildViewById(view, R.id.btnShipmentOk);
         if (btnShipmentOk != null) {
             id = R.id.imageShipment;
-            if (((ImageView) o_2.e(view, R.id.imageShipment)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.imageShipment)) != null) {
                 id = R.id.tvShipment;
-                TextView tvShipment = (TextView) o_2.e(view, R.id.tvShipment);
+                TextView tvShipment = (TextView) ViewBindings.findChildViewById(view, R.id.tvShipment);
                 if (tvShipment != null) {
                     this.binding = (new ShipmentNewsDialogBinding((ConstraintLayout) view, btnShipmentOk, tvShipment));
-                    Dialog dialog = this.m0_3;
+                    Dialog dialog = this.getDialog();
                     if (dialog != null) {
                         Window window = dialog.getWindow();
                         if (window != null) {
@@ -63,7 +63,7 @@ public final class ShipmentNewsDialogFragment extends n_2 {
                         }
                     }
 
-                    dialog = this.m0_3;
+                    dialog = this.getDialog();
                     if (dialog != null) {
                         dialog.setCanceledOnTouchOutside(false);
                     }
@@ -89,13 +89,13 @@ public final class ShipmentNewsDialogFragment extends n_2 {
                     // "isEmpty() ^ true" is the same as !isEmpty(). An empty group gives "", so
                     // its heading is left out entirely. If both groups are empty, both parts are
                     // "".
-                    String completedText = completedShipments.isEmpty() ^ true ? "Your shipment arrived: " + StringUtils.join(completedShipments) : "";
-                    String lostText = lostShipments.isEmpty() ^ true ? "Someone stole these products in transit: " + StringUtils.join(lostShipments) : "";
+                    String completedText = completedShipments.isEmpty() ^ true ? "Your shipment arrived: " + CollectionsKt.joinToString(completedShipments, ", ", "", "", -1, "...", null) : "";
+                    String lostText = lostShipments.isEmpty() ^ true ? "Someone stole these products in transit: " + CollectionsKt.joinToString(lostShipments, ", ", "", "", -1, "...", null) : "";
 
                     TextView shipmentText = this.binding.tvShipment;
                     // The delivered part comes first and the stolen part second, with " \n\n "
                     // passed as the separator.
-                    completedText = androidx.emoji2.text.o_2.b(completedText, " \n\n ", lostText);
+                    completedText = completedText + " \n\n " + lostText;
                     shipmentText.setText(completedText);
 
                     btnShipmentOk = this.binding.btnShipmentOk;

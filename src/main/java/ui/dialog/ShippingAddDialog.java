@@ -9,8 +9,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.game.entity.PocketEntity;
 import app.gamedata.MinimumAmountWatcher;
@@ -20,12 +21,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valvirex.druglordmafiaempire.R;
 import databinding.DialogShippingaddBinding;
+import kotlin.jvm.internal.Intrinsics;
 import ui.adapters.ShippingPocketAdapter;
 
 /**
  * Dialog for adding items to the shipping list.
  */
-public final class ShippingAddDialog extends androidx.fragment.app.n_2 {
+public final class ShippingAddDialog extends DialogFragment {
     public static final int DEFAULT_INT = 0;
     public final PocketViewModel repository;
     public final ShippingItemsViewModel callbacks;
@@ -44,41 +46,41 @@ public final class ShippingAddDialog extends androidx.fragment.app.n_2 {
      * @return The root view of the dialog.
      */
     @Override
-    public View m0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        y8.i.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_shippingadd, container, false);
         // Each id is assigned before its lookup, so when a lookup returns null the throw at the
         // end names that exact view. Keep this order when adding views.
         int id = R.id.btnAddToShipping;
-        ImageView button = (ImageView) o_2.e(view, id);
+        ImageView button = (ImageView) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = R.id.btnCancel;
-            ImageView button2 = (ImageView) o_2.e(view, id);
+            ImageView button2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (button2 != null) {
                 id = R.id.imageShippingAdd;
                 // This view only has to exist; it is not passed into the binding.
-                ImageView imageView = (ImageView) o_2.e(view, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = R.id.shippingDialogAddAmountText;
-                    TextInputEditText editText = (TextInputEditText) o_2.e(view, id);
+                    TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                     if (editText != null) {
                         id = R.id.shippingDialogAddAmountTextContainer;
-                        TextInputLayout layout = (TextInputLayout) o_2.e(view, id);
+                        TextInputLayout layout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                         if (layout != null) {
                             id = R.id.tvDialogShippingAddText;
-                            TextView textView = (TextView) o_2.e(view, id);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
                                 id = R.id.tvHowManyAddToShipping;
-                                TextView textView2 = (TextView) o_2.e(view, id);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView2 != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                     binding = new DialogShippingaddBinding(constraintLayout, button, button2, textView, textView2, editText, layout);
-                                    // Both window settings are skipped while m0_3 holds no Dialog.
+                                    // Both window settings are skipped while getDialog() returns null.
                                     // The transparent background leaves only the layout's own
                                     // drawing visible.
-                                    Dialog dialog = this.m0_3;
+                                    Dialog dialog = this.getDialog();
                                     if (dialog != null) {
                                         Window window = dialog.getWindow();
                                         if (window != null) {
@@ -86,7 +88,7 @@ public final class ShippingAddDialog extends androidx.fragment.app.n_2 {
                                             window.setBackgroundDrawableResource(bg);
                                         }
                                     }
-                                    Dialog dialog3 = this.m0_3;
+                                    Dialog dialog3 = this.getDialog();
                                     if (dialog3 != null) {
                                         // Outside taps no longer close the dialog. Back can still
                                         // cancel it, since setCancelable is not called here,
@@ -98,7 +100,7 @@ public final class ShippingAddDialog extends androidx.fragment.app.n_2 {
                                     // binding.
                                     DialogShippingaddBinding binding = this.binding;
                                     if (binding == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     TextView amountInput = (TextInputEditText) binding.shippingDialogAddAmountText;
@@ -109,11 +111,11 @@ public final class ShippingAddDialog extends androidx.fragment.app.n_2 {
                                     amountInput.setText(quantity);
                                     DialogShippingaddBinding binding2 = this.binding;
                                     if (binding2 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     TextInputEditText amountText = (TextInputEditText) binding2.shippingDialogAddAmountText;
-                                    y8.i.d(amountText, "binding.shippingDialogAddAmountText");
+                                    Intrinsics.checkNotNullExpressionValue(amountText, "binding.shippingDialogAddAmountText");
                                     // The watcher gets the amount field plus two helpers, and each
                                     // helper keeps a reference to this dialog.
                                     MaxAmountSupplier maxAmountSupplier = new MaxAmountSupplier(this);
@@ -121,7 +123,7 @@ public final class ShippingAddDialog extends androidx.fragment.app.n_2 {
                                     MinimumAmountWatcher minimumAmountWatcher = new MinimumAmountWatcher(amountText, maxAmountSupplier, availabilityCallback);
                                     DialogShippingaddBinding binding3 = this.binding;
                                     if (binding3 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     TextInputEditText amountInput2 = (TextInputEditText) binding3.shippingDialogAddAmountText;
@@ -131,7 +133,7 @@ public final class ShippingAddDialog extends androidx.fragment.app.n_2 {
                                     amountInput2.addTextChangedListener(minimumAmountWatcher);
                                     DialogShippingaddBinding binding4 = this.binding;
                                     if (binding4 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // Arguments go in as quantity, then name. The string
@@ -140,18 +142,18 @@ public final class ShippingAddDialog extends androidx.fragment.app.n_2 {
                                     int textRes = R.string.dialog_add_to_shipping;
                                     int quantityArg = item.quantity;
                                     String nameArg = item.name;
-                                    String text = d0(textRes, quantityArg, nameArg);
+                                    String text = getString(textRes, quantityArg, nameArg);
                                     binding4.tvDialogShippingAddText.setText(text);
                                     DialogShippingaddBinding binding5 = this.binding;
                                     if (binding5 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     FormClickListener formClickListener = new FormClickListener(this, 4);
                                     binding5.btnAddToShipping.setOnClickListener(formClickListener);
                                     DialogShippingaddBinding binding6 = this.binding;
                                     if (binding6 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     int actionId = 3;
@@ -159,11 +161,11 @@ public final class ShippingAddDialog extends androidx.fragment.app.n_2 {
                                     binding6.btnCancel.setOnClickListener(dialogClickListener);
                                     DialogShippingaddBinding binding7 = this.binding;
                                     if (binding7 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ConstraintLayout root = binding7.root;
-                                    y8.i.d(root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
                                 }
                             }

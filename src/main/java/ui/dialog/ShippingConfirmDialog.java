@@ -9,8 +9,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.common.ButtonClickListener;
 import app.gamedata.ProductSelectionListener;
@@ -18,40 +19,41 @@ import app.gamedata.SoundPlayer;
 import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import databinding.TwoButtonDialogBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirmation dialog built from dialog_shippingconfirm, with two image buttons and a message.
  * Outside taps do not close it.
  */
-public final class ShippingConfirmDialog extends androidx.fragment.app.n_2 {
+public final class ShippingConfirmDialog extends DialogFragment {
     public static final int DEFAULT_INT = 0;
     public TwoButtonDialogBinding binding;
     public ProductSelectionListener inventory;
     public SoundPlayer shippingFlow;
 
     @Override
-    public View m0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        y8.i.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_shippingconfirm, container, false);
         // As in the other dialogs, id is updated before each lookup, so the final throw names the
         // view that was missing.
         int id = R.id.btnShipCancel;
-        ImageView button = (ImageView) o_2.e(view, id);
+        ImageView button = (ImageView) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = R.id.btnShipOk;
-            ImageView button2 = (ImageView) o_2.e(view, id);
+            ImageView button2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (button2 != null) {
                 id = R.id.imageShippingAdd;
                 // imageShippingAdd only has to exist; it is not passed into the binding.
-                ImageView imageView = (ImageView) o_2.e(view, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = R.id.tvDialogShippingAddText;
-                    TextView textView = (TextView) o_2.e(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         this.binding = new TwoButtonDialogBinding(constraintLayout, button, button2, textView, 2);
-                        Dialog dialog = this.m0_3;
+                        Dialog dialog = this.getDialog();
                         if (dialog != null) {
                             Window window = dialog.getWindow();
                             if (window != null) {
@@ -59,16 +61,16 @@ public final class ShippingConfirmDialog extends androidx.fragment.app.n_2 {
                                 window.setBackgroundDrawableResource(bg);
                             }
                         }
-                        Dialog dialog2 = this.m0_3;
+                        Dialog dialog2 = this.getDialog();
                         if (dialog2 != null) {
                             dialog2.setCanceledOnTouchOutside(false);
                         }
-                        // The host returned by F0() must be a MainActivity, or this cast throws
+                        // The host returned by requireActivity() must be a MainActivity, or this cast throws
                         // ClassCastException.
-                        this.shippingFlow = ((MainActivity) this.F0()).getSoundPlayer();
+                        this.shippingFlow = ((MainActivity) this.requireActivity()).getSoundPlayer();
                         TwoButtonDialogBinding binding = this.binding;
                         if (binding == null) {
-                            y8.i.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ImageView secondButton = (ImageView) binding.secondButton;
@@ -76,18 +78,18 @@ public final class ShippingConfirmDialog extends androidx.fragment.app.n_2 {
                         secondButton.setOnClickListener(buttonClickListener);
                         TwoButtonDialogBinding binding2 = this.binding;
                         if (binding2 == null) {
-                            y8.i.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         DialogButtonListener dialogButtonListener = new DialogButtonListener(2, this);
                         binding2.firstButton.setOnClickListener(dialogButtonListener);
                         TwoButtonDialogBinding binding3 = this.binding;
                         if (binding3 == null) {
-                            y8.i.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ConstraintLayout root = binding3.root;
-                        y8.i.d(root, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         return root;
                     }
                 }

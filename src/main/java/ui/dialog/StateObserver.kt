@@ -7,8 +7,7 @@ import app.data.AppFlags
 import app.game.entity.LoanEntity
 import app.game.entity.WeaponEntity
 import app.home.observers.ValueComparator
-import app.util.StringUtils
-import b1.b0_2
+import androidx.navigation.Navigation
 import com.valvirex.druglordmafiaempire.MainActivity
 import com.valvirex.druglordmafiaempire.R
 import com.valvirex.druglordmafiaempire.ui.home.HomeFragment
@@ -47,12 +46,12 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
                         )
                         target.formatter.saveCitySelectedPrice(data.citySelectedPrice)
                         // Leave the current screen and open the enemy screen
-                        val navController = b0_2.g(target.F0())
-                        val destinationId = navController.e()?.o
+                        val navController = Navigation.findNavController(target.requireActivity(), R.id.nav_host_fragment_activity_main)
+                        val destinationId = navController.currentDestination?.id
                         if (destinationId != null) {
-                            navController.k(destinationId, true)
+                            navController.popBackStack(destinationId, true)
                         }
-                        navController.i(
+                        navController.navigate(
                             R.id.navigation_enemy,
                             null
                         )
@@ -93,7 +92,7 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
                 activity.updateRank()
                 target.dialogHelper.saveMoney(appData.money)
                 target.dialogHelper.saveDebt(appData.debt)
-                target.L0(false, false)
+                target.dismiss()
             }
 
             else -> {
@@ -101,9 +100,9 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
                 val list = o1 as List<Any?>
                 // Only the adapter gets the sorted copy. The view model receives the list in
                 // arrival order.
-                val productList = StringUtils.sortedByValue(list, ValueComparator<Any?>())
-                target.getPocketAdapter().d.b(productList, d2_2(4, target))
-                target.getMainViewModel().products.k(list)
+                val productList = list.sortedWith(ValueComparator<Any?>())
+                target.getPocketAdapter().submitList(productList, d2_2(4, target))
+                target.getMainViewModel().products.value = list
                 target.getMainViewModel().updateProducts(list)
             }
         }

@@ -3,12 +3,15 @@ package ui.dialog;
 import android.content.res.ColorStateList;
 import android.widget.CompoundButton;
 
+import androidx.core.content.ContextCompat;
+
 import com.valvirex.druglordmafiaempire.R;
 
 import app.data.GameData;
 import app.data.GameStore;
 import app.databinding.SettingsBinding;
 import app.gamedata.SecurePreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sound switch handler. It recolors and relabels the switch, updates GameStore.defaults.soundOnOff
@@ -25,18 +28,18 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, final boolean b) {
         int defaultValue = SettingsDialogFragment.DEFAULT_VALUE;
         final SettingsDialogFragment owner = this.owner;
-        y8.i.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         SecurePreferences sPref;
         if (b) {
             // A null binding throws here, before anything changes.
             final SettingsBinding binding = owner.binding;
             if (binding != null) {
                 final SettingsBinding binding2 = binding;
-                ColorStateList tintList = c0.a_2.b(owner.G0(), R.color.green);
+                ColorStateList tintList = ContextCompat.getColorStateList(owner.requireContext(), R.color.green);
                 binding2.d.setTrackTintList(tintList);
                 final SettingsBinding binding3 = owner.binding;
                 if (binding3 == null) {
-                    y8.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.d.setText("On");
@@ -52,22 +55,22 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     sPref.L(gameData.soundOnOff);
                     return;
                 } else {
-                    y8.i.i("securePreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
                     throw null;
                 }
             } else {
-                y8.i.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             final SettingsBinding binding4 = owner.binding;
             if (binding4 != null) {
                 final SettingsBinding binding5 = binding4;
-                ColorStateList tintList2 = c0.a_2.b(owner.G0(), R.color.red);
+                ColorStateList tintList2 = ContextCompat.getColorStateList(owner.requireContext(), R.color.red);
                 binding5.d.setTrackTintList(tintList2);
                 final SettingsBinding binding6 = owner.binding;
                 if (binding6 == null) {
-                    y8.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding6.d.setText("Off");
@@ -80,11 +83,11 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     sPref.L(gameData.soundOnOff);
                     return;
                 } else {
-                    y8.i.i("securePreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
                     throw null;
                 }
             } else {
-                y8.i.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import ui.adapters.VaultAdapter;
-import kotlinsupport.Checks;
-import kotlinsupport.IntHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.game.entity.PocketEntity;
 import app.game.entity.ProductEntity;
 
@@ -16,12 +17,12 @@ import app.game.entity.ProductEntity;
  * creates the entry when it is null, then refreshes both lists.
  */
 public final class UpgradeTotalsObserver implements Observer {
-    public final IntHolder totalQuantityBought;
+    public final Ref.IntRef totalQuantityBought;
     public final int quantity;
-    public final IntHolder totalSpent;
+    public final Ref.IntRef totalSpent;
     public final VaultRemoveDialog dialog;
 
-    public UpgradeTotalsObserver(IntHolder totalQuantityBought, int quantity, IntHolder totalSpent, VaultRemoveDialog vaultRemoveDialog) {
+    public UpgradeTotalsObserver(Ref.IntRef totalQuantityBought, int quantity, Ref.IntRef totalSpent, VaultRemoveDialog vaultRemoveDialog) {
         this.totalQuantityBought = totalQuantityBought;
         this.quantity = quantity;
         this.totalSpent = totalSpent;
@@ -32,21 +33,21 @@ public final class UpgradeTotalsObserver implements Observer {
     public final void onChanged(Object obj) {
         int quantity = this.quantity;
         PocketEntity pocketEntity = (PocketEntity) obj;
-        IntHolder totalQuantityBought = this.totalQuantityBought;
-        Checks.checkParameterNotNull(totalQuantityBought, "$totalQuantityBought");
-        IntHolder totalSpent = this.totalSpent;
-        Checks.checkParameterNotNull(totalSpent, "$totalSpent");
+        Ref.IntRef totalQuantityBought = this.totalQuantityBought;
+        Intrinsics.checkNotNullParameter(totalQuantityBought, "$totalQuantityBought");
+        Ref.IntRef totalSpent = this.totalSpent;
+        Intrinsics.checkNotNullParameter(totalSpent, "$totalSpent");
         VaultRemoveDialog vaultRemoveDialog = this.dialog;
-        Checks.checkParameterNotNull(vaultRemoveDialog, "this$0");
+        Intrinsics.checkNotNullParameter(vaultRemoveDialog, "this$0");
         // These totals are overwritten, not added to: spent = product averagePrice × quantity. For
         // example, 5 units at 40 give 200.
-        totalQuantityBought.value = quantity;
+        totalQuantityBought.element = quantity;
         ProductEntity productEntity = vaultRemoveDialog.product;
         int averagePrice = productEntity.averagePrice;
         int spent = averagePrice * quantity;
-        totalSpent.value = spent;
+        totalSpent.element = spent;
         VaultAdapter vaultAdapter = vaultRemoveDialog.pocketAdapter;
-        RecyclerView.e productAdapter = vaultRemoveDialog.productAdapter;
+        RecyclerView.Adapter productAdapter = vaultRemoveDialog.productAdapter;
         VaultRemoveDialog.ProductUpdateListener productUpdateListener = vaultRemoveDialog.productUpdateListener;
         if (pocketEntity != null) {
             // Existing entry: counts and spend accumulate, and the average is their integer
@@ -69,18 +70,18 @@ public final class UpgradeTotalsObserver implements Observer {
             vaultRemoveDialog.pocketUpdateListener.update(pocketEntity);
             vaultAdapter.getClass();
             // Only the row at the product's current index in the vault list is refreshed.
-            int indexOf = vaultAdapter.d.f.indexOf(productEntity);
-            vaultAdapter.a_5.d(indexOf, 1, null);
+            int indexOf = vaultAdapter.getCurrentList().indexOf(productEntity);
+            vaultAdapter.notifyItemRangeChanged(indexOf, 1, null);
             productAdapter.getClass();
-            productAdapter.f();
+            productAdapter.notifyDataSetChanged();
         } else {
             int id = productEntity.id;
             String name = productEntity.name;
             int currentPrice = productEntity.currentPrice;
-            int boughtTotal = totalQuantityBought.value;
+            int boughtTotal = totalQuantityBought.element;
             // The new entry takes the product's id, current price, average price and name. The
             // argument order must match PocketEntity's constructor.
-            List list = androidx.appcompat.widget.o_2.h(new PocketEntity(id, currentPrice, quantity, spent, boughtTotal, averagePrice, name));
+            List list = CollectionsKt.listOf(new PocketEntity(id, currentPrice, quantity, spent, boughtTotal, averagePrice, name));
             vaultRemoveDialog.pocketViewModel.insert(list);
             if ((productEntity.vault -= quantity) == 0) {
                 productEntity.averagePrice = 0;
@@ -88,11 +89,11 @@ public final class UpgradeTotalsObserver implements Observer {
             productUpdateListener.onProductUpdated(productEntity);
             productUpdateListener.onProductRemoved(productEntity);
             vaultAdapter.getClass();
-            int indexOf = vaultAdapter.d.f.indexOf(productEntity);
-            vaultAdapter.a_5.d(indexOf, 1, null);
+            int indexOf = vaultAdapter.getCurrentList().indexOf(productEntity);
+            vaultAdapter.notifyItemRangeChanged(indexOf, 1, null);
         }
         // This runs on both branches, so the existing-entry branch refreshes productAdapter twice.
-        productAdapter.f();
-        vaultRemoveDialog.L0(false, false);
+        productAdapter.notifyDataSetChanged();
+        vaultRemoveDialog.dismiss();
     }
 }

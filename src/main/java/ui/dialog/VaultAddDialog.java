@@ -10,8 +10,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.actions.MenuClickListener;
 import app.data.AppFlags;
@@ -25,12 +26,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.vault.VaultFragment;
 import databinding.DialogVaultaddBinding;
+import kotlin.jvm.internal.Intrinsics;
 import ui.adapters.PocketAdapter;
 
 /**
  * Dialog for adding items to the vault.
  */
-public final class VaultAddDialog extends androidx.fragment.app.n_2 {
+public final class VaultAddDialog extends DialogFragment {
     public static final int DEFAULT_INT = 0;
     /**
      * Set from the VaultFragment passed to the constructor, so VaultFragment must implement
@@ -46,41 +48,41 @@ public final class VaultAddDialog extends androidx.fragment.app.n_2 {
     public boolean isInitialized;
 
     @Override
-    public View m0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        y8.i.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_vaultadd, container, false);
         // Each id is assigned before its lookup, so when a lookup returns null the throw at the
         // end names that exact view. Keep this order when adding views.
         int id = R.id.btnAddToVault;
-        ImageView button = (ImageView) o_2.e(view, id);
+        ImageView button = (ImageView) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = R.id.btnCancel;
-            ImageView button2 = (ImageView) o_2.e(view, id);
+            ImageView button2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (button2 != null) {
                 id = R.id.imageVault;
                 // imageVault only has to exist; it is not passed into the binding.
-                ImageView imageView = (ImageView) o_2.e(view, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = R.id.tvDialogVaultText;
-                    TextView textView = (TextView) o_2.e(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         id = R.id.tvHowManyAddToVault;
-                        TextView textView2 = (TextView) o_2.e(view, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             id = R.id.vaultDialogAmountText;
-                            TextInputEditText editText = (TextInputEditText) o_2.e(view, id);
+                            TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                             if (editText != null) {
                                 id = R.id.vaultDialogAmountTextContainer;
-                                TextInputLayout layout = (TextInputLayout) o_2.e(view, id);
+                                TextInputLayout layout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                 if (layout != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                     binding = new DialogVaultaddBinding(constraintLayout, button, button2, textView, textView2, editText);
-                                    // Both window settings are skipped while m0_3 holds no Dialog.
+                                    // Both window settings are skipped while getDialog() returns null.
                                     // The transparent background leaves only the layout's own
                                     // drawing visible.
-                                    Dialog dialog = this.m0_3;
+                                    Dialog dialog = this.getDialog();
                                     if (dialog != null) {
                                         Window window = dialog.getWindow();
                                         if (window != null) {
@@ -88,13 +90,13 @@ public final class VaultAddDialog extends androidx.fragment.app.n_2 {
                                             window.setBackgroundDrawableResource(bg);
                                         }
                                     }
-                                    Dialog dialog2 = this.m0_3;
+                                    Dialog dialog2 = this.getDialog();
                                     if (dialog2 != null) {
                                         // Outside taps no longer close the dialog. Back can still
                                         // cancel it, since setCancelable is not called here.
                                         dialog2.setCanceledOnTouchOutside(false);
                                     }
-                                    Context context = this.G0();
+                                    Context context = this.requireContext();
                                     // A new SecurePreferences is built on every view creation,
                                     // before any of the listeners below are attached.
                                     this.formatter = new SecurePreferences(context);
@@ -103,7 +105,7 @@ public final class VaultAddDialog extends androidx.fragment.app.n_2 {
                                     // binding.
                                     DialogVaultaddBinding binding = this.binding;
                                     if (binding == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     PocketEntity item = this.item;
@@ -113,11 +115,11 @@ public final class VaultAddDialog extends androidx.fragment.app.n_2 {
                                     binding.vaultDialogAmountText.setText(quantity);
                                     DialogVaultaddBinding binding2 = this.binding;
                                     if (binding2 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     TextInputEditText amountText = binding2.vaultDialogAmountText;
-                                    y8.i.d(amountText, "binding.vaultDialogAmountText");
+                                    Intrinsics.checkNotNullExpressionValue(amountText, "binding.vaultDialogAmountText");
                                     VaultAmountSupplier amountSupplier = new VaultAmountSupplier(this);
                                     VaultFlagSetter flagSetter = new VaultFlagSetter(this);
                                     // The watcher gets the amount field plus two helpers, and each
@@ -125,7 +127,7 @@ public final class VaultAddDialog extends androidx.fragment.app.n_2 {
                                     MinimumAmountWatcher minimumAmountWatcher = new MinimumAmountWatcher(amountText, amountSupplier, flagSetter);
                                     DialogVaultaddBinding binding3 = this.binding;
                                     if (binding3 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     TextInputEditText amountInput = binding3.vaultDialogAmountText;
@@ -134,7 +136,7 @@ public final class VaultAddDialog extends androidx.fragment.app.n_2 {
                                     amountInput.addTextChangedListener(minimumAmountWatcher);
                                     DialogVaultaddBinding binding4 = this.binding;
                                     if (binding4 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     int textRes = R.string.dialog_add_to_vault;
@@ -142,11 +144,11 @@ public final class VaultAddDialog extends androidx.fragment.app.n_2 {
                                     String nameArg = item.name;
                                     // Arguments go in as quantity, then name. The placeholders in
                                     // dialog_add_to_vault must follow that order and those types.
-                                    String text = d0(textRes, quantityArg, nameArg);
+                                    String text = getString(textRes, quantityArg, nameArg);
                                     binding4.tvDialogVaultText.setText(text);
                                     DialogVaultaddBinding binding5 = this.binding;
                                     if (binding5 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     int howManyRes = R.string.dialog_add_to_vault_how_many;
@@ -156,29 +158,29 @@ public final class VaultAddDialog extends androidx.fragment.app.n_2 {
                                     int currentCity = AppFlags.defaults.currentCity;
                                     // currentCity is passed as an int, so the placeholder in
                                     // dialog_add_to_vault_how_many must accept an integer.
-                                    String howManyText = d0(howManyRes, currentCity);
+                                    String howManyText = getString(howManyRes, currentCity);
                                     binding5.tvHowManyAddToVault.setText(howManyText);
                                     DialogVaultaddBinding binding6 = this.binding;
                                     if (binding6 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     MenuClickListener menuClickListener = new MenuClickListener(4, this);
                                     binding6.btnAddToVault.setOnClickListener(menuClickListener);
                                     DialogVaultaddBinding binding7 = this.binding;
                                     if (binding7 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     DialogActionListener actionListener = new DialogActionListener(4, this);
                                     binding7.btnCancel.setOnClickListener(actionListener);
                                     DialogVaultaddBinding binding8 = this.binding;
                                     if (binding8 == null) {
-                                        y8.i.i("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ConstraintLayout root = binding8.root;
-                                    y8.i.d(root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
                                 }
                             }
@@ -208,7 +210,7 @@ public final class VaultAddDialog extends androidx.fragment.app.n_2 {
      */
     public VaultAddDialog(PocketEntity item, ProductEntity product, PocketViewModel repository, PocketAdapter controller, VaultFragment listener) {
         super();
-        y8.i.e(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         this.item = item;
         this.product = product;
         this.repository = repository;

@@ -10,9 +10,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -27,7 +27,7 @@ import ui.adapters.VaultAdapter;
 import v7.VaultRemoveDialogBinding;
 import app.game.entity.PocketEntity;
 import app.game.entity.ProductEntity;
-import y8.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for taking some of a product out of the vault. The amount field starts at the full vault
@@ -54,8 +54,8 @@ public final class VaultRemoveDialog extends DialogFragment {
                              PocketAdapter productAdapter, VaultAdapter pocketAdapter,
                              ProductUpdateListener listenerProductUpdater,
                              PocketUpdateListener listenerPocketUpdater) {
-        Checks.checkParameterNotNull(listenerProductUpdater, "listenerProductUpdater");
-        Checks.checkParameterNotNull(listenerPocketUpdater, "listenerPocketUpdater");
+        Intrinsics.checkNotNullParameter(listenerProductUpdater, "listenerProductUpdater");
+        Intrinsics.checkNotNullParameter(listenerPocketUpdater, "listenerPocketUpdater");
         this.product = product;
         this.pocketViewModel = pocketViewModel;
         this.productAdapter = productAdapter;
@@ -80,32 +80,32 @@ public final class VaultRemoveDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching to container; the root returned at the end is the view the
         // fragment shows.
         View view = inflater.inflate(R.layout.dialog_vaultremove, container, false);
         // id is reassigned before every lookup. If a lookup returns null, the exception at the end
         // names exactly that view, so the lookup order decides which missing view is reported.
         int id = R.id.btnAddToPocket;
-        ImageView btnAddToPocket = (ImageView)o_2.e(view, id);
+        ImageView btnAddToPocket = (ImageView)ViewBindings.findChildViewById(view, id);
         if (btnAddToPocket != null) {
             id = R.id.btnCancel;
-            ImageView btnCancel = (ImageView)o_2.e(view, id);
+            ImageView btnCancel = (ImageView)ViewBindings.findChildViewById(view, id);
             if (btnCancel != null) {
                 id = R.id.imageVault;
-                ImageView imageVault = (ImageView)o_2.e(view, id);
+                ImageView imageVault = (ImageView)ViewBindings.findChildViewById(view, id);
                 if (imageVault != null) {
                     id = R.id.tvDialogVaultText;
-                    TextView tvDialogVaultText = (TextView)o_2.e(view, id);
+                    TextView tvDialogVaultText = (TextView)ViewBindings.findChildViewById(view, id);
                     if (tvDialogVaultText != null) {
                         id = R.id.tvHowManyAddToPocket;
-                        TextView tvHowManyAddToPocket = (TextView)o_2.e(view, id);
+                        TextView tvHowManyAddToPocket = (TextView)ViewBindings.findChildViewById(view, id);
                         if (tvHowManyAddToPocket != null) {
                             id = R.id.vaultDialogAmountText;
-                            TextInputEditText amountField = (TextInputEditText)o_2.e(view, id);
+                            TextInputEditText amountField = (TextInputEditText)ViewBindings.findChildViewById(view, id);
                             if (amountField != null) {
                                 id = R.id.vaultDialogAmountTextContainer;
-                                TextInputLayout amountContainer = (TextInputLayout)o_2.e(view, id);
+                                TextInputLayout amountContainer = (TextInputLayout)ViewBindings.findChildViewById(view, id);
                                 if (amountContainer != null) {
                                     // imageVault, tvHowManyAddToPocket and amountContainer must
                                     // exist in the layout even though the binding keeps none of
@@ -113,10 +113,10 @@ public final class VaultRemoveDialog extends DialogFragment {
                                     ConstraintLayout rootLayout = (ConstraintLayout)view;
                                     this.binding = new VaultRemoveDialogBinding(rootLayout, btnAddToPocket, btnCancel,
                                                                                 tvDialogVaultText, amountField);
-                                    // Skipped when mDialog is null. Otherwise the window
+                                    // Skipped when getDialog() returns null. Otherwise the window
                                     // background is made transparent, so only the inflated layout
                                     // is visible.
-                                    Dialog dialog = this.mDialog;
+                                    Dialog dialog = this.getDialog();
                                     if (dialog != null) {
                                         Window window = dialog.getWindow();
                                         if (window != null) {
@@ -125,20 +125,20 @@ public final class VaultRemoveDialog extends DialogFragment {
                                         }
                                     }
                                     // Touches outside the dialog do not cancel it.
-                                    dialog = this.mDialog;
+                                    dialog = this.getDialog();
                                     if (dialog != null) {
                                         dialog.setCanceledOnTouchOutside(false);
                                     }
 
-                                    // A new SecurePreferences is built from G0()'s result each
+                                    // A new SecurePreferences is built from requireContext()'s result each
                                     // time the view is created, and kept in loader.
-                                    Context context = G0();
+                                    Context context = requireContext();
                                     this.loader = new SecurePreferences(context);
                                     // binding was assigned just above. Each of these re-checks
-                                    // throws through Checks with the name "binding" only if that
+                                    // throws through Intrinsics with the name "binding" only if that
                                     // assignment is moved or removed.
                                     if (this.binding == null) {
-                                        Checks.throwUninitializedProperty("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     } else {
                                         ProductEntity product = this.product;
@@ -147,11 +147,11 @@ public final class VaultRemoveDialog extends DialogFragment {
                                         String currentVaultValueString = String.valueOf(product.vault);
                                         this.binding.vaultDialogAmountText.setText(currentVaultValueString);
                                         if (this.binding == null) {
-                                            Checks.throwUninitializedProperty("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         } else {
                                             TextInputEditText amountText = this.binding.vaultDialogAmountText;
-                                            Checks.checkExpressionNotNull(amountText, "binding.vaultDialogAmountText");
+                                            Intrinsics.checkNotNullExpressionValue(amountText, "binding.vaultDialogAmountText");
                                             // AmountSupplier reads product.vault on each call, so
                                             // the watcher sees the vault count at that moment, not
                                             // the count when the dialog was built.
@@ -160,7 +160,7 @@ public final class VaultRemoveDialog extends DialogFragment {
                                             MinimumAmountWatcher minimumAmountWatcher = new MinimumAmountWatcher(
                                                     amountText, maxSupplier, validityCallback);
                                             if (this.binding == null) {
-                                                Checks.throwUninitializedProperty("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             } else {
                                                 // The watcher is attached only after setText, so the
@@ -168,7 +168,7 @@ public final class VaultRemoveDialog extends DialogFragment {
                                                 this.binding.vaultDialogAmountText
                                                         .addTextChangedListener(minimumAmountWatcher);
                                                 if (this.binding == null) {
-                                                    Checks.throwUninitializedProperty("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 } else {
                                                     // The arguments go in the order vault, then name,
@@ -178,7 +178,7 @@ public final class VaultRemoveDialog extends DialogFragment {
                                                                         product.vault, product.name);
                                                     this.binding.tvDialogVaultText.setText(fromVaultTitle);
                                                     if (this.binding == null) {
-                                                        Checks.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     } else {
                                                         IndexedClickListener addListener =
@@ -187,7 +187,7 @@ public final class VaultRemoveDialog extends DialogFragment {
                                                         this.binding.btnAddToPocket
                                                                 .setOnClickListener(addListener);
                                                         if (this.binding == null) {
-                                                            Checks.throwUninitializedProperty("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         } else {
                                                             DialogClickListener cancelListener =
@@ -196,11 +196,11 @@ public final class VaultRemoveDialog extends DialogFragment {
                                                             this.binding.btnCancel
                                                                     .setOnClickListener(cancelListener);
                                                             if (this.binding == null) {
-                                                                Checks.throwUninitializedProperty("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             } else {
                                                                 ConstraintLayout root = this.binding.root;
-                                                                Checks.checkExpressionNotNull(root, "binding.root");
+                                                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                 return (View)root;
                                                             }
                                                         }

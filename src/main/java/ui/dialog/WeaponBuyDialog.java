@@ -10,9 +10,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -62,28 +62,28 @@ public final class WeaponBuyDialog extends DialogFragment {
         // returned null.
         int viewId = R.id.btnBuyItem;
 
-        ImageView btnBuyItem = (ImageView) o_2.e(view, viewId);
+        ImageView btnBuyItem = (ImageView) ViewBindings.findChildViewById(view, viewId);
 
         if (btnBuyItem != null) {
             viewId = R.id.btnCancel;
 
-            ImageView btnCancel = (ImageView) o_2.e(view, viewId);
+            ImageView btnCancel = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (btnCancel != null) {
                 viewId = R.id.buyDialogAmountText;
 
-                TextInputEditText buyDialogAmountText = (TextInputEditText) o_2.e(view, viewId);
+                TextInputEditText buyDialogAmountText = (TextInputEditText) ViewBindings.findChildViewById(view, viewId);
                 if (buyDialogAmountText != null) {
                     viewId = R.id.buyDialogAmountTextContainer;
 
-                    TextInputLayout buyDialogAmountTextContainer = (TextInputLayout) o_2.e(view, viewId);
+                    TextInputLayout buyDialogAmountTextContainer = (TextInputLayout) ViewBindings.findChildViewById(view, viewId);
                     if (buyDialogAmountTextContainer != null) {
                         viewId = R.id.imageWeaponBuy;
 
-                        ImageView imageWeaponBuy = (ImageView) o_2.e(view, viewId);
+                        ImageView imageWeaponBuy = (ImageView) ViewBindings.findChildViewById(view, viewId);
                         if (imageWeaponBuy != null) {
                             viewId = R.id.tvDialogWeaponName;
 
-                            TextView tvDialogWeaponName = (TextView) o_2.e(view, viewId);
+                            TextView tvDialogWeaponName = (TextView) ViewBindings.findChildViewById(view, viewId);
                             if (tvDialogWeaponName != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
 

@@ -10,9 +10,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.DialogWeaponSellBinding;
 import clicks.DialogClickListener;
@@ -23,7 +23,7 @@ import app.game.entity.WeaponEntity;
 import app.gamedata.MinimumAmountWatcher;
 import app.gamedata.SecurePreferences;
 import app.gamedata.SoundPlayer;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.WeaponViewModel;
 
 /**
@@ -52,14 +52,14 @@ public final class WeaponSellDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.dialog_weaponsell, container, false);
         // viewId always holds the id of the view being looked up. When a lookup returns null, the
         // exception at the end names exactly that view.
         int viewId = R.id.btnCancel;
 
-        ImageView btnCancel = (ImageView) o_2.e(
+        ImageView btnCancel = (ImageView) ViewBindings.findChildViewById(
                 view,
                 R.id.btnCancel
         );
@@ -67,7 +67,7 @@ public final class WeaponSellDialog extends DialogFragment {
         if (btnCancel != null) {
             viewId = R.id.btnSellWeapon;
 
-            ImageView btnSellWeapon = (ImageView) o_2.e(
+            ImageView btnSellWeapon = (ImageView) ViewBindings.findChildViewById(
                     view,
                     R.id.btnSellWeapon
             );
@@ -77,7 +77,7 @@ public final class WeaponSellDialog extends DialogFragment {
                 // the binding. The layout must still contain them, or creation aborts.
                 viewId = R.id.imageWeaponSell;
 
-                ImageView imageWeaponSell = (ImageView) o_2.e(
+                ImageView imageWeaponSell = (ImageView) ViewBindings.findChildViewById(
                         view,
                         R.id.imageWeaponSell
                 );
@@ -85,7 +85,7 @@ public final class WeaponSellDialog extends DialogFragment {
                 if (imageWeaponSell != null) {
                     viewId = R.id.sellDialogAmountText;
 
-                    TextInputEditText sellDialogAmountText = (TextInputEditText) o_2.e(
+                    TextInputEditText sellDialogAmountText = (TextInputEditText) ViewBindings.findChildViewById(
                             view,
                             R.id.sellDialogAmountText
                     );
@@ -93,7 +93,7 @@ public final class WeaponSellDialog extends DialogFragment {
                     if (sellDialogAmountText != null) {
                         viewId = R.id.sellDialogAmountTextContainer;
 
-                        TextInputLayout sellDialogAmountTextContainer = (TextInputLayout) o_2.e(
+                        TextInputLayout sellDialogAmountTextContainer = (TextInputLayout) ViewBindings.findChildViewById(
                                 view,
                                 R.id.sellDialogAmountTextContainer
                         );
@@ -101,7 +101,7 @@ public final class WeaponSellDialog extends DialogFragment {
                         if (sellDialogAmountTextContainer != null) {
                             viewId = R.id.tvDialogWeaponName;
 
-                            TextView tvDialogWeaponName = (TextView) o_2.e(
+                            TextView tvDialogWeaponName = (TextView) ViewBindings.findChildViewById(
                                     view,
                                     R.id.tvDialogWeaponName
                             );
@@ -109,7 +109,7 @@ public final class WeaponSellDialog extends DialogFragment {
                             if (tvDialogWeaponName != null) {
                                 viewId = R.id.tvHowManySell;
 
-                                TextView tvHowManySell = (TextView) o_2.e(
+                                TextView tvHowManySell = (TextView) ViewBindings.findChildViewById(
                                         view,
                                         R.id.tvHowManySell
                                 );
@@ -144,7 +144,7 @@ public final class WeaponSellDialog extends DialogFragment {
 
                                     DialogWeaponSellBinding binding = this.binding;
                                     if (binding == null) {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
@@ -162,7 +162,7 @@ public final class WeaponSellDialog extends DialogFragment {
 
                                     binding = this.binding;
                                     if (binding == null) {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
@@ -176,12 +176,12 @@ public final class WeaponSellDialog extends DialogFragment {
 
                                     binding = this.binding;
                                     if (binding == null) {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
                                     TextInputEditText amountField = binding.sellDialogAmountText;
-                                    Checks.checkNotNullExpressionValue(amountField, "binding.sellDialogAmountText");
+                                    Intrinsics.checkNotNullExpressionValue(amountField, "binding.sellDialogAmountText");
                                     // The watcher gets the field plus two callbacks bound to this
                                     // dialog. It is attached only after the prefill, so that text
                                     // does not trigger it.
@@ -193,7 +193,7 @@ public final class WeaponSellDialog extends DialogFragment {
 
                                     binding = this.binding;
                                     if (binding == null) {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
@@ -201,7 +201,7 @@ public final class WeaponSellDialog extends DialogFragment {
 
                                     binding = this.binding;
                                     if (binding == null) {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
@@ -210,7 +210,7 @@ public final class WeaponSellDialog extends DialogFragment {
 
                                     binding = this.binding;
                                     if (binding == null) {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
@@ -219,12 +219,12 @@ public final class WeaponSellDialog extends DialogFragment {
 
                                     DialogWeaponSellBinding binding_ = this.binding;
                                     if (binding_ == null) {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
                                     ConstraintLayout root = binding_.root;
-                                    Checks.checkNotNullExpressionValue(root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
                                 }
                             }

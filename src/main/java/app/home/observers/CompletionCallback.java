@@ -1,10 +1,10 @@
 package app.home.observers;
 
-import app.types.Unit;
+import kotlin.Unit;
 import app.viewmodel.ShippingViewModel;
 
-import coroutine.context.CancellableContinuation;
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class CompletionCallback implements ShippingViewModel.Callback {
     public final Continuation<Unit> continuation;

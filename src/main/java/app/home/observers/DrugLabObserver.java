@@ -3,7 +3,7 @@ package app.home.observers;
 import androidx.lifecycle.Observer;
 
 import app.game.entity.DruglabEntity;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.PocketViewModel;
 
 import com.valvirex.druglordmafiaempire.ui.home.HomeFragment;
@@ -20,8 +20,8 @@ public final class DrugLabObserver implements Observer {
     public final void onChanged(Object obj) {
         List druglabs = (List) obj;
         int i = HomeFragment.CLASS_INIT;
-        Checks.checkNotNullParameter(this.this_ds, "this$0");
-        Checks.checkNotNullParameter((Object) druglabs, "druglabs");
+        Intrinsics.checkNotNullParameter(this.this_ds, "this$0");
+        Intrinsics.checkNotNullParameter((Object) druglabs, "druglabs");
         for (DruglabEntity druglab : (List<DruglabEntity>) druglabs) {
             int container = 0;
             // Level 1 gives 10, 2 gives 20, 3 gives 40; any other level leaves 0.
@@ -41,7 +41,7 @@ public final class DrugLabObserver implements Observer {
             String druglabName = druglab.druglabName;
             HomeFragment homeFragment = this.this_ds;
             // Each change of the lab list registers a new DrugLabObserver2 for every lab.
-            homeFragment.observeData(observerPocketViewModel.findPocket(druglabName), homeFragment.e0(), new DrugLabObserver2(container, druglab, this.this_ds));
+            homeFragment.observeData(observerPocketViewModel.findPocket(druglabName), homeFragment.getViewLifecycleOwner(), new DrugLabObserver2(container, druglab, this.this_ds));
         }
     }
 

@@ -1,6 +1,5 @@
 package app.home.observers
 
-import androidx.appcompat.widget.o_2
 import androidx.lifecycle.Observer
 import app.data.AppFlags
 import app.game.entity.DruglabEntity
@@ -46,7 +45,7 @@ class DrugLabObserver2(
                 lab.druglabName
             )
 
-            host.getPocketViewModel().insert(o_2.h(updatedPocket))
+            host.getPocketViewModel().insert(listOf(updatedPocket))
         } else {
            val totalQuantity = pocket.quantity + amount
            val totalQuantityBought = pocket.totalQuantityBought + amount
@@ -68,6 +67,6 @@ class DrugLabObserver2(
         flags.inventoryAmount += amount
         host.securePreferences.saveInventoryAmount(flags.inventoryAmount)
 
-        (host.Y() as MainActivity).updateDay()
+        (host.context as MainActivity).updateDay()
     }
 }

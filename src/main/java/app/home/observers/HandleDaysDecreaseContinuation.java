@@ -2,9 +2,9 @@ package app.home.observers;
 
 import com.valvirex.druglordmafiaempire.ui.home.HomeFragment;
 
-import coroutine.context.Continuation;
-import coroutine.internal.ContinuationImpl;
-import coroutine.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class HandleDaysDecreaseContinuation extends ContinuationImpl {
     public Object result;
 
     public HandleDaysDecreaseContinuation(HomeFragment fragment, Continuation<? super HandleDaysDecreaseContinuation> handleDaysDecreaseContinuation) {
-        super(handleDaysDecreaseContinuation);
+        super((Continuation) handleDaysDecreaseContinuation);
         this.fragment = fragment;
     }
 

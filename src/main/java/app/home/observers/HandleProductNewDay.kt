@@ -28,7 +28,7 @@ suspend fun handleProductNewDay(fragment: HomeFragment) {
     withContext(Dispatchers.Main) {
         val rumorController = RumorController(
             host.getMainViewModel(),
-            host.e0(),
+            host.viewLifecycleOwner,
             host
         )
 
@@ -54,7 +54,7 @@ suspend fun handleProductNewDay(fragment: HomeFragment) {
 
         host.observeData(
             (viewModel.repository.dao as MarketDao).getPriceHistory(randomCity, currentCity),
-            host.e0(),
+            host.viewLifecycleOwner,
             StateObserver(2, host)
         )
     }

@@ -37,7 +37,7 @@ class LoanObserver(
                 // the same amount; swapping them would charge the total interest on the new debt.
                 loan.debt += (loan.debt * interestRate).toInt()
 
-                val activity = host.Y() as MainActivity
+                val activity = host.context as MainActivity
                 activity.updateRank()
                 host.securePreferences.saveDebt(flags.debt)
                 activity.updateIncomeText()

@@ -1,6 +1,6 @@
 package app.home.observers;
 
-import androidx.appcompat.widget.o_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.game.entity.PocketEntity;
 
@@ -10,7 +10,7 @@ public final class PocketComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        // Orders pockets by name only, through o_2.b.
-        return o_2.b(((PocketEntity) obj).name, ((PocketEntity) obj2).name);
+        // Orders pockets by name only, through compareValues.
+        return ComparisonsKt.compareValues(((PocketEntity) obj).name, ((PocketEntity) obj2).name);
     }
 }

@@ -2,11 +2,11 @@ package app.home.observers;
 
 import com.valvirex.druglordmafiaempire.ui.home.HomeFragment;
 
-import app.collections.StringUtils;
-import app.functions.Function1;
-import app.types.Unit;
-import app.util.Checks;
-import app.util.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ public final class PocketsLoadedLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        Checks.checkNotNullExpressionValue(list, "pockets");
+        Intrinsics.checkNotNullExpressionValue(list, "pockets");
         // The sorted result, not the list received, goes to the adapter.
-        List sorted = StringUtils.sortedWith((Iterable) list, new PocketComparator());
+        List sorted = CollectionsKt.sortedWith((Iterable) list, new PocketComparator());
         int i = HomeFragment.CLASS_INIT;
-        this.that.getPocketAdapter().j(sorted);
+        this.that.getPocketAdapter().submitList(sorted);
         return Unit.INSTANCE;
     }
 

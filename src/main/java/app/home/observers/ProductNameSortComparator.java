@@ -1,6 +1,6 @@
 package app.home.observers;
 
-import androidx.appcompat.widget.o_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.game.entity.ProductEntity;
 
@@ -10,7 +10,7 @@ public final class ProductNameSortComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        // Orders products by name only, through o_2.b.
-        return o_2.b(((ProductEntity) obj).name, ((ProductEntity) obj2).name);
+        // Orders products by name only, through compareValues.
+        return ComparisonsKt.compareValues(((ProductEntity) obj).name, ((ProductEntity) obj2).name);
     }
 }

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
-import g5.c_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import t6.f_2
 
 /**
@@ -17,17 +20,17 @@ import t6.f_2
 class ReviewFlowListener (
     val manager: f_2,
     fragmentActivity: FragmentActivity
-) : c_2 {
+) : OnCompleteListener<Any> {
     /**
      * Only Activity APIs are needed, so the FragmentActivity is kept as a plain Activity.
      */
     val activity: Activity = fragmentActivity
 
-    override fun r(task: g5.g_2) {
-        if (task.m()) {
-            val reviewInfo = task.j() as t6.b_2
+    override fun onComplete(task: Task<Any>) {
+        if (task.isSuccessful) {
+            val reviewInfo = task.result as t6.b_2
             if (reviewInfo.b()) {
-                g5.j_2.b(null)
+                Tasks.forResult(null)
             } else {
                 val intent = Intent(
                     activity,
@@ -37,7 +40,7 @@ class ReviewFlowListener (
                 // fullscreen state.
                 intent.putExtra("window_flags",
                     activity.window.decorView.windowSystemUiVisibility)
-                val completionSource = g5.h_2<Any>()
+                val completionSource = TaskCompletionSource<Any>()
 
                 // The review outcome comes back through this receiver, not as an activity result.
                 intent.putExtra(
@@ -50,7 +53,7 @@ class ReviewFlowListener (
                 activity.startActivity(intent)
             }
         } else {
-            val exception: t6.a_2 = task.i() as t6.a_2
+            val exception: t6.a_2 = task.exception as t6.a_2
             val errorCode: Int = exception.h.i
         }
     }

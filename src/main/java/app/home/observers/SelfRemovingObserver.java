@@ -3,8 +3,8 @@ package app.home.observers;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import coroutine.context.CancellableContinuation;
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class SelfRemovingObserver implements Observer<Object> {
    public final LiveData<Object> seal;

@@ -3,7 +3,6 @@ package app.home.observers;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.core.BackgroundMusic;
 import app.data.AppFlags;
 import app.data.GameData;
 import app.game.entity.PocketEntity;
@@ -11,17 +10,19 @@ import app.game.entity.ProductEntity;
 import app.gamedata.OnceObserver;
 import app.gamedata.RumorController;
 import app.gamedata.RumorObserver;
-import app.money.MoneyRange;
-import app.random.RandomRoller;
-import app.types.RumorEntry;
-import app.types.WeaponAmmoPair;
-import app.util.Checks;
 import app.viewmodel.PocketViewModel;
 
 import com.valvirex.druglordmafiaempire.ui.home.HomeFragment;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import ui.adapters.PocketAdapter;
 import ui.adapters.ProductAdapter;
@@ -49,10 +50,10 @@ public final class SwitchingObserver implements Observer {
                 List list = (List) obj;
                 int i = HomeFragment.CLASS_INIT;
 
-                Checks.checkNotNullParameter((Object) pocketEntity, "$pocket");
-                Checks.checkNotNullParameter(pocketAdapter, "$adapter");
-                Checks.checkNotNullParameter(homeFragment, "this$0");
-                Checks.checkNotNullParameter((Object) list, "products");
+                Intrinsics.checkNotNullParameter((Object) pocketEntity, "$pocket");
+                Intrinsics.checkNotNullParameter(pocketAdapter, "$adapter");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object) list, "products");
 
                 // Finds the first product whose name equals the pocket's name; obj is reset to
                 // null when none matches.
@@ -63,7 +64,7 @@ public final class SwitchingObserver implements Observer {
                         break;
                     }
                     obj = it.next();
-                    if (Checks.areEqual(((ProductEntity) obj).name, (Object) pocketEntity.name)) {
+                    if (Intrinsics.areEqual(((ProductEntity) obj).name, (Object) pocketEntity.name)) {
                         break;
                     }
                 }
@@ -76,10 +77,10 @@ public final class SwitchingObserver implements Observer {
                     // The same getter supplies both the listener adapter and the product adapter
                     // arguments.
                     ProductAdapter productAdapter2 = homeFragment.getProductAdapter();
-                    Checks.checkNotNullParameter(productAdapter, "listenerProductAdapter");
-                    Checks.checkNotNullParameter(pocketViewModel, "pocketViewModel");
-                    Checks.checkNotNullParameter(productAdapter2, "productAdapter");
-                    new SellItemDialogFragment(pocketEntity, productEntity, pocketAdapter, productAdapter, pocketViewModel, productAdapter2).O0(homeFragment.X(), "SellItemDialog");
+                    Intrinsics.checkNotNullParameter(productAdapter, "listenerProductAdapter");
+                    Intrinsics.checkNotNullParameter(pocketViewModel, "pocketViewModel");
+                    Intrinsics.checkNotNullParameter(productAdapter2, "productAdapter");
+                    new SellItemDialogFragment(pocketEntity, productEntity, pocketAdapter, productAdapter, pocketViewModel, productAdapter2).show(homeFragment.getChildFragmentManager(), "SellItemDialog");
                     return;
                 }
                 return;
@@ -88,29 +89,29 @@ public final class SwitchingObserver implements Observer {
                 String str = (String) this.these;
                 String str2 = (String) this.those;
                 ProductEntity productEntity3 = (ProductEntity) obj;
-                Checks.checkNotNullParameter(rumorController, "this$0");
-                Checks.checkNotNullParameter(str, "$selectedDrugName");
-                Checks.checkNotNullParameter(str2, "$selectedCityName");
-                Checks.checkNotNullParameter(productEntity3, "products");
+                Intrinsics.checkNotNullParameter(rumorController, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$selectedDrugName");
+                Intrinsics.checkNotNullParameter(str2, "$selectedCityName");
+                Intrinsics.checkNotNullParameter(productEntity3, "products");
                 // A product already carrying rumor 1 shows it and adds no new entry.
                 if (productEntity3.rumor == 1) {
                     rumorController.showRumor();
                     return;
                 }
-                RandomRoller companion = RandomRoller.DEFAULT;
+                Random companion = Random.Default;
                 double nextDouble = companion.nextDouble();
                 // A roll of 0 gives "Abundant", any other result "Scare".
-                String str3 = BackgroundMusic.nextInt(companion, new MoneyRange(0, 1)) == 0 ? "Abundant" : "Scare";
+                String str3 = RangesKt.random(new IntRange(0, 1), companion) == 0 ? "Abundant" : "Scare";
                 GameData gameDataVar = AppFlags.gameData;
 
                 // Appended before the loop, so the new entry is observed too.
-                gameDataVar.rumorsList.add(new RumorEntry(str, str2, new WeaponAmmoPair(Double.valueOf(nextDouble), str3)));
+                gameDataVar.rumorsList.add(new Triple<>(str, str2, new Pair<>(Double.valueOf(nextDouble), str3)));
 
                 // Every stored rumor, not only the new one, gets a fresh one-shot observation on
                 // each run.
-                for (RumorEntry rumorEntry : gameDataVar.rumorsList) {
-                    String str4 = (String) rumorEntry.drugName;
-                    String str5 = (String) rumorEntry.cityName;
+                for (Triple rumorEntry : gameDataVar.rumorsList) {
+                    String str4 = (String) rumorEntry.getFirst();
+                    String str5 = (String) rumorEntry.getSecond();
                     LiveData<ProductEntity> productLiveData = rumorController.viewModel.getProduct(str4, str5);
                     RumorObserver rumorObserver = new RumorObserver(rumorEntry, rumorController);
                     OnceObserver onceObserver2 = new OnceObserver(productLiveData, rumorObserver);

@@ -1,6 +1,6 @@
 package app.home.observers
 
-import androidx.appcompat.widget.o_2
+import kotlin.comparisons.compareValues
 import app.game.entity.ProductEntity
 
 /**
@@ -12,6 +12,6 @@ class ValueComparator<T> : Comparator<T> {
         // Casts throw ClassCastException for anything but ProductEntity, whatever T is.
         val first = o1 as ProductEntity
         val second = o2 as ProductEntity
-        return o_2.b(first.name, second.name)
+        return compareValues(first.name, second.name)
     }
 }

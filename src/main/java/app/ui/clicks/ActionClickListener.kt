@@ -40,18 +40,18 @@ class ActionClickListener(
 
             ACTION_DISMISS_EXIT -> {
                 target as ExitDialog
-                target.m0_3?.dismiss()
+                target.dialog?.dismiss()
             }
 
 
             ACTION_DISMISS_DUMP -> {
                 target as DumpDialog
-                target.L0(false,false)
+                target.dismiss()
             }
 
             ACTION_OPEN_DEPOSIT_DIALOG -> {
                 val fragment = target as FinancesFragment
-                BankDepositDialog().show(fragment.X(), "BankDepositDialog")
+                BankDepositDialog().show(fragment.parentFragmentManager, "BankDepositDialog")
             }
 
             ACTION_DISMISS_BRIBE -> {
@@ -82,7 +82,7 @@ class ActionClickListener(
                         gameData.money -= fragment.binding.amountInput.text.toString().toInt()
 
 
-                        val activity = fragment.Y() as MainActivity
+                        val activity = fragment.context as MainActivity
                         activity.updateBank()
                         // Money is saved after the bank display updates, and before the listener
                         // hears the result.
@@ -97,7 +97,7 @@ class ActionClickListener(
 
                     // The dialog is closed whether the bribe was accepted or refused. When
                     // bribeEnabled is false, the click does nothing.
-                    fragment.L0(false,false)
+                    fragment.dismiss()
                 }
 
 
@@ -110,7 +110,7 @@ class ActionClickListener(
                 val name = item.name
 
                 val liveData = fragment.repository.findByName(name)
-                val owner = fragment.e0()
+                val owner = fragment.viewLifecycleOwner
 
                 liveData.observe(owner, OneShotObserver3(liveData, ProductObserver(0, fragment)))
             }
@@ -121,7 +121,7 @@ class ActionClickListener(
 
                 audio.playBuySellSound()
 
-                val activity = fragment.Y() as MainActivity
+                val activity = fragment.context as MainActivity
                 val gameData = AppFlags.settings
 
 

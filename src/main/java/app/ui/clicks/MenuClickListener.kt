@@ -2,6 +2,7 @@ package app.ui.clicks
 
 import app.core.b0_2
 import android.view.View
+import androidx.navigation.Navigation
 import app.data.AppFlags
 import com.valvirex.druglordmafiaempire.MainActivity
 import com.valvirex.druglordmafiaempire.R
@@ -38,21 +39,21 @@ class MenuClickListener(
                 // neither opens the enemy screen nor starts a new day.
                 if (gameData.inventoryAmount > gameData.capacity) {
                     val dialog = OopsDialog()
-                    dialog.show(fragment.X(), "OopsDialog")
+                    dialog.show(fragment.parentFragmentManager, "OopsDialog")
                 }
                 else if (enemyRandom == 1){
                     // This flag is set before navigating to the enemy screen.
                     gameData.enemyFragmentOpen = 1
 
-                    val navController = b1.b0_2.g(fragment.F0())
+                    val navController = Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment_activity_main)
 
-                    val popupTo = navController.e()?.o
+                    val popupTo = navController.currentDestination?.id
 
                     if (popupTo != null) {
-                        navController.k(popupTo, true)
+                        navController.popBackStack(popupTo, true)
                     }
 
-                    navController.i(R.id.navigation_enemy, null)
+                    navController.navigate(R.id.navigation_enemy, null)
                 }
                 else fragment.handleNewDay()
             }
@@ -91,7 +92,7 @@ class MenuClickListener(
 
                     fragment.securePreferences.saveInventory(saved)
 
-                    val activity = fragment.Y() as MainActivity
+                    val activity = fragment.context as MainActivity
 
                     activity.updateDay()
 
@@ -106,13 +107,13 @@ class MenuClickListener(
                     // Both callbacks receive the same product, updated first and then removed.
                     fragment.listener.onProductUpdated(fragment.product)
                     fragment.listener.onProductRemoved(fragment.product)
-                    fragment.L0(false,false)
+                    fragment.dismiss()
                 }
             }
 
             ACTION_DISMISS_DIALOG -> {
                 target as PropertyNeedPremiumDialog
-                target.L0(false,false)
+                target.dismiss()
 
             }
 
@@ -126,7 +127,7 @@ class MenuClickListener(
 
             ACTION_DISMISS_BUY_CONFIRM -> {
                 target as BusinessBuyDialog
-                target.m0_3?.dismiss()
+                target.dialog?.dismiss()
             }
 
             ACTION_CLICK -> {

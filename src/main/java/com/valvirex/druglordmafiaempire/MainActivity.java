@@ -9,8 +9,10 @@ import android.view.WindowInsetsController;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.BackgroundMusic;
 import app.core.MoneyFormatter;
@@ -24,31 +26,30 @@ import listeners.DialogClickListener;
 import app.listeners2.DialogClickListener2;
 import app.listeners2.NavigationItemSelectedHandler;
 
-import b1.b0_2;
-import b1.f_2;
-import b1.i;
-import b1.q_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
 
-import d6.g_2;
-
-import f0.e;
-
-import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Main game screen. It builds the stats display from AppFlags.defaults, sets up bottom navigation,
  * and ties SecurePreferences and the shared background music to the activity lifecycle.
  */
-public final class MainActivity extends f.d_2 {
+public final class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
     public MainBinding binding;
-    public i navController;
+    public NavController navController;
     public SecurePreferences securePreferences;
     public final MoneyFormatter numberFormatter = new MoneyFormatter(null);
-    public final o8.d_2<SoundPlayer> soundManagerLazy = new o8.d_2<>(() -> new SoundPlayer(this));
+    public final Lazy<SoundPlayer> soundManagerLazy = LazyKt.lazy(() -> new SoundPlayer(this));
 
     /**
      * Expects binding and navController to be set already. onCreate assigns both before calling
@@ -57,27 +58,18 @@ public final class MainActivity extends f.d_2 {
     public final void setupNavigation(int menuRes) {
         MainBinding currentBinding = this.binding;
 
-        g_2 navView = currentBinding.navView;
-        i controller = this.navController;
+        NavigationBarView navView = currentBinding.navView;
+        NavController controller = this.navController;
 
-        navView.setOnItemSelectedListener(new e1.a_2(controller));
-        WeakReference<g_2> navViewReference = new WeakReference<>(navView);
-        e1.b_2 destinationListener = new e1.b_2(navViewReference, controller);
-        controller.p.add(destinationListener);
-        p8.d_2<f_2> backStack = controller.g_4;
-        // The destination listener is called at once only when the back stack has an entry, using
-        // its top one. With an empty back stack it is only registered.
-        if (!backStack.isEmpty()) {
-            destinationListener.a(controller, backStack.last().i_2);
-        }
+        NavigationUI.setupWithNavController(navView, controller);
 
-        // This replaces the item listener set a few lines above with the same setter, so item taps
+        // This replaces the item listener that setupWithNavController set above, so item taps
         // reach NavigationItemSelectedHandler with menuRes.
         navView.setOnItemSelectedListener(new NavigationItemSelectedHandler(this, menuRes));
         // The menu is cleared before menuRes is applied, so a second call swaps the items rather
         // than adding to them.
         navView.getMenu().clear();
-        navView.a(menuRes);
+        navView.inflateMenu(menuRes);
     }
 
     /**
@@ -129,10 +121,10 @@ public final class MainActivity extends f.d_2 {
         // Each lookup first records its id in missingId, so if the lookup returns null, the
         // exception at the end names the first missing view. Any view added to the binding needs
         // the same two steps inside this chain.
-        ImageView btnMenu = (ImageView)o_2.e(view, R.id.btnMenu);
+        ImageView btnMenu = (ImageView)ViewBindings.findChildViewById(view, R.id.btnMenu);
         if (btnMenu != null) {
             missingId = R.id.btnQuit;
-            ImageView btnQuit = (ImageView)o_2.e(view, R.id.btnQuit);
+            ImageView btnQuit = (ImageView)ViewBindings.findChildViewById(view, R.id.btnQuit);
             if (btnQuit != null) {
                 // The inflated root becomes the content view and the binding root. A layout whose
                 // root is not a ConstraintLayout fails here with ClassCastException.
@@ -140,62 +132,62 @@ public final class MainActivity extends f.d_2 {
                 missingId = R.id.imageBank;
                 // The image views are only checked for presence and are not kept in the binding.
                 // Removing one from the layout still makes onCreate throw.
-                if ((ImageView)o_2.e(view, R.id.imageBank) != null) {
+                if ((ImageView)ViewBindings.findChildViewById(view, R.id.imageBank) != null) {
                     missingId = R.id.imageDailyIncome;
-                    if ((ImageView)o_2.e(view, R.id.imageDailyIncome) != null) {
+                    if ((ImageView)ViewBindings.findChildViewById(view, R.id.imageDailyIncome) != null) {
                         missingId = R.id.imageDay;
-                        if ((ImageView)o_2.e(view, R.id.imageDay) != null) {
+                        if ((ImageView)ViewBindings.findChildViewById(view, R.id.imageDay) != null) {
                             missingId = R.id.imageDebt;
-                            if ((ImageView)o_2.e(view, R.id.imageDebt) != null) {
+                            if ((ImageView)ViewBindings.findChildViewById(view, R.id.imageDebt) != null) {
                                 missingId = R.id.imageHealth;
-                                if ((ImageView)o_2.e(view, R.id.imageHealth) != null) {
+                                if ((ImageView)ViewBindings.findChildViewById(view, R.id.imageHealth) != null) {
                                     missingId = R.id.imageInventory;
-                                    if ((ImageView)o_2.e(view, R.id.imageInventory) != null) {
+                                    if ((ImageView)ViewBindings.findChildViewById(view, R.id.imageInventory) != null) {
                                         missingId = R.id.imageLifestyle;
-                                        if ((ImageView)o_2.e(view, R.id.imageLifestyle) != null) {
+                                        if ((ImageView)ViewBindings.findChildViewById(view, R.id.imageLifestyle) != null) {
                                             missingId = R.id.imageMoney;
-                                            if ((ImageView)o_2.e(view, R.id.imageMoney) != null) {
+                                            if ((ImageView)ViewBindings.findChildViewById(view, R.id.imageMoney) != null) {
                                                 missingId = R.id.imageRank;
-                                                if ((ImageView)o_2.e(view, R.id.imageRank) != null) {
+                                                if ((ImageView)ViewBindings.findChildViewById(view, R.id.imageRank) != null) {
                                                     missingId = R.id.imageRespect;
-                                                    if ((ImageView)o_2.e(view, R.id.imageRespect) != null) {
+                                                    if ((ImageView)ViewBindings.findChildViewById(view, R.id.imageRespect) != null) {
                                                         missingId = R.id.imageScore;
-                                                        if ((ImageView)o_2.e(view, R.id.imageScore) != null) {
+                                                        if ((ImageView)ViewBindings.findChildViewById(view, R.id.imageScore) != null) {
                                                             missingId = R.id.navView;
-                                                            BottomNavigationView navView = (BottomNavigationView)o_2.e(view, R.id.navView);
+                                                            BottomNavigationView navView = (BottomNavigationView)ViewBindings.findChildViewById(view, R.id.navView);
                                                             if (navView != null) {
                                                                 missingId = R.id.tvBank;
-                                                                TextView tvBank = (TextView)o_2.e(view, R.id.tvBank);
+                                                                TextView tvBank = (TextView)ViewBindings.findChildViewById(view, R.id.tvBank);
                                                                 if (tvBank != null) {
                                                                     missingId = R.id.tvCapacity;
-                                                                    TextView tvCapacity = (TextView)o_2.e(view, R.id.tvCapacity);
+                                                                    TextView tvCapacity = (TextView)ViewBindings.findChildViewById(view, R.id.tvCapacity);
                                                                     if (tvCapacity != null) {
                                                                         missingId = R.id.tvDailyIncome;
-                                                                        TextView tvDailyIncome = (TextView)o_2.e(view, R.id.tvDailyIncome);
+                                                                        TextView tvDailyIncome = (TextView)ViewBindings.findChildViewById(view, R.id.tvDailyIncome);
                                                                         if (tvDailyIncome != null) {
                                                                             missingId = R.id.tvDay;
-                                                                            TextView tvDay = (TextView)o_2.e(view, R.id.tvDay);
+                                                                            TextView tvDay = (TextView)ViewBindings.findChildViewById(view, R.id.tvDay);
                                                                             if (tvDay != null) {
                                                                                 missingId = R.id.tvDebt;
-                                                                                TextView tvDebt = (TextView)o_2.e(view, R.id.tvDebt);
+                                                                                TextView tvDebt = (TextView)ViewBindings.findChildViewById(view, R.id.tvDebt);
                                                                                 if (tvDebt != null) {
                                                                                     missingId = R.id.tvHealth;
-                                                                                    TextView tvHealth = (TextView)o_2.e(view, R.id.tvHealth);
+                                                                                    TextView tvHealth = (TextView)ViewBindings.findChildViewById(view, R.id.tvHealth);
                                                                                     if (tvHealth != null) {
                                                                                         missingId = R.id.tvLifestyle;
-                                                                                        TextView tvLifestyle = (TextView)o_2.e(view, R.id.tvLifestyle);
+                                                                                        TextView tvLifestyle = (TextView)ViewBindings.findChildViewById(view, R.id.tvLifestyle);
                                                                                         if (tvLifestyle != null) {
                                                                                             missingId = R.id.tvMoney;
-                                                                                            TextView tvMoney = (TextView)o_2.e(view, R.id.tvMoney);
+                                                                                            TextView tvMoney = (TextView)ViewBindings.findChildViewById(view, R.id.tvMoney);
                                                                                             if (tvMoney != null) {
                                                                                                 missingId = R.id.tvRank;
-                                                                                                TextView tvRank = (TextView)o_2.e(view, R.id.tvRank);
+                                                                                                TextView tvRank = (TextView)ViewBindings.findChildViewById(view, R.id.tvRank);
                                                                                                 if (tvRank != null) {
                                                                                                     missingId = R.id.tvRespect;
-                                                                                                    TextView tvRespect = (TextView)o_2.e(view, R.id.tvRespect);
+                                                                                                    TextView tvRespect = (TextView)ViewBindings.findChildViewById(view, R.id.tvRespect);
                                                                                                     if (tvRespect != null) {
                                                                                                         missingId = R.id.tvScore;
-                                                                                                        TextView tvScore = (TextView)o_2.e(view, R.id.tvScore);
+                                                                                                        TextView tvScore = (TextView)ViewBindings.findChildViewById(view, R.id.tvScore);
                                                                                                         if (tvScore != null) {
                                                                                                             MainBinding mainBinding = new MainBinding(root, btnMenu, btnQuit, navView, tvBank, tvCapacity, tvDailyIncome, tvDay, tvDebt, tvHealth, tvLifestyle, tvMoney, tvRank, tvRespect, tvScore);
                                                                                                             // The binding must be assigned before updateAllViews
@@ -246,7 +238,7 @@ public final class MainActivity extends f.d_2 {
                                                                                                             // The controller is looked up only after
                                                                                                             // setContentView, because setupNavigation and the
                                                                                                             // enemy check below use it.
-                                                                                                            this.navController = b0_2.g(this);
+                                                                                                            this.navController = Navigation.findNavController(this, R.id.nav_host_fragment_activity_main);
                                                                                                             this.setupNavigation(R.menu.bottom_nav_menu_main);
                                                                                                             // On API 30 and later, the status and navigation
                                                                                                             // bars are hidden through WindowInsetsController.
@@ -256,17 +248,13 @@ public final class MainActivity extends f.d_2 {
                                                                                                                 WindowInsetsController insetsController = this.getWindow().getInsetsController();
                                                                                                                 if (insetsController != null) {
                                                                                                                     insetsController.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                                                                                                                    e.d(insetsController);
+                                                                                                                    insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                                                                                                                 }
                                                                                                             } else {
-                                                                                                                f.a_2 actionBar = this.p();
+                                                                                                                ActionBar actionBar = this.getSupportActionBar();
                                                                                                                 if (actionBar != null) {
                                                                                                                     // Hide the action bar if it is still showing
-                                                                                                                    f.x_2 decorActionBar = (f.x_2)actionBar;
-                                                                                                                    if (!decorActionBar.q) {
-                                                                                                                        decorActionBar.q = true;
-                                                                                                                        decorActionBar.g(false);
-                                                                                                                    }
+                                                                                                                    actionBar.hide();
                                                                                                                 }
 
                                                                                                                 // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN. It hides only
@@ -274,17 +262,13 @@ public final class MainActivity extends f.d_2 {
                                                                                                                 this.getWindow().getDecorView().setSystemUiVisibility(4);
                                                                                                             }
 
-                                                                                                            // Because of the q check, this block does nothing
-                                                                                                            // when the pre-30 branch above has already run
-                                                                                                            // g(false). On API 30 and later it is the only place
-                                                                                                            // that does so.
-                                                                                                            f.a_2 supportActionBar = this.p();
+                                                                                                            // hide() does nothing when the action bar is already
+                                                                                                            // hidden, so this block does nothing after the pre-30
+                                                                                                            // branch above. On API 30 and later it is the only
+                                                                                                            // place that hides it.
+                                                                                                            ActionBar supportActionBar = this.getSupportActionBar();
                                                                                                             if (supportActionBar != null) {
-                                                                                                                f.x_2 decorActionBar = (f.x_2)supportActionBar;
-                                                                                                                if (!decorActionBar.q) {
-                                                                                                                    decorActionBar.q = true;
-                                                                                                                    decorActionBar.g(false);
-                                                                                                                }
+                                                                                                                supportActionBar.hide();
                                                                                                             }
 
                                                                                                             MainBinding currentBinding = this.binding;
@@ -296,23 +280,23 @@ public final class MainActivity extends f.d_2 {
                                                                                                             currentBinding.btnQuit.setOnClickListener(new DialogClickListener2(0, this));
                                                                                                             // Both flags must be 1 to reopen navigation_enemy on
                                                                                                             // launch. When there is a current destination, its
-                                                                                                            // id goes to k before navigating. With no current
+                                                                                                            // id goes to popBackStack before navigating. With no current
                                                                                                             // destination, only the navigate call runs.
                                                                                                             if (gameData.enemyDestroy == 1 && gameData.enemyFragmentOpen == 1) {
-                                                                                                                i controller = b0_2.g(this);
-                                                                                                                q_2 destination = controller.e();
+                                                                                                                NavController controller = Navigation.findNavController(this, R.id.nav_host_fragment_activity_main);
+                                                                                                                NavDestination destination = controller.getCurrentDestination();
                                                                                                                 Integer destinationId;
                                                                                                                 if (destination != null) {
-                                                                                                                    destinationId = destination.o;
+                                                                                                                    destinationId = destination.getId();
                                                                                                                 } else {
                                                                                                                     destinationId = null;
                                                                                                                 }
 
                                                                                                                 if (destinationId != null) {
-                                                                                                                    controller.k(destinationId, true);
+                                                                                                                    controller.popBackStack(destinationId, true);
                                                                                                                 }
 
-                                                                                                                controller.i(R.id.navigation_enemy, null);
+                                                                                                                controller.navigate(R.id.navigation_enemy, null);
                                                                                                             }
                                                                                                             return;
                                                                                                         }
@@ -571,7 +555,7 @@ public final class MainActivity extends f.d_2 {
     }
 
     public final SoundPlayer getSoundManager() {
-        return (SoundPlayer) this.soundManagerLazy.a();
+        return (SoundPlayer) this.soundManagerLazy.getValue();
     }
 
     /**

@@ -2,26 +2,26 @@ package ui.vault.observers;
 
 import ui.adapters.PocketAdapter;
 
-import collections.StringUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.valvirex.druglordmafiaempire.ui.vault.VaultFragment;
 
 import app.game.entity.PocketEntity;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Comparator;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.AbstractLambda;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the loaded pocket list and hands it to the fragment's pocket adapter in name order.
  */
-public final class PocketsLoadedHandler extends AbstractLambda implements UnaryFunction {
+public final class PocketsLoadedHandler extends Lambda implements Function1 {
     public PocketsLoadedHandler(VaultFragment fragment) {
         super(1);
         this.fragment = fragment;
@@ -32,10 +32,10 @@ public final class PocketsLoadedHandler extends AbstractLambda implements UnaryF
     @Override
     public final Object invoke(Object o) {
         List pockets = (List) o;
-        Checks.checkNotNullValue(pockets, "pockets");
+        Intrinsics.checkNotNullExpressionValue(pockets, "pockets");
         // Sorting here means the adapter shows pockets by name whatever order they were loaded in.
-        final var sorted_pockets = StringUtils.sortedWith((Iterable<? extends PocketEntity>) pockets, (Comparator) new PocketNameComparator());
-        ((PocketAdapter) fragment.pocketAdapterLazy.a()).j((List<PocketEntity>) sorted_pockets);
+        final var sorted_pockets = CollectionsKt.sortedWith((Iterable<? extends PocketEntity>) pockets, (Comparator) new PocketNameComparator());
+        ((PocketAdapter) fragment.pocketAdapterLazy.getValue()).submitList((List<PocketEntity>) sorted_pockets);
         // Unit is returned only because the function type needs a result.
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package ui.vault.observers;
 
-import androidx.appcompat.widget.o_2;
-
 import app.game.entity.ProductEntity;
+
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class ProductNameComparator<T> implements Comparator<ProductEntity>
 
     @Override
     public final int compare(ProductEntity one, ProductEntity another) {
-        return o_2.b(one.name, another.name);
+        return ComparisonsKt.compareValues(one.name, another.name);
     }
 }

@@ -1,25 +1,25 @@
 package ui.vault.observers;
 
-import collections.StringUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.valvirex.druglordmafiaempire.ui.vault.VaultFragment;
 
 import app.game.entity.ProductEntity;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Comparator;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.AbstractLambda;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the loaded product list and hands it to the fragment's vault adapter in name order.
  */
-public final class ProductsLoadedHandler extends AbstractLambda implements UnaryFunction {
+public final class ProductsLoadedHandler extends Lambda implements Function1 {
     public ProductsLoadedHandler(VaultFragment fragment) {
         super(1);
         this.fragment = fragment;
@@ -30,11 +30,11 @@ public final class ProductsLoadedHandler extends AbstractLambda implements Unary
     @Override
     public final Object invoke(Object o) {
         List products = (List) o;
-        Checks.checkNotNullValue(products, "products");
+        Intrinsics.checkNotNullExpressionValue(products, "products");
         // Sorting here means the adapter shows products by name whatever order they were loaded
         // in.
-        final var sorted_products = StringUtils.sortedWith((Iterable<? extends ProductEntity>) products, (Comparator) new ProductNameComparator());
-        fragment.vaultAdapter.j((List<ProductEntity>) sorted_products);
+        final var sorted_products = CollectionsKt.sortedWith((Iterable<? extends ProductEntity>) products, (Comparator) new ProductNameComparator());
+        fragment.vaultAdapter.submitList((List<ProductEntity>) sorted_products);
         // Unit is returned only because the function type needs a result.
         return Unit.INSTANCE;
     }

@@ -31,11 +31,11 @@ public final class VaultAddObserver implements Observer {
     public final void onChanged(Object o) {
         ProductEntity product = (ProductEntity) o;
 
-        final var pocketViewModel = ((PocketViewModel) fragment.pocketViewModelLazy.a());
-        final var pocketAdapter = ((PocketAdapter) fragment.pocketAdapterLazy.a());
+        final var pocketViewModel = ((PocketViewModel) fragment.pocketViewModelLazy.getValue());
+        final var pocketAdapter = ((PocketAdapter) fragment.pocketAdapterLazy.getValue());
 
         // A new dialog is built for every value received.
         new VaultAddDialog(pocket, product, pocketViewModel, pocketAdapter, fragment)
-                .O0(fragment.X(), "VaultAddDialog");
+                .show(fragment.getParentFragmentManager(), "VaultAddDialog");
     }
 }

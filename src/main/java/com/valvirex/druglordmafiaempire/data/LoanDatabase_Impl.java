@@ -1,24 +1,28 @@
 package com.valvirex.druglordmafiaempire.data;
 
-import androidx.appcompat.widget.o_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n1.f_2;
-import n1.l_2;
-import n1.v_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import app.data.LoanDao;
 import app.data.LoanDaoImpl;
 
-import y8.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room-style schema for the single `loans` table at version 1. The table has no foreign keys and
@@ -28,12 +32,12 @@ public final class LoanDatabase_Impl extends LoanDatabase {
   public volatile LoanDaoImpl _loanDao;
 
   @Override
-  public final s1.c_2 f(final f_2 config) {
-    final v_2 _openCallback = new v_2(config, new v_2.a_2(1) {
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void a(final s1.b_2 _db) {
+      public final void createAllTables(final SupportSQLiteDatabase _db) {
         // These columns, their types and NOT NULL flags must stay in step with the expected map in
-        // g(). A change to only one side makes validation report a mismatch.
+        // onValidateSchema(). A change to only one side makes validation report a mismatch.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `loans` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `rate` INTEGER NOT NULL, `days` INTEGER NOT NULL, `debt` INTEGER NOT NULL, `daysleft` INTEGER NOT NULL, `teachAmount` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Fixed row id 42 with INSERT OR REPLACE keeps exactly one identity row, even if creation
@@ -42,97 +46,97 @@ public final class LoanDatabase_Impl extends LoanDatabase {
       }
 
       @Override
-      public final void b(final s1.b_2 _db) {
+      public final void dropAllTables(final SupportSQLiteDatabase _db) {
         // Dropping the table discards every stored loan.
         _db.execSQL("DROP TABLE IF EXISTS `loans`");
-        final List<?> _callbacks = LoanDatabase_Impl.this.g;
+        final List<?> _callbacks = LoanDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            LoanDatabase_Impl.this.g.get(_i).getClass();
+            LoanDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public final void c(final s1.b_2 _db) {
-        final List<?> _callbacks = LoanDatabase_Impl.this.g;
+      public final void onCreate(final SupportSQLiteDatabase _db) {
+        final List<?> _callbacks = LoanDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            LoanDatabase_Impl.this.g.get(_i).getClass();
-            i.e(_db, "db");
+            LoanDatabase_Impl.this.mCallbacks.get(_i).getClass();
+            Intrinsics.checkNotNullParameter(_db, "db");
           }
         }
       }
 
       @Override
-      public final void d(final s1.b_2 _db) {
-        // The open handle is stored on the database before m and the callbacks run, so they see
+      public final void onOpen(final SupportSQLiteDatabase _db) {
+        // The open handle is stored on the database before internalInitInvalidationTracker and the callbacks run, so they see
         // the opened connection.
-        LoanDatabase_Impl.this.a = _db;
-        LoanDatabase_Impl.this.m(_db);
-        final List<?> _callbacks = LoanDatabase_Impl.this.g;
+        LoanDatabase_Impl.this.mDatabase = _db;
+        LoanDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        final List<?> _callbacks = LoanDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            LoanDatabase_Impl.this.g.get(_i).a(_db);
+            LoanDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public final void e() {
+      public final void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public final void f(final s1.b_2 _db) {
-        o_2.d(_db);
+      public final void onPreMigrate(final SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public final v_2.b_2 g(
-          final s1.b_2 _db) {
-        // Capacity 7 matches the seven columns. In the first argument, only `id` gets 1, as the
+      public final RoomOpenHelper.ValidationResult onValidateSchema(
+          final SupportSQLiteDatabase _db) {
+        // Capacity 7 matches the seven columns. In the primaryKeyPosition argument, only `id` gets 1, as the
         // sole primary-key column in the CREATE statement. Every column is marked not-null, like
         // the DDL.
-        final HashMap<String, p1.a_2.a_3> _columnsLoans = new HashMap<String, p1.a_2.a_3>(7);
-        _columnsLoans.put("id", new p1.a_2.a_3(1, 1, "id", "INTEGER", null, true));
-        _columnsLoans.put("name", new p1.a_2.a_3(0, 1, "name", "TEXT", null, true));
-        _columnsLoans.put("rate", new p1.a_2.a_3(0, 1, "rate", "INTEGER", null, true));
-        _columnsLoans.put("days", new p1.a_2.a_3(0, 1, "days", "INTEGER", null, true));
-        _columnsLoans.put("debt", new p1.a_2.a_3(0, 1, "debt", "INTEGER", null, true));
-        _columnsLoans.put("daysleft", new p1.a_2.a_3(0, 1, "daysleft", "INTEGER", null, true));
-        _columnsLoans.put("teachAmount", new p1.a_2.a_3(0, 1, "teachAmount", "INTEGER", null, true));
+        final HashMap<String, TableInfo.Column> _columnsLoans = new HashMap<String, TableInfo.Column>(7);
+        _columnsLoans.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsLoans.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsLoans.put("rate", new TableInfo.Column("rate", "INTEGER", true, 0, null, 1));
+        _columnsLoans.put("days", new TableInfo.Column("days", "INTEGER", true, 0, null, 1));
+        _columnsLoans.put("debt", new TableInfo.Column("debt", "INTEGER", true, 0, null, 1));
+        _columnsLoans.put("daysleft", new TableInfo.Column("daysleft", "INTEGER", true, 0, null, 1));
+        _columnsLoans.put("teachAmount", new TableInfo.Column("teachAmount", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysLoans = new HashSet(0);
         final HashSet _indicesLoans = new HashSet(0);
-        final p1.a_2 _infoLoans = new p1.a_2("loans", _columnsLoans, _foreignKeysLoans, _indicesLoans);
+        final TableInfo _infoLoans = new TableInfo("loans", _columnsLoans, _foreignKeysLoans, _indicesLoans);
         // Reads the table as it exists on disk. Any difference in columns, keys or indices returns
         // false with an Expected/Found text for diagnosis.
-        final p1.a_2 _existingLoans = p1.a_2.a(_db, "loans");
+        final TableInfo _existingLoans = TableInfo.read(_db, "loans");
         if (!_infoLoans.equals(_existingLoans)) {
-          return new v_2.b_2("loans(com.valvirex.druglordmafiaempire.model.LoanEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "loans(com.valvirex.druglordmafiaempire.model.LoanEntity).\n"
                   + " Expected:\n" + _infoLoans + "\n"
-                  + " Found:\n" + _existingLoans, false);
+                  + " Found:\n" + _existingLoans);
         }
-        return new v_2.b_2(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "cd8972be935e8dac792ad9b3f6977a72", "6f2ccc7081e32334cb64410ec28c9bf7");
     // Name and open callback come from this config, so the helper created here always runs the
     // schema checks above.
-    final s1.c_2.b_2.a_2 _sqliteConfig = s1.c_2.b_2.a(config.a);
-    _sqliteConfig.b = config.b;
-    _sqliteConfig.c = _openCallback;
-    return config.c.create(_sqliteConfig.a());
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _sqliteConfig.name(config.name);
+    _sqliteConfig.callback(_openCallback);
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig.build());
   }
 
   @Override
-  public final l_2 e() {
+  public final InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views, so `loans` is the only table this tracker watches.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new l_2(this, _shadowTablesMap, _viewTables, "loans");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "loans");
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> j() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The DAO gets an empty converter list because every column is TEXT or INTEGER.
     _typeConvertersMap.put(LoanDao.class, Collections.emptyList());
@@ -140,8 +144,8 @@ public final class LoanDatabase_Impl extends LoanDatabase {
   }
 
   @Override
-  public final Set<Class<Object>> i() {
-    final Set<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
@@ -149,8 +153,8 @@ public final class LoanDatabase_Impl extends LoanDatabase {
    * No automatic migrations are declared, so this returns an empty list.
    */
   @Override
-  public final List<o1.a_2> g(
-      final LinkedHashMap autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }
 
@@ -166,6 +170,23 @@ public final class LoanDatabase_Impl extends LoanDatabase {
           _loanDao = new LoanDaoImpl(this);
         }
         return _loanDao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `loans`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -1,26 +1,25 @@
 package com.valvirex.druglordmafiaempire.data;
 
-import app.core.MoneyFormatter;
-
 import android.app.Application;
 import android.content.Context;
 
 import app.gamedata.SecurePreferences;
 
-import n1.u_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
 
 import app.data.PocketDao;
 
-import y8.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One shared database per process, cached in the volatile static field and reached through
  * Companion.
  */
-public abstract class PocketDatabase extends u_2 {
+public abstract class PocketDatabase extends RoomDatabase {
     public static volatile PocketDatabase instance;
     public static final PocketDatabase.Companion Companion = new PocketDatabase.Companion();
 
@@ -39,21 +38,21 @@ public abstract class PocketDatabase extends u_2 {
                 // The passphrase becomes the SQLCipher key bytes. The key must match the one the
                 // file was first created with, or the file cannot be read.
                 char[] chars = dp.toCharArray();
-                i.d(chars, "this as java.lang.String).toCharArray()");
+                Intrinsics.checkNotNullExpressionValue(chars, "this as java.lang.String).toCharArray()");
                 byte[] bytes = SQLiteDatabase.getBytes(chars);
-                i.d(bytes, "getBytes(dp.toCharArray())");
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(dp.toCharArray())");
                 // SQLCipher opens the database with the stored passphrase as key
                 SupportFactory factory = new SupportFactory(bytes);
                 Context applicationContext = context.getApplicationContext();
-                i.d(applicationContext, "context.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 // Renaming "pocket_database" opens a different, empty file and leaves existing
                 // data behind.
-                u_2.a_2 builder = MoneyFormatter.databaseBuilder(applicationContext, PocketDatabase.class, "pocket_database");
-                builder.c();
-                builder.i_2 = factory;
+                RoomDatabase.Builder<PocketDatabase> builder = Room.databaseBuilder(applicationContext, PocketDatabase.class, "pocket_database");
+                builder.fallbackToDestructiveMigration();
+                builder.openHelperFactory(factory);
                 // The static field is assigned inside the lock, and later calls return it without
                 // locking.
-                database = PocketDatabase.instance = (PocketDatabase) builder.b();
+                database = PocketDatabase.instance = (PocketDatabase) builder.build();
             }
             return database;
         }

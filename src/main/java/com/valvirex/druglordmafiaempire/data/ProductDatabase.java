@@ -1,25 +1,24 @@
 package com.valvirex.druglordmafiaempire.data;
 
-import app.core.MoneyFormatter;
-
 import android.app.Application;
 import android.content.Context;
 
 import app.gamedata.SecurePreferences;
 
-import n1.u_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
 
 import app.data.MarketDao;
 
-import y8.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One shared database per process, cached in the volatile static field.
  */
-public abstract class ProductDatabase extends u_2 {
+public abstract class ProductDatabase extends RoomDatabase {
     public static volatile ProductDatabase instance;
     public static final ProductDatabase.Companion Companion = new ProductDatabase.Companion();
 
@@ -38,20 +37,20 @@ public abstract class ProductDatabase extends u_2 {
                 // The key bytes come from the stored passphrase. A different passphrase than the
                 // one used at creation leaves the existing file unreadable.
                 char[] chars = dp.toCharArray();
-                i.d(chars, "this as java.lang.String).toCharArray()");
+                Intrinsics.checkNotNullExpressionValue(chars, "this as java.lang.String).toCharArray()");
                 byte[] bytes = SQLiteDatabase.getBytes(chars);
-                i.d(bytes, "getBytes(dp.toCharArray())");
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(dp.toCharArray())");
                 // SQLCipher opens the database with the stored passphrase as key
                 SupportFactory factory = new SupportFactory(bytes);
                 Context applicationContext = context.getApplicationContext();
-                i.d(applicationContext, "context.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 // The file name "product_database" identifies the stored data. Changing it starts
                 // from an empty file.
-                u_2.a_2 builder = MoneyFormatter.databaseBuilder(applicationContext, ProductDatabase.class, "product_database");
-                builder.c();
-                builder.i_2 = factory;
+                RoomDatabase.Builder<ProductDatabase> builder = Room.databaseBuilder(applicationContext, ProductDatabase.class, "product_database");
+                builder.fallbackToDestructiveMigration();
+                builder.openHelperFactory(factory);
                 // Assigned under the lock. Later callers take the unlocked fast path above.
-                database = ProductDatabase.instance = (ProductDatabase) builder.b();
+                database = ProductDatabase.instance = (ProductDatabase) builder.build();
             }
             return database;
         }

@@ -5,21 +5,20 @@ import android.content.Context;
 
 import app.gamedata.SecurePreferences;
 
-import n1.u_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
 
 import app.data.CityDao;
 
-import app.core.MoneyFormatter;
-
-import y8.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One shared property database per process, kept in the volatile static field.
  */
-public abstract class PropertyDatabase extends u_2 {
+public abstract class PropertyDatabase extends RoomDatabase {
     public static volatile PropertyDatabase instance;
     public static final PropertyDatabase.Companion Companion = new PropertyDatabase.Companion();
 
@@ -38,21 +37,21 @@ public abstract class PropertyDatabase extends u_2 {
                 // The passphrase is turned into SQLCipher key bytes. Opening an existing file
                 // needs the same passphrase it was created with.
                 char[] chars = dp.toCharArray();
-                i.d(chars, "this as java.lang.String).toCharArray()");
+                Intrinsics.checkNotNullExpressionValue(chars, "this as java.lang.String).toCharArray()");
                 byte[] bytes = SQLiteDatabase.getBytes(chars);
-                i.d(bytes, "getBytes(dp.toCharArray())");
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(dp.toCharArray())");
                 // SQLCipher opens the database with the stored passphrase as key
                 SupportFactory factory = new SupportFactory(bytes);
                 Context applicationContext = context.getApplicationContext();
-                i.d(applicationContext, "context.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 // "property_database" names the file on disk. A different name opens a separate,
                 // empty database.
-                u_2.a_2 builder = MoneyFormatter.databaseBuilder(applicationContext, PropertyDatabase.class, "property_database");
-                builder.c();
-                builder.i_2 = factory;
+                RoomDatabase.Builder<PropertyDatabase> builder = Room.databaseBuilder(applicationContext, PropertyDatabase.class, "property_database");
+                builder.fallbackToDestructiveMigration();
+                builder.openHelperFactory(factory);
                 // Set while holding the lock. Later calls return the cached instance without
                 // locking.
-                database = PropertyDatabase.instance = (PropertyDatabase) builder.b();
+                database = PropertyDatabase.instance = (PropertyDatabase) builder.build();
             }
             return database;
         }

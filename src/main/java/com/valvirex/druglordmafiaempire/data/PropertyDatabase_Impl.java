@@ -1,6 +1,11 @@
 package com.valvirex.druglordmafiaempire.data;
 
-import androidx.appcompat.widget.o_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.PropertyDao;
 import app.data.PropertyDaoImpl;
@@ -9,19 +14,17 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n1.f_2;
-import n1.l_2;
-import n1.u_2;
-import n1.v_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 /**
- * Database for the single `property` table. The CREATE statement in a() and the expected layout in
- * g() must describe the same columns, or the check in g() fails on open.
+ * Database for the single `property` table. The CREATE statement in createAllTables() and the expected layout in
+ * onValidateSchema() must describe the same columns, or the check in onValidateSchema() fails on open.
  */
 public final class PropertyDatabase_Impl extends PropertyDatabase {
     /**
@@ -30,19 +33,19 @@ public final class PropertyDatabase_Impl extends PropertyDatabase {
     public volatile PropertyDaoImpl propertyDao;
 
     @Override
-    public final l_2 e() {
-        return new l_2(this, new HashMap(0), new HashMap(0), "property");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "property");
     }
 
     @Override
-    public final s1.c_2 f(f_2 configuration) {
-        // The first hash string passed after this callback equals the one a() writes to row 42.
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        // The first hash string passed after this callback equals the one createAllTables() writes to row 42.
         // Change both together whenever the table definition changes.
-        v_2 roomOpenHelper = new v_2(configuration, new v_2.a_2(1) {
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void a(s1.b_2 supportSQLiteDatabase) {
-                // All eight columns are NOT NULL, matching the last argument true for every column
-                // in g(). Only id autoincrements.
+            public final void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+                // All eight columns are NOT NULL, matching the notNull argument true for every column
+                // in onValidateSchema(). Only id autoincrements.
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `property` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `propertyName` TEXT NOT NULL, `propertyPrice` INTEGER NOT NULL, `propertyUpgradePrice` INTEGER NOT NULL, `propertyLevel` INTEGER NOT NULL, `propertyLifestyle` INTEGER NOT NULL, `propertyRespect` INTEGER NOT NULL, `propertyPremium` INTEGER NOT NULL)");
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on the fixed id 42 keeps a single hash row however often this
@@ -51,99 +54,99 @@ public final class PropertyDatabase_Impl extends PropertyDatabase {
             }
 
             @Override
-            public final void b(s1.b_2 db) {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops only `property`; room_master_table and its hash row stay in place.
                 db.execSQL("DROP TABLE IF EXISTS `property`");
-                u_2 database = PropertyDatabase_Impl.this;
-                List list = database.g;
+                PropertyDatabase_Impl database = PropertyDatabase_Impl.this;
+                List list = database.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         // Each entry only has getClass() called on it, so a null entry throws
                         // here.
-                        database.g.get(i).getClass();
+                        database.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
-            public final void c(s1.b_2 supportSQLiteDatabase) {
-                u_2 database = PropertyDatabase_Impl.this;
-                List list = database.g;
+            public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                PropertyDatabase_Impl database = PropertyDatabase_Impl.this;
+                List list = database.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        database.g.get(i).getClass();
+                        database.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
-            public final void d(s1.b_2 db) {
-                // The handle is stored before m(db) and the per-entry a(db) calls run, so both see
-                // field a already set.
-                PropertyDatabase_Impl.this.a = db;
-                PropertyDatabase_Impl.this.m(db);
-                List list = PropertyDatabase_Impl.this.g;
+            public final void onOpen(SupportSQLiteDatabase db) {
+                // The handle is stored before internalInitInvalidationTracker(db) and the per-entry onOpen(db) calls run, so both see
+                // mDatabase already set.
+                PropertyDatabase_Impl.this.mDatabase = db;
+                PropertyDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List list = PropertyDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        PropertyDatabase_Impl.this.g.get(i).a(db);
+                        PropertyDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public final void f(s1.b_2 db) {
-                o_2.d(db);
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final v_2.b_2 g(s1.b_2 supportSQLiteDatabase) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 HashMap hashMap = new HashMap(8);
-                hashMap.put("id", new p1.a_2.a_3(1, 1, "id", "INTEGER", null, true));
-                hashMap.put("propertyName", new p1.a_2.a_3(0, 1, "propertyName", "TEXT", null, true));
-                hashMap.put("propertyPrice", new p1.a_2.a_3(0, 1, "propertyPrice", "INTEGER", null, true));
-                hashMap.put("propertyUpgradePrice", new p1.a_2.a_3(0, 1, "propertyUpgradePrice", "INTEGER", null, true));
-                hashMap.put("propertyLevel", new p1.a_2.a_3(0, 1, "propertyLevel", "INTEGER", null, true));
-                hashMap.put("propertyLifestyle", new p1.a_2.a_3(0, 1, "propertyLifestyle", "INTEGER", null, true));
-                hashMap.put("propertyRespect", new p1.a_2.a_3(0, 1, "propertyRespect", "INTEGER", null, true));
-                hashMap.put("propertyPremium", new p1.a_2.a_3(0, 1, "propertyPremium", "INTEGER", null, true));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("propertyName", new TableInfo.Column("propertyName", "TEXT", true, 0, null, 1));
+                hashMap.put("propertyPrice", new TableInfo.Column("propertyPrice", "INTEGER", true, 0, null, 1));
+                hashMap.put("propertyUpgradePrice", new TableInfo.Column("propertyUpgradePrice", "INTEGER", true, 0, null, 1));
+                hashMap.put("propertyLevel", new TableInfo.Column("propertyLevel", "INTEGER", true, 0, null, 1));
+                hashMap.put("propertyLifestyle", new TableInfo.Column("propertyLifestyle", "INTEGER", true, 0, null, 1));
+                hashMap.put("propertyRespect", new TableInfo.Column("propertyRespect", "INTEGER", true, 0, null, 1));
+                hashMap.put("propertyPremium", new TableInfo.Column("propertyPremium", "INTEGER", true, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                p1.a_2 tableInfo = new p1.a_2("property", hashMap, hashSet, hashSet2);
-                p1.a_2 existing = p1.a_2.a(supportSQLiteDatabase, "property");
+                TableInfo tableInfo = new TableInfo("property", hashMap, hashSet, hashSet2);
+                TableInfo existing = TableInfo.read(supportSQLiteDatabase, "property");
                 // Any difference between the expected and the found `property` layout returns
                 // false, with both layouts printed in the message.
                 if (!tableInfo.equals(existing)) {
-                    return new v_2.b_2("property(com.valvirex.druglordmafiaempire.model.PropertyEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + existing, false);
+                    return new RoomOpenHelper.ValidationResult(false, "property(com.valvirex.druglordmafiaempire.model.PropertyEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + existing);
                 }
-                return new v_2.b_2(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "83385e6258c67bcf55118e73a27bddf4", "180e322a303ec1c6a8c824e37ebed6be");
-        s1.c_2.b_2.a_2 builder = s1.c_2.b_2.a(configuration.a);
-        builder.b = configuration.b;
-        builder.c = roomOpenHelper;
-        return configuration.c.create(builder.a());
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(roomOpenHelper);
+        return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
-    public final List g(LinkedHashMap linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> linkedHashMap) {
         // Arrays.asList over a zero-length array gives an empty, fixed-size list.
-        return Arrays.asList(new o1.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<Object>> i() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> j() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // PropertyDao is registered with an empty list.
         hashMap.put(PropertyDao.class, Collections.emptyList());
@@ -167,5 +170,22 @@ public final class PropertyDatabase_Impl extends PropertyDatabase {
             propertyDaoImpl = this.propertyDao;
         }
         return propertyDaoImpl;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `property`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 }

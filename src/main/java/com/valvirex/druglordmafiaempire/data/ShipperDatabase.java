@@ -1,20 +1,19 @@
 package com.valvirex.druglordmafiaempire.data;
 
-import app.core.e0_2;
-
 import android.app.Application;
 import android.content.Context;
 
 import app.data.ShipperDao;
 
-import n1.u_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
 
 import app.gamedata.SecurePreferences;
 
-public abstract class ShipperDatabase extends u_2 {
+public abstract class ShipperDatabase extends RoomDatabase {
     public static final Companion companion = new Companion();
     /**
      * Volatile so the unlocked read in getInstance sees a fully built database.
@@ -39,11 +38,11 @@ public abstract class ShipperDatabase extends u_2 {
                 SupportFactory supportFactory = new SupportFactory(key);
                 Context applicationContext = application.getApplicationContext();
                 // This file name sets it apart from the shipping database file.
-                u_2.a_2 databaseBuilder = e0_2.k(applicationContext, ShipperDatabase.class, "shipper_database");
-                databaseBuilder.c();
-                databaseBuilder.i_2 = supportFactory;
+                RoomDatabase.Builder<ShipperDatabase> databaseBuilder = Room.databaseBuilder(applicationContext, ShipperDatabase.class, "shipper_database");
+                databaseBuilder.fallbackToDestructiveMigration();
+                databaseBuilder.openHelperFactory(supportFactory);
                 // Published to the volatile field before the lock is released.
-                ShipperDatabase.instance = (ShipperDatabase) databaseBuilder.b();
+                ShipperDatabase.instance = (ShipperDatabase) databaseBuilder.build();
                 shipperDatabase = ShipperDatabase.instance;
             }
             return shipperDatabase;

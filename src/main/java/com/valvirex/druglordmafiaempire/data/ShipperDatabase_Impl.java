@@ -1,6 +1,11 @@
 package com.valvirex.druglordmafiaempire.data;
 
-import androidx.appcompat.widget.o_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.ShipperDao;
 import app.data.ShipperDaoImpl;
@@ -9,36 +14,34 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n1.f_2;
-import n1.l_2;
-import n1.u_2;
-import n1.v_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 /**
- * Database for the single `shippers` table. a() and g() must agree on its three columns.
+ * Database for the single `shippers` table. createAllTables() and onValidateSchema() must agree on its three columns.
  */
 public final class ShipperDatabase_Impl extends ShipperDatabase {
     public volatile ShipperDaoImpl shipperDao;
 
     @Override
-    public final l_2 e() {
-        return new l_2(this, new HashMap(0), new HashMap(0), "shippers");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "shippers");
     }
 
     @Override
-    public final s1.c_2 f(f_2 configuration) {
-        // The first hash string passed after this callback equals the one a() writes to row 42.
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        // The first hash string passed after this callback equals the one createAllTables() writes to row 42.
         // Keep the two in step when the table changes.
-        v_2 roomOpenHelper = new v_2(configuration, new v_2.a_2(1) {
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void a(s1.b_2 supportSQLiteDatabase) {
+            public final void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // All three columns are NOT NULL, matching the true flag given for each column in
-                // g().
+                // onValidateSchema().
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `shippers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `costModifier` INTEGER NOT NULL)");
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The fixed id 42 with INSERT OR REPLACE leaves exactly one hash row.
@@ -46,91 +49,91 @@ public final class ShipperDatabase_Impl extends ShipperDatabase {
             }
 
             @Override
-            public final void b(s1.b_2 db) {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
                 // Only `shippers` is dropped; room_master_table is kept.
                 db.execSQL("DROP TABLE IF EXISTS `shippers`");
-                u_2 database = ShipperDatabase_Impl.this;
-                List list = database.g;
+                ShipperDatabase_Impl database = ShipperDatabase_Impl.this;
+                List list = database.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         // Only getClass() is called per entry, so a null entry throws.
-                        database.g.get(i).getClass();
+                        database.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
-            public final void c(s1.b_2 supportSQLiteDatabase) {
-                u_2 database = ShipperDatabase_Impl.this;
-                List list = database.g;
+            public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                ShipperDatabase_Impl database = ShipperDatabase_Impl.this;
+                List list = database.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        database.g.get(i).getClass();
+                        database.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
-            public final void d(s1.b_2 db) {
-                // Field a is set before m(db) and the per-entry a(db) calls.
-                ShipperDatabase_Impl.this.a = db;
-                ShipperDatabase_Impl.this.m(db);
-                List list = ShipperDatabase_Impl.this.g;
+            public final void onOpen(SupportSQLiteDatabase db) {
+                // mDatabase is set before internalInitInvalidationTracker(db) and the per-entry onOpen(db) calls.
+                ShipperDatabase_Impl.this.mDatabase = db;
+                ShipperDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List list = ShipperDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ShipperDatabase_Impl.this.g.get(i).a(db);
+                        ShipperDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public final void f(s1.b_2 db) {
-                o_2.d(db);
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final v_2.b_2 g(s1.b_2 supportSQLiteDatabase) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 HashMap hashMap = new HashMap(3);
-                hashMap.put("id", new p1.a_2.a_3(1, 1, "id", "INTEGER", null, true));
-                hashMap.put("name", new p1.a_2.a_3(0, 1, "name", "TEXT", null, true));
-                hashMap.put("costModifier", new p1.a_2.a_3(0, 1, "costModifier", "INTEGER", null, true));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap.put("costModifier", new TableInfo.Column("costModifier", "INTEGER", true, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                p1.a_2 tableInfo = new p1.a_2("shippers", hashMap, hashSet, hashSet2);
-                p1.a_2 existing = p1.a_2.a(supportSQLiteDatabase, "shippers");
+                TableInfo tableInfo = new TableInfo("shippers", hashMap, hashSet, hashSet2);
+                TableInfo existing = TableInfo.read(supportSQLiteDatabase, "shippers");
                 // A layout that differs from the expected three columns returns false, with the
                 // expected and found layouts in the message.
                 if (!tableInfo.equals(existing)) {
-                    return new v_2.b_2("shippers(com.valvirex.druglordmafiaempire.model.ShipperEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + existing, false);
+                    return new RoomOpenHelper.ValidationResult(false, "shippers(com.valvirex.druglordmafiaempire.model.ShipperEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + existing);
                 }
-                return new v_2.b_2(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "ffef7c6535e25c233d33875f89b0a3eb", "62c68f9ba56fcf8c48c8856e99075ac3");
-        s1.c_2.b_2.a_2 builder = s1.c_2.b_2.a(configuration.a);
-        builder.b = configuration.b;
-        builder.c = roomOpenHelper;
-        return configuration.c.create(builder.a());
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(roomOpenHelper);
+        return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
-    public final List g(LinkedHashMap linkedHashMap) {
-        return Arrays.asList(new o1.a_2[0]);
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> linkedHashMap) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<Object>> i() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> j() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(ShipperDao.class, Collections.emptyList());
         return hashMap;
@@ -152,5 +155,22 @@ public final class ShipperDatabase_Impl extends ShipperDatabase {
             shipperDaoImpl = this.shipperDao;
         }
         return shipperDaoImpl;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `shippers`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 }

@@ -1,20 +1,19 @@
 package com.valvirex.druglordmafiaempire.data;
 
-import app.core.e0_2;
-
 import android.app.Application;
 import android.content.Context;
 
 import app.data.ShippingDao;
 
-import n1.u_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
 
 import app.gamedata.SecurePreferences;
 
-public abstract class ShippingDatabase extends u_2 {
+public abstract class ShippingDatabase extends RoomDatabase {
     public static final Companion companion = new Companion();
     /**
      * Volatile so the fast path sees a completely built database.
@@ -38,11 +37,11 @@ public abstract class ShippingDatabase extends u_2 {
                 SupportFactory supportFactory = new SupportFactory(key);
                 Context applicationContext = application.getApplicationContext();
                 // Its own file, "shipping_database", separate from the shipper database.
-                u_2.a_2 databaseBuilder = e0_2.k(applicationContext, ShippingDatabase.class, "shipping_database");
-                databaseBuilder.c();
-                databaseBuilder.i_2 = supportFactory;
+                RoomDatabase.Builder<ShippingDatabase> databaseBuilder = Room.databaseBuilder(applicationContext, ShippingDatabase.class, "shipping_database");
+                databaseBuilder.fallbackToDestructiveMigration();
+                databaseBuilder.openHelperFactory(supportFactory);
                 // Assigned inside the lock, before another waiting thread can enter.
-                ShippingDatabase.instance = (ShippingDatabase) databaseBuilder.b();
+                ShippingDatabase.instance = (ShippingDatabase) databaseBuilder.build();
                 shippingDatabase = ShippingDatabase.instance;
             }
             return shippingDatabase;

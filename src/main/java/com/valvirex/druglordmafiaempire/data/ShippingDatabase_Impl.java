@@ -1,6 +1,11 @@
 package com.valvirex.druglordmafiaempire.data;
 
-import androidx.appcompat.widget.o_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.ShippingDao;
 import app.data.ShippingDaoImpl;
@@ -9,36 +14,34 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n1.f_2;
-import n1.l_2;
-import n1.u_2;
-import n1.v_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 /**
- * Database for the single `shipping` table. a() and g() must list the same nine columns with the
+ * Database for the single `shipping` table. createAllTables() and onValidateSchema() must list the same nine columns with the
  * same types.
  */
 public final class ShippingDatabase_Impl extends ShippingDatabase {
     public volatile ShippingDaoImpl shippingDao;
 
     @Override
-    public final l_2 e() {
-        return new l_2(this, new HashMap(0), new HashMap(0), "shipping");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "shipping");
     }
 
     @Override
-    public final s1.c_2 f(f_2 configuration) {
-        // The first hash string passed after this callback matches the one a() stores at row 42.
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        // The first hash string passed after this callback matches the one createAllTables() stores at row 42.
         // Update both whenever the table definition changes.
-        v_2 roomOpenHelper = new v_2(configuration, new v_2.a_2(1) {
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void a(s1.b_2 db) {
-                // Every column is NOT NULL, including `success`, which is stored as INTEGER. g()
+            public final void createAllTables(SupportSQLiteDatabase db) {
+                // Every column is NOT NULL, including `success`, which is stored as INTEGER. onValidateSchema()
                 // expects the same types and the true flag on each.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `shipping` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `shipperName` TEXT NOT NULL, `shippingProductName` TEXT NOT NULL, `fromCity` TEXT NOT NULL, `toCity` TEXT NOT NULL, `price` INTEGER NOT NULL, `quantity` INTEGER NOT NULL, `daysLeft` INTEGER NOT NULL, `success` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -47,99 +50,99 @@ public final class ShippingDatabase_Impl extends ShippingDatabase {
             }
 
             @Override
-            public final void b(s1.b_2 db) {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops `shipping` only; the hash table remains.
                 db.execSQL("DROP TABLE IF EXISTS `shipping`");
-                u_2 database = ShippingDatabase_Impl.this;
-                List list = database.g;
+                ShippingDatabase_Impl database = ShippingDatabase_Impl.this;
+                List list = database.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         // Only getClass() is called on each entry, so a null entry throws.
-                        database.g.get(i).getClass();
+                        database.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
-            public final void c(s1.b_2 supportSQLiteDatabase) {
-                u_2 database = ShippingDatabase_Impl.this;
-                List list = database.g;
+            public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                ShippingDatabase_Impl database = ShippingDatabase_Impl.this;
+                List list = database.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        database.g.get(i).getClass();
+                        database.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
-            public final void d(s1.b_2 db) {
-                // Field a is assigned before m(db) and before each entry's a(db), so they run
+            public final void onOpen(SupportSQLiteDatabase db) {
+                // mDatabase is assigned before internalInitInvalidationTracker(db) and before each entry's onOpen(db), so they run
                 // against the stored handle.
-                ShippingDatabase_Impl.this.a = db;
-                ShippingDatabase_Impl.this.m(db);
-                List list = ShippingDatabase_Impl.this.g;
+                ShippingDatabase_Impl.this.mDatabase = db;
+                ShippingDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List list = ShippingDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ShippingDatabase_Impl.this.g.get(i).a(db);
+                        ShippingDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public final void f(s1.b_2 db) {
-                o_2.d(db);
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final v_2.b_2 g(s1.b_2 supportSQLiteDatabase) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 HashMap hashMap = new HashMap(9);
-                hashMap.put("id", new p1.a_2.a_3(1, 1, "id", "INTEGER", null, true));
-                hashMap.put("shipperName", new p1.a_2.a_3(0, 1, "shipperName", "TEXT", null, true));
-                hashMap.put("shippingProductName", new p1.a_2.a_3(0, 1, "shippingProductName", "TEXT", null, true));
-                hashMap.put("fromCity", new p1.a_2.a_3(0, 1, "fromCity", "TEXT", null, true));
-                hashMap.put("toCity", new p1.a_2.a_3(0, 1, "toCity", "TEXT", null, true));
-                hashMap.put("price", new p1.a_2.a_3(0, 1, "price", "INTEGER", null, true));
-                hashMap.put("quantity", new p1.a_2.a_3(0, 1, "quantity", "INTEGER", null, true));
-                hashMap.put("daysLeft", new p1.a_2.a_3(0, 1, "daysLeft", "INTEGER", null, true));
-                hashMap.put("success", new p1.a_2.a_3(0, 1, "success", "INTEGER", null, true));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("shipperName", new TableInfo.Column("shipperName", "TEXT", true, 0, null, 1));
+                hashMap.put("shippingProductName", new TableInfo.Column("shippingProductName", "TEXT", true, 0, null, 1));
+                hashMap.put("fromCity", new TableInfo.Column("fromCity", "TEXT", true, 0, null, 1));
+                hashMap.put("toCity", new TableInfo.Column("toCity", "TEXT", true, 0, null, 1));
+                hashMap.put("price", new TableInfo.Column("price", "INTEGER", true, 0, null, 1));
+                hashMap.put("quantity", new TableInfo.Column("quantity", "INTEGER", true, 0, null, 1));
+                hashMap.put("daysLeft", new TableInfo.Column("daysLeft", "INTEGER", true, 0, null, 1));
+                hashMap.put("success", new TableInfo.Column("success", "INTEGER", true, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                p1.a_2 tableInfo = new p1.a_2("shipping", hashMap, hashSet, hashSet2);
-                p1.a_2 existing = p1.a_2.a(supportSQLiteDatabase, "shipping");
+                TableInfo tableInfo = new TableInfo("shipping", hashMap, hashSet, hashSet2);
+                TableInfo existing = TableInfo.read(supportSQLiteDatabase, "shipping");
                 // Any mismatch against the nine expected columns returns false and reports both
                 // the expected and the found layouts.
                 if (!tableInfo.equals(existing)) {
-                    return new v_2.b_2("shipping(com.valvirex.druglordmafiaempire.model.ShippingEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + existing, false);
+                    return new RoomOpenHelper.ValidationResult(false, "shipping(com.valvirex.druglordmafiaempire.model.ShippingEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + existing);
                 }
-                return new v_2.b_2(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "3e3bac2494da1cc85914475360383188", "35ab6fba8daeab5e4ff19a36a8f832a1");
-        s1.c_2.b_2.a_2 builder = s1.c_2.b_2.a(configuration.a);
-        builder.b = configuration.b;
-        builder.c = roomOpenHelper;
-        return configuration.c.create(builder.a());
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(roomOpenHelper);
+        return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
-    public final List g(LinkedHashMap linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> linkedHashMap) {
         // Returns an empty, fixed-size list.
-        return Arrays.asList(new o1.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<Object>> i() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> j() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(ShippingDao.class, Collections.emptyList());
         return hashMap;
@@ -161,5 +164,22 @@ public final class ShippingDatabase_Impl extends ShippingDatabase {
             shippingDaoImpl = this.shippingDao;
         }
         return shippingDaoImpl;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `shipping`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 }

@@ -2,12 +2,12 @@ package com.valvirex.druglordmafiaempire.data;
 
 import app.data.ShippingItemDao;
 
-import n1.u_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Companion declares no getInstance, so nothing in this file assigns instance.
  */
-public abstract class ShippingItemsDatabase extends u_2 {
+public abstract class ShippingItemsDatabase extends RoomDatabase {
     public static final Companion companion = new Companion();
     public static volatile ShippingItemsDatabase instance;
 

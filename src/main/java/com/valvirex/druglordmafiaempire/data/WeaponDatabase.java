@@ -1,22 +1,21 @@
 package com.valvirex.druglordmafiaempire.data;
 
-import app.core.e0_2;
-
 import android.app.Application;
 import android.content.Context;
 
 import app.data.ProductDao;
 
-import n1.u_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
 
 import app.gamedata.SecurePreferences;
 
-import y8.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class WeaponDatabase extends u_2 {
+public abstract class WeaponDatabase extends RoomDatabase {
     public static volatile WeaponDatabase instance;
     public static final DatabaseProvider provider = new DatabaseProvider();
 
@@ -32,20 +31,20 @@ public abstract class WeaponDatabase extends u_2 {
             }
             synchronized (this) {
                 char[] charArray = passphrase.toCharArray();
-                i.d(charArray, "this as java.lang.String).toCharArray()");
+                Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
                 // The bytes become the key SupportFactory uses to open the encrypted file; a
                 // different passphrase will not open an existing file.
                 byte[] passphraseBytes = SQLiteDatabase.getBytes(charArray);
-                i.d(passphraseBytes, "getBytes(dp.toCharArray())");
+                Intrinsics.checkNotNullExpressionValue(passphraseBytes, "getBytes(dp.toCharArray())");
                 SupportFactory supportFactory = new SupportFactory(passphraseBytes);
                 Context applicationContext = app.getApplicationContext();
-                i.d(applicationContext, "context.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 // The file name fixes which database file is opened; renaming it starts from a
                 // new, empty file.
-                u_2.a_2 builderDatabaseBuilder = e0_2.k(applicationContext, WeaponDatabase.class, "weapon_database");
-                builderDatabaseBuilder.c();
-                builderDatabaseBuilder.i_2 = supportFactory;
-                WeaponDatabase weaponDatabase2 = (WeaponDatabase) builderDatabaseBuilder.b();
+                RoomDatabase.Builder<WeaponDatabase> builderDatabaseBuilder = Room.databaseBuilder(applicationContext, WeaponDatabase.class, "weapon_database");
+                builderDatabaseBuilder.fallbackToDestructiveMigration();
+                builderDatabaseBuilder.openHelperFactory(supportFactory);
+                WeaponDatabase weaponDatabase2 = (WeaponDatabase) builderDatabaseBuilder.build();
                 // Cached so later calls return before taking the lock.
                 WeaponDatabase.instance = weaponDatabase2;
                 return weaponDatabase2;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
@@ -26,16 +26,17 @@ import app.viewmodel.BusinessViewModelFactory;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.data.BusinessDatabase;
 
-import o8.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ui.adapters.BusinessAdapter;
 import ui.dialog.BusinessBuyDialog;
 import ui.dialog.BusinessUpgradeDialog;
 import ui.dialog.NeedPremiumDialogFragment2;
 
-import x8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import y8.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment listing businesses; it reacts to adapter events by opening buy, upgrade or premium
@@ -43,9 +44,9 @@ import y8.i;
  */
 public final class BusinessFragment extends Fragment implements BusinessAdapter.BusinessListener {
     public FragmentBusinessBinding binding;
-    public final d_2<BusinessAdapter> adapterProvider;
-    public final d_2<BusinessViewModel> viewModelProvider;
-    public final d_2<BusinessViewModelFactory> factoryProvider;
+    public final Lazy<BusinessAdapter> adapterProvider;
+    public final Lazy<BusinessViewModel> viewModelProvider;
+    public final Lazy<BusinessViewModelFactory> factoryProvider;
     public static final int DEFAULT_POSITION = 0;
 
 
@@ -54,33 +55,33 @@ public final class BusinessFragment extends Fragment implements BusinessAdapter.
      * are not touched until first used after attach.
      */
     public BusinessFragment() {
-        this.factoryProvider = new d_2<>(new a_2() {
+        this.factoryProvider = LazyKt.lazy(new Function0() {
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 // The factory wraps the business DAO in a repository so the view model gets its
                 // data through it.
                 BusinessDatabase.Provider provider = BusinessDatabase.provider;
-                Application application = F0().getApplication();
-                i.d(application, "requireActivity().application");
+                Application application = requireActivity().getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 BusinessDao businessDao = provider.getDatabase(application).getBusinessDao();
                 v_2 repository = new v_2(businessDao);
                 return new BusinessViewModelFactory(repository);
             }
         });
-        this.viewModelProvider = new d_2<>(new a_2() {
+        this.viewModelProvider = LazyKt.lazy(new Function0() {
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 // The view model needs the factory, so asking for it also builds the factory.
-                BusinessViewModelFactory factory = factoryProvider.a();
+                BusinessViewModelFactory factory = factoryProvider.getValue();
                 // The store owner is this fragment, so the view model is tied to this fragment and
                 // not shared with other screens.
                 ViewModelProvider tempViewModelStore = new ViewModelProvider(BusinessFragment.this, factory);
                 return tempViewModelStore.get(BusinessViewModel.class);
             }
         });
-        this.adapterProvider = new d_2<>(new a_2() {
+        this.adapterProvider = LazyKt.lazy(new Function0() {
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 return new BusinessAdapter(BusinessFragment.this);
             }
         });
@@ -88,41 +89,41 @@ public final class BusinessFragment extends Fragment implements BusinessAdapter.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_business, container, false);
         // The id holds the view currently being looked up, so the exception below names the first
         // missing view.
         int id = R.id.guidelineBottom;
-        Guideline guidelineBottom = (Guideline) o_2.e(view, R.id.guidelineBottom);
+        Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineBottom);
         if (guidelineBottom != null) {
             // The top guideline is only checked for presence; it is not passed to the binding.
             id = R.id.guidelineTop;
-            Guideline guidelineTop = (Guideline) o_2.e(view, R.id.guidelineTop);
+            Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineTop);
             if (guidelineTop != null) {
                 id = R.id.imageBusiness;
-                ImageView imageCity = (ImageView) o_2.e(view, R.id.imageBusiness);
+                ImageView imageCity = (ImageView) ViewBindings.findChildViewById(view, R.id.imageBusiness);
                 if (imageCity != null) {
                     id = R.id.recyclerBusiness;
-                    RecyclerView recyclerViewCity = (RecyclerView) o_2.e(view, R.id.recyclerBusiness);
+                    RecyclerView recyclerViewCity = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerBusiness);
                     if (recyclerViewCity != null) {
                         // The binding must exist before the root is returned; it is cleared again
-                        // in o0.
+                        // in onDestroyView.
                         binding = new FragmentBusinessBinding((ConstraintLayout) view, guidelineBottom, imageCity, recyclerViewCity);
 
                         //Setting up the views
-                        recyclerViewCity.setAdapter(adapterProvider.a());
+                        recyclerViewCity.setAdapter(adapterProvider.getValue());
 
 
                         //Updating the adapter for the business list.
-                        viewModelProvider.a().businesses.observe(e0(), new BusinessLiveDataObserver(new BusinessListCallback(this)));
+                        viewModelProvider.getValue().businesses.observe(getViewLifecycleOwner(), new BusinessLiveDataObserver(new BusinessListCallback(this)));
 
 
                         // The binding is re-read and null-checked to return its root, which is the
                         // inflated view.
                         FragmentBusinessBinding binding2 = binding;
-                        i.b(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         ConstraintLayout root = binding2.root;
-                        i.d(root, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         return root;
                     }
                 }
@@ -135,9 +136,9 @@ public final class BusinessFragment extends Fragment implements BusinessAdapter.
     }
 
     @Override
-    public final void o0() {
+    public final void onDestroyView() {
         // The binding is dropped so the fragment keeps no reference to a view that is gone.
-        K = true;
+        super.onDestroyView();
         binding = null;
     }
 
@@ -146,38 +147,38 @@ public final class BusinessFragment extends Fragment implements BusinessAdapter.
     public void onUpgradeBusiness(BusinessEntity business, BusinessAdapter adapter) {
         // The dialog is given the shared view model and the adapter so it can act on them
         // directly.
-        BusinessViewModel businessViewModel = viewModelProvider.a();
-        i.e(businessViewModel, "businessViewModel");
-        new BusinessUpgradeDialog(business, businessViewModel, adapter).O0(X(), "BusinessUpgradeDialog");
+        BusinessViewModel businessViewModel = viewModelProvider.getValue();
+        Intrinsics.checkNotNullParameter(businessViewModel, "businessViewModel");
+        new BusinessUpgradeDialog(business, businessViewModel, adapter).show(getParentFragmentManager(), "BusinessUpgradeDialog");
     }
 
     @Override
     public void onBuyBusiness(BusinessEntity business, BusinessAdapter adapter) {
-        BusinessViewModel businessViewModel = (BusinessViewModel) viewModelProvider.a();
-        i.e(businessViewModel, "businessViewModel");
-        new BusinessBuyDialog(business, businessViewModel, adapter).O0(X(), "BusinessBuyDialog");
+        BusinessViewModel businessViewModel = (BusinessViewModel) viewModelProvider.getValue();
+        Intrinsics.checkNotNullParameter(businessViewModel, "businessViewModel");
+        new BusinessBuyDialog(business, businessViewModel, adapter).show(getParentFragmentManager(), "BusinessBuyDialog");
     }
 
     @Override
     public void onBusinessCancel() {
         // A cancelled business action opens the premium dialog under its own tag.
         NeedPremiumDialogFragment2 premiumDialog = new NeedPremiumDialogFragment2();
-        premiumDialog.O0(this.X(), "BusinessNeedPremiumDialog");
+        premiumDialog.show(this.getParentFragmentManager(), "BusinessNeedPremiumDialog");
     }
 
     @Override
     public void onAttach(Context context) {
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The callback is created enabled, so every back press reaches it while it is registered.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                BusinessFragment.this.F0().finish();
+                BusinessFragment.this.requireActivity().finish();
             }
         };
         // It is registered with this fragment as owner, tying its lifetime to the fragment's
         // lifecycle.
-        this.F0().n.addCallback(this, callback);
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 }

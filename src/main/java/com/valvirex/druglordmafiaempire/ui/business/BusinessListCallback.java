@@ -2,18 +2,18 @@ package com.valvirex.druglordmafiaempire.ui.business;
 
 import java.util.List;
 
-import o8.g_2;
+import kotlin.Unit;
 
 import ui.adapters.BusinessAdapter;
 
-import x8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import y8.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pushes each new business list into the fragment's adapter.
  */
-public final class BusinessListCallback extends j_2 implements l_2 {
+public final class BusinessListCallback extends Lambda implements Function1 {
     public final BusinessFragment fragment;
     public BusinessListCallback(BusinessFragment fragment) {
         super(1);
@@ -21,11 +21,11 @@ public final class BusinessListCallback extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object c(Object businesses) {
+    public final Object invoke(Object businesses) {
         // The value must be a List; any other type fails on the cast.
         List list = (List) businesses;
-        BusinessAdapter adapter = (BusinessAdapter) fragment.adapterProvider.a();
+        BusinessAdapter adapter = (BusinessAdapter) fragment.adapterProvider.getValue();
         adapter.submitList(list);
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
@@ -30,66 +30,67 @@ import app.viewmodel.ProductViewModelFactory;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.data.ProductDatabase;
 
-import o8.d_2;
-import o8.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import ui.adapters.CityListAdapter;
 import ui.adapters.CityPriceAdapter2;
 
 import java.util.List;
 
-import x8.a_2;
-import x8.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import y8.i;
+import kotlin.jvm.internal.Intrinsics;
 
 //Prices and cities
 public final class CitiesFragment extends Fragment {
     /**
-     * Set in onCreateView and cleared in o0. The image binder producer requires it to be non-null.
+     * Set in onCreateView and cleared in onDestroyView. The image binder producer requires it to be non-null.
      */
     public FragmentCitiesBinding binding;
 
     //Adapters
-    public final d_2<CityImageBinder> citiesAdapterProvider;
+    public final Lazy<CityImageBinder> citiesAdapterProvider;
     public CityPriceAdapter2 citiesPricesAdapter;
 
     //View Models
     public final List<City> cities;
-    public final d_2<ProductViewModelFactory> viewModelFactoryProvider;
-    public final d_2<ProductViewModel2> viewModelProvider;
+    public final Lazy<ProductViewModelFactory> viewModelFactoryProvider;
+    public final Lazy<ProductViewModel2> viewModelProvider;
     public static final int DEFAULT_POSITION = 0;
 
 
     public CitiesFragment() {
         // This producer null-checks the binding, so it must not run before onCreateView assigns
         // it.
-        this.citiesAdapterProvider = new d_2<>(new a_2() {
+        this.citiesAdapterProvider = LazyKt.lazy(new Function0() {
             @Override
-            public final Object d() {
-                i.b(binding);
+            public final Object invoke() {
+                Intrinsics.checkNotNull(binding);
                 return new CityImageBinder(binding);
             }
         });
         this.cities = Cities.ALL;
 
-        viewModelFactoryProvider = new d_2<>(new a_2() {
+        viewModelFactoryProvider = LazyKt.lazy(new Function0() {
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 ProductDatabase.Provider provider = ProductDatabase.provider;
-                Application application = F0().getApplication();
-                i.d(application, "requireActivity().application");
+                Application application = requireActivity().getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 MarketDao marketDao = provider.getDatabase(application).getProductDao();
                 ProductRepository repository = new ProductRepository(marketDao);
                 return new ProductViewModelFactory(repository);
             }
         });
-        // The store owner here is F0(), not this fragment, unlike the business screen.
-        viewModelProvider = new d_2<>(new a_2() {
+        // The store owner here is requireActivity(), not this fragment, unlike the business screen.
+        viewModelProvider = LazyKt.lazy(new Function0() {
             @Override
-            public final Object d() {
-                ProductViewModelFactory factory = viewModelFactoryProvider.a();
-                ViewModelProvider tempViewModelStore = new ViewModelProvider(F0(), factory);
+            public final Object invoke() {
+                ProductViewModelFactory factory = viewModelFactoryProvider.getValue();
+                ViewModelProvider tempViewModelStore = new ViewModelProvider(requireActivity(), factory);
                 return tempViewModelStore.get(ProductViewModel2.class);
             }
         });
@@ -97,89 +98,89 @@ public final class CitiesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_cities, container, false);
         // The id follows the view being looked up, so the exception below names the first missing
         // one.
         int id = R.id.guidelineCitiesBottom;
-        Guideline guidelineBottomCities = (Guideline) o_2.e(view, id);
+        Guideline guidelineBottomCities = (Guideline) ViewBindings.findChildViewById(view, id);
         if (guidelineBottomCities != null) {
             id = R.id.guidelineCitiesTop;
-            Guideline guidelineTopCities = (Guideline) o_2.e(view, id);
+            Guideline guidelineTopCities = (Guideline) ViewBindings.findChildViewById(view, id);
             if (guidelineTopCities != null) {
                 id = R.id.guidelinePricesBottom;
-                Guideline guidelineBottomPrices = (Guideline) o_2.e(view, id);
+                Guideline guidelineBottomPrices = (Guideline) ViewBindings.findChildViewById(view, id);
                 if (guidelineBottomPrices != null) {
                     id = R.id.guidelinePricesTop;
-                    Guideline guidelineTopPrices = (Guideline) o_2.e(view, id);
+                    Guideline guidelineTopPrices = (Guideline) ViewBindings.findChildViewById(view, id);
                     if (guidelineTopPrices != null) {
                         id = R.id.imageCities;
-                        ImageView imageCities = (ImageView) o_2.e(view, id);
+                        ImageView imageCities = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageCities != null) {
                             id = R.id.imageCitiesPrices;
-                            ImageView imageCitiesPrices = (ImageView) o_2.e(view, id);
+                            ImageView imageCitiesPrices = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (imageCitiesPrices != null) {
                                 id = R.id.recyclerCities;
-                                RecyclerView recyclerCities = (RecyclerView) o_2.e(view, id);
+                                RecyclerView recyclerCities = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                 if (recyclerCities != null) {
                                     id = R.id.recyclerCitiesPrices;
-                                    RecyclerView recyclerCitiesPrices = (RecyclerView) o_2.e(view, id);
+                                    RecyclerView recyclerCitiesPrices = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                     if (recyclerCitiesPrices != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         // The binding is assigned before citiesAdapterProvider is
                                         // first used below, as its producer requires.
                                         this.binding = new FragmentCitiesBinding(root, imageCitiesPrices, recyclerCities, recyclerCitiesPrices);
-                                        i.d(root, "binding.root");
+                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
 
                                         //Cities Prices adapter.
                                         this.citiesPricesAdapter = new CityPriceAdapter2();
                                         FragmentCitiesBinding binding = this.binding;
-                                        i.b(binding);
+                                        Intrinsics.checkNotNull(binding);
                                         CityPriceAdapter2 citiesAdapter = this.citiesPricesAdapter;
                                         if (citiesAdapter == null) {
-                                            i.i("citiesPricesAdapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("citiesPricesAdapter");
                                             throw null;
                                         }
 
                                         // The price adapter is attached and the image set to the
                                         // stored current city before any price data arrives.
                                         binding.recyclerCitiesPrices.setAdapter(citiesAdapter);
-                                        citiesAdapterProvider.a().setCityImage(AppFlags.defaults.currentCity);
+                                        citiesAdapterProvider.getValue().setCityImage(AppFlags.defaults.currentCity);
 
 
                                         //Listen to the city prices.
-                                        ProductViewModel2 pricesViewModel = viewModelProvider.a();
+                                        ProductViewModel2 pricesViewModel = viewModelProvider.getValue();
                                         String currentCity = AppFlags.defaults.currentCity;
                                         ProductRepository repository = pricesViewModel.repository;
                                         // The price query goes straight to the repository's DAO,
                                         // keyed by city name.
                                         LiveData prices = ((MarketDao) repository.dao).getCityPrices(currentCity);
-                                        // The observer is tied to the lifecycle passed as e0(),
+                                        // The observer is tied to the lifecycle passed as getViewLifecycleOwner(),
                                         // and each update replaces the adapter's list.
-                                        prices.observe(e0(), new CitiesLiveDataObserver(new CitiesPricesUpdater(this)));
+                                        prices.observe(getViewLifecycleOwner(), new CitiesLiveDataObserver(new CitiesPricesUpdater(this)));
 
 
                                         //Binding cities adapter.
                                         FragmentCitiesBinding binding2 = binding;
-                                        i.b(binding2);
-                                        ProductViewModel2 viewModel = viewModelProvider.a();
+                                        Intrinsics.checkNotNull(binding2);
+                                        ProductViewModel2 viewModel = viewModelProvider.getValue();
                                         // The list shows every city in Cities.ALL; a tap runs this
                                         // callback with the chosen City.
-                                        CityListAdapter adapter = new CityListAdapter(this.cities, new l_2() {
-                                            public final Object c(Object city) {
+                                        CityListAdapter adapter = new CityListAdapter(this.cities, new Function1() {
+                                            public final Object invoke(Object city) {
                                                 City city2 = (City) city;
-                                                i.e(city2, "city");
+                                                Intrinsics.checkNotNullParameter(city2, "city");
                                                 //Update price list.
-                                                ProductViewModel2 cityViewModel = viewModelProvider.a();
+                                                ProductViewModel2 cityViewModel = viewModelProvider.getValue();
                                                 String cityName = city2.cityName;
                                                 ProductRepository cityRepository = cityViewModel.repository;
                                                 // A tap starts a fresh price query for the tapped
                                                 // city and swaps the image to match.
                                                 LiveData cityPrices = ((MarketDao) cityRepository.dao).getCityPrices(cityName);
-                                                cityPrices.observe(e0(), new CitiesLiveDataObserver(new CitiesPricesUpdater(CitiesFragment.this)));
-                                                citiesAdapterProvider.a().setCityImage(cityName);
-                                                return g_2.a;
+                                                cityPrices.observe(getViewLifecycleOwner(), new CitiesLiveDataObserver(new CitiesPricesUpdater(CitiesFragment.this)));
+                                                citiesAdapterProvider.getValue().setCityImage(cityName);
+                                                return Unit.INSTANCE;
                                             }
                                         }, viewModel);
                                         binding2.recyclerCities.setAdapter(adapter);
@@ -198,24 +199,24 @@ public final class CitiesFragment extends Fragment {
     }
 
     @Override
-    public final void o0() {
+    public final void onDestroyView() {
         // The binding is dropped so nothing keeps the finished view alive.
-        K = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public void onAttach(Context context) {
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The callback is created enabled, so back presses reach it while it is registered.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                CitiesFragment.this.F0().finish();
+                CitiesFragment.this.requireActivity().finish();
             }
         };
         // It is registered with this fragment as owner, tying its lifetime to the fragment.
-        this.F0().n.addCallback(this, callback);
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 }

@@ -2,38 +2,39 @@ package com.valvirex.druglordmafiaempire.ui.cities;
 
 import androidx.lifecycle.Observer;
 
-import x8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import y8.e;
-import y8.i;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
 
 /**
  * Wraps any callback as an Observer; equality and hash both follow the callback.
  */
-public final class CitiesLiveDataObserver implements Observer, e {
-    public final l_2 callback;
+public final class CitiesLiveDataObserver implements Observer, FunctionAdapter {
+    public final Function1 callback;
 
-    public CitiesLiveDataObserver(l_2 callback) {
+    public CitiesLiveDataObserver(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public final l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return callback;
     }
 
     @Override
     public final void onChanged(Object value) {
-        callback.c(value);
+        callback.invoke(value);
     }
 
     public final boolean equals(Object obj) {
         boolean result = false;
-        // Only an object that is both an Observer and an e can match; it is compared by its
+        // Only an object that is both an Observer and a FunctionAdapter can match; it is compared by its
         // callback.
-        if (obj instanceof Observer && obj instanceof e) {
-            l_2 biFun1 = ((e) obj).a();
-            result = i.a(callback, biFun1);
+        if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+            Function<?> biFun1 = ((FunctionAdapter) obj).getFunctionDelegate();
+            result = Intrinsics.areEqual(callback, biFun1);
         }
         return result;
 

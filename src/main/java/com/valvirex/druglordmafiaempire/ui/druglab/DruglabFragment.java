@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +30,8 @@ import databinding.FragmentDruglabBinding;
 
 import java.util.List;
 
-import o8.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ui.adapters.DruglabAdapter;
 import ui.dialog.DrugLabBuyDialog;
@@ -39,9 +40,9 @@ import ui.dialog.NeedPremiumDialog;
 
 import x2.f_2;
 
-import x8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import y8.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the drug lab list and opens the buy, upgrade and premium dialogs for the adapter's clicks.
@@ -49,60 +50,60 @@ import y8.j_2;
 public final class DruglabFragment extends Fragment implements DruglabAdapter.DruglabListener {
     public static final int DEFAULT_INDEX = 0;
 
-    public final d_2 adapterLazy;
+    public final Lazy adapterLazy;
     public FragmentDruglabBinding binding;
 
-    public final d_2 repositoryLazy;
+    public final Lazy repositoryLazy;
 
-    public final d_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public DruglabFragment() {
         // Builds a ProductViewModelFactory from the DruglabDao of the application's database. The
         // view-model initializer below casts this result to that factory type.
-        final class RepositoryInitializer extends j_2 implements a_2 {
+        final class RepositoryInitializer extends Lambda implements Function0 {
             public RepositoryInitializer() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 DruglabDatabase.Companion companion = DruglabDatabase.Companion;
-                Application application = DruglabFragment.this.F0().getApplication();
+                Application application = DruglabFragment.this.requireActivity().getApplication();
                 DruglabDao druglabDao = companion.getInstance(application).druglabDao();
                 f_2 repository = new f_2(druglabDao);
                 return new ProductViewModelFactory(repository);
             }
         }
         RepositoryInitializer repositoryInitializer = new RepositoryInitializer();
-        this.repositoryLazy = new d_2<>(repositoryInitializer);
-        final class ViewModelInitializer extends j_2 implements a_2 {
+        this.repositoryLazy = LazyKt.lazy(repositoryInitializer);
+        final class ViewModelInitializer extends Lambda implements Function0 {
             public ViewModelInitializer() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 DruglabFragment fragment = DruglabFragment.this;
                 // ViewModelProvider keeps one ProductViewModel per fragment store and uses the
                 // factory only when none exists yet, so a recreated view gets the stored one back.
-                return (ProductViewModel) new ViewModelProvider(fragment, (ProductViewModelFactory) fragment.repositoryLazy.a())
+                return (ProductViewModel) new ViewModelProvider(fragment, (ProductViewModelFactory) fragment.repositoryLazy.getValue())
                         .get(ProductViewModel.class);
             }
         }
         ViewModelInitializer viewModelInitializer = new ViewModelInitializer();
-        this.viewModelLazy = new d_2<>(viewModelInitializer);
-        final class AdapterInitializer extends j_2 implements a_2 {
+        this.viewModelLazy = LazyKt.lazy(viewModelInitializer);
+        final class AdapterInitializer extends Lambda implements Function0 {
             public AdapterInitializer() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 return new DruglabAdapter(DruglabFragment.this);
             }
         }
         AdapterInitializer adapterInitializer = new AdapterInitializer();
-        this.adapterLazy = new d_2<>(adapterInitializer);
+        this.adapterLazy = LazyKt.lazy(adapterInitializer);
     }
 
     /**
@@ -111,21 +112,21 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
      */
     @Override
     public void onBuyClick(DruglabEntity product, DruglabAdapter adapter) {
-        ProductViewModel viewModelLazy = (ProductViewModel) this.viewModelLazy.a();
+        ProductViewModel viewModelLazy = (ProductViewModel) this.viewModelLazy.getValue();
         DrugLabBuyDialog drugLabBuyDialog = new DrugLabBuyDialog(product, viewModelLazy, adapter);
-        drugLabBuyDialog.O0(X(), "DruglabBuyDialog");
+        drugLabBuyDialog.show(getParentFragmentManager(), "DruglabBuyDialog");
     }
 
     @Override
     public void onUpgradeClick(DruglabEntity product, DruglabAdapter adapter) {
-        ProductViewModel viewModelLazy = (ProductViewModel) this.viewModelLazy.a();
+        ProductViewModel viewModelLazy = (ProductViewModel) this.viewModelLazy.getValue();
         DrugLabUpgradeDialog drugLabUpgradeDialog = new DrugLabUpgradeDialog(product, viewModelLazy, adapter);
-        drugLabUpgradeDialog.O0(X(), "DruglabUpgradeDialog");
+        drugLabUpgradeDialog.show(getParentFragmentManager(), "DruglabUpgradeDialog");
     }
 
     @Override
     public void onPremiumClick() {
-        new NeedPremiumDialog().O0(X(), "DruglabNeedPremiumDialog");
+        new NeedPremiumDialog().show(getParentFragmentManager(), "DruglabNeedPremiumDialog");
     }
 
     @Override
@@ -134,24 +135,24 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
         View view = inflater.inflate(R.layout.fragment_druglab, container, false);
         // Each lookup records its id so a missing view can be reported by name
         int i = R.id.guidelineBottom;
-        Guideline guideline = (Guideline) o_2.e(view, i);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
         if (guideline != null) {
             i = R.id.guidelineTop;
-            Guideline guideline2 = (Guideline) o_2.e(view, i);
+            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i);
             if (guideline2 != null) {
                 i = R.id.imageDrublab;
-                ImageView imageView = (ImageView) o_2.e(view, i);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
                     i = R.id.recyclerDrublab;
-                    RecyclerView recyclerView = (RecyclerView) o_2.e(view, i);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
                         // The layout root must be a ConstraintLayout; any other root type fails
                         // this cast with ClassCastException.
                         this.binding = new FragmentDruglabBinding((ConstraintLayout) view, guideline, guideline2, imageView, recyclerView);
                         RecyclerView recyclerView2 = recyclerView;
-                        recyclerView2.setAdapter((DruglabAdapter) this.adapterLazy.a());
-                        LiveData<List<DruglabEntity>> liveData = ((ProductViewModel) this.viewModelLazy.a()).products;
-                        p0_2 viewLifecycleOwner = e0();
+                        recyclerView2.setAdapter((DruglabAdapter) this.adapterLazy.getValue());
+                        LiveData<List<DruglabEntity>> liveData = ((ProductViewModel) this.viewModelLazy.getValue()).products;
+                        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                         // Each product list from the view model reaches the adapter through
                         // FunctionObserver and then ListObserver.
                         liveData.observe(viewLifecycleOwner, new FunctionObserver(new ListObserver(this)));
@@ -169,8 +170,8 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
     }
 
     @Override
-    public void o0() {
-        this.K = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding must not outlive the view
         this.binding = null;
     }
@@ -181,10 +182,10 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
         // Back press closes the activity
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
-                DruglabFragment.this.F0().finish();
+            public void handleOnBackPressed() {
+                DruglabFragment.this.requireActivity().finish();
             }
         };
-        F0().n.a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 }

@@ -2,35 +2,35 @@ package com.valvirex.druglordmafiaempire.ui.druglab;
 
 import androidx.lifecycle.Observer;
 
-import x8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import y8.e;
-import y8.i;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 // Observer that forwards each change to the wrapped function; equal to any observer wrapping the same one
-public final class FunctionObserver implements Observer, e {
-    public final l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
     public FunctionObserver(ListObserver listObserver) {
         this.function = listObserver;
     }
 
     @Override
-    public final l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final void onChanged(Object o) {
-        this.function.c(o);
+        this.function.invoke(o);
     }
 
     @Override
     public final boolean equals(Object other) {
-        // Only objects that are both Observer and e can be equal, and they match on the wrapped
+        // Only objects that are both Observer and FunctionAdapter can be equal, and they match on the wrapped
         // function alone.
-        if ((other instanceof Observer) && (other instanceof e)) {
-            return i.a(this.function, ((e) other).a());
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

@@ -2,15 +2,15 @@ package com.valvirex.druglordmafiaempire.ui.druglab;
 
 import java.util.List;
 
-import o8.g_2;
+import kotlin.Unit;
 
 import ui.adapters.DruglabAdapter;
 
-import x8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import y8.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ListObserver extends j_2 implements l_2 {
+public final class ListObserver extends Lambda implements Function1 {
     public final DruglabFragment fragment;
 
     public ListObserver(DruglabFragment fragment) {
@@ -20,15 +20,15 @@ public final class ListObserver extends j_2 implements l_2 {
 
     // Hands each new product list to the fragment's adapter
     @Override
-    public final Object c(Object o) {
+    public final Object invoke(Object o) {
         // The value is cast to List without a check; any other type throws ClassCastException
         // here.
         List it = (List) o;
         DruglabAdapter adapterLazy;
         int DEFAULT_INDEX = DruglabFragment.DEFAULT_INDEX;
         // The adapter is fetched on each change rather than stored in this observer.
-        adapterLazy = (DruglabAdapter) this.fragment.adapterLazy.a();
+        adapterLazy = (DruglabAdapter) this.fragment.adapterLazy.getValue();
         adapterLazy.setItems(it);
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

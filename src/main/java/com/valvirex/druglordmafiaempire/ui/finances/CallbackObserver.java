@@ -4,38 +4,38 @@ import androidx.lifecycle.Observer;
 
 import callbacks.LoanListObserver;
 
-import x8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import y8.e;
-import y8.i;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 // Observer that forwards each change to the wrapped function; equal to any observer wrapping the same one
-public final class CallbackObserver implements Observer, e {
-    public final l_2 function;
+public final class CallbackObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
     /**
-     * This accepts only a LoanListObserver but keeps it as l_2.
+     * This accepts only a LoanListObserver but keeps it as Function1.
      */
     public CallbackObserver(LoanListObserver loanListObserver) {
         this.function = loanListObserver;
     }
 
     @Override
-    public final l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final void onChanged(Object o) {
-        this.function.c(o);
+        this.function.invoke(o);
     }
 
     @Override
     public final boolean equals(Object other) {
-        // Only objects that are both Observer and e can be equal, and they match on the wrapped
+        // Only objects that are both Observer and FunctionAdapter can be equal, and they match on the wrapped
         // function alone.
-        if ((other instanceof Observer) && (other instanceof e)) {
-            return i.a(this.function, ((e) other).a());
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

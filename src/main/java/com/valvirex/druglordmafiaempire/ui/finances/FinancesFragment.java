@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,15 +39,16 @@ import databinding.FinancesBinding;
 
 import java.util.List;
 
-import o8.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ui.adapters.LoanAdapter;
 import ui.dialog.LoanBackDialogFragment;
 import ui.dialog.LoanGetDialog;
 
-import x8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import y8.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the bank balance and the loan list, and opens the borrow and repay dialogs for the
@@ -56,84 +57,84 @@ import y8.j_2;
 public final class FinancesFragment extends Fragment implements LoanAdapter.OnLoanActionListener {
     public static final int DEFAULT_INDEX = 0;
 
-    public final d_2 adapterLazy;
+    public final Lazy adapterLazy;
     public FinancesBinding binding;
 
-    public final d_2 repositoryLazy;
+    public final Lazy repositoryLazy;
     public SoundPlayer soundManager;
 
-    public final d_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public FinancesFragment() {
         // Builds a DriveViewModelFactory from the LoanDao of the application's LoanDatabase. The
         // view-model initializer casts this result to that type.
-        final class RepositoryInitializer extends j_2 implements a_2 {
+        final class RepositoryInitializer extends Lambda implements Function0 {
             public RepositoryInitializer() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 LoanDatabase.Companion companion = LoanDatabase.Companion;
-                Application application = FinancesFragment.this.F0().getApplication();
+                Application application = FinancesFragment.this.requireActivity().getApplication();
                 LoanDao loanDao = companion.getInstance(application).loanDao();
                 w1_2 repository = new w1_2(loanDao);
                 return new DriveViewModelFactory(repository);
             }
         }
         RepositoryInitializer repositoryInitializer = new RepositoryInitializer();
-        this.repositoryLazy = new d_2<>(repositoryInitializer);
-        final class ViewModelInitializer extends j_2 implements a_2 {
+        this.repositoryLazy = LazyKt.lazy(repositoryInitializer);
+        final class ViewModelInitializer extends Lambda implements Function0 {
             public ViewModelInitializer() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 FinancesFragment fragment = FinancesFragment.this;
                 // ViewModelProvider keeps one LoanViewModel per fragment store and uses the
                 // factory only when none exists, so a recreated view gets the stored one.
-                return (LoanViewModel) new ViewModelProvider(fragment, (DriveViewModelFactory) fragment.repositoryLazy.a())
+                return (LoanViewModel) new ViewModelProvider(fragment, (DriveViewModelFactory) fragment.repositoryLazy.getValue())
                         .get(LoanViewModel.class);
             }
         }
         ViewModelInitializer viewModelInitializer = new ViewModelInitializer();
-        this.viewModelLazy = new d_2<>(viewModelInitializer);
-        final class AdapterInitializer extends j_2 implements a_2 {
+        this.viewModelLazy = LazyKt.lazy(viewModelInitializer);
+        final class AdapterInitializer extends Lambda implements Function0 {
             public AdapterInitializer() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 return new LoanAdapter(FinancesFragment.this);
             }
         }
         AdapterInitializer adapterInitializer = new AdapterInitializer();
-        this.adapterLazy = new d_2<>(adapterInitializer);
+        this.adapterLazy = LazyKt.lazy(adapterInitializer);
     }
 
     @Override
     public void onAddLoan() {
-        ((LoanAdapter) this.adapterLazy.a()).addNewLoan();
+        ((LoanAdapter) this.adapterLazy.getValue()).addNewLoan();
     }
 
     @Override
     public void onBorrow(LoanEntity loan) {
-        LoanViewModel viewModelLazy = (LoanViewModel) this.viewModelLazy.a();
-        // soundManager stays null until y0 assigns it, so a dialog opened before then receives
+        LoanViewModel viewModelLazy = (LoanViewModel) this.viewModelLazy.getValue();
+        // soundManager stays null until onViewCreated assigns it, so a dialog opened before then receives
         // null.
         SoundPlayer soundPlayer = this.soundManager;
         LoanGetDialog loanGetDialog = new LoanGetDialog(loan, viewModelLazy, this, soundPlayer);
-        loanGetDialog.O0(X(), "LoanGetDialog");
+        loanGetDialog.show(getParentFragmentManager(), "LoanGetDialog");
     }
 
     @Override
     public void onRepay(LoanEntity loan) {
-        LoanViewModel viewModelLazy = (LoanViewModel) this.viewModelLazy.a();
+        LoanViewModel viewModelLazy = (LoanViewModel) this.viewModelLazy.getValue();
         SoundPlayer soundPlayer = this.soundManager;
         LoanBackDialogFragment loanBackDialogFragment = new LoanBackDialogFragment(loan, viewModelLazy, this, soundPlayer);
-        loanBackDialogFragment.O0(X(), "LoanBackDialog");
+        loanBackDialogFragment.show(getParentFragmentManager(), "LoanBackDialog");
     }
 
     @Override
@@ -142,30 +143,30 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
         View view = inflater.inflate(R.layout.fragment_finances, container, false);
         // Each lookup records its id so a missing view can be reported by name
         int i = R.id.btnDeposit;
-        ImageView imageView = (ImageView) o_2.e(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.btnWithdraw;
-            ImageView imageView2 = (ImageView) o_2.e(view, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
                 i = R.id.guidelineLoansBottom;
                 // The guidelines and the bank and loan images are checked for presence but not
                 // kept in the binding.
-                if (((Guideline) o_2.e(view, i)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(view, i)) != null) {
                     i = R.id.guidelineLoansTop;
-                    if (((Guideline) o_2.e(view, i)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(view, i)) != null) {
                         i = R.id.imageBank;
-                        if (((ImageView) o_2.e(view, i)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
                             i = R.id.imageLoan;
-                            if (((ImageView) o_2.e(view, i)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
                                 i = R.id.recyclerLoan;
-                                RecyclerView recyclerView = (RecyclerView) o_2.e(view, i);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                 if (recyclerView != null) {
                                     i = R.id.tvBank;
-                                    TextView textView = (TextView) o_2.e(view, i);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView != null) {
                                         // Unlike the drug lab screen, this only binds views. The
                                         // adapter, the observer and the click listeners are wired
-                                        // in y0.
+                                        // in onViewCreated.
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         this.binding = new FinancesBinding(root, imageView, imageView2, recyclerView, textView);
                                         return root;
@@ -184,8 +185,8 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
     }
 
     @Override
-    public void o0() {
-        this.K = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding must not outlive the view
         this.binding = null;
     }
@@ -196,33 +197,33 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
         // Back press closes the activity
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
-                FinancesFragment.this.F0().finish();
+            public void handleOnBackPressed() {
+                FinancesFragment.this.requireActivity().finish();
             }
         };
-        F0().n.a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
-    public void y0(View view) {
-        // This reads the binding set in onCreateView. Once o0 has cleared it, a call here would
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // This reads the binding set in onCreateView. Once onDestroyView has cleared it, a call here would
         // throw NullPointerException.
         FinancesBinding financesBinding = this.binding;
         // The balance is read from PlayerStats.current once; nothing in this method updates the
         // text later.
-        String bankText = d0(R.string.bank_text, PlayerStats.current.bank);
+        String bankText = getString(R.string.bank_text, PlayerStats.current.bank);
         financesBinding.tvBank.setText(bankText);
         FinancesBinding financesBinding2 = this.binding;
         RecyclerView recyclerView = financesBinding2.recyclerLoan;
-        LoanAdapter loanAdapterLazy = (LoanAdapter) this.adapterLazy.a();
+        LoanAdapter loanAdapterLazy = (LoanAdapter) this.adapterLazy.getValue();
         recyclerView.setAdapter(loanAdapterLazy);
-        LiveData<List<LoanEntity>> liveData = ((LoanViewModel) this.viewModelLazy.a()).allLoans;
-        p0_2 viewLifecycleOwner = e0();
+        LiveData<List<LoanEntity>> liveData = ((LoanViewModel) this.viewModelLazy.getValue()).allLoans;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Each loan list from the view model goes to LoanListObserver through CallbackObserver.
         liveData.observe(viewLifecycleOwner, new CallbackObserver(new LoanListObserver(this)));
         // The host must be MainActivity; any other activity fails this cast with
         // ClassCastException.
-        this.soundManager = ((MainActivity) F0()).getSoundManager();
+        this.soundManager = ((MainActivity) requireActivity()).getSoundManager();
         FinancesBinding financesBinding3 = this.binding;
         financesBinding3.btnDeposit.setOnClickListener(new ActionClickListener(5, this));
         FinancesBinding financesBinding4 = this.binding;

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.v_2
+import androidx.navigation.Navigation
 import b0.g0_2
 import b1.b0_2
 import clicks.PropertyUpgradeClick
@@ -446,7 +447,7 @@ class HomeFragment : Fragment(),
             // 1 marks the enemy screen as open. onViewCreated runs the deferred new day when it
             // finds 2.
             AppFlags.defaults.enemyFragmentOpen = 1
-            val navController = b0_2.g(requireActivity())
+            val navController = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment_activity_main)
             // The current screen is popped inclusively before navigating, so back from the enemy
             // screen does not return to this fragment's entry.
             navController.currentDestination?.id?.let { navController.popBackStack(it, true) }
@@ -484,7 +485,7 @@ class HomeFragment : Fragment(),
             handleNewDay()
             if (Random.nextInt(6) == 1) {
                 AppFlags.defaults.enemyFragmentOpen = 1
-                val navController = b0_2.g(requireActivity())
+                val navController = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment_activity_main)
                 navController.currentDestination?.id?.let { navController.popBackStack(it, true) }
                 navController.navigate(R.id.navigation_enemy, null)
             }

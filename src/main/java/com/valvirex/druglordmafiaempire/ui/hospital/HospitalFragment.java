@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
@@ -54,24 +54,24 @@ public final class HospitalFragment extends Fragment {
         // viewID always holds the last id looked up, so the exception at the end names the first
         // required view that came back null.
         int viewID = R.id.btnHeal;
-        ImageView btnHeal = (ImageView) o_2.e(viewHosp, viewID);
+        ImageView btnHeal = (ImageView) ViewBindings.findChildViewById(viewHosp, viewID);
         if (btnHeal != null) {
             viewID = R.id.guideline6;
             // The guideline, the hospital image and tvHealInfo must be present even though they
             // are not kept in the binding.
-            if (((Guideline) o_2.e(viewHosp, viewID)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(viewHosp, viewID)) != null) {
                 viewID = R.id.imageHospital; // Hospital Image
-                if (((ImageView) o_2.e(viewHosp, viewID)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(viewHosp, viewID)) != null) {
                     viewID = R.id.seekBarHeal; // Slider on hospital
-                    Slider seekBarHeal = (Slider) o_2.e(viewHosp, viewID);
+                    Slider seekBarHeal = (Slider) ViewBindings.findChildViewById(viewHosp, viewID);
                     if (seekBarHeal != null) {
                         viewID = R.id.tvHealCost;
-                        TextView tvHealCost = (TextView) o_2.e(viewHosp, viewID);
+                        TextView tvHealCost = (TextView) ViewBindings.findChildViewById(viewHosp, viewID);
                         if (tvHealCost != null) {
                             viewID = R.id.tvHealInfo;
-                            if (((TextView) o_2.e(viewHosp, viewID)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(viewHosp, viewID)) != null) {
                                 viewID = R.id.tvHealUpTo;
-                                TextView tvHealUpTo = (TextView) o_2.e(viewHosp,
+                                TextView tvHealUpTo = (TextView) ViewBindings.findChildViewById(viewHosp,
                                         viewID);
                                 if (tvHealUpTo != null) {
                                     // The binding is built only when every required view is
@@ -79,7 +79,7 @@ public final class HospitalFragment extends Fragment {
                                     // below.
                                     binding = new HospitalBindings((ConstraintLayout)viewHosp, btnHeal, seekBarHeal, tvHealCost, tvHealUpTo);
                                     gameState = ((MainActivity)requireActivity()).getSoundManager();
-                                    hospitalAdapter = new SecurePreferences(G0());
+                                    hospitalAdapter = new SecurePreferences(requireContext());
 
                                     // initialise values
                                     double costFactor= AppFlags.defaults.money * 0.5;
@@ -100,7 +100,7 @@ public final class HospitalFragment extends Fragment {
                                     // costFactor is half of the default money, computed once here,
                                     // so 1000 money gives 500.0. The listener keeps that value for
                                     // this view's life.
-                                    binding.seekBarHeal.s.add(new HospitalSliderListener(this,costFactor));
+                                    binding.seekBarHeal.addOnChangeListener(new HospitalSliderListener(this,costFactor));
                                     binding.seekBarHeal.setLabelFormatter(new WeaponCancelClick());
 
                                     // Action code 6 is the one ActionClickListener receives for
@@ -125,8 +125,8 @@ public final class HospitalFragment extends Fragment {
      * Clears the binding, so any code reading it after this runs must expect null.
      */
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -138,12 +138,12 @@ public final class HospitalFragment extends Fragment {
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             // Enabled from creation, so back always runs this rather than the default handling.
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 // Finishes the whole activity instead of returning to an earlier screen.
                 requireActivity().finish();
             }
         };
 
-        requireActivity().n.a(this,callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this,callback);
     }
 }

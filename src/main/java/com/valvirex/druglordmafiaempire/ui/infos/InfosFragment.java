@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -27,7 +27,7 @@ public final class InfosFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_infos, container, false);
         // The text view is only checked, never kept, so the inflated root itself is returned.
-        if ((TextView) o_2.e(inflate, R.id.text_home) != null) {
+        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.text_home) != null) {
             ConstraintLayout root = (ConstraintLayout) inflate;
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
@@ -38,8 +38,8 @@ public final class InfosFragment extends Fragment {
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -53,11 +53,11 @@ public final class InfosFragment extends Fragment {
         // Back press closes the activity
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 requireActivity().finish();
             }
         };
 
-        requireActivity().n.a(this,callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this,callback);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -26,7 +26,7 @@ public final class PlacesFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View placesView = inflater.inflate(R.layout.fragment_places, container, false);
         // text_notifications is only checked for presence, never stored.
-        if((TextView) o_2.e(placesView, R.id.text_notifications )!= null){
+        if((TextView) ViewBindings.findChildViewById(placesView, R.id.text_notifications )!= null){
             ConstraintLayout root = (ConstraintLayout) placesView;
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
@@ -36,8 +36,8 @@ public final class PlacesFragment extends Fragment {
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -50,11 +50,11 @@ public final class PlacesFragment extends Fragment {
         // Back press closes the activity
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 requireActivity().finish();
             }
         };
 
-        requireActivity().n.a(this,callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this,callback);
     }
 }

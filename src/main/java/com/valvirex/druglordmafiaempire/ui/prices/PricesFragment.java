@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
@@ -37,7 +37,8 @@ import app.data.DrugCatalog;
 import app.data.DrugList;
 import app.data.MarketDao;
 
-import o8.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import repository.ProductRepository;
 
@@ -61,7 +62,7 @@ public final class PricesFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public CityPriceAdapter citiesDrugPricesAdapter;
 
-    public final d_2 drugAdapterProvider = new d_2(new Function0() {
+    public final Lazy drugAdapterProvider = LazyKt.lazy(new Function0() {
         @Override
         public ScreenHolder invoke() {
             // Reads the binding field at call time, so calling this before view creation or after
@@ -71,7 +72,7 @@ public final class PricesFragment extends Fragment {
             return new ScreenHolder(binding);
         }
     });
-    public final d_2 pricesFactoryProvider = new d_2(new Function0() {
+    public final Lazy pricesFactoryProvider = LazyKt.lazy(new Function0() {
         @Override
         public ProfileViewModelFactory invoke() {
             // The DAO comes from the database tied to the Application, not to this fragment.
@@ -82,13 +83,13 @@ public final class PricesFragment extends Fragment {
         }
     });
 
-    public final d_2 pricesViewModelProvider = new d_2(new Function0() {
+    public final Lazy pricesViewModelProvider = LazyKt.lazy(new Function0() {
         @Override
         public ProductViewModel2 invoke() {
             // Scoped to the activity, so the view model outlives this fragment's view. The factory
             // is only used when no instance exists yet.
             return (ProductViewModel2) new ViewModelProvider(requireActivity(),
-                    (ProfileViewModelFactory) pricesFactoryProvider.a())
+                    (ProfileViewModelFactory) pricesFactoryProvider.getValue())
                     .get(ProductViewModel2.class);
         }
     });
@@ -99,24 +100,24 @@ public final class PricesFragment extends Fragment {
         View pricesView = inflater.inflate(R.layout.fragment_prices, container, false);
         // id tracks the last lookup so the final exception names the first missing view.
         int id = R.id.guidelineDrugBottom;
-        if (((Guideline) o_2.e(pricesView, id)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(pricesView, id)) != null) {
             id = R.id.guidelineDrugTop;
-            if (((Guideline) o_2.e(pricesView, id)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(pricesView, id)) != null) {
                 id = R.id.guidelineDrugsBottom;
-                if (((Guideline) o_2.e(pricesView, id)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(pricesView, id)) != null) {
                     id = R.id.guidelineDrugsTop;
-                    if (((Guideline) o_2.e(pricesView, id)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(pricesView, id)) != null) {
                         id = R.id.imageDrugsList;
-                        if (((ImageView) o_2.e(pricesView, id)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(pricesView, id)) != null) {
                             id = R.id.imageDrugsPrices;
-                            ImageView imageDrugsPrices = (ImageView) o_2.e(pricesView, id);
+                            ImageView imageDrugsPrices = (ImageView) ViewBindings.findChildViewById(pricesView, id);
                             if (imageDrugsPrices != null) {
                                 id = R.id.recyclerCitiesDrugPrices;
-                                RecyclerView recyclerCitiesDrugPrices = (RecyclerView) o_2.e(pricesView, id);
+                                RecyclerView recyclerCitiesDrugPrices = (RecyclerView) ViewBindings.findChildViewById(pricesView, id);
                                 if (recyclerCitiesDrugPrices != null) {
                                     id = R.id.recyclerDrugsList;
                                     RecyclerView recyclerDrugsList = (RecyclerView)
-                                            o_2.e(pricesView, id);
+                                            ViewBindings.findChildViewById(pricesView, id);
                                     if(recyclerDrugsList != null){
                                         binding = new PricesBindings((ConstraintLayout) pricesView, imageDrugsPrices, recyclerCitiesDrugPrices, recyclerDrugsList);
 
@@ -126,14 +127,14 @@ public final class PricesFragment extends Fragment {
                                         Intrinsics.checkNotNull(binding);
                                         binding.recyclerCitiesDrugPrices.setAdapter(citiesDrugPricesAdapter);
 
-                                        ProductViewModel2 viewModel = (ProductViewModel2) pricesViewModelProvider.a();
+                                        ProductViewModel2 viewModel = (ProductViewModel2) pricesViewModelProvider.getValue();
                                         ProductRepository repository = viewModel.repository;
                                         // Before any drug is tapped, the city list shows Cocaine
                                         // prices. The name must match the stored drug name
                                         // exactly.
                                         LiveData cocainePrices = ((MarketDao) repository.dao).getDrugPrices("Cocaine");
                                         cocainePrices.observe
-                                                (PricesFragment.this.e0(), new PriceObserver(new Function1() {
+                                                (PricesFragment.this.getViewLifecycleOwner(), new PriceObserver(new Function1() {
                                                     @Override
                                                     public final Object invoke( Object obj) {
                                                         // Each emission replaces the whole list shown in the
@@ -158,13 +159,13 @@ public final class PricesFragment extends Fragment {
                                             public final Object invoke(Object p1) {
                                                 DrugList drug = (DrugList)p1;
                                                 Intrinsics.checkNotNullParameter(drug, "drug");
-                                                ProductViewModel2 drugViewModel = (ProductViewModel2) pricesViewModelProvider.a();
+                                                ProductViewModel2 drugViewModel = (ProductViewModel2) pricesViewModelProvider.getValue();
                                                 String drugName = drug.drugName;
                                                 LiveData drugPrices = ((MarketDao) drugViewModel.repository.dao).getDrugPrices(drugName);
                                                 // Updates from this drug's prices go to the same
                                                 // city adapter as the initial Cocaine list.
-                                                drugPrices.observe(e0(), new PriceObserver(new CitiesListUpdater(PricesFragment.this)));
-                                                ScreenHolder screenHolder = (ScreenHolder) drugAdapterProvider.a();
+                                                drugPrices.observe(getViewLifecycleOwner(), new PriceObserver(new CitiesListUpdater(PricesFragment.this)));
+                                                ScreenHolder screenHolder = (ScreenHolder) drugAdapterProvider.getValue();
                                                 // Picture shown for the selected drug
                                                 int imageId;
                                                 // Matching is exact and case-sensitive. A drug
@@ -255,8 +256,8 @@ public final class PricesFragment extends Fragment {
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared so that drugAdapterProvider and later reads see null instead of a detached view
         // tree.
         this.binding = null;
@@ -269,11 +270,11 @@ public final class PricesFragment extends Fragment {
         // Back press closes the activity
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 requireActivity().finish();
             }
         };
 
-        requireActivity().n.a(this,callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this,callback);
     }
 }

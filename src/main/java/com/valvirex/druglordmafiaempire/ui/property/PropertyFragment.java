@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
@@ -34,7 +34,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.game.entity.PropertyEntity;
 
-import o8.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import storage.PropertyRepository;
 
@@ -49,11 +50,11 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
 
     public FragmentPropertyBinding binding;
 
-    public final d_2 factory;
+    public final Lazy factory;
 
-    public final d_2 viewModel;
+    public final Lazy viewModel;
 
-    public final d_2 adapter;
+    public final Lazy adapter;
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -61,7 +62,7 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
         // Builds the view-model factory from the property DAO of the database obtained for the
         // application context. requireActivity() throws if the fragment is not attached when this
         // runs.
-        factory = new d_2<>(new Function0<OrderViewModelFactory>() {
+        factory = LazyKt.lazy(new Function0<OrderViewModelFactory>() {
             @Override
             public final OrderViewModelFactory invoke() {
                 PropertyDatabase.Provider provider = PropertyDatabase.Provider;
@@ -72,15 +73,15 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
                 return new OrderViewModelFactory(repository);
             }
         });
-        viewModel = new d_2<>(new Function0<OrderViewModel>() {
+        viewModel = LazyKt.lazy(new Function0<OrderViewModel>() {
             @Override
             public final OrderViewModel invoke() {
                 // Scoped to this fragment, so the view model outlives configuration changes of
                 // this screen but is not shared with other screens.
-                return new ViewModelProvider(PropertyFragment.this, (OrderViewModelFactory) factory.a()).get(OrderViewModel.class);
+                return new ViewModelProvider(PropertyFragment.this, (OrderViewModelFactory) factory.getValue()).get(OrderViewModel.class);
             }
         });
-        adapter = new d_2<>(new Function0<PropertyAdapter>() {
+        adapter = LazyKt.lazy(new Function0<PropertyAdapter>() {
             @Override
             public final PropertyAdapter invoke() {
                 PropertyFragment propertyFragment = PropertyFragment.this;
@@ -99,21 +100,21 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
         // i always holds the ID being checked, so the exception below names the first required
         // view missing from the layout.
         int i = R.id.guidelineBottom;
-        Guideline findChildViewById = (Guideline) o_2.e(inflate, R.id.guidelineBottom);
+        Guideline findChildViewById = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineBottom);
         if (findChildViewById != null) {
             i = R.id.guidelineTop;
-            if (((Guideline) o_2.e(inflate, R.id.guidelineTop)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineTop)) != null) {
                 i = R.id.imageProperty;
-                ImageView imageView = (ImageView) o_2.e(inflate, R.id.imageProperty);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageProperty);
                 if (imageView != null) {
                     i = R.id.recyclerProperty;
-                    RecyclerView recyclerView = (RecyclerView) o_2.e(inflate, R.id.recyclerProperty);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerProperty);
                     if (recyclerView != null) {
                         binding = new FragmentPropertyBinding((ConstraintLayout) inflate, findChildViewById, imageView, recyclerView);
                         // The observer uses the view lifecycle owner, so list updates stop with
                         // onDestroyView and start again with the next view.
-                        recyclerView.setAdapter((PropertyAdapter) adapter.a());
-                        ((OrderViewModel) viewModel.a()).orders.observe(getViewLifecycleOwner(), new PropertyObserver(new PropertyListUpdater(PropertyFragment.this)));
+                        recyclerView.setAdapter((PropertyAdapter) adapter.getValue());
+                        ((OrderViewModel) viewModel.getValue()).orders.observe(getViewLifecycleOwner(), new PropertyObserver(new PropertyListUpdater(PropertyFragment.this)));
                         FragmentPropertyBinding fragmentPropertyBinding = binding;
                         Intrinsics.checkNotNull(fragmentPropertyBinding);
                         ConstraintLayout root = fragmentPropertyBinding.getRoot();
@@ -137,7 +138,7 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
 
     @Override
     public void onPropertyUpgrade(PropertyEntity property, PropertyAdapter adapter) {
-        OrderViewModel propertyViewModel = (OrderViewModel) viewModel.a();
+        OrderViewModel propertyViewModel = (OrderViewModel) viewModel.getValue();
         Intrinsics.checkNotNullParameter(propertyViewModel, "propertyViewModel");
         // The dialog receives the shared view model and the adapter that raised the event. The tag
         // names the dialog in the parent fragment manager.
@@ -146,7 +147,7 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
 
     @Override
     public void onPropertyPurchase(PropertyEntity property, PropertyAdapter adapter) {
-        OrderViewModel propertyViewModel = (OrderViewModel) viewModel.a();
+        OrderViewModel propertyViewModel = (OrderViewModel) viewModel.getValue();
         Intrinsics.checkNotNullParameter(propertyViewModel, "propertyViewModel");
         new PropertyBuyDialog(property, propertyViewModel, adapter).show(getParentFragmentManager(), "PropertyBuyDialog");
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
@@ -26,7 +26,8 @@ import databinding.FragmentShipmentBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import o8.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.repository.ShippingRepository;
 
@@ -46,7 +47,7 @@ public final class ShipmentFragment extends Fragment {
      * View-model factory wired to the shipping DAO of the database obtained for the application
      * context. It throws if the fragment is not attached when this runs.
      */
-    public final d_2 factory = new d_2<>(new Function0<Object>() {
+    public final Lazy factory = LazyKt.lazy(new Function0<Object>() {
         public final Object invoke() {
             ShippingDatabase.Companion companion = ShippingDatabase.Companion;
             Application application = requireActivity().getApplication();
@@ -55,10 +56,10 @@ public final class ShipmentFragment extends Fragment {
         }
     });
 
-    public final d_2 viewModel = new d_2<>(new Function0<Object>() {
+    public final Lazy viewModel = LazyKt.lazy(new Function0<Object>() {
         public final Object invoke() {
             Fragment fragment = ShipmentFragment.this;
-            return new ViewModelProvider(fragment, (ShippingViewModelFactory) factory.a()).get(ShippingViewModel.class);
+            return new ViewModelProvider(fragment, (ShippingViewModelFactory) factory.getValue()).get(ShippingViewModel.class);
         }
     });
 
@@ -69,11 +70,11 @@ public final class ShipmentFragment extends Fragment {
         // i tracks the ID under check, so the error names the first missing view. imageHospital is
         // only checked for presence; the binding keeps just the root and the recycler.
         int i = R.id.guidelineTop;
-        if (((Guideline) o_2.e(inflate, R.id.guidelineTop)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineTop)) != null) {
             i = R.id.imageHospital;
-            if (((ImageView) o_2.e(inflate, R.id.imageHospital)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageHospital)) != null) {
                 i = R.id.recyclerShipment;
-                RecyclerView recyclerView = (RecyclerView) o_2.e(inflate, R.id.recyclerShipment);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerShipment);
                 if (recyclerView != null) {
                     binding = new FragmentShipmentBinding((ConstraintLayout) inflate, recyclerView);
                     // A fresh adapter per view, so a recreated RecyclerView never shares the
@@ -87,7 +88,7 @@ public final class ShipmentFragment extends Fragment {
                         // The adapter must be set before observing, because the updater reads
                         // shipmentAdapter on every emission.
                         recyclerView2.setAdapter(shipmentAdapter2);
-                        ((ShippingViewModel) viewModel.a()).destinations.observe(getViewLifecycleOwner(), new ShipmentObserver(new ShipmentListUpdater(this)));
+                        ((ShippingViewModel) viewModel.getValue()).destinations.observe(getViewLifecycleOwner(), new ShipmentObserver(new ShipmentListUpdater(this)));
                         FragmentShipmentBinding fragmentShipmentBinding = this.binding;
                         Intrinsics.checkNotNull(fragmentShipmentBinding);
                         ConstraintLayout root = fragmentShipmentBinding.getRoot();

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.valvirex.druglordmafiaempire.R;
 
-import y8.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoreFragment extends Fragment {
 
@@ -20,7 +20,7 @@ public final class StoreFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        i.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_store, container, false);
         if (view == null) {
             throw new NullPointerException("rootView");
@@ -32,7 +32,7 @@ public final class StoreFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Back press closes the hosting activity
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {

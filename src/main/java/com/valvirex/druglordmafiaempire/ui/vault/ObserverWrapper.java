@@ -2,36 +2,37 @@ package com.valvirex.druglordmafiaempire.ui.vault;
 
 import androidx.lifecycle.Observer;
 
-import x8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import y8.e;
-import y8.i;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
 
 // Adapts a function to an Observer; two wrappers are equal when they wrap the same function
-public final class ObserverWrapper implements Observer, e {
-    public final l_2 function;
+public final class ObserverWrapper implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public ObserverWrapper(l_2 function) {
+    public ObserverWrapper(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public void onChanged(Object value) {
-        this.function.c(value);
+        this.function.invoke(value);
     }
 
     @Override
     public boolean equals(Object other) {
-        // Only objects that are both an Observer and an e can be equal. Two separate wrappers
+        // Only objects that are both an Observer and a FunctionAdapter can be equal. Two separate wrappers
         // around one function compare equal.
-        if (other instanceof Observer && other instanceof e) {
-            l_2 otherFunction = ((e) other).a();
-            return i.a(this.function, otherFunction);
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            Function<?> otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+            return Intrinsics.areEqual(this.function, otherFunction);
         } else {
             return false;
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
@@ -41,14 +41,15 @@ import app.game.entity.ProductEntity;
 
 import app.gamedata.CityImageBinder;
 
-import o8.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ui.vault.observers.OneShotObserver;
 import ui.vault.observers.PocketsLoadedHandler;
 import ui.vault.observers.ProductsLoadedHandler;
 import ui.vault.observers.VaultAddObserver;
 
-import p8.f_2;
+import kotlin.collections.CollectionsKt;
 
 import persistence.PocketRepository;
 
@@ -59,9 +60,9 @@ import app.viewmodel.PocketViewModel;
 import app.viewmodel.ProductViewModel2;
 import app.viewmodel.ProfileViewModelFactory;
 
-import x8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import y8.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -72,56 +73,56 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
     public FragmentVaultBinding binding;
     public VaultAdapter vaultAdapter;
     public static final int DEFAULT_VALUE = 0;
-    public final d_2 bindingLazy = new d_2<>(new a_2() {
+    public final Lazy bindingLazy = LazyKt.lazy(new Function0() {
         @Override
-        public Object d() {
+        public Object invoke() {
             // This reads binding when d() runs, not when the field is built. The first call
             // therefore has to come after onCreateView has set it.
             FragmentVaultBinding currentBinding = VaultFragment.this.binding;
-            i.b(currentBinding);
+            Intrinsics.checkNotNull(currentBinding);
             return new CityImageBinder(currentBinding);
         }
     });
-    public final d_2 pocketFactoryLazy = new d_2<>(new a_2() {
+    public final Lazy pocketFactoryLazy = LazyKt.lazy(new Function0() {
         @Override
-        public Object d() {
+        public Object invoke() {
             PocketDatabase.Provider provider = PocketDatabase.provider;
             Application application = VaultFragment.this.requireActivity().getApplication();
-            i.d(application, "requireActivity().application");
+            Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
             PocketDao dao = provider.getDatabase(application).getPocketDao();
             PocketRepository pocketRepository = new PocketRepository(dao);
             return new MapViewModelFactory(pocketRepository);
         }
     });
-    public final d_2 pocketViewModelLazy = new d_2<>(new a_2() {
+    public final Lazy pocketViewModelLazy = LazyKt.lazy(new Function0() {
         @Override
-        public final Object d() {
+        public final Object invoke() {
             // The view model is scoped to this fragment, unlike the product model, which is scoped
             // to the activity.
-            return new ViewModelProvider(VaultFragment.this, (MapViewModelFactory) VaultFragment.this.pocketFactoryLazy.a()).get(PocketViewModel.class);
+            return new ViewModelProvider(VaultFragment.this, (MapViewModelFactory) VaultFragment.this.pocketFactoryLazy.getValue()).get(PocketViewModel.class);
         }
     });
-    public final d_2 productFactoryLazy = new d_2<>(new a_2() {
+    public final Lazy productFactoryLazy = LazyKt.lazy(new Function0() {
         @Override
-        public final Object d() {
+        public final Object invoke() {
             ProductDatabase.Provider provider = ProductDatabase.provider;
             Application application = VaultFragment.this.requireActivity().getApplication();
-            i.d(application, "requireActivity().application");
+            Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
             MarketDao dao = provider.getDatabase(application).getProductDao();
             ProductRepository productRepository = new ProductRepository(dao);
             return new ProfileViewModelFactory(productRepository);
         }
     });
     // Shared with the activity so other screens see the same products
-    public final d_2 productViewModelLazy = new d_2<>(new a_2() {
+    public final Lazy productViewModelLazy = LazyKt.lazy(new Function0() {
         @Override
-        public final Object d() {
-            return new ViewModelProvider(VaultFragment.this.requireActivity(), (ProfileViewModelFactory) VaultFragment.this.productFactoryLazy.a()).get(ProductViewModel2.class);
+        public final Object invoke() {
+            return new ViewModelProvider(VaultFragment.this.requireActivity(), (ProfileViewModelFactory) VaultFragment.this.productFactoryLazy.getValue()).get(ProductViewModel2.class);
         }
     });
-    public final d_2 pocketAdapterLazy = new d_2<>(new a_2() {
+    public final Lazy pocketAdapterLazy = LazyKt.lazy(new Function0() {
         @Override
-        public final Object d() {
+        public final Object invoke() {
             // This fragment is passed in two argument positions, serving as the listener for more
             // than one adapter callback.
             return new PocketAdapter(null, VaultFragment.this, VaultFragment.this, false, null, null);
@@ -130,39 +131,39 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_vault, container, false);
         // Every view of the layout must exist; id tracks the one being checked
         int id = R.id.guidelineCityBottom;
         // The variable is reused only as a null check for all four guidelines. None of them, and
         // not imagePocket either, is kept in the binding.
-        Guideline guidelineCityTop = (Guideline) o_2.e(view, R.id.guidelineCityBottom);
+        Guideline guidelineCityTop = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineCityBottom);
         if (guidelineCityTop != null) {
             id = R.id.guidelineCityTop;
-            guidelineCityTop = (Guideline) o_2.e(view, R.id.guidelineCityTop);
+            guidelineCityTop = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineCityTop);
             if (guidelineCityTop != null) {
                 id = R.id.guidelinePocketBottom;
-                guidelineCityTop = (Guideline) o_2.e(view, R.id.guidelinePocketBottom);
+                guidelineCityTop = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelinePocketBottom);
                 if (guidelineCityTop != null) {
                     id = R.id.guidelinePocketTop;
-                    guidelineCityTop = (Guideline) o_2.e(view, R.id.guidelinePocketTop);
+                    guidelineCityTop = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelinePocketTop);
                     if (guidelineCityTop != null) {
                         id = R.id.imagePocket;
-                        if (o_2.e(view, R.id.imagePocket) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.imagePocket) != null) {
                             id = R.id.imageVault;
-                            ImageView imageVault = (ImageView) o_2.e(view, R.id.imageVault);
+                            ImageView imageVault = (ImageView) ViewBindings.findChildViewById(view, R.id.imageVault);
                             if (imageVault != null) {
                                 id = R.id.recyclerPocket;
-                                RecyclerView recyclerPocket = (RecyclerView) o_2.e(view, R.id.recyclerPocket);
+                                RecyclerView recyclerPocket = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerPocket);
                                 if (recyclerPocket != null) {
                                     id = R.id.recyclerVault;
-                                    RecyclerView recyclerVault = (RecyclerView) o_2.e(view, R.id.recyclerVault);
+                                    RecyclerView recyclerVault = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerVault);
                                     if (recyclerVault != null) {
                                         // The cast requires fragment_vault's root to be a
                                         // ConstraintLayout.
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         binding = new FragmentVaultBinding(root, imageVault, recyclerPocket, recyclerVault);
-                                        i.d(root, "binding.root");
+                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                         return root;
                                     }
                                 }
@@ -179,34 +180,34 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A new VaultAdapter is made for each view, unlike the pocket adapter, which is built once
         // per fragment instance.
         this.vaultAdapter = new VaultAdapter(this);
         FragmentVaultBinding pocketBinding = this.binding;
-        i.b(pocketBinding);
-        PocketAdapter pocketAdapter = (PocketAdapter) this.pocketAdapterLazy.a();
+        Intrinsics.checkNotNull(pocketBinding);
+        PocketAdapter pocketAdapter = (PocketAdapter) this.pocketAdapterLazy.getValue();
         pocketBinding.recyclerPocket.setAdapter(pocketAdapter);
         FragmentVaultBinding vaultBinding = this.binding;
-        i.b(vaultBinding);
+        Intrinsics.checkNotNull(vaultBinding);
         VaultAdapter adapter = this.vaultAdapter;
         if (adapter == null) {
-            i.i("vaultAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("vaultAdapter");
             throw null;
         }
         vaultBinding.recyclerVault.setAdapter(adapter);
-        CityImageBinder cityImage = (CityImageBinder) this.bindingLazy.a();
+        CityImageBinder cityImage = (CityImageBinder) this.bindingLazy.getValue();
         // currentCity is read once here and once below. A later change of city is not seen until
         // this view is created again.
         cityImage.setCityImage(AppFlags.defaults.currentCity);
-        LiveData pockets = ((PocketViewModel) this.pocketViewModelLazy.a()).allPockets;
+        LiveData pockets = ((PocketViewModel) this.pocketViewModelLazy.getValue()).allPockets;
         // Observers are tied to the view lifecycle, so LiveData removes them when the view is
         // destroyed. Recreating the view does not stack duplicates.
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         PocketsLoadedHandler pocketsLoadedHandler = new PocketsLoadedHandler(this);
         ObserverWrapper observer = new ObserverWrapper(pocketsLoadedHandler);
         pockets.observe(lifecycleOwner, observer);
-        LiveData productsByCity = ((ProductViewModel2) this.productViewModelLazy.a()).findProductsByCity(AppFlags.defaults.currentCity);
+        LiveData productsByCity = ((ProductViewModel2) this.productViewModelLazy.getValue()).findProductsByCity(AppFlags.defaults.currentCity);
         LifecycleOwner productsLifecycleOwner = getViewLifecycleOwner();
         ProductsLoadedHandler productsHandler = new ProductsLoadedHandler(this);
         ObserverWrapper productsObserver = new ObserverWrapper(productsHandler);
@@ -215,7 +216,7 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
 
     @Override
     public void onAttach(Context context) {
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Back press closes the hosting activity
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
@@ -237,10 +238,10 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
 
     @Override
     public void onShowDialog(PocketEntity pocket, PocketAdapter adapter) {
-        i.e(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         // Only adapter is checked. pocket is dereferenced directly and must be non-null. Each tap
         // requests a new LiveData for that name and city.
-        LiveData product = ((ProductViewModel2) this.productViewModelLazy.a()).findProduct(pocket.name, AppFlags.defaults.currentCity);
+        LiveData product = ((ProductViewModel2) this.productViewModelLazy.getValue()).findProduct(pocket.name, AppFlags.defaults.currentCity);
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         VaultAddObserver vaultObserver = new VaultAddObserver(pocket, this);
         // The observer receives the LiveData it is attached to as well as the handler.
@@ -250,15 +251,15 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
 
     @Override
     public void onPocketDump(PocketEntity pocket, PocketAdapter adapter) {
-        i.e(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
     }
 
     @Override
     public void onProductClick(VaultAdapter adapter, ProductEntity product) {
-        PocketViewModel pocketViewModel = (PocketViewModel) this.pocketViewModelLazy.a();
-        PocketAdapter pocketAdapter = (PocketAdapter) this.pocketAdapterLazy.a();
-        i.e(pocketViewModel, "pocketViewModel");
-        i.e(pocketAdapter, "pocketAdapter");
+        PocketViewModel pocketViewModel = (PocketViewModel) this.pocketViewModelLazy.getValue();
+        PocketAdapter pocketAdapter = (PocketAdapter) this.pocketAdapterLazy.getValue();
+        Intrinsics.checkNotNullParameter(pocketViewModel, "pocketViewModel");
+        Intrinsics.checkNotNullParameter(pocketAdapter, "pocketAdapter");
         // This fragment serves as both the product and the pocket update listener. The dialog is
         // shown on the parent fragment manager.
         VaultRemoveDialog dialog = new VaultRemoveDialog(product, pocketViewModel, pocketAdapter, adapter, (VaultRemoveDialog.ProductUpdateListener) this, (VaultRemoveDialog.PocketUpdateListener) this);
@@ -268,21 +269,21 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
 
     @Override
     public void onPocketUpdated(PocketEntity pocket) {
-        i.e(pocket, "pocket");
-        ((PocketViewModel) this.pocketViewModelLazy.a()).updatePocketItem(pocket);
+        Intrinsics.checkNotNullParameter(pocket, "pocket");
+        ((PocketViewModel) this.pocketViewModelLazy.getValue()).updatePocketItem(pocket);
     }
 
     @Override
     public void onProductUpdated(ProductEntity product) {
-        i.e(product, "product");
-        ProductViewModel2 product2 = (ProductViewModel2) this.productViewModelLazy.a();
-        product2.updateProducts(o_2.h(product));
+        Intrinsics.checkNotNullParameter(product, "product");
+        ProductViewModel2 product2 = (ProductViewModel2) this.productViewModelLazy.getValue();
+        product2.updateProducts(CollectionsKt.listOf(product));
     }
 
     @Override
     public void onProductRemoved(ProductEntity product) {
-        i.e(product, "product");
-        ProductViewModel2 viewModel = (ProductViewModel2) this.productViewModelLazy.a();
+        Intrinsics.checkNotNullParameter(product, "product");
+        ProductViewModel2 viewModel = (ProductViewModel2) this.productViewModelLazy.getValue();
 
         // Replace the product with the same id in the current list
         MutableLiveData products = viewModel.products;
@@ -293,7 +294,7 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
         ArrayList response = null;
         if (productList != null) {
             Iterable items = productList;
-            Collection destination = new ArrayList(f_2.u(items));
+            Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {
                 Object item = iterator.next();

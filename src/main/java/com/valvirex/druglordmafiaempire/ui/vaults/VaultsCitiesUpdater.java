@@ -4,18 +4,18 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.List;
 
-import o8.g_2;
+import kotlin.Unit;
 
-import x8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import y8.i;
-import y8.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pushes each emitted product list into the fragment's vault adapter. It reads the adapter field
  * at call time, not when the updater is built.
  */
-public final class VaultsCitiesUpdater extends j_2 implements l_2 {
+public final class VaultsCitiesUpdater extends Lambda implements Function1 {
    public final VaultsFragment fragment;
 
    public VaultsCitiesUpdater(VaultsFragment fragment) {
@@ -24,14 +24,14 @@ public final class VaultsCitiesUpdater extends j_2 implements l_2 {
    }
 
    @Override
-   public final Object c(Object o) {
+   public final Object invoke(Object o) {
       List list = (List) o;
       ListAdapter adapter = this.fragment.vaultsInCitiesAdapter;
       if (adapter == null) {
-         i.i("vaultsInCitiesAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("vaultsInCitiesAdapter");
          throw null;
       }
       adapter.submitList(list);
-      return g_2.a;
+      return Unit.INSTANCE;
    }
 }

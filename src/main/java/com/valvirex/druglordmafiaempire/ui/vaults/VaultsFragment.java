@@ -12,10 +12,12 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import ui.adapters.CityListAdapter;
 import ui.adapters.VaultInfoAdapter;
@@ -37,13 +39,14 @@ import productrepo.ProductRepository;
 import app.viewmodel.ProductViewModel2;
 import app.viewmodel.ProfileViewModelFactory;
 
-import o8.d_2;
-import o8.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import x8.a_2;
-import x8.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import y8.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -58,11 +61,11 @@ public final class VaultsFragment extends Fragment {
     * The factory wraps a ProductRepository over the product DAO of ProductDatabase, opened for the
     * host activity's application.
     */
-   public final d_2 factory$delegate = new d_2<>(new a_2() {
+   public final Lazy factory$delegate = LazyKt.lazy(new Function0() {
       @Override
-      public final Object d() {
-         Application application = VaultsFragment.this.F0().getApplication();
-         i.d(application, "requireActivity().application");
+      public final Object invoke() {
+         Application application = VaultsFragment.this.requireActivity().getApplication();
+         Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
          return new ProfileViewModelFactory(new ProductRepository(ProductDatabase.Companion.getDatabase(application).getProductDao()));
       }
    });
@@ -70,25 +73,25 @@ public final class VaultsFragment extends Fragment {
     * The fixed Cities.ALL list, handed as-is to the city adapter.
     */
    public final List<City> cities;
-   public final d_2 navigator$delegate;
+   public final Lazy navigator$delegate;
    public VaultInfoAdapter vaultsInCitiesAdapter;
-   public final d_2 viewModel$delegate;
+   public final Lazy viewModel$delegate;
 
    public VaultsFragment() {
       // The view model is scoped to the activity, not to this fragment.
-      this.viewModel$delegate = new d_2<>(new a_2() {
+      this.viewModel$delegate = LazyKt.lazy(new Function0() {
          @Override
-         public final Object d() {
-            return (ProductViewModel2) new ViewModelProvider(VaultsFragment.this.F0(), (ProfileViewModelFactory) VaultsFragment.this.factory$delegate.a()).get(ProductViewModel2.class);
+         public final Object invoke() {
+            return (ProductViewModel2) new ViewModelProvider(VaultsFragment.this.requireActivity(), (ProfileViewModelFactory) VaultsFragment.this.factory$delegate.getValue()).get(ProductViewModel2.class);
          }
       });
-      this.navigator$delegate = new d_2<>(new a_2() {
+      this.navigator$delegate = LazyKt.lazy(new Function0() {
          @Override
-         public final Object d() {
+         public final Object invoke() {
             // Reads binding, so this block must not run before onCreateView assigns it.
             // onCreateView first asks for the navigator only after the assignment.
             VaultsBinding binding = VaultsFragment.this.binding;
-            i.b(binding);
+            Intrinsics.checkNotNull(binding);
             return new CityImageBinder(binding);
          }
       });
@@ -97,92 +100,92 @@ public final class VaultsFragment extends Fragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      i.e(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_vaults, container, false);
       // missingId always holds the id of the view that is looked up next, for the error message.
       int missingId = R.id.guidelineCitiesBottom;
       // The guidelines and imageCities are only checked for presence. They are not kept in the
       // binding.
-      if ((Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelineCitiesBottom) != null) {
+      if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineCitiesBottom) != null) {
          missingId = R.id.guidelineCitiesTop;
-         if ((Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelineCitiesTop) != null) {
+         if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineCitiesTop) != null) {
             missingId = R.id.guidelineCityBottom;
-            if ((Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelineCityBottom) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineCityBottom) != null) {
                missingId = R.id.guidelineCityTop;
-               if ((Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelineCityTop) != null) {
+               if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineCityTop) != null) {
                   missingId = R.id.imageCities;
-                  if ((ImageView) androidx.appcompat.widget.o_2.e(view, R.id.imageCities) != null) {
+                  if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageCities) != null) {
                      missingId = R.id.imageCitiesVault;
-                     ImageView imageCitiesVault = (ImageView) androidx.appcompat.widget.o_2.e(view, R.id.imageCitiesVault);
+                     ImageView imageCitiesVault = (ImageView) ViewBindings.findChildViewById(view, R.id.imageCitiesVault);
                      if (imageCitiesVault != null) {
                         missingId = R.id.recyclerCities;
-                        RecyclerView recyclerCities = (RecyclerView) androidx.appcompat.widget.o_2.e(view, R.id.recyclerCities);
+                        RecyclerView recyclerCities = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerCities);
                         if (recyclerCities != null) {
                            missingId = R.id.recyclerCitiesVault;
-                           RecyclerView recyclerCitiesVault = (RecyclerView) androidx.appcompat.widget.o_2.e(view, R.id.recyclerCitiesVault);
+                           RecyclerView recyclerCitiesVault = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerCitiesVault);
                            if (recyclerCitiesVault != null) {
                               // Assumes the root of fragment_vaults is a ConstraintLayout. Any
                               // other root type fails this cast.
                               ConstraintLayout layout = (ConstraintLayout) view;
                               this.binding = new VaultsBinding(layout, imageCitiesVault, recyclerCities, recyclerCitiesVault);
-                              i.d(layout, "binding.root");
+                              Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
                               // The adapter has to exist before any observer fires, because every
                               // product callback submits into it.
                               this.vaultsInCitiesAdapter = new VaultInfoAdapter();
                               VaultsBinding binding = this.binding;
-                              i.b(binding);
+                              Intrinsics.checkNotNull(binding);
                               VaultInfoAdapter vaultsAdapter = this.vaultsInCitiesAdapter;
                               if (vaultsAdapter == null) {
-                                 i.i("vaultsInCitiesAdapter");
+                                 Intrinsics.throwUninitializedPropertyAccessException("vaultsInCitiesAdapter");
                                  throw null;
                               }
 
                               binding.recyclerCitiesVault.setAdapter(vaultsAdapter);
-                              CityImageBinder cityImageBinder = (CityImageBinder) this.navigator$delegate.a();
+                              CityImageBinder cityImageBinder = (CityImageBinder) this.navigator$delegate.getValue();
                               // Before any city is picked, the image and the vault list both start
                               // from AppFlags.defaults.currentCity.
                               GameData defaults = AppFlags.defaults;
                               cityImageBinder.setCityImage(defaults.currentCity);
-                              d_2 viewModel = this.viewModel$delegate;
-                              LiveData products = ((ProductViewModel2) viewModel.a()).findProductsByCity(defaults.currentCity);
-                              androidx.fragment.app.p0_2 owner = this.e0();
-                              products.observe(owner, new VaultsObserver(new l_2() {
+                              Lazy viewModel = this.viewModel$delegate;
+                              LiveData products = ((ProductViewModel2) viewModel.getValue()).findProductsByCity(defaults.currentCity);
+                              LifecycleOwner owner = this.getViewLifecycleOwner();
+                              products.observe(owner, new VaultsObserver(new Function1() {
                                  @Override
-                                 public final Object c(Object o) {
+                                 public final Object invoke(Object o) {
                                     List list = (List) o;
                                     ListAdapter adapter = VaultsFragment.this.vaultsInCitiesAdapter;
                                     if (adapter == null) {
-                                       i.i("vaultsInCitiesAdapter");
+                                       Intrinsics.throwUninitializedPropertyAccessException("vaultsInCitiesAdapter");
                                        throw null;
                                     }
                                     // Each emitted list replaces the whole vault list.
                                     adapter.submitList(list);
-                                    return g_2.a;
+                                    return Unit.INSTANCE;
                                  }
                               }));
                               VaultsBinding citiesBinding = this.binding;
-                              i.b(citiesBinding);
+                              Intrinsics.checkNotNull(citiesBinding);
                               // Selecting a city shows that city's vault contents and image.
-                              l_2 onCitySelected = new l_2() {
+                              Function1 onCitySelected = new Function1() {
                                  @Override
-                                 public final Object c(Object o) {
+                                 public final Object invoke(Object o) {
                                     City city = (City) o;
-                                    i.e(city, "city");
+                                    Intrinsics.checkNotNullParameter(city, "city");
                                     int initialIndex = VaultsFragment.INITIAL_INDEX;
                                     VaultsFragment fragment = VaultsFragment.this;
-                                    ProductViewModel2 cityViewModel = (ProductViewModel2) fragment.viewModel$delegate.a();
+                                    ProductViewModel2 cityViewModel = (ProductViewModel2) fragment.viewModel$delegate.getValue();
                                     // The city name is the single key for both the product lookup
                                     // and the image.
                                     String cityName = city.cityName;
                                     LiveData cityProducts = cityViewModel.findProductsByCity(cityName);
-                                    androidx.fragment.app.p0_2 cityOwner = fragment.e0();
+                                    LifecycleOwner cityOwner = fragment.getViewLifecycleOwner();
                                     VaultsCitiesUpdater updater = new VaultsCitiesUpdater(fragment);
                                     cityProducts.observe(cityOwner, new VaultsObserver(updater));
-                                    ((CityImageBinder) fragment.navigator$delegate.a()).setCityImage(cityName);
-                                    return g_2.a;
+                                    ((CityImageBinder) fragment.navigator$delegate.getValue()).setCityImage(cityName);
+                                    return Unit.INSTANCE;
                                  }
                               };
-                              ProductViewModel2 productViewModel = (ProductViewModel2) viewModel.a();
+                              ProductViewModel2 productViewModel = (ProductViewModel2) viewModel.getValue();
                               List<City> cities = this.cities;
                               // The city adapter gets the selection callback and the same view
                               // model instance used here.
@@ -205,22 +208,22 @@ public final class VaultsFragment extends Fragment {
    }
 
    @Override
-   public final void o0() {
-      K = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.binding = null;
    }
 
    @Override
    public final void onAttach(Context context) {
-      i.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       super.onAttach(context);
       // Back press closes the whole activity.
       OnBackPressedCallback callback = new OnBackPressedCallback(true) {
          @Override
          public final void handleOnBackPressed() {
-            VaultsFragment.this.F0().finish();
+            VaultsFragment.this.requireActivity().finish();
          }
       };
-      F0().n.a(this, callback);
+      requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
    }
 }

@@ -12,9 +12,11 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import ui.adapters.WeaponInventoryAdapter;
 import ui.adapters.WeaponShopAdapter;
@@ -43,11 +45,12 @@ import app.viewmodel.WeaponViewModel;
 
 import weaponrepo.WeaponRepository;
 
-import o8.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import x8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import y8.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Weapon shop and inventory screen. It is the listener for both adapters, opening the buy or sell
@@ -59,15 +62,15 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
    /**
     * Both adapters receive this fragment as their listener.
     */
-   public final d_2 inventoryAdapter$delegate = new d_2<>(new a_2() {
+   public final Lazy inventoryAdapter$delegate = LazyKt.lazy(new Function0() {
       @Override
-      public final Object d() {
+      public final Object invoke() {
          return new WeaponInventoryAdapter(WeaponsFragment.this);
       }
    });
-   public final d_2 shopAdapter$delegate = new d_2<>(new a_2() {
+   public final Lazy shopAdapter$delegate = LazyKt.lazy(new Function0() {
       @Override
-      public final Object d() {
+      public final Object invoke() {
          return new WeaponShopAdapter(WeaponsFragment.this);
       }
    });
@@ -76,97 +79,97 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
     * Scoped to this fragment, not to the activity, so it is not shared with other fragments of the
     * activity.
     */
-   public final d_2 viewModel$delegate = new d_2<>(new a_2() {
+   public final Lazy viewModel$delegate = LazyKt.lazy(new Function0() {
       @Override
-      public final Object d() {
+      public final Object invoke() {
          WeaponsFragment fragment = WeaponsFragment.this;
-         return (WeaponViewModel) new ViewModelProvider(fragment, (RouteViewModelFactory) fragment.viewModelFactory$delegate.a()).get(WeaponViewModel.class);
+         return (WeaponViewModel) new ViewModelProvider(fragment, (RouteViewModelFactory) fragment.viewModelFactory$delegate.getValue()).get(WeaponViewModel.class);
       }
    });
    /**
     * The factory wraps a WeaponRepository over the weapon DAO of WeaponDatabase, opened for the
     * application.
     */
-   public final d_2 viewModelFactory$delegate = new d_2<>(new a_2() {
+   public final Lazy viewModelFactory$delegate = LazyKt.lazy(new Function0() {
       @Override
-      public final Object d() {
-         Application application = WeaponsFragment.this.F0().getApplication();
-         i.d(application, "requireActivity().application");
+      public final Object invoke() {
+         Application application = WeaponsFragment.this.requireActivity().getApplication();
+         Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
          return new RouteViewModelFactory(new WeaponRepository(WeaponDatabase.Companion.getDatabase(application).getWeaponDao()));
       }
    });
 
    @Override
    public final void onBuyClick(WeaponEntity weapon) {
-      WeaponViewModel viewModel = (WeaponViewModel) this.viewModel$delegate.a();
-      // soundManager is assigned only in y0, so a click arriving before y0 has run ends in a throw
+      WeaponViewModel viewModel = (WeaponViewModel) this.viewModel$delegate.getValue();
+      // soundManager is assigned only in onViewCreated, so a click arriving before onViewCreated has run ends in a throw
       // here.
       SoundPlayer soundManager = this.soundManager;
       if (soundManager == null) {
-         i.i("soundManager");
+         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
          throw null;
       }
-      i.e(viewModel, "weaponViewModel");
+      Intrinsics.checkNotNullParameter(viewModel, "weaponViewModel");
       // The dialog shares this fragment's view model and sound player. Its tag is fixed for each
       // dialog kind.
-      new WeaponBuyDialog(weapon, viewModel, soundManager).O0(X(), "WeaponBuyDialog");
+      new WeaponBuyDialog(weapon, viewModel, soundManager).show(getParentFragmentManager(), "WeaponBuyDialog");
    }
 
    @Override
    public final void onSellClick(WeaponEntity weapon) {
-      WeaponViewModel viewModel = (WeaponViewModel) this.viewModel$delegate.a();
+      WeaponViewModel viewModel = (WeaponViewModel) this.viewModel$delegate.getValue();
       SoundPlayer soundManager = this.soundManager;
       if (soundManager == null) {
-         i.i("soundManager");
+         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
          throw null;
       }
-      i.e(viewModel, "weaponViewModel");
-      new WeaponSellDialog(weapon, viewModel, soundManager).O0(X(), "WeaponSellDialog");
+      Intrinsics.checkNotNullParameter(viewModel, "weaponViewModel");
+      new WeaponSellDialog(weapon, viewModel, soundManager).show(getParentFragmentManager(), "WeaponSellDialog");
    }
 
    @Override
    public final void onAttach(Context context) {
-      i.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       super.onAttach(context);
       // Back press closes the whole activity.
       OnBackPressedCallback callback = new OnBackPressedCallback(true) {
          @Override
          public final void handleOnBackPressed() {
-            WeaponsFragment.this.F0().finish();
+            WeaponsFragment.this.requireActivity().finish();
          }
       };
-      F0().n.a(this, callback);
+      requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
    }
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      i.e(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_weapons, container, false);
       // missingId always holds the id of the view that is looked up next, for the error message.
       int missingId = R.id.guidelineInventoryBottom;
       // The guidelines and both images are only checked for presence. They are not kept in the
       // binding.
-      if ((Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelineInventoryBottom) != null) {
+      if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineInventoryBottom) != null) {
          missingId = R.id.guidelineInventoryTop;
-         if ((Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelineInventoryTop) != null) {
+         if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineInventoryTop) != null) {
             missingId = R.id.guidelineShopBottom;
-            if ((Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelineShopBottom) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineShopBottom) != null) {
                missingId = R.id.guidelineShopTop;
-               if ((Guideline) androidx.appcompat.widget.o_2.e(view, R.id.guidelineShopTop) != null) {
+               if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineShopTop) != null) {
                   missingId = R.id.imageWeaponInventory;
-                  if ((ImageView) androidx.appcompat.widget.o_2.e(view, R.id.imageWeaponInventory) != null) {
+                  if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageWeaponInventory) != null) {
                      missingId = R.id.imageWeaponShop;
-                     if ((ImageView) androidx.appcompat.widget.o_2.e(view, R.id.imageWeaponShop) != null) {
+                     if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageWeaponShop) != null) {
                         missingId = R.id.recyclerWeaponInventory;
-                        RecyclerView inventoryRecycler = (RecyclerView) androidx.appcompat.widget.o_2.e(view, R.id.recyclerWeaponInventory);
+                        RecyclerView inventoryRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerWeaponInventory);
                         if (inventoryRecycler != null) {
                            missingId = R.id.recyclerWeaponShop;
-                           RecyclerView shopRecycler = (RecyclerView) androidx.appcompat.widget.o_2.e(view, R.id.recyclerWeaponShop);
+                           RecyclerView shopRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerWeaponShop);
                            if (shopRecycler != null) {
                               // Assumes the root of fragment_weapons is a ConstraintLayout.
                               ConstraintLayout layout = (ConstraintLayout) view;
                               this.binding = new WeaponsBinding(layout, inventoryRecycler, shopRecycler);
-                              i.d(layout, "binding.root");
+                              Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
                               return layout;
                            }
                         }
@@ -184,35 +187,35 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
    }
 
    @Override
-   public final void o0() {
-      // Drops the binding so the views are not held. y0 needs a fresh binding from onCreateView.
-      K = true;
+   public final void onDestroyView() {
+      // Drops the binding so the views are not held. onViewCreated needs a fresh binding from onCreateView.
+      super.onDestroyView();
       this.binding = null;
    }
 
    @Override
-   public final void y0(View view) {
-      i.e(view, "view");
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(view, "view");
       WeaponsBinding binding = this.binding;
-      i.b(binding);
-      WeaponShopAdapter shopAdapter = (WeaponShopAdapter) this.shopAdapter$delegate.a();
+      Intrinsics.checkNotNull(binding);
+      WeaponShopAdapter shopAdapter = (WeaponShopAdapter) this.shopAdapter$delegate.getValue();
       binding.shopRecycler.setAdapter(shopAdapter);
       WeaponsBinding inventoryBinding = this.binding;
-      i.b(inventoryBinding);
-      WeaponInventoryAdapter inventoryAdapter = (WeaponInventoryAdapter) this.inventoryAdapter$delegate.a();
+      Intrinsics.checkNotNull(inventoryBinding);
+      WeaponInventoryAdapter inventoryAdapter = (WeaponInventoryAdapter) this.inventoryAdapter$delegate.getValue();
       inventoryBinding.inventoryRecycler.setAdapter(inventoryAdapter);
       // Assumes the host activity is a MainActivity. Any other host throws ClassCastException
       // here.
-      this.soundManager = ((MainActivity) this.F0()).getSoundManager();
-      d_2 viewModel = this.viewModel$delegate;
-      LiveData allWeapons = ((WeaponViewModel) viewModel.a()).allWeapons;
-      androidx.fragment.app.p0_2 owner = this.e0();
+      this.soundManager = ((MainActivity) this.requireActivity()).getSoundManager();
+      Lazy viewModel = this.viewModel$delegate;
+      LiveData allWeapons = ((WeaponViewModel) viewModel.getValue()).allWeapons;
+      LifecycleOwner owner = this.getViewLifecycleOwner();
       WeaponsListUpdater listUpdater = new WeaponsListUpdater(this);
       allWeapons.observe(owner, new WeaponsObserver(listUpdater));
       // The balance comes straight from the repository's DAO, cast to WeaponDao, rather than from
       // a view model property.
-      LiveData balance = ((WeaponDao) ((WeaponViewModel) viewModel.a()).repository.dao).getBalance();
-      androidx.fragment.app.p0_2 balanceOwner = this.e0();
+      LiveData balance = ((WeaponDao) ((WeaponViewModel) viewModel.getValue()).repository.dao).getBalance();
+      LifecycleOwner balanceOwner = this.getViewLifecycleOwner();
       WeaponsBalanceUpdater balanceUpdater = new WeaponsBalanceUpdater(this);
       // The weapon list and the balance each get their own observer and updater.
       balance.observe(balanceOwner, new WeaponsObserver(balanceUpdater));
@@ -220,6 +223,6 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
 
    @Override
    public final void onPremiumRequired() {
-      new NeedPremiumDialogFragment().O0(X(), "WeaponNeedPremiumDialog");
+      new NeedPremiumDialogFragment().show(getParentFragmentManager(), "WeaponNeedPremiumDialog");
    }
 }
