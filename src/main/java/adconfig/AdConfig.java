@@ -3,7 +3,7 @@ package adconfig;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -23,11 +23,11 @@ public final class AdConfig {
         public final Context context;
         public final ArrayList testDeviceIds = new ArrayList<>();
 
-        public AdConfigBuilder(@RecentlyNonNull ContextWrapper contextWrapper) {
+        public AdConfigBuilder(@NonNull ContextWrapper contextWrapper) {
             this.context = contextWrapper.getApplicationContext();
         }
 
-        @RecentlyNonNull
+        @NonNull
         public final AdConfig build() {
             // true when debug settings are on or the hashed device ID is in testDeviceIds. With an
             // empty list, only the debug setting decides.

@@ -1,10 +1,10 @@
 package adconfig;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives a ConsentError, which is annotated as never null.
  */
 public interface ErrorListener {
-    void onError(@RecentlyNonNull ConsentError adError);
+    void onError(@NonNull ConsentError adError);
 }

@@ -1,6 +1,6 @@
 package adconfig;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import consentsdk.LoadedForm;
 
@@ -8,5 +8,5 @@ import consentsdk.LoadedForm;
  * Receives the LoadedForm, which is annotated as never null.
  */
 public interface LoadListener {
-    void onLoaded(@RecentlyNonNull LoadedForm ad);
+    void onLoaded(@NonNull LoadedForm ad);
 }

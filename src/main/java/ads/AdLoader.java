@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.a60;
 import com.google.android.gms.internal.ads.bp;
 import com.google.android.gms.internal.ads.c40;
@@ -19,7 +20,6 @@ import adclient.RequestParcelFactory;
 import admodel.DialogListener;
 import admodel.ResponseDetails;
 import adtasks.LoadAdTask;
-import gmsclient.ThreadChecks;
 
 public abstract class AdLoader {
     /**
@@ -35,7 +35,7 @@ public abstract class AdLoader {
         }
         // The null checks come first, so a null context or ad unit ID throws NullPointerException
         // even off the main thread.
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         nn.a(context);
         // When both flags are on, loading moves to a background executor
         if (((Boolean) bp.k.d()).booleanValue() && ((Boolean) AdClientRegistry.INSTANCE.flags.a(nn.K9)).booleanValue()) {

@@ -1,14 +1,14 @@
 package appset;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Holds the task source that AppSetIdCallbackStub completes with the info or a StatusException.
+ * Holds the task source that AppSetIdCallbackStub completes with the info or an ApiException.
  */
 public final class AppSetCallbackWrapper extends AppSetIdCallback {
-    public final TaskSource callback;
+    public final TaskCompletionSource callback;
 
-    public AppSetCallbackWrapper(TaskSource callback) {
+    public AppSetCallbackWrapper(TaskCompletionSource callback) {
         this.callback = callback;
     }
 }

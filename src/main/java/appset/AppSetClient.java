@@ -5,18 +5,19 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+
 import appsetapi.AppSetFeatures;
-import gmsbase.Feature;
-import gmsclient.ClientSettings;
-import gmsclient.ServiceClient;
-import gmsinternal.ConnectionCallbackListener;
-import gmsinternal.OnConnectionFailedListener;
 
 /**
  * Connects through the START action, and exposes the binder as an AppSetServiceProxy.
  */
-public final class AppSetClient extends ServiceClient {
-    public AppSetClient(Context context, Looper looper, ClientSettings clientSettings, ConnectionCallbackListener connectionCallbackListener, OnConnectionFailedListener onConnectionFailedListener) {
+public final class AppSetClient extends GmsClient {
+    public AppSetClient(Context context, Looper looper, ClientSettings clientSettings, ConnectionCallbacks connectionCallbackListener, OnConnectionFailedListener onConnectionFailedListener) {
         super(context, looper, 300, clientSettings, connectionCallbackListener, onConnectionFailedListener);
     }
 
@@ -28,7 +29,7 @@ public final class AppSetClient extends ServiceClient {
     }
 
     @Override
-    public final IInterface getRemoteService(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
@@ -39,7 +40,7 @@ public final class AppSetClient extends ServiceClient {
     }
 
     @Override
-    public final Feature[] getRequiredFeatures() {
+    public final Feature[] getApiFeatures() {
         return AppSetFeatures.ALL_FEATURES;
     }
 
@@ -49,7 +50,7 @@ public final class AppSetClient extends ServiceClient {
     }
 
     @Override
-    public final boolean useDynamicLookup() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 
@@ -60,7 +61,7 @@ public final class AppSetClient extends ServiceClient {
 
     @Override
     public final String getServiceDescriptor() {
-        // Must match the descriptor queried in getRemoteService and held by AppSetServiceProxy.
+        // Must match the descriptor queried in createServiceInterface and held by AppSetServiceProxy.
         return "com.google.android.gms.appset.internal.IAppSetService";
     }
 }

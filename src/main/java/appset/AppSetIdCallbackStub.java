@@ -7,16 +7,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import appsetapi.AppSetInfo;
 import appsetapi.AppSetInfoParcelable;
-import gmsapi.StatusException;
-import tasks.TaskSource;
 
 /**
  * Binder-side callback. Transaction 1 reads a status and optional app set info, then completes the
- * wrapper's task with a result or a StatusException.
+ * wrapper's task with a result or an ApiException.
  */
 public class AppSetIdCallbackStub extends Binder implements IInterface {
     public AppSetIdCallbackStub() {
@@ -56,12 +56,12 @@ public class AppSetIdCallbackStub extends Binder implements IInterface {
             }
             // A status code of zero or below counts as success. The info can still be absent, and
             // the task then completes with null.
-            int success = status.i <= 0 ? 1 : failure;
-            TaskSource taskSource = appSetCallbackWrapper.callback;
+            int success = status.getStatusCode() <= 0 ? 1 : failure;
+            TaskCompletionSource taskSource = appSetCallbackWrapper.callback;
             if (success != 0) {
                 taskSource.setResult(appSetInfo);
             } else {
-                taskSource.setException(new StatusException(status));
+                taskSource.setException(new ApiException(status));
             }
         } else {
             // Unknown codes return false so Binder treats them as unhandled.

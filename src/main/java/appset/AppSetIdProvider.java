@@ -2,11 +2,12 @@ package appset;
 
 import android.content.Context;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.tasks.Task;
+
 import appsetapi.AppSetIdClient;
 import appsetapi.AppSetInfo;
 import continuations.IndexedContinuation;
-import gmsbase.AvailabilityChecker;
-import tasks.PendingTask;
 
 /**
  * Pairs a per-instance API client with one provider shared across the process.
@@ -17,7 +18,7 @@ public final class AppSetIdProvider implements AppSetIdClient {
 
     public AppSetIdProvider(Context context) {
         AppSetSharedProvider appSetSharedProvider;
-        AppSetApiClient appSetApiClient = new AppSetApiClient(context, AvailabilityChecker.INSTANCE);
+        AppSetApiClient appSetApiClient = new AppSetApiClient(context, GoogleApiAvailabilityLight.getInstance());
         this.apiClient = appSetApiClient;
         // Created at most once under the class lock. The application context keeps the shared
         // instance from holding the caller's context.
@@ -31,7 +32,7 @@ public final class AppSetIdProvider implements AppSetIdClient {
     }
 
     @Override
-    public final PendingTask<AppSetInfo> getAppSetInfo() {
+    public final Task<AppSetInfo> getAppSetInfo() {
         // Every result of the API client is passed through a continuation bound to this provider.
         return this.apiClient.getAppSetInfo().continueWithTask(new IndexedContinuation(15, this));
     }

@@ -5,7 +5,13 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -60,11 +66,11 @@ public final class Api<O extends Api.ApiOptions> {
     public abstract static class ClientBuilder<T extends Client, O> extends BaseClientBuilder<T, O> {
 
         @Deprecated
-        public Client buildLegacyClient(final Context context, final Looper looper, final f4.c_2 clientSettings, final ApiOptions options, final ClientBase.ConnectionCallbacks connectionCallbacks, final ClientBase.ConnectionFailedListener connectionFailedListener) {
+        public Client buildLegacyClient(final Context context, final Looper looper, final ClientSettings clientSettings, final ApiOptions options, final ClientBase.ConnectionCallbacks connectionCallbacks, final ClientBase.ConnectionFailedListener connectionFailedListener) {
             return this.buildClient(context, looper, clientSettings, options, connectionCallbacks, connectionFailedListener);
         }
 
-        public Client buildClient(final Context context, final Looper looper, final f4.c_2 clientSettings, final ApiOptions options, final d4.d_2 connectionCallbackListener, final d4.j_2 onConnectionFailedListener) {
+        public Client buildClient(final Context context, final Looper looper, final ClientSettings clientSettings, final ApiOptions options, final ConnectionCallbacks connectionCallbackListener, final OnConnectionFailedListener onConnectionFailedListener) {
             throw new UnsupportedOperationException("buildClient must be implemented");
         }
     }
@@ -72,18 +78,18 @@ public final class Api<O extends Api.ApiOptions> {
      * Contract a built client exposes for connection state, scopes, sign-in and required features.
      */
     public interface Client {
-        public void getRemoteService(final d4.v_2 accessor);
-        public void getRemoteServiceWithScopes(final f4.i remoteCallbacks, final Set<Scope> set);
+        public void getRemoteService(final BaseGmsClient.SignOutCallbacks accessor);
+        public void getRemoteServiceWithScopes(final IAccountAccessor remoteCallbacks, final Set<Scope> set);
         public boolean requiresSignIn();
         public boolean isConnected();
-        public b4.d_2[] getRequiredFeatures();
+        public Feature[] getRequiredFeatures();
         public String getEndpointPackageName();
         public String getAttributionTag();
         public int getMinApkVersion();
         public void disconnect();
         public boolean requiresGooglePlayServices();
         public boolean requiresAccount();
-        public void setSignInCallbacks(final f4.b_2.c_2 signInCallbacks);
+        public void setSignInCallbacks(final BaseGmsClient.ConnectionProgressReportCallbacks signInCallbacks);
         public Set<Scope> getScopes();
         public void setAccountName(final String s);
     }

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.WeakHashMap;
 
 /**
- * Holds the legacy callback interfaces. Each can be passed wherever d4.d_2 or d4.j_2 is expected.
+ * Holds the legacy callback interfaces. Each can be passed wherever ConnectionCallbacks or OnConnectionFailedListener is expected.
  */
 @Deprecated
 public abstract class ClientBase {
@@ -15,12 +15,12 @@ public abstract class ClientBase {
     }
 
     @Deprecated
-    public interface ConnectionCallbacks extends d4.d_2 {
+    public interface ConnectionCallbacks extends com.google.android.gms.common.api.internal.ConnectionCallbacks {
 
     }
 
     @Deprecated
-    public interface ConnectionFailedListener extends d4.j_2 {
+    public interface ConnectionFailedListener extends com.google.android.gms.common.api.internal.OnConnectionFailedListener {
 
     }
 }

@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ScopeCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = g4.b_2.o(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: version 0 and a null URI.
         int versionCode = 0;
         String scopeUri = null;
@@ -20,21 +21,22 @@ public final class ScopeCreator implements Parcelable.Creator {
             // The char cast keeps only the low 16 bits of the header as the field id.
             switch ((char)header) {
                 default: {
-                    g4.b_2.n(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 1: {
-                    versionCode = g4.b_2.k(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 2: {
-                    scopeUri = g4.b_2.d(parcel, header);
+                    scopeUri = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
             }
         }
-        g4.b_2.h(parcel, end);
-        return new Scope(versionCode, scopeUri);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // The constructor that takes versionCode is the library's own; the public one sets it to 1.
+        return new Scope(scopeUri);
     }
 
     @Override

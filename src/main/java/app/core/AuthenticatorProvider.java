@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.android.gms.internal.ads.kn;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import tracking.ActivityTracker;
 
 import java.util.concurrent.atomic.AtomicReference;

@@ -3,7 +3,7 @@ package app.core;
 import android.app.Application;
 import android.content.Context;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import tracking.ActivityTracker;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -30,8 +30,8 @@ public final class PlayGamesSdkInitializer {
      * The precondition check fails until initialize() has stored an instance.
      */
     public static void ensureInitialized() {
-        Preconditions.checkState("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
-                instance.get() != null);
+        Preconditions.checkState(instance.get() != null,
+                "PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.");
     }
 
     public static void initialize(Context context) {

@@ -1,7 +1,9 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.coroutines
 
-import kotlinx.coroutines.internal.REUSABLE_CLAIMED
-import kotlinx.coroutines.internal.DispatchedContinuation
+import app.coroutines2.ResumeHelper.REUSABLE_CLAIMED
+import app.coroutines2.ResumableContinuation as DispatchedContinuation
 
 class ContinuationCancelHandler(
     @JvmField val continuation: ResumableContinuation<*>
@@ -15,7 +17,7 @@ class ContinuationCancelHandler(
             // Retries until a compare-and-set succeeds, so a concurrent change makes it reread the
             // state. A stored Throwable means a cause is already waiting, so it is left in place.
             while (true) {
-                val updater = DispatchedContinuation.reusableStateUpdater
+                val updater = DispatchedContinuation.reusableUpdater
                 val state = updater.get(dispatched)
                 if (state == REUSABLE_CLAIMED) {
                     if (updater.compareAndSet(dispatched, REUSABLE_CLAIMED, cancellation)) {

@@ -1,6 +1,6 @@
 package app.coroutines2;
 
-import com.google.android.gms.internal.ads.t60;
+import app.coroutines.Symbol;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -26,11 +26,11 @@ public abstract class ConsensusNode<T> extends ConsensusBase {
     public final Object decide(Object proposal) {
         AtomicReferenceFieldUpdater updater = consensusUpdater;
         Object decision = updater.get(this);
-        t60 noDecision = Decisions.NO_DECISION;
+        Symbol noDecision = Decisions.NO_DECISION;
         if (decision == noDecision) {
             // Several threads may prepare at the same time. Only one prepared value is stored, and
             // the others are discarded.
-            t60 prepared = prepare(proposal);
+            Symbol prepared = prepare(proposal);
             decision = updater.get(this);
             if (decision == noDecision) {
                 boolean was_updated;
@@ -64,7 +64,7 @@ public abstract class ConsensusNode<T> extends ConsensusBase {
     /**
      * Prepares the decision proposed for the given argument.
      */
-    public abstract t60 prepare(Object arg);
+    public abstract Symbol prepare(Object arg);
 
     /**
      * Invoked with the decision result.

@@ -1,6 +1,6 @@
 package app.coroutines2;
 
-import app.coroutines.Awaiter;
+import kotlinx.coroutines.ThreadContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 public final class ContinuationBuffer {
@@ -11,7 +11,7 @@ public final class ContinuationBuffer {
 
     public final Object[] values;
 
-    public final Awaiter<Object>[] elements;
+    public final ThreadContextElement<Object>[] elements;
 
     /**
      * Both arrays get length size, and index starts at zero. A negative size throws
@@ -20,6 +20,6 @@ public final class ContinuationBuffer {
     public ContinuationBuffer(CoroutineContext context, int size) {
         this.context = context;
         this.values = new Object[size];
-        this.elements = new Awaiter[size];
+        this.elements = new ThreadContextElement[size];
     }
 }

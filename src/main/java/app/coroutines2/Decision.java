@@ -1,13 +1,13 @@
 package app.coroutines2;
 
-import app.coroutines.WeaponFragment;
+import app.coroutines.ThreadSafeHeap;
 
 /**
- * Receives a WeaponGameState and, through a separate call, an int index.
+ * Receives the ThreadSafeHeap it is placed in and, through a separate call, an int index.
  */
 public interface Decision {
 
-    public void decide(WeaponFragment.WeaponGameState decision);
+    public void decide(ThreadSafeHeap decision);
 
     public void setIndex(int index);
 

@@ -6,7 +6,7 @@ import app.coroutines.Delay;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import scheduling.ExecutorDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
@@ -22,7 +22,7 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
     public final CoroutineDispatcher dispatcher;
     public final Delay fallback;
 
-    public LimitedDispatcher(ExecutorDispatcher dispatcher, int parallelism) {
+    public LimitedDispatcher(ExecutorCoroutineDispatcher dispatcher, int parallelism) {
         this.dispatcher = dispatcher;
         this.parallelism = parallelism;
         Delay delay;

@@ -8,7 +8,7 @@ import app.coroutines.DispatchedTask;
 import app.coroutines.EventLoop;
 import app.coroutines.ThreadLocalEventLoop;
 import kotlin.collections.ArrayDeque;
-import com.google.android.gms.internal.ads.t60;
+import app.coroutines.Symbol;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import coroutine.jvm.BaseContinuation;
@@ -38,7 +38,7 @@ public final class ResumableContinuation<T> extends DispatchedTask<T> implements
         this.delegate = (Continuation<T>) delegate;
         this.state = ResumeHelper.UNDEFINED;
         CoroutineContext context = this.getContext();
-        t60 noThreadElements = ThreadContext.UNDEFINED;
+        Symbol noThreadElements = ThreadContext.UNDEFINED;
         // The fold is computed once and reused as countOrNull by every resume when the thread
         // context is updated.
         Object count = context.fold(0, ThreadContext.CountAll.INSTANCE);
@@ -49,6 +49,11 @@ public final class ResumableContinuation<T> extends DispatchedTask<T> implements
     @Override
     public final CoroutineStackFrame getCallerFrame() {
         return this.delegate instanceof CoroutineStackFrame ? (CoroutineStackFrame)this.delegate : null;
+    }
+
+    @Override
+    public final StackTraceElement getStackTraceElement() {
+        return null;
     }
 
     @Override

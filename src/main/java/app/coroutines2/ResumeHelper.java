@@ -9,7 +9,7 @@ import app.coroutines.ThreadLocalEventLoop;
 import app.coroutines.UndispatchedCoroutine;
 import app.coroutines.UndispatchedHelper;
 import kotlin.collections.ArrayDeque;
-import com.google.android.gms.internal.ads.t60;
+import app.coroutines.Symbol;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -23,8 +23,8 @@ public final class ResumeHelper {
     /**
      * Sentinels compared by reference. UNDEFINED marks a continuation with no pending state.
      */
-    public static final t60 UNDEFINED = new t60("UNDEFINED", 3);
-    public static final t60 REUSABLE_CLAIMED = new t60("REUSABLE_CLAIMED", 3);
+    public static final Symbol UNDEFINED = new Symbol("UNDEFINED");
+    public static final Symbol REUSABLE_CLAIMED = new Symbol("REUSABLE_CLAIMED");
 
     /**
      * Resumes the continuation with the given result, dispatching it when a [ResumableContinuation]

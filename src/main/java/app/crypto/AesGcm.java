@@ -2,11 +2,11 @@ package app.crypto;
 
 import android.os.Build;
 
-import androidx.appcompat.widget.o_2;
+import com.google.crypto.tink.subtle.SubtleUtil;
 
-import crypto.engine.CipherEngines;
-import crypto.engine.KeyChecks;
-import crypto.fips.FipsSupport;
+import com.google.crypto.tink.subtle.EngineFactory;
+import com.google.crypto.tink.subtle.Validators;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 
 import java.security.GeneralSecurityException;
 import java.security.spec.AlgorithmParameterSpec;
@@ -27,7 +27,7 @@ public final class AesGcm {
                 @Override
                 public final Cipher initialValue() {
                     try {
-                        return (Cipher) CipherEngines.CIPHER.getInstance("AES/GCM/NoPadding");
+                        return (Cipher) EngineFactory.CIPHER.getInstance("AES/GCM/NoPadding");
                     } catch (GeneralSecurityException e) {
                         // initialValue cannot throw a checked exception, so a missing provider or
                         // algorithm surfaces on the first get() in each thread.
@@ -46,7 +46,7 @@ public final class AesGcm {
      */
     public static AlgorithmParameterSpec makeNonceSpec(byte[] nonce) {
         int nonceLength = nonce.length;
-        if (o_2.g()) {
+        if (SubtleUtil.isAndroid()) {
             Integer apiLevel;
             if (!Objects.equals(System.getProperty("java.vendor"), "The Android Project")) {
                 apiLevel = null;
@@ -54,7 +54,7 @@ public final class AesGcm {
                 apiLevel = Build.VERSION.SDK_INT;
             }
             // Outside Android the level counts as -1, which is also at most 19, so any JVM takes
-            // the IvParameterSpec path whenever o_2.g() is true.
+            // the IvParameterSpec path whenever SubtleUtil.isAndroid() is true.
             if ((apiLevel != null ? apiLevel.intValue() : -1) <= 19) {
                 return new IvParameterSpec(nonce, 0, nonceLength);
             }
@@ -64,11 +64,11 @@ public final class AesGcm {
 
     public AesGcm(byte[] key) throws GeneralSecurityException {
         // Runs before the key size check, so an incompatible FIPS setup rejects even a valid key.
-        if (!FipsSupport.Compatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
+        if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
             throw new GeneralSecurityException(
                     "Can not use AES-GCM in FIPS-mode, as BoringCrypto module is not available.");
         }
-        KeyChecks.validateAesKeySize(key.length);
+        Validators.validateAesKeySize(key.length);
         keySpec = new SecretKeySpec(key, "AES");
         // Set only after both checks pass.
         initialized = true;

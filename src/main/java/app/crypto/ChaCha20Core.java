@@ -1,6 +1,6 @@
 package app.crypto;
 
-import com.google.android.gms.internal.ads.vn;
+import com.google.crypto.tink.subtle.Bytes;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -101,10 +101,10 @@ public abstract class ChaCha20Core {
 
             // Only the last call passes the leftover count size % 64.
             if (i == currentBlock - 1) {
-                vn.i(ciphertext, smallData, keystream, size % 64);
+                Bytes.xor(ciphertext, smallData, keystream, size % 64);
 
             } else {
-                vn.i(ciphertext, smallData, keystream, 64);
+                Bytes.xor(ciphertext, smallData, keystream, 64);
             }
         }
     }

@@ -6,5 +6,8 @@ public final class AppFlags {
      */
     public static boolean enabled = true;
 
+    /** The one game state every screen reads and writes. */
+    public static GameData defaults = new GameData(null);
+
     public static final AppFlagsCompanion companion = new AppFlagsCompanion(null);
 }

@@ -11,9 +11,9 @@ import java.util.List;
  * queries.
  */
 public interface LoanDao {
-   Object insertLoan(LoanEntity loan, Continuation<? super Unit> continuation);
+   Object insertLoans(LoanEntity[] loans, Continuation<? super Unit> continuation);
 
-   Object deleteLoans(LoanEntity[] loans, Continuation<? super Unit> continuation);
+   Object updateLoan(LoanEntity loan, Continuation<? super Unit> continuation);
 
    LiveData<List<LoanEntity>> observeLoans();
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Both writes take a trailing continuation argument. deleteItems takes only a request object.
+ * Both writes and getAllItems take a trailing continuation argument.
  */
 public interface MarketDao {
     LiveData<List<ProductEntity>> getCityRumors(String city);
@@ -17,13 +17,13 @@ public interface MarketDao {
 
     LiveData<List<ProductEntity>> getItemsByCity(String city);
 
-    LiveData<ProductEntity> getItemsByCityAndName(String city, String name);
+    LiveData<ProductEntity> getItemsByCityAndName(String name, String city);
 
     Object insertItems(List<ProductEntity> list, Continuation<? super Unit> continuation);
 
-    Object updateItems(ProductEntity[] productEntityArr, Continuation<? super Unit> continuation);
+    Object insertProducts(ProductEntity[] products, Continuation<? super Unit> continuation);
 
-    Object deleteItems(DeleteItemsRequest request);
+    Object getAllItems(Continuation<? super List<ProductEntity>> continuation);
 
     LiveData<List<ProductEntity>> getPriceHistory(int id, String name);
 }

@@ -30,7 +30,7 @@ public final class ProductDaoImpl implements MarketDao {
    // Loads all products: inline when the database allows it, otherwise through Room's cancellable
    // coroutine query (CoroutinesRoom.execute with a CancellationSignal).
    @Override
-   public final Object deleteItems(QueryContinuation continuation) {
+   public final Object getAllItems(Continuation<? super List<ProductEntity>> continuation) {
       RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM products", 0);
       CancellationSignal signal = new CancellationSignal();
       AllProductsCallable callable = new AllProductsCallable(this, statement);
@@ -157,7 +157,7 @@ public final class ProductDaoImpl implements MarketDao {
    }
 
    @Override
-   public final Object updateItems(final ProductEntity[] items, Continuation<? super Unit> continuation) {
+   public final Object insertProducts(final ProductEntity[] items, Continuation<? super Unit> continuation) {
       Callable callable = new Callable() {
          @Override
          public Object call() {

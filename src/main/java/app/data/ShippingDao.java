@@ -13,12 +13,12 @@ public abstract interface ShippingDao {
 
     public abstract Object insertShippings(ShippingEntity[] shippingEntities, Continuation<? super Unit> continuation);
 
-    public abstract LiveData<List<ShippingEntity>> observeShippingsByShipper(String shipperName);
+    public abstract LiveData<List<ShippingEntity>> observeArrivedShippings(String toCity);
 
     /**
      * Unlike the other methods, this takes no continuation and returns its list directly.
      */
-    public abstract ArrayList getAllShippings();
+    public abstract ArrayList<ShippingEntity> getAllShippings();
 
     public abstract LiveData<List<ShippingEntity>> observeShippings();
 
@@ -27,5 +27,5 @@ public abstract interface ShippingDao {
      */
     public abstract ShippingEntity findShipping(String shipperName, String productName, String fromCity, String toCity);
 
-    public abstract Object insertShipping(ShippingEntity shippingEntity, Continuation<? super Unit> continuation);
+    public abstract Object deleteShipping(ShippingEntity shippingEntity, Continuation<? super Unit> continuation);
 }

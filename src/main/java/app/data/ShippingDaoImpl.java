@@ -179,7 +179,7 @@ public final class ShippingDaoImpl implements ShippingDao {
     public LiveData<List<ShippingEntity>> observeShippings() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shipping", 0);
         // The LiveData re-runs the query whenever the shipping table is invalidated.
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"shipping"}, new AllShippingsCallable(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"shipping"}, new ShippingQuery(this, query));
     }
 
     @Override
@@ -187,6 +187,6 @@ public final class ShippingDaoImpl implements ShippingDao {
         // A shipping counts as arrived once its daysLeft reaches 0.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shipping WHERE toCity = ? AND daysLeft = 0", 1);
         query.bindString(1, toCity);
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"shipping"}, new ArrivedShippingsCallable(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"shipping"}, new ShipperListQuery(this, query));
     }
 }

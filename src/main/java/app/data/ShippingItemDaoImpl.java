@@ -98,7 +98,7 @@ public final class ShippingItemDaoImpl implements ShippingItemDao {
       // by name.
       RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM shippingItems", 0);
       // The table array names what the live query watches. It must list every table the SQL reads.
-      return this.database.getInvalidationTracker().createLiveData(new String[]{"shippingItems"}, new ShippingItemListQuery(this, statement));
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"shippingItems"}, new ItemListQuery(this, statement));
    }
 
    @Override
@@ -107,6 +107,6 @@ public final class ShippingItemDaoImpl implements ShippingItemDao {
       RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM shippingItems WHERE name = ? LIMIT 1", 1);
       // Bind positions start at 1.
       statement.bindString(1, name);
-      return this.database.getInvalidationTracker().createLiveData(new String[]{"shippingItems"}, new ShippingItemFirstQuery(this, statement));
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"shippingItems"}, new ItemFirstQuery(this, statement));
    }
 }

@@ -4,9 +4,9 @@ import android.widget.ImageView;
 
 import com.valvirex.druglordmafiaempire.R;
 
-import databinding.CityCardBinding;
-import databinding.CityHeaderBinding;
-import databinding.CityListBinding;
+import databinding.FragmentVaultBinding;
+import databinding.FragmentHomeBinding;
+import app.databinding.FragmentCitiesBinding;
 import databinding.VaultsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
@@ -79,15 +79,15 @@ public final class CityImageBinder {
             default:
                 throw new IllegalArgumentException("Invalid city: " + city);
         }
-        // These four binding types each expose their own cityImage field, so each needs its own
-        // cast.
+        // These four screens (home, cities, vault, vaults) each hold their own city image, so each
+        // needs its own cast.
         final ImageView image;
-        if (screen instanceof CityHeaderBinding) {
-            image = ((CityHeaderBinding) screen).cityImage;
-        } else if (screen instanceof CityListBinding) {
-            image = ((CityListBinding) screen).cityImage;
-        } else if (screen instanceof CityCardBinding) {
-            image = ((CityCardBinding) screen).cityImage;
+        if (screen instanceof FragmentHomeBinding) {
+            image = ((FragmentHomeBinding) screen).imageCity;
+        } else if (screen instanceof FragmentCitiesBinding) {
+            image = ((FragmentCitiesBinding) screen).imageCitiesPrices;
+        } else if (screen instanceof FragmentVaultBinding) {
+            image = ((FragmentVaultBinding) screen).imageVault;
         } else if (screen instanceof VaultsBinding) {
             image = ((VaultsBinding) screen).cityImage;
         } else {

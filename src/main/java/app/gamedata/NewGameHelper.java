@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 import app.data.GameData;
-import app.data.GameDefaults;
+import app.data.AppFlags;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ranges.IntRange;
@@ -151,19 +151,19 @@ public final class NewGameHelper {
     }
 
     /**
-     * Writes the starting values both to GameData.gameDefaults and to securePreferences. A new
+     * Writes the starting values both to AppFlags.defaults and to securePreferences. A new
      * default has to be set in both places, or memory and storage will disagree until the next
      * load.
      */
     public static void resetNewGame(SecurePreferences securePreferences) {
         // apply() writes asynchronously, so the in-memory flag is the one to rely on right after
         // this call.
-        GameData.newGame = true;
+        AppFlags.enabled = true;
         EncryptedSharedPreferences preferences = securePreferences.preferences;
         SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.edit();
         editor.putBoolean("isNewGame", true);
         editor.apply();
-        GameDefaults gameDefaults = GameData.gameDefaults;
+        GameData gameDefaults = AppFlags.defaults;
         // The same string as the first entry of DrugData.cities; renaming one needs the other.
         gameDefaults.currentCity = "Austin, USA";
         gameDefaults.money = 2000L;
@@ -191,16 +191,16 @@ public final class NewGameHelper {
         gameDefaults.enemyType = "";
         gameDefaults.enemyQuantity = 0;
         gameDefaults.enemyHealth = 0;
-        gameDefaults.tabvisible = 0;
-        gameDefaults.playerattack = 0;
-        gameDefaults.currentAmmo = "";
+        gameDefaults.enemyFragmentOpen = 0;
+        gameDefaults.playerAttack = 0;
+        gameDefaults.selectedAmmo = "";
         gameDefaults.citySelected = "";
         gameDefaults.citySelectedPrice = 0;
         gameDefaults.enemyDestroy = 0;
         gameDefaults.leaderboardExtraMoney = 0L;
-        gameDefaults.weaponRadioButton = 1;
-        gameDefaults.loansRadioButton = 1;
-        gameDefaults.hospitalRadioButton = 1;
+        gameDefaults.weaponPremium = 1;
+        gameDefaults.loansPremium = 1;
+        gameDefaults.hospitalPremium = 1;
         gameDefaults.shipper1SuccessRate = 55;
         gameDefaults.shipper2SuccessRate = 65;
         gameDefaults.shipper3SuccessRate = 75;
@@ -255,7 +255,7 @@ public final class NewGameHelper {
      * city and its price are cleared before the screen is replaced.
      */
     public static void restartApp(Context context) {
-        GameDefaults gameDefaults = GameData.gameDefaults;
+        GameData gameDefaults = AppFlags.defaults;
         gameDefaults.citySelectedPrice = 0;
         gameDefaults.citySelected = "";
         ((Activity) context).finish();

@@ -1,16 +1,16 @@
 package app.gamedata;
 
-import databinding.MissionBinding;
+import bindings.PricesBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a MissionBinding but exposes it only as ViewBinding.
+ * Holds the prices screen's binding but exposes it only as ViewBinding.
  */
 public final class ScreenHolder {
 
     /** The screen binding held by this holder. */
     public final ViewBinding screen;
-    public ScreenHolder(final MissionBinding screen) {
+    public ScreenHolder(final PricesBindings screen) {
         this.screen = screen;
     }
 }

@@ -13,24 +13,24 @@ import com.valvirex.druglordmafiaempire.R
  * is true and the sound setting is 1.
  */
 class SoundPlayer(context: MainActivity) {
-    var loaded: Boolean = false
-    val flyAwaySoundId : Int
-    val buySellSoundId : Int
-    val areaDisruptorSoundId : Int
-    val dynamiteSoundId : Int
-    val enemyPoliceSoundId : Int
-    val flamethrowerSoundId : Int
-    val handGranadeSoundId : Int
-    val knifeSoundId : Int
-    val machineGunSoundId : Int
-    val pistolSoundId : Int
-    val rocketLauncherSoundId : Int
-    val shotgunSoundId : Int
-    val moneySoundId1 : Int
-    val moneySoundId2 : Int
-    val moneySoundId3 : Int
-    val moneySoundId4 : Int
-    val soundPool : android.media.SoundPool
+    @JvmField var loaded: Boolean = false
+    @JvmField val flyAwaySoundId : Int
+    @JvmField val buySellSoundId : Int
+    @JvmField val areaDisruptorSoundId : Int
+    @JvmField val dynamiteSoundId : Int
+    @JvmField val enemyPoliceSoundId : Int
+    @JvmField val flamethrowerSoundId : Int
+    @JvmField val handGranadeSoundId : Int
+    @JvmField val knifeSoundId : Int
+    @JvmField val machineGunSoundId : Int
+    @JvmField val pistolSoundId : Int
+    @JvmField val rocketLauncherSoundId : Int
+    @JvmField val shotgunSoundId : Int
+    @JvmField val moneySoundId1 : Int
+    @JvmField val moneySoundId2 : Int
+    @JvmField val moneySoundId3 : Int
+    @JvmField val moneySoundId4 : Int
+    @JvmField val soundPool : android.media.SoundPool
     private val audioManager: AudioManager =
         context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
@@ -83,7 +83,7 @@ class SoundPlayer(context: MainActivity) {
         if (this.loaded) {
             val volume = getVolumeRatio()
             // Sound plays only when the setting is exactly 1; any other value mutes it.
-            if (AppFlags.defaults.soundSetting == 1) {
+            if (AppFlags.defaults.soundOnOff == 1) {
                 soundPool.play(buySellSoundId, volume, volume, 1, 0, 1F)
             }
         }
@@ -92,7 +92,7 @@ class SoundPlayer(context: MainActivity) {
     fun playFlyAwaySound() {
         if (this.loaded) {
             val volume = getVolumeRatio()
-            if (AppFlags.defaults.soundSetting == 1) {
+            if (AppFlags.defaults.soundOnOff == 1) {
                 soundPool.play(flyAwaySoundId, volume, volume, 1, 0, 1F)
             }
         }

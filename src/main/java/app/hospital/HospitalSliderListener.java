@@ -29,7 +29,7 @@ public final class HospitalSliderListener implements Slider.OnChangeListener {
         int staticMarker = HospitalFragment.staticMarker;
         Intrinsics.checkNotNullParameter(hospitalFragment, "this$0");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
-        GameData defaults = AppFlags.gameData;
+        GameData defaults = AppFlags.defaults;
         // Health to be gained, which is negative when the slider is below current health.
         hospitalFragment.healthOffsetB = (int) value - defaults.health;
         // Cost is (value - health) * rate / 100, truncated to int. With rate 500, health 40 and
@@ -38,40 +38,40 @@ public final class HospitalSliderListener implements Slider.OnChangeListener {
         // Moving below current health would give a negative cost, so heal controls are hidden.
         if((int) value < defaults.health){
             Intrinsics.checkNotNull(hospitalFragment.binding);
-            hospitalFragment.binding.costText.setText("Hey man, we're into healing here, not killing.");
+            hospitalFragment.binding.tvHealCost.setText("Hey man, we're into healing here, not killing.");
             Intrinsics.checkNotNull(hospitalFragment.binding);
-            hospitalFragment.binding.healButton.setVisibility((View.INVISIBLE));
+            hospitalFragment.binding.btnHeal.setVisibility((View.INVISIBLE));
             Intrinsics.checkNotNull(hospitalFragment.binding);
-            hospitalFragment.binding.healText.setVisibility((View.INVISIBLE));
+            hospitalFragment.binding.tvHealUpTo.setVisibility((View.INVISIBLE));
 
         } else if((int) value == defaults.health){
             Intrinsics.checkNotNull(hospitalFragment.binding);
-            hospitalFragment.binding.costText.setText("Cost: $" + hospitalFragment.healthOffsetA);
+            hospitalFragment.binding.tvHealCost.setText("Cost: $" + hospitalFragment.healthOffsetA);
             Intrinsics.checkNotNull(hospitalFragment.binding);
-            hospitalFragment.binding.healButton.setVisibility((View.INVISIBLE));
+            hospitalFragment.binding.btnHeal.setVisibility((View.INVISIBLE));
             Intrinsics.checkNotNull(hospitalFragment.binding);
-            hospitalFragment.binding.healText.setVisibility((View.INVISIBLE));
+            hospitalFragment.binding.tvHealUpTo.setVisibility((View.INVISIBLE));
         }else {
             Intrinsics.checkNotNull(hospitalFragment.binding);
-            hospitalFragment.binding.costText.setVisibility((View.VISIBLE));
+            hospitalFragment.binding.tvHealCost.setVisibility((View.VISIBLE));
             Intrinsics.checkNotNull(hospitalFragment.binding);
-            hospitalFragment.binding.healButton.setVisibility((View.VISIBLE));
+            hospitalFragment.binding.btnHeal.setVisibility((View.VISIBLE));
             Intrinsics.checkNotNull(hospitalFragment.binding);
-            hospitalFragment.binding.healText.setVisibility((View.VISIBLE));
+            hospitalFragment.binding.tvHealUpTo.setVisibility((View.VISIBLE));
             Intrinsics.checkNotNull(hospitalFragment.binding);
-            hospitalFragment.binding.costText.setText("Cost: $" + hospitalFragment.healthOffsetA);
+            hospitalFragment.binding.tvHealCost.setText("Cost: $" + hospitalFragment.healthOffsetA);
             Intrinsics.checkNotNull(hospitalFragment.binding);
-            hospitalFragment.binding.healText.setText("You will heal up to: " + (int)value);
+            hospitalFragment.binding.tvHealUpTo.setText("You will heal up to: " + (int)value);
         }
         // Runs after the branches above, so it overrides their text and visibility whenever the
         // cost exceeds money.
         if(hospitalFragment.healthOffsetA > defaults.money){
             Intrinsics.checkNotNull(hospitalFragment.binding);
-            hospitalFragment.binding.costText.setText("You don't have enough money to heal!");
+            hospitalFragment.binding.tvHealCost.setText("You don't have enough money to heal!");
             Intrinsics.checkNotNull(hospitalFragment.binding);
-            hospitalFragment.binding.healButton.setVisibility((View.INVISIBLE));
+            hospitalFragment.binding.btnHeal.setVisibility((View.INVISIBLE));
             Intrinsics.checkNotNull(hospitalFragment.binding);
-            hospitalFragment.binding.healText.setVisibility((View.INVISIBLE));
+            hospitalFragment.binding.tvHealUpTo.setVisibility((View.INVISIBLE));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.keyset;
 import java.util.List;
 import java.util.Objects;
 
-import app.keys.KeyStatus;
+import com.google.crypto.tink.KeyStatus;
 
 /**
  * Info about a keyset: its annotations, key entries and primary key id.

@@ -9,8 +9,7 @@ import com.valvirex.druglordmafiaempire.R
 import com.valvirex.druglordmafiaempire.ui.finances.FinancesFragment
 import com.valvirex.druglordmafiaempire.ui.tutorial.TutorialFragment
 import androidx.navigation.Navigation
-import state.GameState
-import app.viewmodel.UpdatePropertyJob
+import app.data.AppFlags
 import ui.dialog.ExitDialog
 import ui.dialog.PropertyBuyDialog
 import ui.dialog.BankWithdrawDialog
@@ -38,7 +37,7 @@ class ButtonClickListener(
             }
             4 -> {
                 val dialog = target as PropertyBuyDialog
-                val gameData = GameState.gameData
+                val gameData = AppFlags.defaults
                 val property = dialog.property
                 // The price moves from money into leaderboardExtraMoney. With a price of 5000,
                 // money drops by 5000 and leaderboardExtraMoney rises by 5000.
@@ -46,7 +45,7 @@ class ButtonClickListener(
                 gameData.leaderboardExtraMoney += property.propertyPrice
                 gameData.lifestyle += property.propertyLifestyle
                 gameData.respect += property.propertyRespect
-                gameData.shipper2SuccessRate += property.propertyRespect
+                gameData.capacity += property.propertyRespect
                 gameData.extraInventoryCapacity += property.propertyRespect
                 // The level is raised only after the current property values have been applied.
                 property.propertyLevel++
@@ -57,7 +56,7 @@ class ButtonClickListener(
                 activity.refreshInventory()
                 activity.refreshShipping()
                 val viewModel = dialog.viewModel
-                viewModel.viewModelScope.launch(block = UpdatePropertyJob(viewModel, property, null))
+                viewModel.update(property)
                 dialog.helper.refresh()
                 // Game data is saved after the views refresh and the update job is launched.
                 dialog.securePreferences.saveGameData()
@@ -73,7 +72,7 @@ class ButtonClickListener(
                 val loan = dialog.loan
                 // Health and days change only when debt is -2 or lower.
                 if (loan.debt <= -2) {
-                    val gameData = GameState.gameData
+                    val gameData = AppFlags.defaults
                     // Health is clamped at 0. With health 10 and daysLeft 4, health becomes 6 and
                     // daysLeft becomes 8, so the next penalty doubles.
                     gameData.health -= loan.daysLeft
@@ -81,7 +80,7 @@ class ButtonClickListener(
                         gameData.health = 0
                     }
                     loan.daysLeft = loan.daysLeft * 2
-                    dialog.repository.updateLoan(loan)
+                    dialog.repository.updateLoanItem(loan)
                     activity.refreshHealth()
                     dialog.securePreferences.saveHealth(gameData.health)
                     dialog.callback.onLoanUpdated()
@@ -92,7 +91,7 @@ class ButtonClickListener(
             }
             5 -> {
                 val dialog = target as ShippingConfirmDialog
-                dialog.soundManager.playClickSound()
+                dialog.soundManager.playBuySellSound()
                 dialog.listener?.onConfirmed()
                 dialog.dismiss()
             }

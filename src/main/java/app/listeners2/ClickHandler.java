@@ -25,7 +25,7 @@ import ui.dialog.ResultObserver;
 import ui.dialog.StateObserver;
 import ui.dialog.WeaponBuyDialog;
 
-import databinding.WeaponBuyBinding;
+import bindings.WeaponBuyBinding;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int $state;
@@ -58,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int state = NoScentDialog.DEFAULT_INT;
 
                 if (dialog.isCancelable) {
-                    LiveData<WeaponEntity> entityLiveData = dialog.repository.findByName("Can of No-Scent");
+                    LiveData<WeaponEntity> entityLiveData = dialog.repository.findWeapon("Can of No-Scent");
 
                     LifecycleOwner owner = dialog.getViewLifecycleOwner();
                     StateObserver observer = new StateObserver(1, dialog);
@@ -73,11 +73,11 @@ public final class ClickHandler implements View.OnClickListener {
 
                 if (dialog.isAmountValid) {
                     WeaponBuyBinding binding = dialog.binding;
-                    TextInputEditText amountInput = (TextInputEditText) binding.amountInput;
+                    TextInputEditText amountInput = (TextInputEditText) binding.buyDialogAmountText;
 
                     dialog.amount = Integer.parseInt(String.valueOf(amountInput.getText()));
                     String weaponName = dialog.weaponData.name;
-                    LiveData<WeaponEntity> entityLiveData = dialog.amountChangeHandler.findByName(weaponName);
+                    LiveData<WeaponEntity> entityLiveData = dialog.amountChangeHandler.findWeapon(weaponName);
 
                     LifecycleOwner owner = dialog.getViewLifecycleOwner();
                     ResultObserver observer = new ResultObserver(dialog);

@@ -63,7 +63,7 @@ class NavigationClickListener(
         }
             2 -> {
                 val dialog = target as LoanBackDialogFragment
-                val data = dialog.gameState.findByName(dialog.loan.name)
+                val data = dialog.gameState.findLoan(dialog.loan.name)
                 // Tied to the dialog's view lifecycle. viewLifecycleOwner throws if the view does
                 // not exist.
                 val owner = dialog.viewLifecycleOwner

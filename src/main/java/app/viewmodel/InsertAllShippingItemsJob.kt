@@ -6,6 +6,6 @@ suspend fun insertAllShippingItemsJob(
     viewModel: ShippingItemsViewModel,
     shippingItem: List<ShippingItemsEntity>
 ) {
-    // Spreads the list into a single vararg insertAll call.
-    viewModel.repository.dao.insertAll(*shippingItem.toTypedArray())
+    // The list goes in as one array, in a single insert call.
+    viewModel.repository.shippingItemDao.insertAll(shippingItem.toTypedArray())
 }

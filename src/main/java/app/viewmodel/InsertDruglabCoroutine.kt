@@ -1,11 +1,11 @@
 package app.viewmodel
 
 /**
- * The list is spread into varargs for a single insertDruglabs call.
+ * The list goes in as one array, in a single insertDruglabs call.
  */
 class InsertDruglabCoroutine(private val viewModel: DruglabViewModel, private val druglabs: List<app.game.entity.DruglabEntity>) {
     suspend operator fun invoke() {
         val druglabDao = viewModel.repository.druglabDao
-        druglabDao.insertDruglabs(*druglabs.toTypedArray())
+        druglabDao.insertDruglabs(druglabs.toTypedArray())
     }
 }

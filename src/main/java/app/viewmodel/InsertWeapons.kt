@@ -6,6 +6,6 @@ suspend fun insertWeapons(viewModel: WeaponViewModel, weaponItems: List<WeaponEn
     val repository = viewModel.repository
     val items = weaponItems.toTypedArray()
     val itemsCopy = items.copyOf()
-    // Converted to an array so every weapon goes in one vararg insert call.
-    repository.weaponDao.insertWeapons(*itemsCopy)
+    // Converted to an array so every weapon goes in one insert call.
+    repository.weaponDao.insertWeapons(itemsCopy)
 }

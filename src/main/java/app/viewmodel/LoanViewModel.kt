@@ -4,28 +4,38 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.game.entity.LoanEntity
-import com.google.android.gms.internal.drive.w1_2
+import app.repository.LoanRepository
 import kotlinx.coroutines.launch
 
-public class LoanViewModel(repository: w1_2) : ViewModel() {
-    public val repository: w1_2
-    public val allLoans: LiveData<List<LoanEntity>>
+public class LoanViewModel(repository: LoanRepository) : ViewModel() {
+    @JvmField public val repository: LoanRepository
+    @JvmField public val allLoans: LiveData<List<LoanEntity>>
 
     init {
         this.repository = repository
-        // allLoans is bound once here to repository.a's LiveData and never reassigned.
-        val observeLoans = this.repository.a.observeLoans()
+        // allLoans is bound once here to the DAO's LiveData and never reassigned.
+        val observeLoans = this.repository.loanDao.observeLoans()
         this.allLoans = observeLoans
     }
 
     public final fun findLoan(loanName: String): LiveData<LoanEntity> {
-        return this.repository.a.findLoanByName(loanName)
+        return this.repository.loanDao.findLoanByName(loanName)
     }
 
     public final fun updateLoanItem(loanItem: LoanEntity) {
         // viewModelScope cancels this update if the model is cleared before it runs.
         viewModelScope.launch {
-            repository.a.updateLoan(loanItem)
+            repository.loanDao.updateLoan(loanItem)
         }
+    }
+
+    public final fun insertLoanItems(loanItems: List<LoanEntity>) {
+        viewModelScope.launch {
+            app.viewmodel.insertLoanItems(this@LoanViewModel, loanItems)
+        }
+    }
+
+    public suspend fun updateLoanDaysLeft(loanItem: LoanEntity) {
+        app.viewmodel.updateLoanDaysLeft(this, loanItem)
     }
 }

@@ -9,8 +9,8 @@ import app.repository.PocketRepository
 import kotlinx.coroutines.launch
 
 public class PocketViewModel(repository: PocketRepository) : ViewModel() {
-    public val repository: PocketRepository
-    public val allPockets: LiveData<List<PocketEntity>>
+    @JvmField public val repository: PocketRepository
+    @JvmField public val allPockets: LiveData<List<PocketEntity>>
 
     init {
         this.repository = repository
@@ -36,10 +36,10 @@ public class PocketViewModel(repository: PocketRepository) : ViewModel() {
 
     public final fun insertPocketItems(pocketItems: List<PocketEntity>) {
         viewModelScope.launch {
-            // The conversion runs inside the launch, so all items reach one vararg insert call.
+            // The conversion runs inside the launch, so all items reach one insert call.
             val items = pocketItems.toTypedArray()
             val itemsCopy = items.copyOf()
-            repository.pocketDao.insertPockets(*itemsCopy)
+            repository.pocketDao.insertPockets(itemsCopy)
         }
     }
 

@@ -5,9 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.AppFlags
-import app.data.MarketDao
 import app.game.entity.ProductEntity
-import app.products.ProductRepository
+import app.repository.ProductRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -19,10 +18,10 @@ import kotlinx.coroutines.launch
  * provides methods for finding products, listing products in a city, adjusting products,
  * and handling price fluctuations.
  */
-class ProductViewModel(private val repository: ProductRepository) : ViewModel() {
+class ProductViewModel2(@JvmField val repository: ProductRepository) : ViewModel() {
 
     // LiveData for a list of products
-    val products = MutableLiveData<List<ProductEntity>>()
+    @JvmField val products = MutableLiveData<List<ProductEntity>>()
 
     /**
      * Fetches a specific product based on its name and city.
@@ -32,9 +31,7 @@ class ProductViewModel(private val repository: ProductRepository) : ViewModel() 
      * @return LiveData containing the [ProductEntity] if found, otherwise null.
      */
     fun findProduct(name: String, city: String): LiveData<ProductEntity?> {
-        // The cast throws ClassCastException if the repository's dao is not a MarketDao; the same
-        // holds for every cast below.
-        return (repository.dao as MarketDao).getItemByNameAndCity(name, city)
+        return repository.productDao.getItemByNameAndCity(name, city)
     }
 
     /**
@@ -44,7 +41,7 @@ class ProductViewModel(private val repository: ProductRepository) : ViewModel() 
      * @return LiveData containing a list of [ProductEntity] objects.
      */
     fun findProductsByCity(city: String): LiveData<List<ProductEntity>?> {
-        return (repository.dao as MarketDao).getItemsByCity(city)
+        return repository.productDao.getItemsByCity(city)
     }
 
     /**
@@ -56,7 +53,7 @@ class ProductViewModel(private val repository: ProductRepository) : ViewModel() 
      */
     suspend fun modifyAllProductPrices() {
         // Get all products from the repository
-        val product = (repository.dao as MarketDao).getAllItems()
+        val product = repository.productDao.getAllItems()
 
         // Adjust prices and quantities for each product
         val update = product.map { product ->
@@ -132,7 +129,7 @@ class ProductViewModel(private val repository: ProductRepository) : ViewModel() 
         }
 
         // Insert updated products into the repository
-        (repository.dao as MarketDao).insertItems(update)
+        repository.productDao.insertItems(update)
     }
     /**
      * Inserts or updates a list of products in the repository.
@@ -144,7 +141,16 @@ class ProductViewModel(private val repository: ProductRepository) : ViewModel() 
         // ViewModel is cleared first.
         viewModelScope.launch(Dispatchers.IO) {
             // Insert products into the repository
-            (repository.dao as MarketDao).insertItems(products)
+            repository.productDao.insertItems(products)
+        }
+    }
+
+    /**
+     * Seeds the products of a new game; the prices and quantities are rolled in [insertProducts].
+     */
+    fun insertProducts(products: List<ProductEntity>) {
+        viewModelScope.launch {
+            app.viewmodel.insertProducts(this@ProductViewModel2, products)
         }
     }
 }

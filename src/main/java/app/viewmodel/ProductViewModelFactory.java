@@ -3,23 +3,23 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.druglab.DruglabRepository;
+import app.repository.ProductRepository;
 
 public final class ProductViewModelFactory implements ViewModelProvider.Factory {
 
-    public final DruglabRepository repository;
+    public final ProductRepository repository;
 
-    public ProductViewModelFactory(DruglabRepository repository) {
+    public ProductViewModelFactory(ProductRepository repository) {
         this.repository = repository;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        // Also accepts supertypes of ProductViewModel, which still receive a ProductViewModel.
-        // Every other class throws IllegalArgumentException.
-        if (modelClass.isAssignableFrom(ProductViewModel.class)) {
-            return (T) new ProductViewModel(repository);
+        // Only ProductViewModel2 or one of its supertypes is served, using the ProductRepository.
+        // Other requests throw.
+        if (modelClass.isAssignableFrom(ProductViewModel2.class)) {
+            return (T) new ProductViewModel2(repository);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }

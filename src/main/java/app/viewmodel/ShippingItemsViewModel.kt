@@ -10,12 +10,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ShippingItemsViewModel (val repository: ShippingItemsRepository) : ViewModel() {
+class ShippingItemsViewModel (@JvmField val repository: ShippingItemsRepository) : ViewModel() {
 
     /**
      * Fetched once at construction, so every observer shares this one LiveData.
      */
-    val shippingItems: LiveData<List<ShippingItemsEntity>> = repository.dao.getAllShippingItems()
+    val shippingItems: LiveData<List<ShippingItemsEntity>> = repository.shippingItemDao.getAllShippingItems()
 
     fun deleteShippingItem(shippingItem: ShippingItemsEntity){
         viewModelScope.launch {
@@ -24,6 +24,18 @@ class ShippingItemsViewModel (val repository: ShippingItemsRepository) : ViewMod
             withContext(Dispatchers.IO) {
                 deleteShippingItemsCoroutine(repository, shippingItem)
             }
+        }
+    }
+
+    fun updateShippingItems(items: ShippingItemsEntity) {
+        viewModelScope.launch {
+            UpdateShippingItemsCoroutine(this@ShippingItemsViewModel, items)()
+        }
+    }
+
+    fun insertAllShippingItems(shippingItem: List<ShippingItemsEntity>) {
+        viewModelScope.launch {
+            insertAllShippingItemsJob(this@ShippingItemsViewModel, shippingItem)
         }
     }
 }

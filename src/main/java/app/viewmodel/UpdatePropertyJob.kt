@@ -1,11 +1,10 @@
 package app.viewmodel
 
-import app.data.CityDao
 import app.game.entity.PropertyEntity
 
 /**
- * Throws ClassCastException if the view model's dao is not a CityDao.
+ * Updates the property row in the caller's coroutine.
  */
 suspend fun updatePropertyJob(viewModel: PropertyViewModel, property: PropertyEntity) {
-    (viewModel.repository.dao as CityDao).update(property)
+    viewModel.repository.propertyDao.update(property)
 }

@@ -8,8 +8,8 @@ import app.repository.WeaponRepository
 import kotlinx.coroutines.launch
 
 public class WeaponViewModel(repository: WeaponRepository) : ViewModel() {
-    public val repository: WeaponRepository
-    public val allWeapons: LiveData<List<WeaponEntity>>
+    @JvmField public val repository: WeaponRepository
+    @JvmField public val allWeapons: LiveData<List<WeaponEntity>>
 
     init {
         this.repository = repository
@@ -26,6 +26,12 @@ public class WeaponViewModel(repository: WeaponRepository) : ViewModel() {
         // Runs in viewModelScope, so the update is cancelled if this model is cleared first.
         viewModelScope.launch {
             repository.weaponDao.updateWeapon(weaponItem)
+        }
+    }
+
+    public final fun insertWeapons(weaponItems: List<WeaponEntity>) {
+        viewModelScope.launch {
+            app.viewmodel.insertWeapons(this@WeaponViewModel, weaponItems)
         }
     }
 }

@@ -2,20 +2,21 @@ package crypto.keyset;
 
 import java.security.GeneralSecurityException;
 
-import proto.Keyset;
-import proto.OutputPrefixType;
-import util.PrimitiveWrapper;
+import com.google.crypto.tink.internal.Util;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.util.Bytes;
 
 /**
  * Holds one key with its name, bytes, format and prefix settings; nameKey is always derived from
  * name when the entry is built.
  */
 public final class KeyEntry implements KeyEntryBase {
-    public final PrimitiveWrapper nameKey;
+    public final Bytes nameKey;
     public final String name;
-    public final com.google.crypto.tink.shaded.protobuf.h_2 keyBytes;
+    public final com.google.crypto.tink.shaded.protobuf.ByteString keyBytes;
     public final OutputPrefixType outputPrefixType;
-    public final Keyset.KeyType keyFormat;
+    public final KeyData.KeyMaterialType keyFormat;
     public final Integer idRequirement;
 
     /**
@@ -23,12 +24,12 @@ public final class KeyEntry implements KeyEntryBase {
      */
     public KeyEntry(
             String name,
-            com.google.crypto.tink.shaded.protobuf.h_2 keyBytes,
-            Keyset.KeyType keyFormat,
+            com.google.crypto.tink.shaded.protobuf.ByteString keyBytes,
+            KeyData.KeyMaterialType keyFormat,
             OutputPrefixType outputPrefixType,
             Integer idRequirement) {
         this.name = name;
-        this.nameKey = KeyNameHasher.hash(name);
+        this.nameKey = Util.toBytesFromPrintableAscii(name);
         this.keyBytes = keyBytes;
         this.keyFormat = keyFormat;
         this.outputPrefixType = outputPrefixType;
@@ -41,8 +42,8 @@ public final class KeyEntry implements KeyEntryBase {
      */
     public static KeyEntry create(
             String name,
-            com.google.crypto.tink.shaded.protobuf.h_2 keyBytes,
-            Keyset.KeyType keyFormat,
+            com.google.crypto.tink.shaded.protobuf.ByteString keyBytes,
+            KeyData.KeyMaterialType keyFormat,
             OutputPrefixType outputPrefixType,
             Integer idRequirement)
             throws GeneralSecurityException {

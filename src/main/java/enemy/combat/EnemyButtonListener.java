@@ -6,7 +6,7 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
-import binding.EnemyBinding;
+import databinding.EnemyBinding;
 
 import app.data.AppFlags;
 
@@ -35,10 +35,10 @@ public final class EnemyButtonListener implements View.OnClickListener{
             fragment.hideFightButtons();
             EnemyBinding enemyBinding = fragment.binding;
             Intrinsics.checkNotNull(enemyBinding);
-            enemyBinding.resultText.setText(fragment.getString(R.string.runpassed));
-            // A successful run clears the shared enemyStats value, so nothing from this encounter
+            enemyBinding.tvEnemyInfo.setText(fragment.getString(R.string.runpassed));
+            // A successful run clears the enemy health, so nothing from this encounter
             // carries over.
-            AppFlags.defaults.enemyStats = 0;
+            AppFlags.defaults.enemyHealth = 0;
         } else {
             // On a failed run a fresh rollEnemyCount value becomes bribeCost.
             // RunFailedAttackFunction then lowers it by the observed damage.

@@ -4,7 +4,7 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
-import binding.EnemyBinding;
+import databinding.EnemyBinding;
 
 import kotlin.Unit;
 
@@ -49,7 +49,7 @@ public final class EnemyMissFunction extends Lambda implements Function1 {
                     fragment.getString(R.string.they_attack_you, fragment.bribeCost));
             sb = sb2.toString();
             Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder().apply(builderAction).toString()");
-            enemyBinding.resultText.setText(sb);
+            enemyBinding.tvEnemyInfo.setText(sb);
             GameData gameData = AppFlags.defaults;
             int newHealth = gameData.health - fragment.bribeCost;
             gameData.health = newHealth;
@@ -80,7 +80,7 @@ public final class EnemyMissFunction extends Lambda implements Function1 {
             .append(fragment.getString(R.string.they_attack_you_but_miss));
             sb = sb3.toString();
             Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder().apply(builderAction).toString()");
-            enemyBinding2.resultText.setText(sb);
+            enemyBinding2.tvEnemyInfo.setText(sb);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
-import binding.EnemyBinding;
+import databinding.EnemyBinding;
 
 import kotlin.Unit;
 
@@ -43,7 +43,7 @@ public final class RunFailedAttackFunction extends Lambda implements Function1 {
         if (takeBribeAmount > 0) {
             EnemyBinding enemyBinding = fragment.binding;
             Intrinsics.checkNotNull(enemyBinding);
-            enemyBinding.resultText.setText(fragment.getString(R.string.runfailedattack, fragment.bribeCost));
+            enemyBinding.tvEnemyInfo.setText(fragment.getString(R.string.runfailedattack, fragment.bribeCost));
             GameData gameData = AppFlags.defaults;
             int newHealth = gameData.health - fragment.bribeCost;
             gameData.health = newHealth;
@@ -69,7 +69,7 @@ public final class RunFailedAttackFunction extends Lambda implements Function1 {
         } else {
             EnemyBinding enemyBinding2 = fragment.binding;
             Intrinsics.checkNotNull(enemyBinding2);
-            enemyBinding2.resultText.setText(fragment.getString(R.string.runfailednotattack));
+            enemyBinding2.tvEnemyInfo.setText(fragment.getString(R.string.runfailednotattack));
         }
         return Unit.INSTANCE;
     }

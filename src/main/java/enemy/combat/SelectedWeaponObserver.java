@@ -7,7 +7,7 @@ import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
 import ui.adapters.WeaponsAdapter;
 
-import binding.EnemyBinding;
+import databinding.EnemyBinding;
 
 import kotlin.collections.CollectionsKt;
 
@@ -89,13 +89,13 @@ public final class SelectedWeaponObserver implements Observer {
                     weapon.amount = 0;
                     EnemyBinding enemyBinding = fragment.binding;
                     Intrinsics.checkNotNull(enemyBinding);
-                    enemyBinding.fightButton.setEnabled(false);
+                    enemyBinding.btnFight.setEnabled(false);
                     EnemyBinding enemyBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(enemyBinding2);
-                    enemyBinding2.fightButton.setImageResource(R.drawable.buttonfightdisabled);
+                    enemyBinding2.btnFight.setImageResource(R.drawable.buttonfightdisabled);
                     EnemyBinding enemyBinding3 = fragment.binding;
                     Intrinsics.checkNotNull(enemyBinding3);
-                    enemyBinding3.hintText.setText(fragment.getString(R.string.select_weapon));
+                    enemyBinding3.tvSelectedWeapon.setText(fragment.getString(R.string.select_weapon));
                 }
             }
         }

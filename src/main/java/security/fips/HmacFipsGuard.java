@@ -1,11 +1,11 @@
 package security.fips;
 
-import h7.e;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 
 import java.security.GeneralSecurityException;
 
 /** Guarded access HMAC. */
-public final class HmacFipsGuard implements e {
+public final class HmacFipsGuard implements FipsGuard {
 
     /**
      * Throws {@link GeneralSecurityException} if HMAC is not available in the current FIPS mode.
@@ -14,7 +14,7 @@ public final class HmacFipsGuard implements e {
             throws GeneralSecurityException {
         // Same constructor-time check as the AES-CMAC guard, but against a different status
         // constant; failure aborts construction.
-        if (!d7.a_2.a_3.ALGORITHM_REQUIRES_BORINGCRYPTO.d()) {
+        if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
             throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as "
                     + "BoringCrypto module is not available.");
         }

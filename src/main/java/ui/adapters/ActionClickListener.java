@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // type clears them. This check has to come before enemyType is cleared below,
                 // because it reads that field.
                 if (!Intrinsics.areEqual(enemies.enemyType, "airport security!")) {
-                    enemies.citySelectedName = "";
+                    enemies.citySelected = "";
                     enemies.citySelectedPrice = 0;
                 }
                 enemies.enemyType = "";

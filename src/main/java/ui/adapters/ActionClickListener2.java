@@ -14,7 +14,7 @@ import app.data.GameData;
 import app.game.entity.ShippingItemsEntity;
 import app.viewmodel.PocketViewModel;
 
-import bind.EnemyBinding;
+import databinding.EnemyBinding;
 
 import enemy.combat.AddItemsFunction;
 import enemy.combat.SurrenderAttackFunction;
@@ -54,7 +54,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (Random.Default.nextInt(5) == 1) {
                     EnemyBinding binding = fragment.binding;
                     String surrenderText = fragment.getString(R.string.surrenderAccepted);
-                    binding.statusText.setText(surrenderText);
+                    binding.tvEnemyInfo.setText(surrenderText);
                     fragment.hideFightButtons();
 
                     GameData defaults = AppFlags.defaults;
@@ -81,10 +81,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     EnemyBinding binding = fragment.binding;
                     // Both the image and the enabled flag change, so the button looks disabled and
                     // also stops taking clicks.
-                    binding.surrenderButton.setImageResource(R.drawable.buttonsurrenderdisabled);
+                    binding.btnSurrender.setImageResource(R.drawable.buttonsurrenderdisabled);
 
                     EnemyBinding currentBinding = fragment.binding;
-                    currentBinding.surrenderButton.setEnabled(false);
+                    currentBinding.btnSurrender.setEnabled(false);
                 }
                 return;
             }

@@ -243,7 +243,7 @@ public final class BattleClickListener implements View.OnClickListener {
                 // The text is updated before the defeat check, so surviving enemies show their
                 // remaining health right away.
                 String re = enemy.getString(R.string.enemyText, enemies1.enemyType, enemies1.enemyQuantity, enemies1.enemyHealth);
-                binding.tvEnemyText.setText(re);
+                binding.tvEnemy.setText(re);
                 // At zero or below, health is clamped to 0 in memory and the text is redrawn, so
                 // it never shows a negative number.
                 if (enemies1.enemyHealth <= 0) {
@@ -251,7 +251,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     EnemyBinding binding1 = enemy.binding;
                     Intrinsics.checkNotNull(binding1);
                     String re1 = enemy.getString(R.string.enemyText, enemies1.enemyType, enemies1.enemyQuantity, enemies1.enemyHealth);
-                    binding1.tvEnemyText.setText(re1);
+                    binding1.tvEnemy.setText(re1);
                     EnemyBinding binding2 = enemy.binding;
                     Intrinsics.checkNotNull(binding2);
                     // The result shows the damage line, a newline, then the all-dead line. For
@@ -265,7 +265,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     sb.append(re3);
                     String s = sb.toString();
                     Intrinsics.checkNotNullExpressionValue(s, "StringBuilder().apply(builderAction).toString()");
-                    binding2.tvBattleResult.setText(s);
+                    binding2.tvEnemyInfo.setText(s);
                     // Runs only after the final texts are set. No bribe reroll or damage
                     // observation happens on this path.
                     enemy.onEnemiesDefeated();
@@ -279,7 +279,7 @@ public final class BattleClickListener implements View.OnClickListener {
                 final EnemyBinding binding = enemy.binding;
                 Intrinsics.checkNotNull(binding);
                 String re = enemy.getString(R.string.you_miss);
-                binding.tvBattleResult.setText(re);
+                binding.tvEnemyInfo.setText(re);
                 // A miss rerolls bribeCost the same way as a hit that leaves survivors. Only the
                 // callback passed to observeDamage differs.
                 enemy.bribeCost = hitEnemies.rollEnemyCount(AppFlags.defaults.enemyType);

@@ -145,14 +145,14 @@ public final class BusinessAdapter extends ListAdapter {
         // Level 0 shows businessPrice, matching the shop button below. Any higher level shows
         // businessUpgradePrice, the same cost the affordability check uses.
         String price = "Price: " + MoneyFormatter
-                .formatMoney((business.businessLevel == 0) ?
+                .format((business.businessLevel == 0) ?
                 BigDecimal.valueOf(business.businessPrice) :  BigDecimal
                 .valueOf((long) business.businessUpgradePrice));
 
         binding.tvBusinessPrice.setText(price);
 
         String incomeText = "Income: +"+ MoneyFormatter
-                .formatMoney(BigDecimal.valueOf((long) business.businessIncome))
+                .format(BigDecimal.valueOf((long) business.businessIncome))
                 + " Daily";
         binding.tvBusinessIncome.setText(incomeText);
 
@@ -181,11 +181,11 @@ public final class BusinessAdapter extends ListAdapter {
         // after that is cost compared with cash, then upgrade is chosen over buy. A cost exactly
         // equal to cash counts as affordable.
         if(business.businessLevel < 5) {
-            if(business.businessPremium > 0 && AppFlags.values.premiumLeft < 1) {
+            if(business.businessPremium > 0 && AppFlags.defaults.premium < 1) {
                 button.setBackgroundResource(R.drawable.ic_premium);
                 premiumText.setVisibility(View.VISIBLE);
-            } else if((business.businessLevel == 0 && business.businessPrice > AppFlags.values.cash) ||
-                    ((business.businessLevel > 0) && (business.businessUpgradePrice > AppFlags.values.cash))) {
+            } else if((business.businessLevel == 0 && business.businessPrice > AppFlags.defaults.money) ||
+                    ((business.businessLevel > 0) && (business.businessUpgradePrice > AppFlags.defaults.money))) {
                 button.setVisibility(View.INVISIBLE);
                 premiumText.setVisibility(View.INVISIBLE);
             } else if(business.businessLevel > 0) {

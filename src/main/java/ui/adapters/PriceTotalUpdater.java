@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import util.Formats;
+import app.core.MoneyFormatter;
 
 /**
  * Recomputes the shipping total each time the list of items to ship changes, and shows or hides
@@ -42,7 +42,7 @@ public final class PriceTotalUpdater extends Lambda implements Function1 {
         // An empty list shows 0 and hides the button (4 is View.INVISIBLE, which keeps its space).
         // The adapter's selectedIndex and totalValue stay as they were.
         if (p1.isEmpty()) {
-            this.holder.binding.tvTotalPrice.setText("0");
+            this.holder.binding.tvShipperPrice.setText("0");
             this.holder.binding.btnShip.setVisibility(4);
         } else {
             this.holder.binding.btnShip.setVisibility(0);
@@ -77,9 +77,9 @@ public final class PriceTotalUpdater extends Lambda implements Function1 {
             BigDecimal premium = Visibility.divide(new BigDecimal(flags.shipperPremium), RoundingMode.HALF_EVEN);
 
             adapter.totalValue = premium;
-            TextView binding = holder.binding.tvTotalPrice;
+            TextView binding = holder.binding.tvShipperPrice;
             adapter.formatter.getClass();
-            binding.setText(Formats.formatMoney(premium));
+            binding.setText(MoneyFormatter.format(premium));
 
             BigDecimal valueOf_2 = BigDecimal.valueOf(flags.money);
             Intrinsics.checkNotNullExpressionValue(valueOf_2, "valueOf(this)");

@@ -140,7 +140,7 @@ public final class ShipperAdapter extends ListAdapter {
      * when the current city has no table or searchQuery is not a key in it.
      */
     public static double lookupValue(String searchQuery) {
-        HashMap<String, Integer> distanceMap = CityDistances.distances.get(AppFlags.values.currentCity);
+        HashMap<String, Integer> distanceMap = CityDistances.distances.get(AppFlags.defaults.currentCity);
         if (distanceMap != null) {
             Integer value = distanceMap.get(searchQuery);
             return value != null ? value.doubleValue() : 0.0;
@@ -170,20 +170,20 @@ public final class ShipperAdapter extends ListAdapter {
         ItemShipperBinding binding = holder.binding;
         binding.tvShipperName.setText(shipper.name);
         String trustText = "";
-        // Only these four exact names get a trust figure from AppFlags.values with a '%' suffix.
+        // Only these four exact names get a trust figure from AppFlags.defaults with a '%' suffix.
         // Any other name leaves the trust text empty.
         switch(shipper.name) {
             case "UPX":
-                trustText = new StringBuilder().append(AppFlags.values.upxTrust).append('%').toString();
+                trustText = new StringBuilder().append(AppFlags.defaults.shipper1SuccessRate).append('%').toString();
                 break;
             case "DHX":
-                trustText = new StringBuilder().append(AppFlags.values.dhxTrust).append('%').toString();
+                trustText = new StringBuilder().append(AppFlags.defaults.shipper4SuccessRate).append('%').toString();
                 break;
             case "GLX":
-                trustText = new StringBuilder().append(AppFlags.values.glxTrust).append('%').toString();
+                trustText = new StringBuilder().append(AppFlags.defaults.shipper3SuccessRate).append('%').toString();
                 break;
             case "FEDIX":
-                trustText = new StringBuilder().append(AppFlags.values.fedixTrust).append('%').toString();
+                trustText = new StringBuilder().append(AppFlags.defaults.shipper2SuccessRate).append('%').toString();
                 break;
         }
 

@@ -24,7 +24,7 @@ public final class VaultImageUpdater extends Lambda implements Function1 {
         // it back.
         boolean notEmptyVault = !p1.isEmpty();
         if (notEmptyVault) {
-            holder.binding.ivVault.setImageResource(R.drawable.ic_vaulthave);
+            holder.binding.btnCityInfo.setImageResource(R.drawable.ic_vaulthave);
         }
         return Unit.INSTANCE;
     }

@@ -19,8 +19,8 @@ class ActionClickListener(val actionId: Int, val target: Fragment) : View.OnClic
                     val data = AppFlags.defaults
                     // The same parsed amount leaves money and enters bank, so the total is kept.
                     // toLong throws if the field does not hold a whole number.
-                    data.money = data.money - target.binding.amountInput.text.toString().toLong()
-                    data.bank = data.bank + target.binding.amountInput.text.toString().toLong()
+                    data.money = data.money - target.binding.bankDepositAmountText.text.toString().toLong()
+                    data.bank = data.bank + target.binding.bankDepositAmountText.text.toString().toLong()
                     val activity = target.context as MainActivity
                     activity.updateBank()
                     activity.updateDebt()

@@ -54,12 +54,12 @@ class ActionClickListener2(val kind: Int, val fragment: Fragment) :
                 val menuDialog = this.fragment as MenuDialog
                 AppFlags.defaults.apply {
                     // Submits the score to one of two leaderboards depending on the game mode
-                    if (gameMode == 1) {
+                    if (premium == 1) {
                         menuDialog.requireActivity()
-                        b0.g0_2.c().a(altLeaderboardId, menuDialog.currentScore())
+                        b0.g0_2.c().a(leaderBoardPremiumID, menuDialog.currentScore())
                     } else {
                         menuDialog.requireActivity()
-                        b0.g0_2.c().a(leaderboardId, menuDialog.currentScore())
+                        b0.g0_2.c().a(leaderBoardNormalID, menuDialog.currentScore())
                     }
                 }
             }
@@ -120,7 +120,7 @@ class ActionClickListener2(val kind: Int, val fragment: Fragment) :
                 val premiumFragment = this.fragment as PremiumFragment
                 premiumFragment.billingConnector.purchase(
                     premiumFragment.requireActivity(),
-                    AppFlags.defaults.premiumProductId
+                    AppFlags.defaults.money100K
                 )
             }
 

@@ -90,7 +90,7 @@ public final class BankWithdrawDialog extends DialogFragment {
                                 }
 
                                 // Prefill the amount field with the current bank balance
-                                ((TextInputEditText) this.binding.bankWithdrawAmountText).setText(String.valueOf(AppFlags.defaults.bankBalance));
+                                ((TextInputEditText) this.binding.bankWithdrawAmountText).setText(String.valueOf(AppFlags.defaults.bank));
 
                                 Context context = requireContext();
                                 contextHelper = new SecurePreferences(context);

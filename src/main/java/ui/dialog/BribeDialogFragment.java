@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
-import app.data.GameStore;
+import app.data.AppFlags;
 import app.databinding.WeaponBuyBinding;
 import app.gamedata.AmountWatcher;
 import app.gamedata.SecurePreferences;
@@ -107,7 +107,7 @@ public final class BribeDialogFragment extends DialogFragment {
                                     ((TextInputEditText) DEFAULT_VALUE.d).setText(String.valueOf(0));
                                     final WeaponBuyBinding buyBinding = this.buyBinding;
                                     if (buyBinding != null) {
-                                        ((TextView) buyBinding.g).setText(this.getString(R.string.bribetext, new Object[]{ GameStore.defaults.money }));
+                                        ((TextView) buyBinding.g).setText(this.getString(R.string.bribetext, new Object[]{ AppFlags.defaults.money }));
                                         final Context applicationContext = this.requireContext();
                                         this.dialogHelper = new SecurePreferences(applicationContext);
                                         final WeaponBuyBinding binding2 = this.buyBinding;

@@ -20,7 +20,7 @@ import com.valvirex.druglordmafiaempire.R;
 import app.game.entity.BusinessEntity;
 import app.gamedata.SecurePreferences;
 import kotlin.jvm.internal.Intrinsics;
-import app.viewmodel.CityViewModel;
+import app.viewmodel.BusinessViewModel;
 
 /**
  * Confirmation dialog for buying a business. It shows the business name and price, and it wires up
@@ -32,7 +32,7 @@ public final class BusinessBuyDialog extends DialogFragment {
 
     public final BusinessEntity businessArgs;
     public DialogBusinessBuyBinding binding;
-    public final CityViewModel presenter;
+    public final BusinessViewModel presenter;
 
     public final static int DEFAULT_INDEX = 0;
 
@@ -43,7 +43,7 @@ public final class BusinessBuyDialog extends DialogFragment {
      */
     public BusinessBuyDialog(
         BusinessEntity businessArgs,
-        CityViewModel cityViewModel,
+        BusinessViewModel cityViewModel,
         BusinessAdapter businessAdapterListener
     ) {
         this.businessArgs = businessArgs;

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 import app.game.entity.BusinessEntity;
 import app.gamedata.SecurePreferences;
 import app.listeners2.DialogClickListener;
-import app.viewmodel.CityViewModel;
+import app.viewmodel.BusinessViewModel;
 import databinding.BusinessUpgradeBinding;
 import ui.adapters.BusinessAdapter;
 import androidx.viewbinding.ViewBindings;
@@ -33,11 +33,11 @@ public final class BusinessUpgradeDialog extends DialogFragment {
 
     public final BusinessEntity business;
     public final BusinessAdapter repository;
-    public final CityViewModel viewModel;
+    public final BusinessViewModel viewModel;
     public SecurePreferences securePreferences;
     public BusinessUpgradeBinding binding;
 
-    public BusinessUpgradeDialog(BusinessEntity b, CityViewModel viewModel, BusinessAdapter repo) {
+    public BusinessUpgradeDialog(BusinessEntity b, BusinessViewModel viewModel, BusinessAdapter repo) {
         super();
         business = b;
         this.viewModel = viewModel;

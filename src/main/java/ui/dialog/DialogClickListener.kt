@@ -16,7 +16,7 @@ class DialogClickListener(val target: DialogFragment, val actionId: Int) : View.
             }
             2 -> {
                 if ((target as DumpDialog).autoDismiss) {
-                    val i = target.binding.amountInput.text.toString().toInt()
+                    val i = target.binding.dumpDialogAmountText.text.toString().toInt()
                     val b = target.pocket
                     val pocket: Pocket = b
                     // The dumped amount comes off both the pocket and the global inventoryAmount,

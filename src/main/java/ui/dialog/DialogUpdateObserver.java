@@ -8,7 +8,7 @@ import java.util.List;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import app.home.observers.ProductNameSortComparator;
-import databinding.NoScentBinding;
+import databinding.DialogNoscentBinding;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -30,15 +30,15 @@ public final class DialogUpdateObserver implements Observer {
             case 0: //NoScentDialog
                 int remaining = (int) l;
                 NoScentDialog noScentDialog = (NoScentDialog) fragment;
-                NoScentBinding noScentBinding = noScentDialog.binding;
+                DialogNoscentBinding noScentBinding = noScentDialog.binding;
                 Object[] tempArray = new Object[]{noScentDialog.maxCans,remaining};
-                noScentBinding.messageText.setText(noScentDialog.getString(R.string.noscentdialogtext,tempArray));
+                noScentBinding.tvDialogNoScent.setText(noScentDialog.getString(R.string.noscentdialogtext,tempArray));
                 // The selected amount is the smaller of maxCans and remaining. For example,
                 // maxCans 5 with 3 remaining shows 3.
                 if (noScentDialog.maxCans < remaining) {
-                    noScentDialog.binding.selectedAmount.setText(String.valueOf(noScentDialog.maxCans));
+                    noScentDialog.binding.noScentDialogAmountText.setText(String.valueOf(noScentDialog.maxCans));
                 } else {
-                    noScentDialog.binding.selectedAmount.setText(String.valueOf(remaining));
+                    noScentDialog.binding.noScentDialogAmountText.setText(String.valueOf(remaining));
                 }
                 break;
             default: //HomeFragment

@@ -15,10 +15,10 @@ import androidx.fragment.app.DialogFragment;
 
 import ui.adapters.DruglabAdapter;
 import databinding.DialogDruglabupgradeBinding;
-import helpers.ActivityHelper;
+import app.gamedata.SecurePreferences;
 import kotlin.jvm.internal.Intrinsics;
 import app.game.entity.DruglabEntity;
-import app.viewmodel.ProductViewModel;
+import app.viewmodel.DruglabViewModel;
 
 /**
  * Confirmation dialog for a drug lab upgrade. It shows the lab's name and upgrade price with
@@ -26,11 +26,11 @@ import app.viewmodel.ProductViewModel;
  */
 public final class DrugLabUpgradeDialog extends DialogFragment {
     public static final int stateFlag;
-    public ActivityHelper adapter;
+    public SecurePreferences adapter;
     public DialogDruglabupgradeBinding binding;
     public final DruglabAdapter itemListener;
     public final DruglabEntity drugLab;
-    public final ProductViewModel upgradeActions;
+    public final DruglabViewModel upgradeActions;
 
     static {
         stateFlag = 0;
@@ -71,7 +71,7 @@ public final class DrugLabUpgradeDialog extends DialogFragment {
                         }
                         // A new helper is created on each onCreateView and replaces any earlier
                         // one.
-                        this.adapter = new ActivityHelper(requireContext());
+                        this.adapter = new SecurePreferences(requireContext());
                         // Name and price are read when the view is created, in that order. The
                         // string resource's placeholders must accept these two arguments.
                         tvDruglabUpgradeDialog.setText(getString(com.valvirex.druglordmafiaempire.R.string.dialog_druglab_upgrade_text, this.drugLab.druglabName, this.drugLab.druglabUpgradePrice));
@@ -92,7 +92,7 @@ public final class DrugLabUpgradeDialog extends DialogFragment {
     /**
      * The lab, view model and adapter are fixed at construction and never reassigned.
      */
-    public DrugLabUpgradeDialog(DruglabEntity drugLab, ProductViewModel upgradeActions, DruglabAdapter itemListener) {
+    public DrugLabUpgradeDialog(DruglabEntity drugLab, DruglabViewModel upgradeActions, DruglabAdapter itemListener) {
         this.drugLab = drugLab;
         this.upgradeActions = upgradeActions;
         this.itemListener = itemListener;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns DEFAULT_CITY.cityPrice, read fresh on each call. The shared INSTANCE holds no state, so
+ * Returns the player's money, read fresh on each call. The shared INSTANCE holds no state, so
  * one object serves all callers.
  */
 public final class EmptyValueSupplier extends Lambda implements Function0 {
@@ -13,7 +13,7 @@ public final class EmptyValueSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return AppFlags.DEFAULT_CITY.cityPrice;
+        return AppFlags.defaults.money;
     }
 
     public EmptyValueSupplier() {

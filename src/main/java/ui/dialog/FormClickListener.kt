@@ -41,7 +41,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
 
                 // Persist the upgraded lab in the background
                 val obj = target.upgradeActions
-                obj.viewModelScope.launch(block = UpdateDruglabCoroutine(obj, target.drugLab, null))
+                obj.updateDruglab(target.drugLab)
 
                 target.itemListener.refresh()
                 target.adapter.saveAll()
@@ -51,7 +51,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                 if ((target as LoanGetDialog).hasValidAmount) {
                     // loanCount is set before subscribing, so it is in place when the observer
                     // runs.
-                    target.loanCount = target.binding.amountInput.text.toString().toInt()
+                    target.loanCount = target.binding.getLoanAmountText.text.toString().toInt()
                     val observer = ResourceObserver(target, 0)
                     val liveData = target.presenter.findLoan(target.loanArgs.name)
                     liveData.observe(target.viewLifecycleOwner, OneShotObserverAlt(liveData, observer))
@@ -62,9 +62,9 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
             }
             4 -> {
                 if ((target as ShippingAddDialog).hasInitialAmount) {
-                    target.amount = target.binding.amountInput.text.toString().toInt()
+                    target.amount = target.binding.shippingDialogAddAmountText.text.toString().toInt()
                     val observer = ItemUpdateObserver(target)
-                    val liveData = target.callbacks.repository.dao.findShippingItem(target.item.name)
+                    val liveData = target.callbacks.repository.shippingItemDao.observeShippingItemByName(target.item.name)
                     liveData.observe(target.viewLifecycleOwner, OneShotObserverAlt2(liveData, observer))
                     // This branch dismisses right after subscribing. The loan and weapon branches
                     // do not dismiss here.
@@ -78,8 +78,8 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                     val data = AppFlags.defaults
                     // This mirrors the deposit path: money rises and bank falls by the same parsed
                     // amount.
-                    data.money = data.money + target.binding.amountInput.text.toString().toLong()
-                    data.bank = data.bank - target.binding.amountInput.text.toString().toLong()
+                    data.money = data.money + target.binding.bankWithdrawAmountText.text.toString().toLong()
+                    data.bank = data.bank - target.binding.bankWithdrawAmountText.text.toString().toLong()
                     val activity = target.context as MainActivity
                     activity.updateBank()
                     activity.updateDebt()
@@ -93,7 +93,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                 // Every unmatched actionId, including negatives and values above 4, is cast to
                 // WeaponSellDialog. Any other target type throws ClassCastException.
                 if((target as WeaponSellDialog).ready) {
-                    target.quantity = target.binding.amountInput.text.toString().toInt()
+                    target.quantity = target.binding.sellDialogAmountText.text.toString().toInt()
                     val observer = ResourceObserver(target, 1)
                     val liveData = target.presenter.findWeapon(target.weaponArgs.name)
                     liveData.observe(target.viewLifecycleOwner, OneShotObserver2(liveData, observer))

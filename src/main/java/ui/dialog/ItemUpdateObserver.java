@@ -11,7 +11,6 @@ import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import app.game.entity.ShippingItemsEntity;
-import app.viewmodel.InsertAllShippingItemsJob;
 import app.viewmodel.ShippingItemsViewModel;
 import app.viewmodel.UpdateShippingItemsCoroutine;
 
@@ -37,10 +36,10 @@ public final class ItemUpdateObserver implements Observer {
         // carrying amount for both of its quantity fields.
         if (shippingItem != null) {
             shippingItem.quantity += fragment.amount;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateShippingItemsCoroutine(viewModel, shippingItem, null));
+            viewModel.updateShippingItems(shippingItem);
         } else {
             List items = CollectionsKt.listOf(new ShippingItemsEntity(fragment.item.id, fragment.item.price, fragment.amount, totalCost, fragment.amount, fragment.item.averagePrice, fragment.item.name));
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertAllShippingItemsJob(viewModel, items, null));
+            viewModel.insertAllShippingItems(items);
         }
 
         // The pocket item is deleted only when exactly 0 remains. For example, quantity 5 and

@@ -43,15 +43,15 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
                 val propertyUpgradeDialog = this.fragment as PropertyUpgradeDialog
                 AppFlags.defaults.apply {
                     val propertyPrice = propertyUpgradeDialog.property.propertyPrice
-                    // The price moves from money into bankInvestRate. propertyRespect is added
-                    // alike to respect, capacity and totalCapacity.
+                    // The price moves from money into leaderboardExtraMoney. propertyRespect is added
+                    // alike to respect, capacity and extraInventoryCapacity.
                     money -= propertyPrice
-                    bankInvestRate += propertyPrice
+                    leaderboardExtraMoney += propertyPrice
                     lifestyle += propertyUpgradeDialog.property.propertyLifestyle
                     val propertyRespect = propertyUpgradeDialog.property.propertyRespect
                     respect += propertyRespect
                     capacity += propertyRespect
-                    totalCapacity += propertyRespect
+                    extraInventoryCapacity += propertyRespect
                     propertyUpgradeDialog.property.also {
                         // The price is doubled from the value already charged. For example, a
                         // level 2 property costing 500 becomes level 3 costing 1000.
@@ -98,10 +98,10 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
 
             else -> {
                 val premiumFragment = this.fragment as PremiumFragment
-                // This buys bonusProductId, while ActionClickListener2 buys premiumProductId.
+                // This buys premiumID, while ActionClickListener2 buys money100K.
                 premiumFragment.billingConnector.purchase(
                     premiumFragment.requireActivity(),
-                    AppFlags.defaults.bonusProductId
+                    AppFlags.defaults.premiumID
                 )
             }
         }

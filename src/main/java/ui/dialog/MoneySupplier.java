@@ -1,11 +1,11 @@
 package ui.dialog;
 
-import app.data.GameStore;
+import app.data.AppFlags;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns GameStore.defaults.money as read at call time, not when built.
+ * Returns AppFlags.defaults.money as read at call time, not when built.
  */
 public final class MoneySupplier extends Lambda implements Function0 {
     public static final MoneySupplier DEFAULT_VALUE = new MoneySupplier();
@@ -16,6 +16,6 @@ public final class MoneySupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return GameStore.defaults.money;
+        return AppFlags.defaults.money;
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.media.MediaPlayer;
 import android.widget.CompoundButton;
 
-import bindings.SettingsBinding;
+import databinding.SettingsBinding;
 import com.valvirex.druglordmafiaempire.R;
 import app.core.BackgroundMusic;
 import app.data.AppFlags;
@@ -42,14 +42,14 @@ public final class MusicToggleListener implements CompoundButton.OnCheckedChange
             }
 
             ColorStateList trackColors = ContextCompat.getColorStateList(owner.requireContext(), R.color.green);
-            binding.musicToggle.setTrackTintList(trackColors);
+            binding.switchMusic.setTrackTintList(trackColors);
             binding = owner.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            binding.musicToggle.setText("On");
+            binding.switchMusic.setText("On");
             defaults = AppFlags.defaults;
             // 1 means on and 0 means off. This value is what gets saved at the end.
             defaults.musicOnOff = 1;
@@ -96,14 +96,14 @@ public final class MusicToggleListener implements CompoundButton.OnCheckedChange
             }
 
             ColorStateList trackColors = ContextCompat.getColorStateList(owner.requireContext(), R.color.red);
-            binding.musicToggle.setTrackTintList(trackColors);
+            binding.switchMusic.setTrackTintList(trackColors);
             binding = owner.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            binding.musicToggle.setText("Off");
+            binding.switchMusic.setText("Off");
             defaults = AppFlags.defaults;
             defaults.musicOnOff = 0;
             MediaPlayer currentPlayer = BackgroundMusic.mediaPlayer;

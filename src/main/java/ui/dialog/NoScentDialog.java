@@ -130,7 +130,7 @@ public final class NoScentDialog extends DialogFragment {
                                 this.formatter = new SecurePreferences(context);
                                 // This replaces the SoundPlayer passed to the constructor. The
                                 // host from requireActivity() must be a MainActivity, or the cast throws.
-                                this.controller = ((MainActivity) this.requireActivity()).getSoundPlayer();
+                                this.controller = ((MainActivity) this.requireActivity()).getSoundManager();
                                 WeaponViewModel viewModel = this.repository;
                                 // The name must match the stored weapon name exactly.
                                 // AmountObserver turns a null row into 0 cans.

@@ -66,10 +66,10 @@ public final class OopsDialog extends DialogFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        // DEFAULT_CITY.label is read when the view is created. A later change to
+                        // The capacity is read when the view is created. A later change to
                         // it appears only if the view is built again.
                         String oopsText = getString(R.string.oops_text,
-                                             new Object[]{AppFlags.DEFAULT_CITY.label});
+                                             new Object[]{AppFlags.defaults.capacity});
                         this.binding.tvDialogOops.setText(oopsText);
                         if (this.binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

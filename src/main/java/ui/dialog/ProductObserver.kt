@@ -26,7 +26,7 @@ class ProductObserver(val kind: Int, val fragment: Fragment) :
                     listDialoagFragment.soundId = it.debt
                     it.debt = 0
                     it.daysLeft = 0
-                    listDialoagFragment.repository.update(it)
+                    listDialoagFragment.repository.updateLoanItem(it)
                 }
 
                 AppFlags.defaults.apply {

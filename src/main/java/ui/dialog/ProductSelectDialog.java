@@ -99,7 +99,7 @@ public final class ProductSelectDialog extends DialogFragment implements FlyAway
                 } else {
                     this.binding.recyclerCity.setAdapter(this.adapter);
                     // If the map has no entry for this city name, the list stays empty.
-                    String city = AppFlags.DEFAULT_CITY.cityName;
+                    String city = AppFlags.defaults.currentCity;
                     // Every other city listed for the current one, with its day count
                     List citiesList = new ArrayList();
                     Map availableProducts = (Map)this.productsByCity.get(city);

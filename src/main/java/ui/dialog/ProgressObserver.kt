@@ -33,7 +33,7 @@ class ProgressObserver(val dialog: ProductBuyDialog) :
                 this.totalQuantityBought = totalQuantityBought
                 this.averagePrice = averagePrice
             }
-            productViewModel.update(usersPocket)
+            productViewModel.updatePocketItem(usersPocket)
         } else {
             val productName = product.name
             val currentPrice = product.currentPrice
@@ -50,7 +50,7 @@ class ProgressObserver(val dialog: ProductBuyDialog) :
                     productName
                 )
             )
-            productViewModel.insert(usersPockets)
+            productViewModel.insertPocketItems(usersPockets)
         }
 
         // The cost uses currentPrice at the moment of purchase. Money, inventoryAmount and stock
@@ -72,7 +72,7 @@ class ProgressObserver(val dialog: ProductBuyDialog) :
             dialog.securePreferences.saveInventory(inventoryAmount)
         }
         product.stock -= dialog.amount
-        dialog.marketViewModel.update(product)
+        dialog.marketViewModel.updateProducts(listOf(product))
         dialog.dismiss()
     }
 }

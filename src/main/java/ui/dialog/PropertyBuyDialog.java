@@ -18,7 +18,7 @@ import app.databinding.CityPriceBinding;
 import app.game.entity.PropertyEntity;
 import app.gamedata.SecurePreferences;
 import app.ui.listeners.SharedClickListener;
-import app.viewmodel.OrderViewModel;
+import app.viewmodel.PropertyViewModel;
 import com.valvirex.druglordmafiaempire.R;
 
 /*
@@ -29,7 +29,7 @@ public final class PropertyBuyDialog extends DialogFragment {
 
     public CityPriceBinding binding;
     public final PropertyEntity property;
-    public final OrderViewModel ownerListener;
+    public final PropertyViewModel ownerListener;
     public final PropertyAdapter listener;
     public SecurePreferences helper;
 
@@ -90,7 +90,7 @@ public final class PropertyBuyDialog extends DialogFragment {
     /**
      * The property and both listeners are fixed at construction.
      */
-    public PropertyBuyDialog(PropertyEntity property, OrderViewModel ownerListener, PropertyAdapter listener) {
+    public PropertyBuyDialog(PropertyEntity property, PropertyViewModel ownerListener, PropertyAdapter listener) {
         this.property = property;
         this.ownerListener = ownerListener;
         this.listener = listener;

@@ -19,7 +19,7 @@ import bindings.PropertyUpgradeBinding;
 import com.valvirex.druglordmafiaempire.R;
 import app.game.entity.PropertyEntity;
 import app.gamedata.SecurePreferences;
-import app.viewmodel.OrderViewModel;
+import app.viewmodel.PropertyViewModel;
 
 /**
  * Confirmation dialog for upgrading one property. The entity, view model and adapter come from the
@@ -31,7 +31,7 @@ public final class PropertyUpgradeDialog extends DialogFragment {
     public PropertyUpgradeBinding binding;
     public SecurePreferences contextHelper;
     public final PropertyEntity propertyData;
-    public final OrderViewModel upgradeHandler;
+    public final PropertyViewModel upgradeHandler;
     public final PropertyAdapter upgradeListener;
 
     @Override
@@ -126,7 +126,7 @@ public final class PropertyUpgradeDialog extends DialogFragment {
     }
 
     public PropertyUpgradeDialog(PropertyEntity propertyData,
-                                 OrderViewModel upgradeHandler,
+                                 PropertyViewModel upgradeHandler,
                                  PropertyAdapter listener) {
         this.propertyData = propertyData;
         this.upgradeHandler = upgradeHandler;

@@ -25,7 +25,7 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                     // debt. If the entity is null, only the global values change.
                     debt += loanGetDialog.loanCount
                     daysLeft = days
-                    loanGetDialog.presenter.update(this)
+                    loanGetDialog.presenter.updateLoanItem(this)
                     loanGetDialog.listener.onLoanUpdated()
                 }
 
@@ -57,7 +57,7 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                 weaponEntity?.also {
                     it.amount -= weaponSellDialog.quantity
                     val update = weaponSellDialog.presenter
-                    update.update(it)
+                    update.updateWeaponItem(it)
                 }
 
                 AppFlags.defaults.apply {

@@ -13,7 +13,7 @@ class ResultObserver(val fragment: WeaponBuyDialog) : Observer<WeaponEntity?> {
         fragment.purchaseHandler.onComplete()
         if (resultEntity != null) {
             resultEntity.amount += fragment.amount
-            fragment.amountChangeHandler.updateWeapon(resultEntity)
+            fragment.amountChangeHandler.updateWeaponItem(resultEntity)
         }
         val amount = fragment.amount
         val weaponData = fragment.weaponData

@@ -128,14 +128,14 @@ public final class SellItemDialogFragment extends DialogFragment {
                                     // Prefills the full held quantity, for example 25 for an item
                                     // holding 25. The watcher is attached later, so it never sees
                                     // this prefill and isRestrictedSale stays true.
-                                    b2.d.setText(string);
+                                    b2.amountInput.setText(string);
 
                                     final SellItemBinding b3 = this.binding;
                                     if (b3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    final TextInputEditText textInputEditText = b3.d;
+                                    final TextInputEditText textInputEditText = b3.amountInput;
                                     Intrinsics.checkNotNullExpressionValue(textInputEditText, "binding.sellDialogAmountText");
 
                                     // The supplier reads item.quantity on every call, so the
@@ -151,7 +151,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                         throw null;
                                     }
                                     // Only edits made after this point reach the watcher.
-                                    watcherBinding.d.addTextChangedListener(watcher);
+                                    watcherBinding.amountInput.addTextChangedListener(watcher);
 
                                     final SellItemBinding b4 = this.binding;
                                     if (b4 == null) {

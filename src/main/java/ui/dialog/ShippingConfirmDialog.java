@@ -67,7 +67,7 @@ public final class ShippingConfirmDialog extends DialogFragment {
                         }
                         // The host returned by requireActivity() must be a MainActivity, or this cast throws
                         // ClassCastException.
-                        this.shippingFlow = ((MainActivity) this.requireActivity()).getSoundPlayer();
+                        this.shippingFlow = ((MainActivity) this.requireActivity()).getSoundManager();
                         TwoButtonDialogBinding binding = this.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

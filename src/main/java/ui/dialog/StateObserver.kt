@@ -22,12 +22,12 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
                 val weapon = o1 as WeaponEntity?
 
                 weapon?.let {
-                    target.selectedAmount = target.binding.amountInput.text.toString().toInt()
+                    target.selectedAmount = target.binding.noScentDialogAmountText.text.toString().toInt()
                     val item = weapon
                     // The chosen amount is taken from the weapon stock before the comparison
                     // below, whichever branch runs.
                     item.amount = item.amount - target.selectedAmount
-                    target.repository.updateWeapon(weapon)
+                    target.repository.updateWeaponItem(weapon)
                     // Choosing fewer than maxCans leads to the enemy screen. Choosing exactly
                     // maxCans reports the city to the listener instead.
                     if (target.maxCans != target.selectedAmount) {
@@ -76,7 +76,7 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
                     target.pendingState = loanEntity.debt
                     loan!!.debt = 0
                     loan.daysLeft = 0
-                    target.gameState.updateLoan(loan)
+                    target.gameState.updateLoanItem(loan)
                     target.listener.onLoanCleared()
                 }
 

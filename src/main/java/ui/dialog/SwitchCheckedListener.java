@@ -8,13 +8,13 @@ import androidx.core.content.ContextCompat;
 import com.valvirex.druglordmafiaempire.R;
 
 import app.data.GameData;
-import app.data.GameStore;
-import app.databinding.SettingsBinding;
+import app.data.AppFlags;
+import databinding.SettingsBinding;
 import app.gamedata.SecurePreferences;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sound switch handler. It recolors and relabels the switch, updates GameStore.defaults.soundOnOff
+ * Sound switch handler. It recolors and relabels the switch, updates AppFlags.defaults.soundOnOff
  * and persists it.
  */
 public final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -36,14 +36,14 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
             if (binding != null) {
                 final SettingsBinding binding2 = binding;
                 ColorStateList tintList = ContextCompat.getColorStateList(owner.requireContext(), R.color.green);
-                binding2.d.setTrackTintList(tintList);
+                binding2.switchSound.setTrackTintList(tintList);
                 final SettingsBinding binding3 = owner.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.d.setText("On");
-                final GameData gameData = GameStore.defaults;
+                binding3.switchSound.setText("On");
+                final GameData gameData = AppFlags.defaults;
                 // The in-memory flag is set before persisting. A null soundPlayer therefore throws
                 // with the label and flag already changed but nothing saved.
                 gameData.soundOnOff = 1;
@@ -52,7 +52,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 
                 if (sPref != null) {
                     // Persists the same 1 or 0 that was just stored.
-                    sPref.L(gameData.soundOnOff);
+                    sPref.setSoundOnOff(gameData.soundOnOff);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
@@ -67,20 +67,20 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
             if (binding4 != null) {
                 final SettingsBinding binding5 = binding4;
                 ColorStateList tintList2 = ContextCompat.getColorStateList(owner.requireContext(), R.color.red);
-                binding5.d.setTrackTintList(tintList2);
+                binding5.switchSound.setTrackTintList(tintList2);
                 final SettingsBinding binding6 = owner.binding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding6.d.setText("Off");
-                final GameData gameData = GameStore.defaults;
+                binding6.switchSound.setText("Off");
+                final GameData gameData = AppFlags.defaults;
                 gameData.soundOnOff = 0;
 
                 sPref = owner.soundPlayer;
 
                 if (sPref != null) {
-                    sPref.L(gameData.soundOnOff);
+                    sPref.setSoundOnOff(gameData.soundOnOff);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("securePreferences");

@@ -82,7 +82,7 @@ public final class UpgradeTotalsObserver implements Observer {
             // The new entry takes the product's id, current price, average price and name. The
             // argument order must match PocketEntity's constructor.
             List list = CollectionsKt.listOf(new PocketEntity(id, currentPrice, quantity, spent, boughtTotal, averagePrice, name));
-            vaultRemoveDialog.pocketViewModel.insert(list);
+            vaultRemoveDialog.pocketViewModel.insertPocketItems(list);
             if ((productEntity.vault -= quantity) == 0) {
                 productEntity.averagePrice = 0;
             }

@@ -155,9 +155,9 @@ public final class VaultAddDialog extends DialogFragment {
                                     // This is read once from global game data while the view is
                                     // built. The text is not refreshed if currentCity changes
                                     // while the dialog is open.
-                                    int currentCity = AppFlags.defaults.currentCity;
-                                    // currentCity is passed as an int, so the placeholder in
-                                    // dialog_add_to_vault_how_many must accept an integer.
+                                    String currentCity = AppFlags.defaults.currentCity;
+                                    // currentCity is passed as a String, so the placeholder in
+                                    // dialog_add_to_vault_how_many must accept a string.
                                     String howManyText = getString(howManyRes, currentCity);
                                     binding5.tvHowManyAddToVault.setText(howManyText);
                                     DialogVaultaddBinding binding6 = this.binding;

@@ -42,7 +42,7 @@ public final class WeaponBuyDialog extends DialogFragment {
     // Largest amount limited both by the player's cash and the remaining capacity
     public final long maxAffordableAmount() {
         boolean forceDebug = AppFlags.enabled;
-        long playerCash = AppFlags.defaults.cash;
+        long playerCash = AppFlags.defaults.money;
         long weaponPrice = this.weaponData.price;
         // Integer division rounds down, so cash 1000 at price 300 gives 3. A price of zero throws
         // ArithmeticException.

@@ -45,7 +45,7 @@ class DrugLabObserver2(
                 lab.druglabName
             )
 
-            host.getPocketViewModel().insert(listOf(updatedPocket))
+            host.getPocketViewModel().insertPocketItems(listOf(updatedPocket))
         } else {
            val totalQuantity = pocket.quantity + amount
            val totalQuantityBought = pocket.totalQuantityBought + amount
@@ -58,7 +58,7 @@ class DrugLabObserver2(
                 totalQuantityBought = totalQuantityBought,
                 averagePrice = newAverage
             )
-            host.getPocketViewModel().update(updatedPocket)
+            host.getPocketViewModel().updatePocketItem(updatedPocket)
             host.getInventoryViewModel().refresh()
         }
 

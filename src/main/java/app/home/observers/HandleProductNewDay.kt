@@ -53,7 +53,7 @@ suspend fun handleProductNewDay(fragment: HomeFragment) {
         val currentCity = AppFlags.defaults.currentCity
 
         host.observeData(
-            (viewModel.repository.dao as MarketDao).getPriceHistory(randomCity, currentCity),
+            (viewModel.repository.productDao as MarketDao).getPriceHistory(randomCity, currentCity),
             host.viewLifecycleOwner,
             StateObserver(2, host)
         )

@@ -47,7 +47,7 @@ class LoanObserver(
                 // The loan was already changed above; only the database write runs off the main
                 // thread.
                 loanViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    loanViewModel.updateLoan(loan)
+                    loanViewModel.updateLoanDaysLeft(loan)
                 }
             }
 

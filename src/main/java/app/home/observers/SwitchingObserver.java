@@ -102,7 +102,7 @@ public final class SwitchingObserver implements Observer {
                 double nextDouble = companion.nextDouble();
                 // A roll of 0 gives "Abundant", any other result "Scare".
                 String str3 = RangesKt.random(new IntRange(0, 1), companion) == 0 ? "Abundant" : "Scare";
-                GameData gameDataVar = AppFlags.gameData;
+                GameData gameDataVar = AppFlags.defaults;
 
                 // Appended before the loop, so the new entry is observed too.
                 gameDataVar.rumorsList.add(new Triple<>(str, str2, new Pair<>(Double.valueOf(nextDouble), str3)));
@@ -112,7 +112,7 @@ public final class SwitchingObserver implements Observer {
                 for (Triple rumorEntry : gameDataVar.rumorsList) {
                     String str4 = (String) rumorEntry.getFirst();
                     String str5 = (String) rumorEntry.getSecond();
-                    LiveData<ProductEntity> productLiveData = rumorController.viewModel.getProduct(str4, str5);
+                    LiveData<ProductEntity> productLiveData = rumorController.viewModel.findProduct(str4, str5);
                     RumorObserver rumorObserver = new RumorObserver(rumorEntry, rumorController);
                     OnceObserver onceObserver2 = new OnceObserver(productLiveData, rumorObserver);
                     productLiveData.observe(rumorController.owner, onceObserver2);

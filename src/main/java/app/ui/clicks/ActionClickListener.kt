@@ -58,8 +58,8 @@ class ActionClickListener(
                 val fragment = target as BribeDialogFragment
 
                 if (fragment.bribeEnabled) {
-                    val bribeAmount = fragment.binding.amountInput.text.toString().toInt()
-                    val gameData = AppFlags.settings
+                    val bribeAmount = fragment.buyBinding.d.text.toString().toInt()
+                    val gameData = AppFlags.defaults
                     // Integer division sets the threshold. With money 100, a bribe of 33 or more
                     // qualifies.
                     val minBribestandard = gameData.money / 3
@@ -79,7 +79,7 @@ class ActionClickListener(
 
                     if (bribe) {
 
-                        gameData.money -= fragment.binding.amountInput.text.toString().toInt()
+                        gameData.money -= fragment.buyBinding.d.text.toString().toInt()
 
 
                         val activity = fragment.context as MainActivity
@@ -109,7 +109,7 @@ class ActionClickListener(
                 val item = fragment.item
                 val name = item.name
 
-                val liveData = fragment.repository.findByName(name)
+                val liveData = fragment.repository.findLoan(name)
                 val owner = fragment.viewLifecycleOwner
 
                 liveData.observe(owner, OneShotObserver3(liveData, ProductObserver(0, fragment)))
@@ -122,11 +122,11 @@ class ActionClickListener(
                 audio.playBuySellSound()
 
                 val activity = fragment.context as MainActivity
-                val gameData = AppFlags.settings
+                val gameData = AppFlags.defaults
 
 
 
-                gameData.strength += fragment.strengthOffsetB
+                gameData.health += fragment.strengthOffsetB
                 gameData.money -= fragment.strengthOffsetA
 
                 // Both offsets are reset after they are applied, so another click before new
@@ -135,16 +135,16 @@ class ActionClickListener(
                 fragment.strengthOffsetA = 0
 
 
-                fragment.binding.b.visibility = View.INVISIBLE
-                fragment.binding.e.visibility = View.INVISIBLE
-                fragment.binding.d.visibility = View.INVISIBLE
+                fragment.binding.btnHeal.visibility = View.INVISIBLE
+                fragment.binding.tvHealUpTo.visibility = View.INVISIBLE
+                fragment.binding.tvHealCost.visibility = View.INVISIBLE
 
                 // Strength is capped after adding. For example, 90 + 25 is stored as 100.
-                if (gameData.strength >= 100) {
-                    gameData.strength = 100
+                if (gameData.health >= 100) {
+                    gameData.health = 100
                 }
 
-                fragment.securePreferences.saveStrength(gameData.strength)
+                fragment.securePreferences.saveStrength(gameData.health)
                 fragment.securePreferences.saveMoney(gameData.money)
 
                 activity.updateScore()

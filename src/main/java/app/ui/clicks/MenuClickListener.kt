@@ -33,7 +33,7 @@ class MenuClickListener(
                 // One-in-six chance of an enemy encounter instead of a new day
                 val enemyRandom = Random.nextInt(6)
 
-                val gameData = AppFlags.settings
+                val gameData = AppFlags.defaults
 
                 // The capacity check runs first. While inventory exceeds capacity, the click
                 // neither opens the enemy screen nor starts a new day.
@@ -64,7 +64,7 @@ class MenuClickListener(
 
                 if (fragment.isInitialized) {
 
-                    amount = fragment.binding.amountInput.text.toString().toInt()
+                    amount = fragment.binding.vaultDialogAmountText.text.toString().toInt()
                     fragment.item.quantity -= amount
                     fragment.product.vault += amount
 
@@ -85,7 +85,7 @@ class MenuClickListener(
                         fragment.product.averagePrice = combined
                     }
 
-                    val gameData = AppFlags.settings
+                    val gameData = AppFlags.defaults
                     gameData.inventoryAmount -= amount
 
                     val saved = gameData.inventoryAmount

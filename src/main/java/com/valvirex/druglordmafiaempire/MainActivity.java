@@ -22,7 +22,7 @@ import app.data.GameData;
 import databinding.MainBinding;
 import app.gamedata.SecurePreferences;
 import app.gamedata.SoundPlayer;
-import listeners.DialogClickListener;
+import app.listeners2.DialogClickListener;
 import app.listeners2.DialogClickListener2;
 import app.listeners2.NavigationItemSelectedHandler;
 
@@ -600,5 +600,77 @@ public final class MainActivity extends AppCompatActivity {
         BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.debt);
         String text = MoneyFormatter.format(amount);
         currentBinding.tvDebt.setText(text);
+    }
+
+    /**
+     * Writes the cash amount (tvMoney). Called after money changes.
+     */
+    public final void updateBank() {
+        MainBinding currentBinding = this.binding;
+
+        BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.money);
+        String text = MoneyFormatter.format(amount);
+        currentBinding.tvMoney.setText(text);
+    }
+
+    /**
+     * Writes the health text (tvHealth). Called after a fight or a heal changes health.
+     */
+    public final void updateScore() {
+        MainBinding currentBinding = this.binding;
+
+        String text = String.valueOf(AppFlags.defaults.health);
+        currentBinding.tvHealth.setText(text);
+    }
+
+    public final void refreshMoney() {
+        MainBinding currentBinding = this.binding;
+
+        BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.money);
+        String text = MoneyFormatter.format(amount);
+        currentBinding.tvMoney.setText(text);
+    }
+
+    public final void refreshLifestyle() {
+        MainBinding currentBinding = this.binding;
+
+        String text = String.valueOf(AppFlags.defaults.lifestyle);
+        currentBinding.tvLifestyle.setText(text);
+    }
+
+    public final void refreshRespect() {
+        MainBinding currentBinding = this.binding;
+
+        String text = String.valueOf(AppFlags.defaults.respect);
+        currentBinding.tvRespect.setText(text);
+    }
+
+    /**
+     * Writes the capacity text (tvCapacity) from inventoryAmount and capacity.
+     */
+    public final void refreshInventory() {
+        MainBinding currentBinding = this.binding;
+
+        GameData gameData = AppFlags.defaults;
+        String text = gameData.inventoryAmount + "/" + gameData.capacity;
+        currentBinding.tvCapacity.setText(text);
+    }
+
+    /**
+     * Recomputes the score cell (tvScore), as updateIncomeText does.
+     */
+    public final void refreshShipping() {
+        MainBinding currentBinding = this.binding;
+
+        BigDecimal amount = BigDecimal.valueOf(this.calculateIncome());
+        String text = MoneyFormatter.format(amount);
+        currentBinding.tvScore.setText(text);
+    }
+
+    public final void refreshHealth() {
+        MainBinding currentBinding = this.binding;
+
+        String text = String.valueOf(AppFlags.defaults.health);
+        currentBinding.tvHealth.setText(text);
     }
 }

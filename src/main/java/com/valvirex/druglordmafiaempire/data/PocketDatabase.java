@@ -20,16 +20,31 @@ import kotlin.jvm.internal.Intrinsics;
  * Companion.
  */
 public abstract class PocketDatabase extends RoomDatabase {
-    public static volatile PocketDatabase instance;
+    public static volatile PocketDatabase INSTANCE;
     public static final PocketDatabase.Companion Companion = new PocketDatabase.Companion();
 
     public abstract PocketDao getPocketDao();
+
+    /** Opens the database through Companion.getDatabase. */
+    public static PocketDatabase instance(Application application) {
+        return Companion.getDatabase(application);
+    }
+
+    /** Opens the database through Companion.getDatabase. */
+    public static PocketDatabase getInstance(Application application) {
+        return Companion.getDatabase(application);
+    }
+
+    /** Opens the database through Companion.getDatabase. */
+    public static PocketDatabase getDatabase(Application application) {
+        return Companion.getDatabase(application);
+    }
 
     public static final class Companion {
         public final PocketDatabase getDatabase(Application context) {
             // The passphrase is read on every call, even when the cached instance is returned.
             String dp = new SecurePreferences(context).getPassphrase();
-            PocketDatabase instance = PocketDatabase.instance;
+            PocketDatabase instance = PocketDatabase.INSTANCE;
             if (instance != null) {
                 return instance;
             }
@@ -52,7 +67,7 @@ public abstract class PocketDatabase extends RoomDatabase {
                 builder.openHelperFactory(factory);
                 // The static field is assigned inside the lock, and later calls return it without
                 // locking.
-                database = PocketDatabase.instance = (PocketDatabase) builder.build();
+                database = PocketDatabase.INSTANCE = (PocketDatabase) builder.build();
             }
             return database;
         }

@@ -19,16 +19,21 @@ import kotlin.jvm.internal.Intrinsics;
  * One shared database per process, cached in the volatile static field.
  */
 public abstract class ProductDatabase extends RoomDatabase {
-    public static volatile ProductDatabase instance;
+    public static volatile ProductDatabase INSTANCE;
     public static final ProductDatabase.Companion Companion = new ProductDatabase.Companion();
 
     public abstract MarketDao getProductDao();
+
+    /** Opens the database through Companion.getDatabase. */
+    public static ProductDatabase instance(Application application) {
+        return Companion.getDatabase(application);
+    }
 
     public static final class Companion {
         public final ProductDatabase getDatabase(Application context) {
             // The passphrase is fetched even when the cached instance is about to be returned.
             String dp = new SecurePreferences(context).getPassphrase();
-            ProductDatabase instance = ProductDatabase.instance;
+            ProductDatabase instance = ProductDatabase.INSTANCE;
             if (instance != null) {
                 return instance;
             }
@@ -50,7 +55,7 @@ public abstract class ProductDatabase extends RoomDatabase {
                 builder.fallbackToDestructiveMigration();
                 builder.openHelperFactory(factory);
                 // Assigned under the lock. Later callers take the unlocked fast path above.
-                database = ProductDatabase.instance = (ProductDatabase) builder.build();
+                database = ProductDatabase.INSTANCE = (ProductDatabase) builder.build();
             }
             return database;
         }

@@ -19,16 +19,21 @@ import kotlin.jvm.internal.Intrinsics;
  * One shared property database per process, kept in the volatile static field.
  */
 public abstract class PropertyDatabase extends RoomDatabase {
-    public static volatile PropertyDatabase instance;
+    public static volatile PropertyDatabase INSTANCE;
     public static final PropertyDatabase.Companion Companion = new PropertyDatabase.Companion();
 
     public abstract CityDao getPropertyDao();
+
+    /** Opens the database through Companion.getDatabase. */
+    public static PropertyDatabase instance(Application application) {
+        return Companion.getDatabase(application);
+    }
 
     public static final class Companion {
         public final PropertyDatabase getDatabase(Application context) {
             // The passphrase is read before the cache check, so it is read on every call.
             String dp = new SecurePreferences(context).getPassphrase();
-            PropertyDatabase instance = PropertyDatabase.instance;
+            PropertyDatabase instance = PropertyDatabase.INSTANCE;
             if (instance != null) {
                 return instance;
             }
@@ -51,7 +56,7 @@ public abstract class PropertyDatabase extends RoomDatabase {
                 builder.openHelperFactory(factory);
                 // Set while holding the lock. Later calls return the cached instance without
                 // locking.
-                database = PropertyDatabase.instance = (PropertyDatabase) builder.build();
+                database = PropertyDatabase.INSTANCE = (PropertyDatabase) builder.build();
             }
             return database;
         }

@@ -7,7 +7,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.PropertyDao;
+import app.data.CityDao;
 import app.data.PropertyDaoImpl;
 
 import java.util.Arrays;
@@ -148,13 +148,13 @@ public final class PropertyDatabase_Impl extends PropertyDatabase {
     @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
-        // PropertyDao is registered with an empty list.
-        hashMap.put(PropertyDao.class, Collections.emptyList());
+        // CityDao is registered with an empty list.
+        hashMap.put(CityDao.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override
-    public final PropertyDao getPropertyDao() {
+    public final CityDao getPropertyDao() {
         PropertyDaoImpl propertyDaoImpl;
         // Unlocked fast path once the DAO exists. The re-check under the lock stops two racing
         // threads from each creating one.

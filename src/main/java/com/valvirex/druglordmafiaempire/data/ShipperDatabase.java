@@ -18,7 +18,17 @@ public abstract class ShipperDatabase extends RoomDatabase {
     /**
      * Volatile so the unlocked read in getInstance sees a fully built database.
      */
-    public static volatile ShipperDatabase instance;
+    public static volatile ShipperDatabase INSTANCE;
+
+    /** Opens the database through companion.getInstance. */
+    public static ShipperDatabase instance(Application application) {
+        return companion.getInstance(application);
+    }
+
+    /** Opens the database through companion.getInstance. */
+    public static ShipperDatabase getInstance(Application application) {
+        return companion.getInstance(application);
+    }
 
     public static final class Companion {
         public final ShipperDatabase getInstance(Application application) {
@@ -26,7 +36,7 @@ public abstract class ShipperDatabase extends RoomDatabase {
             // The passphrase is read on every call, even when a cached instance is returned just
             // below.
             String passphrase = new SecurePreferences(application).getPassphrase();
-            ShipperDatabase currentInstance = ShipperDatabase.instance;
+            ShipperDatabase currentInstance = ShipperDatabase.INSTANCE;
             if (currentInstance != null) {
                 return currentInstance;
             }
@@ -42,8 +52,8 @@ public abstract class ShipperDatabase extends RoomDatabase {
                 databaseBuilder.fallbackToDestructiveMigration();
                 databaseBuilder.openHelperFactory(supportFactory);
                 // Published to the volatile field before the lock is released.
-                ShipperDatabase.instance = (ShipperDatabase) databaseBuilder.build();
-                shipperDatabase = ShipperDatabase.instance;
+                ShipperDatabase.INSTANCE = (ShipperDatabase) databaseBuilder.build();
+                shipperDatabase = ShipperDatabase.INSTANCE;
             }
             return shipperDatabase;
         }

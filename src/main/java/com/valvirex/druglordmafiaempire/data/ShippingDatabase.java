@@ -18,14 +18,24 @@ public abstract class ShippingDatabase extends RoomDatabase {
     /**
      * Volatile so the fast path sees a completely built database.
      */
-    public static volatile ShippingDatabase instance;
+    public static volatile ShippingDatabase INSTANCE;
+
+    /** Opens the database through companion.getInstance. */
+    public static ShippingDatabase instance(Application application) {
+        return companion.getInstance(application);
+    }
+
+    /** Opens the database through companion.getInstance. */
+    public static ShippingDatabase getInstance(Application application) {
+        return companion.getInstance(application);
+    }
 
     public static final class Companion {
         public final ShippingDatabase getInstance(Application application) {
             ShippingDatabase shippingDatabase;
             // Read on every call, before the cached-instance check.
             String passphrase = new SecurePreferences(application).getPassphrase();
-            ShippingDatabase currentInstance = ShippingDatabase.instance;
+            ShippingDatabase currentInstance = ShippingDatabase.INSTANCE;
             if (currentInstance != null) {
                 return currentInstance;
             }
@@ -41,8 +51,8 @@ public abstract class ShippingDatabase extends RoomDatabase {
                 databaseBuilder.fallbackToDestructiveMigration();
                 databaseBuilder.openHelperFactory(supportFactory);
                 // Assigned inside the lock, before another waiting thread can enter.
-                ShippingDatabase.instance = (ShippingDatabase) databaseBuilder.build();
-                shippingDatabase = ShippingDatabase.instance;
+                ShippingDatabase.INSTANCE = (ShippingDatabase) databaseBuilder.build();
+                shippingDatabase = ShippingDatabase.INSTANCE;
             }
             return shippingDatabase;
         }

@@ -16,8 +16,18 @@ import app.gamedata.SecurePreferences;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WeaponDatabase extends RoomDatabase {
-    public static volatile WeaponDatabase instance;
+    public static volatile WeaponDatabase INSTANCE;
     public static final DatabaseProvider provider = new DatabaseProvider();
+
+    /** Opens the database through provider.getDatabase. */
+    public static WeaponDatabase instance(Application application) {
+        return provider.getDatabase(application);
+    }
+
+    /** Opens the database through provider.getDatabase. */
+    public static WeaponDatabase getDatabase(Application application) {
+        return provider.getDatabase(application);
+    }
 
     public static final class DatabaseProvider {
         // Opens the encrypted weapon database once and reuses it afterwards.
@@ -25,7 +35,7 @@ public abstract class WeaponDatabase extends RoomDatabase {
             // The passphrase is read on every call, even when an instance already exists. A null
             // passphrase throws NullPointerException at toCharArray below.
             String passphrase = new SecurePreferences(app).getPassphrase();
-            WeaponDatabase weaponDatabase = WeaponDatabase.instance;
+            WeaponDatabase weaponDatabase = WeaponDatabase.INSTANCE;
             if (weaponDatabase != null) {
                 return weaponDatabase;
             }
@@ -46,7 +56,7 @@ public abstract class WeaponDatabase extends RoomDatabase {
                 builderDatabaseBuilder.openHelperFactory(supportFactory);
                 WeaponDatabase weaponDatabase2 = (WeaponDatabase) builderDatabaseBuilder.build();
                 // Cached so later calls return before taking the lock.
-                WeaponDatabase.instance = weaponDatabase2;
+                WeaponDatabase.INSTANCE = weaponDatabase2;
                 return weaponDatabase2;
             }
         }

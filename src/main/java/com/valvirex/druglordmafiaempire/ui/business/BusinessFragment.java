@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.v_2;
+import app.repository.BusinessRepository;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.BusinessDao;
@@ -64,7 +64,7 @@ public final class BusinessFragment extends Fragment implements BusinessAdapter.
                 Application application = requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 BusinessDao businessDao = provider.getDatabase(application).getBusinessDao();
-                v_2 repository = new v_2(businessDao);
+                BusinessRepository repository = new BusinessRepository(businessDao);
                 return new BusinessViewModelFactory(repository);
             }
         });

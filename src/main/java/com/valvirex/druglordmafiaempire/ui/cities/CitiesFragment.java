@@ -77,7 +77,7 @@ public final class CitiesFragment extends Fragment {
         viewModelFactoryProvider = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
-                ProductDatabase.Provider provider = ProductDatabase.provider;
+                ProductDatabase.Companion provider = ProductDatabase.Companion;
                 Application application = requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 MarketDao marketDao = provider.getDatabase(application).getProductDao();
@@ -155,7 +155,7 @@ public final class CitiesFragment extends Fragment {
                                         ProductRepository repository = pricesViewModel.repository;
                                         // The price query goes straight to the repository's DAO,
                                         // keyed by city name.
-                                        LiveData prices = ((MarketDao) repository.dao).getCityPrices(currentCity);
+                                        LiveData prices = ((MarketDao) repository.productDao).getItemsByCity(currentCity);
                                         // The observer is tied to the lifecycle passed as getViewLifecycleOwner(),
                                         // and each update replaces the adapter's list.
                                         prices.observe(getViewLifecycleOwner(), new CitiesLiveDataObserver(new CitiesPricesUpdater(this)));
@@ -177,7 +177,7 @@ public final class CitiesFragment extends Fragment {
                                                 ProductRepository cityRepository = cityViewModel.repository;
                                                 // A tap starts a fresh price query for the tapped
                                                 // city and swaps the image to match.
-                                                LiveData cityPrices = ((MarketDao) cityRepository.dao).getCityPrices(cityName);
+                                                LiveData cityPrices = ((MarketDao) cityRepository.productDao).getItemsByCity(cityName);
                                                 cityPrices.observe(getViewLifecycleOwner(), new CitiesLiveDataObserver(new CitiesPricesUpdater(CitiesFragment.this)));
                                                 citiesAdapterProvider.getValue().setCityImage(cityName);
                                                 return Unit.INSTANCE;

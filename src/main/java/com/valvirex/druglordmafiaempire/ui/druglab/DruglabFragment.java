@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.DruglabDao;
 import app.game.entity.DruglabEntity;
-import app.viewmodel.ProductViewModel;
-import app.viewmodel.ProductViewModelFactory;
+import app.viewmodel.DruglabViewModel;
+import app.viewmodel.DruglabViewModelFactory;
 
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.data.DruglabDatabase;
@@ -38,7 +38,7 @@ import ui.dialog.DrugLabBuyDialog;
 import ui.dialog.DrugLabUpgradeDialog;
 import ui.dialog.NeedPremiumDialog;
 
-import x2.f_2;
+import app.druglab.DruglabRepository;
 
 import kotlin.jvm.functions.Function0;
 
@@ -58,7 +58,7 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
     public final Lazy viewModelLazy;
 
     public DruglabFragment() {
-        // Builds a ProductViewModelFactory from the DruglabDao of the application's database. The
+        // Builds a DruglabViewModelFactory from the DruglabDao of the application's database. The
         // view-model initializer below casts this result to that factory type.
         final class RepositoryInitializer extends Lambda implements Function0 {
             public RepositoryInitializer() {
@@ -69,9 +69,9 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
             public final Object invoke() {
                 DruglabDatabase.Companion companion = DruglabDatabase.Companion;
                 Application application = DruglabFragment.this.requireActivity().getApplication();
-                DruglabDao druglabDao = companion.getInstance(application).druglabDao();
-                f_2 repository = new f_2(druglabDao);
-                return new ProductViewModelFactory(repository);
+                DruglabDao druglabDao = companion.getInstance(application).getDruglabDao();
+                DruglabRepository repository = new DruglabRepository(druglabDao);
+                return new DruglabViewModelFactory(repository);
             }
         }
         RepositoryInitializer repositoryInitializer = new RepositoryInitializer();
@@ -84,10 +84,10 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
             @Override
             public final Object invoke() {
                 DruglabFragment fragment = DruglabFragment.this;
-                // ViewModelProvider keeps one ProductViewModel per fragment store and uses the
+                // ViewModelProvider keeps one DruglabViewModel per fragment store and uses the
                 // factory only when none exists yet, so a recreated view gets the stored one back.
-                return (ProductViewModel) new ViewModelProvider(fragment, (ProductViewModelFactory) fragment.repositoryLazy.getValue())
-                        .get(ProductViewModel.class);
+                return (DruglabViewModel) new ViewModelProvider(fragment, (DruglabViewModelFactory) fragment.repositoryLazy.getValue())
+                        .get(DruglabViewModel.class);
             }
         }
         ViewModelInitializer viewModelInitializer = new ViewModelInitializer();
@@ -112,14 +112,14 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
      */
     @Override
     public void onBuyClick(DruglabEntity product, DruglabAdapter adapter) {
-        ProductViewModel viewModelLazy = (ProductViewModel) this.viewModelLazy.getValue();
+        DruglabViewModel viewModelLazy = (DruglabViewModel) this.viewModelLazy.getValue();
         DrugLabBuyDialog drugLabBuyDialog = new DrugLabBuyDialog(product, viewModelLazy, adapter);
         drugLabBuyDialog.show(getParentFragmentManager(), "DruglabBuyDialog");
     }
 
     @Override
     public void onUpgradeClick(DruglabEntity product, DruglabAdapter adapter) {
-        ProductViewModel viewModelLazy = (ProductViewModel) this.viewModelLazy.getValue();
+        DruglabViewModel viewModelLazy = (DruglabViewModel) this.viewModelLazy.getValue();
         DrugLabUpgradeDialog drugLabUpgradeDialog = new DrugLabUpgradeDialog(product, viewModelLazy, adapter);
         drugLabUpgradeDialog.show(getParentFragmentManager(), "DruglabUpgradeDialog");
     }
@@ -151,7 +151,7 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
                         this.binding = new FragmentDruglabBinding((ConstraintLayout) view, guideline, guideline2, imageView, recyclerView);
                         RecyclerView recyclerView2 = recyclerView;
                         recyclerView2.setAdapter((DruglabAdapter) this.adapterLazy.getValue());
-                        LiveData<List<DruglabEntity>> liveData = ((ProductViewModel) this.viewModelLazy.getValue()).products;
+                        LiveData<List<DruglabEntity>> liveData = ((DruglabViewModel) this.viewModelLazy.getValue()).products;
                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                         // Each product list from the view model reaches the adapter through
                         // FunctionObserver and then ListObserver.

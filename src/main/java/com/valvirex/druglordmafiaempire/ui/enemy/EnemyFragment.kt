@@ -36,12 +36,12 @@ import app.gamedata.SoundPlayer
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import app.listeners2.NavigationClickListener
-import pocketrepository.PocketRepository
-import app.viewmodel.MapViewModelFactory
+import app.repository.PocketRepository
+import app.viewmodel.PocketViewModelFactory
 import app.viewmodel.PocketViewModel
-import app.viewmodel.RouteViewModelFactory
+import app.viewmodel.WeaponViewModelFactory
 import app.viewmodel.WeaponViewModel
-import weaponrepository.WeaponRepository
+import app.repository.WeaponRepository
 
 class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
     BribeDialogFragment.BribeListener {
@@ -57,7 +57,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
      * These are lazy so that requireActivity is called only once the fragment is attached.
      */
     val weaponRepository by lazy {
-        RouteViewModelFactory(
+        WeaponViewModelFactory(
             WeaponRepository(
                 WeaponDatabase.getDatabase(
                     requireActivity().application
@@ -72,7 +72,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
         ).get(WeaponViewModel::class.java)
     }
     val pocketRepository by lazy {
-        MapViewModelFactory(
+        PocketViewModelFactory(
             PocketRepository(
                 PocketDatabase.getDatabase(
                     requireActivity().application
@@ -95,7 +95,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
     fun observeDamage(onDamage: (Int) -> Unit) {
         val totalDamageBlockVest = Ref.IntRef()
         val randomDamageBlockVest = Ref.IntRef()
-        val data = weaponViewModel.repository.weaponDao.getAllPremiumProducts()
+        val data = weaponViewModel.repository.weaponDao.getPremiumProducts()
         val observer = 
             ArmorBlockObserver(
                 totalDamageBlockVest,
@@ -124,11 +124,11 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
     override fun onConfirm() {
         binding!!.tvEnemyInfo.text = getString(R.string.they_accept_your_bribe)
         hideFightButtons()
-        AppFlags.gameData.enemyHealth = 0
+        AppFlags.defaults.enemyHealth = 0
     }
 
     override fun onCancel() {
-        val enemyType = AppFlags.gameData.enemyType
+        val enemyType = AppFlags.defaults.enemyType
         // bribeCost is reused here as the damage of the attack: a fresh roll, then reduced by what
         // the armor blocks. Example: a roll of 7 with 3 blocked costs 4 health, and a block of 7
         // or more means no attack.
@@ -138,17 +138,17 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
             bribeCost -= dmg
             if (bribeCost > 0) {
                 binding!!.tvEnemyInfo.text = getString(R.string.bribeNotAcceptedAttack, bribeCost)
-                AppFlags.gameData.playerHealth = AppFlags.gameData.playerHealth - bribeCost
-                val health = AppFlags.gameData.playerHealth
+                AppFlags.defaults.health = AppFlags.defaults.health - bribeCost
+                val health = AppFlags.defaults.health
                 // The new health is saved before the score refresh, so it persists even if the
                 // dialog ends the game.
-                securePreferences.r(health)
+                securePreferences.saveHealth(health)
                 val mainActivity = context as MainActivity
                 mainActivity.updateScore()
                 // Health is clamped to 0 and the score is refreshed again, so the shown score
                 // never goes below zero before the game over dialog.
-                if (AppFlags.gameData.playerHealth <= 0) {
-                    AppFlags.gameData.playerHealth = 0
+                if (AppFlags.defaults.health <= 0) {
+                    AppFlags.defaults.health = 0
                     mainActivity.updateScore()
                     (GameOverDialog()).show(parentFragmentManager, "GameOverDialog")
                 }
@@ -234,10 +234,10 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
         super.onDestroyView()
         // The encounter is persisted so that the same enemy, health and quantity return after the
         // view is recreated.
-        AppFlags.gameData.enemy = 1
-        securePreferences.l(1)
-        securePreferences.n(AppFlags.gameData.enemyHealth)
-        securePreferences.o(AppFlags.gameData.enemyQuantity)
+        AppFlags.defaults.enemyDestroy = 1
+        securePreferences.saveEnemyDestroy(1)
+        securePreferences.saveEnemyHealth(AppFlags.defaults.enemyHealth)
+        securePreferences.saveEnemyQuantity(AppFlags.defaults.enemyQuantity)
         // The view is gone. Any binding!! access after this point throws.
         binding = null
     }
@@ -254,10 +254,10 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
         gameSettings = (requireActivity() as MainActivity).soundManager
         val mainActivity = context as MainActivity
         // The main bars are hidden for the whole encounter.
-        mainActivity.binding.topBar.visibility = View.GONE
-        mainActivity.binding.bottomBar.visibility = View.GONE
-        mainActivity.binding.sideBar.visibility = View.GONE
-        if (AppFlags.gameData.enemyType.isEmpty()) {
+        mainActivity.binding.headerLayout.visibility = View.GONE
+        mainActivity.binding.navView.visibility = View.GONE
+        mainActivity.binding.infoLayout.visibility = View.GONE
+        if (AppFlags.defaults.enemyType.isEmpty()) {
             EnemyRoster()
             val enemyArray = arrayOf(arrayOf("the ATF!", "the drug force!", "the swat team!", "airport security!", "the police!", "some street thugs!", "a youth gang!", "a group of concerned citizens!", "a group of wild dogs!", "a pack of sewer rats!"))
             val index = Random.nextInt(enemyArray[0].size)
@@ -265,25 +265,25 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
             // Index 3 is "airport security!", which a random roll turns into "the police!". So
             // airport security comes only from drugDetection below.
             if (index == 3) {
-                AppFlags.gameData.enemyType = "the police!"
+                AppFlags.defaults.enemyType = "the police!"
             } else {
-                AppFlags.gameData.enemyType = enemyType
+                AppFlags.defaults.enemyType = enemyType
             }
-            if (AppFlags.gameData.drugDetection) {
-                AppFlags.gameData.enemyType = "airport security!"
+            if (AppFlags.defaults.drugsDetected) {
+                AppFlags.defaults.enemyType = "airport security!"
             }
         }
         // A quantity of 0 means not yet rolled, so a saved count survives view recreation. A rank
         // outside 1..6 yields 0, which leaves it unrolled. The upper bound of nextInt is
         // exclusive: rank 1 airport security gives 1..3.
-        if (AppFlags.gameData.enemyQuantity == 0) {
+        if (AppFlags.defaults.enemyQuantity == 0) {
             EnemyRoster()
-            val rank = AppFlags.gameData.rank
-            val enemyType = AppFlags.gameData.enemyType
+            val rank = AppFlags.defaults.rank
+            val enemyType = AppFlags.defaults.enemyType
             val min = 1
             val i = 0
             // Enemy count depends on the enemy type and the player's rank
-            AppFlags.gameData.enemyQuantity = when (enemyType) {
+            AppFlags.defaults.enemyQuantity = when (enemyType) {
                 "airport security!" -> {
                     when (rank) {
                         1 -> Random.nextInt(min, 4)
@@ -311,9 +311,9 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
         }
         // A health of 0 means not yet rolled. A value saved in onDestroyView is kept when the view
         // is rebuilt, and onConfirm resets it to 0.
-        if (AppFlags.gameData.enemyHealth == 0) {
-            val enemyType = AppFlags.gameData.enemyType
-            val quantity = AppFlags.gameData.enemyQuantity
+        if (AppFlags.defaults.enemyHealth == 0) {
+            val enemyType = AppFlags.defaults.enemyType
+            val quantity = AppFlags.defaults.enemyQuantity
             val innerEnemyTypeCounts = enemyStats.enemyTypeCounts
             val value = innerEnemyTypeCounts[enemyType]
             val value2 = value ?: 0
@@ -321,10 +321,10 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
             // Random.nextInt(from, until) needs actualHealth greater than quantity - 1, or it
             // throws. Example: 3 enemies with a count of 4 give 12, an estimate in 2..11, then
             // plus 0..4 for a health of 2..15.
-            val estimatedHealth = Random.nextInt(AppFlags.gameData.enemyQuantity - 1, actualHealth)
-            AppFlags.gameData.enemyHealth = estimatedHealth + Random.nextInt(5)
+            val estimatedHealth = Random.nextInt(AppFlags.defaults.enemyQuantity - 1, actualHealth)
+            AppFlags.defaults.enemyHealth = estimatedHealth + Random.nextInt(5)
         }
-        val data = weaponViewModel.repository.weaponDao.getAllProductsInStock()
+        val data = weaponViewModel.repository.weaponDao.getProductsInStock()
         val updateListFunction = UpdateListFunction(this)
         data.observe(viewLifecycleOwner,
             Observer { value ->
@@ -334,7 +334,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
             })
 
         // Animals can be neither bribed nor surrendered to, so those buttons are disabled.
-        if (AppFlags.gameData.enemyType == "a group of wild dogs!" || AppFlags.gameData.enemyType == "a pack of sewer rats!") {
+        if (AppFlags.defaults.enemyType == "a group of wild dogs!" || AppFlags.defaults.enemyType == "a pack of sewer rats!") {
             binding!!.btnSurrender.setImageResource(R.drawable.buttonsurrenderdisabled)
             binding!!.btnSurrender.isEnabled = false
             binding!!.btnBribe.setImageResource(R.drawable.buttonbribedisabled)
@@ -342,9 +342,9 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
         }
         binding!!.tvEnemy.text = getString(
             R.string.enemyText,
-            AppFlags.gameData.enemyType,
-            AppFlags.gameData.enemyQuantity,
-            AppFlags.gameData.enemyHealth
+            AppFlags.defaults.enemyType,
+            AppFlags.defaults.enemyQuantity,
+            AppFlags.defaults.enemyHealth
         )
         binding!!.btnSurrender.setOnClickListener(ActionClickListener2(this, 1, mainActivity))
         binding!!.btnRun.setOnClickListener(EnemyButtonListener(this, mainActivity))

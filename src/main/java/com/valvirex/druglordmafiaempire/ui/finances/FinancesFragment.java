@@ -20,17 +20,17 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.LoanDao;
-import app.data.PlayerStats;
+import app.data.AppFlags;
 import app.game.entity.LoanEntity;
 import app.gamedata.SoundPlayer;
 import app.listeners.ButtonClickListener;
 import app.ui.clicks.ActionClickListener;
-import app.viewmodel.DriveViewModelFactory;
+import app.viewmodel.LoanViewModelFactory;
 import app.viewmodel.LoanViewModel;
 
 import callbacks.LoanListObserver;
 
-import com.google.android.gms.internal.drive.w1_2;
+import app.repository.LoanRepository;
 import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.data.LoanDatabase;
@@ -66,7 +66,7 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
     public final Lazy viewModelLazy;
 
     public FinancesFragment() {
-        // Builds a DriveViewModelFactory from the LoanDao of the application's LoanDatabase. The
+        // Builds a LoanViewModelFactory from the LoanDao of the application's LoanDatabase. The
         // view-model initializer casts this result to that type.
         final class RepositoryInitializer extends Lambda implements Function0 {
             public RepositoryInitializer() {
@@ -77,9 +77,9 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
             public final Object invoke() {
                 LoanDatabase.Companion companion = LoanDatabase.Companion;
                 Application application = FinancesFragment.this.requireActivity().getApplication();
-                LoanDao loanDao = companion.getInstance(application).loanDao();
-                w1_2 repository = new w1_2(loanDao);
-                return new DriveViewModelFactory(repository);
+                LoanDao loanDao = companion.getInstance(application).getLoanDao();
+                LoanRepository repository = new LoanRepository(loanDao);
+                return new LoanViewModelFactory(repository);
             }
         }
         RepositoryInitializer repositoryInitializer = new RepositoryInitializer();
@@ -94,7 +94,7 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
                 FinancesFragment fragment = FinancesFragment.this;
                 // ViewModelProvider keeps one LoanViewModel per fragment store and uses the
                 // factory only when none exists, so a recreated view gets the stored one.
-                return (LoanViewModel) new ViewModelProvider(fragment, (DriveViewModelFactory) fragment.repositoryLazy.getValue())
+                return (LoanViewModel) new ViewModelProvider(fragment, (LoanViewModelFactory) fragment.repositoryLazy.getValue())
                         .get(LoanViewModel.class);
             }
         }
@@ -209,9 +209,9 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
         // This reads the binding set in onCreateView. Once onDestroyView has cleared it, a call here would
         // throw NullPointerException.
         FinancesBinding financesBinding = this.binding;
-        // The balance is read from PlayerStats.current once; nothing in this method updates the
+        // The balance is read from AppFlags.defaults once; nothing in this method updates the
         // text later.
-        String bankText = getString(R.string.bank_text, PlayerStats.current.bank);
+        String bankText = getString(R.string.bank_text, AppFlags.defaults.bank);
         financesBinding.tvBank.setText(bankText);
         FinancesBinding financesBinding2 = this.binding;
         RecyclerView recyclerView = financesBinding2.recyclerLoan;

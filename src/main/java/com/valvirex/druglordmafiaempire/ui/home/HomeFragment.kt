@@ -13,12 +13,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.v_2
+import app.repository.BusinessRepository
 import androidx.navigation.Navigation
 import b0.g0_2
 import b1.b0_2
 import clicks.PropertyUpgradeClick
-import com.google.android.gms.internal.drive.w1_2
+import app.repository.LoanRepository
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.valvirex.druglordmafiaempire.MainActivity
 import com.valvirex.druglordmafiaempire.R
@@ -42,7 +42,7 @@ import ui.dialog.ProductObserver
 import ui.dialog.ProductSelectDialog
 import ui.dialog.RumorDialog
 import ui.dialog.ShipmentNewsDialogFragment
-import druglabs.DruglabRepository
+import app.druglab.DruglabRepository
 import app.game.entity.BusinessEntity
 import app.game.entity.DruglabEntity
 import app.game.entity.LoanEntity
@@ -71,37 +71,38 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.home.observers.DrugLabObserver
+import app.home.observers.handleProductNewDay
 import app.home.observers.LoanObserver
 import app.home.observers.NextItemCallback
 import app.home.observers.PocketsLoadedLambda
 import app.home.observers.SelfRemovingObserver
 import app.home.observers.SwitchingObserver
-import pockets.PocketRepository
-import products.ProductRepository
+import app.repository.PocketRepository
+import app.repository.ProductRepository
 import properties.PropertyRepository
 import shippers.ShipperRepository
 import app.repository.ShippingRepository
 import app.data.AppFlags
 import storage.Destination
-import viewmodels.BusinessViewModel
-import viewmodels.BusinessViewModelFactory
-import viewmodels.DruglabViewModel
-import viewmodels.DruglabViewModelFactory
+import app.viewmodel.BusinessViewModel
+import app.viewmodel.BusinessViewModelFactory
+import app.viewmodel.DruglabViewModel
+import app.viewmodel.DruglabViewModelFactory
 import app.viewmodel.LoanViewModel
-import viewmodels.LoanViewModelFactory
+import app.viewmodel.LoanViewModelFactory
 import app.viewmodel.PocketViewModel
-import viewmodels.PocketViewModelFactory
-import app.viewmodel.ProductViewModel
+import app.viewmodel.PocketViewModelFactory
+import app.viewmodel.ProductViewModel2
 import app.viewmodel.ProductViewModelFactory
-import viewmodels.PropertyViewModel
-import viewmodels.PropertyViewModelFactory
-import viewmodels.ShipperViewModel
-import viewmodels.ShipperViewModelFactory
+import app.viewmodel.PropertyViewModel
+import app.viewmodel.PropertyViewModelFactory
+import app.viewmodel.ShipperViewModel
+import app.viewmodel.ShipperViewModelFactory
 import app.viewmodel.ShippingViewModel
 import app.viewmodel.ShippingViewModelFactory
 import app.viewmodel.WeaponViewModel
-import viewmodels.WeaponViewModelFactory
-import weapons.WeaponRepository
+import app.viewmodel.WeaponViewModelFactory
+import app.repository.WeaponRepository
 
 class HomeFragment : Fragment(),
     ProductAdapter.ProductListener,
@@ -143,7 +144,7 @@ class HomeFragment : Fragment(),
         ViewModelProvider(
             requireActivity(),
             productViewModelFactory
-        )[ProductViewModel::class.java]
+        )[ProductViewModel2::class.java]
     }
 
     private val pocketViewModelFactory by lazy {
@@ -163,7 +164,7 @@ class HomeFragment : Fragment(),
     }
 
     private val loanViewModelFactory by lazy {
-        LoanViewModelFactory(w1_2(LoanDatabase.instance(requireActivity().application).getLoanDao()))
+        LoanViewModelFactory(LoanRepository(LoanDatabase.instance(requireActivity().application).getLoanDao()))
     }
 
     private val loanViewModel by lazy {
@@ -187,7 +188,7 @@ class HomeFragment : Fragment(),
     }
 
     private val businessViewModelFactory by lazy {
-        BusinessViewModelFactory(v_2(BusinessDatabase.instance(requireActivity().application).getBusinessDao()))
+        BusinessViewModelFactory(BusinessRepository(BusinessDatabase.instance(requireActivity().application).getBusinessDao()))
     }
 
     private val businessViewModel by lazy {
@@ -508,14 +509,14 @@ class HomeFragment : Fragment(),
     }
 
     override fun onProductBuy(product: ProductEntity) {
-        mainViewModel.updateProduct(listOf(product))
+        mainViewModel.updateProducts(listOf(product))
         (context as MainActivity).updateIncomeText()
         securePreferences.save()
         soundManager.playFlyAwaySound()
     }
 
     override fun onProductSold(product: ProductEntity) {
-        mainViewModel.updateProduct(listOf(product))
+        mainViewModel.updateProducts(listOf(product))
         (context as MainActivity).updateIncomeText()
         securePreferences.save()
         soundManager.playFlyAwaySound()
@@ -536,7 +537,7 @@ class HomeFragment : Fragment(),
         // isNewGame defaults to true, so a fresh install with empty preferences seeds the
         // databases below.
         AppFlags.enabled = securePreferences.preferences.getBoolean("isNewGame", true)
-        soundManager = (requireActivity() as MainActivity).soundPlayer
+        soundManager = (requireActivity() as MainActivity).soundManager
 
         // init city
         val gameData = AppFlags.defaults
@@ -591,7 +592,7 @@ class HomeFragment : Fragment(),
             if (gameData.citySelectedPrice > 0 && gameData.enemyDestroy != 1) {
                 gameData.money = gameData.money.minus(gameData.citySelectedPrice)
                 (context as MainActivity).updateBank()
-                securePreferences.saveBank(gameData.money)
+                securePreferences.saveMoney(gameData.money)
 
                 gameData.currentCity = gameData.citySelected
                 cityImageBinder.setCityImage(gameData.citySelected)
@@ -601,7 +602,7 @@ class HomeFragment : Fragment(),
         }
 
         // get data
-        mainViewModel.getItemsByCity(gameData.currentCity).observeOnce(viewLifecycleOwner, ProductObserver(1, this))
+        mainViewModel.findProductsByCity(gameData.currentCity).observeOnce(viewLifecycleOwner, ProductObserver(1, this))
 
         binding.btnFlyAway.setOnClickListener(
             MenuClickListener(
@@ -689,12 +690,12 @@ class HomeFragment : Fragment(),
         // The product day update runs off the main thread. The shipment handling below stays on
         // Main because it observes LiveData with the view lifecycle.
         lifecycleScope.launch(Dispatchers.IO) {
-            mainViewModel.handleProductNewDay()
+            handleProductNewDay(this@HomeFragment)
         }
 
         // for events
-        loanViewModel.loanEntries.observeOnce(viewLifecycleOwner, LoanObserver(this))
-        druglabViewModel.druglabEntries.observeOnce(viewLifecycleOwner, DrugLabObserver(this))
+        loanViewModel.allLoans.observeOnce(viewLifecycleOwner, LoanObserver(this))
+        druglabViewModel.products.observeOnce(viewLifecycleOwner, DrugLabObserver(this))
 
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
@@ -715,7 +716,7 @@ class HomeFragment : Fragment(),
         val bindingActivity = activity.binding
         // The titles follow the rank numbers 1..6 used in RankData above. Any other rank shows an
         // empty title.
-        bindingActivity.title.text = when (gameData.rank) {
+        bindingActivity.tvRank.text = when (gameData.rank) {
             1 -> {
                 "Wannabe"
             }
@@ -754,10 +755,10 @@ class HomeFragment : Fragment(),
         // send rank to leaderboard
         if (gameData.premium == 1) {
             requireActivity()
-            g0_2.c().a(gameData.premiumLeaderboardId, calculateDailyCost())
+            g0_2.c().a(gameData.leaderBoardPremiumID, calculateDailyCost())
         } else {
             requireActivity()
-            g0_2.c().a(gameData.leaderboardId, calculateDailyCost())
+            g0_2.c().a(gameData.leaderBoardNormalID, calculateDailyCost())
         }
 
         // The review prompt is requested only on the day the counter equals 10. If the request
@@ -824,7 +825,7 @@ class HomeFragment : Fragment(),
             fragment.shippingViewModel.decreaseDaysLeft()
             // wait until the days left of all shipments have been decreased
             suspendCoroutine<Unit> { continuation ->
-                fragment.shippingViewModel.listener = { continuation.resume(Unit) }
+                fragment.shippingViewModel.listener = ShippingViewModel.Callback { continuation.resume(Unit) }
             }
             val livedata = fragment.shippingViewModel.shippingByDestination(AppFlags.defaults.currentCity)
             val shipments = suspendCoroutine<List<ShippingEntity>> { continuation ->

@@ -40,10 +40,10 @@ import app.data.MarketDao;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import repository.ProductRepository;
+import app.repository.ProductRepository;
 
 import app.viewmodel.ProductViewModel2;
-import app.viewmodel.ProfileViewModelFactory;
+import app.viewmodel.ProductViewModelFactory;
 
 import java.util.List;
 
@@ -74,12 +74,12 @@ public final class PricesFragment extends Fragment {
     });
     public final Lazy pricesFactoryProvider = LazyKt.lazy(new Function0() {
         @Override
-        public ProfileViewModelFactory invoke() {
+        public ProductViewModelFactory invoke() {
             // The DAO comes from the database tied to the Application, not to this fragment.
-            MarketDao marketDao = ProductDatabase.provider.getDatabase(
+            MarketDao marketDao = ProductDatabase.Companion.getDatabase(
                     requireActivity().getApplication()).getProductDao();
             ProductRepository repository = new ProductRepository(marketDao);
-            return new ProfileViewModelFactory(repository);
+            return new ProductViewModelFactory(repository);
         }
     });
 
@@ -89,7 +89,7 @@ public final class PricesFragment extends Fragment {
             // Scoped to the activity, so the view model outlives this fragment's view. The factory
             // is only used when no instance exists yet.
             return (ProductViewModel2) new ViewModelProvider(requireActivity(),
-                    (ProfileViewModelFactory) pricesFactoryProvider.getValue())
+                    (ProductViewModelFactory) pricesFactoryProvider.getValue())
                     .get(ProductViewModel2.class);
         }
     });
@@ -132,7 +132,7 @@ public final class PricesFragment extends Fragment {
                                         // Before any drug is tapped, the city list shows Cocaine
                                         // prices. The name must match the stored drug name
                                         // exactly.
-                                        LiveData cocainePrices = ((MarketDao) repository.dao).getDrugPrices("Cocaine");
+                                        LiveData cocainePrices = ((MarketDao) repository.productDao).getCityRumors("Cocaine");
                                         cocainePrices.observe
                                                 (PricesFragment.this.getViewLifecycleOwner(), new PriceObserver(new Function1() {
                                                     @Override
@@ -161,7 +161,7 @@ public final class PricesFragment extends Fragment {
                                                 Intrinsics.checkNotNullParameter(drug, "drug");
                                                 ProductViewModel2 drugViewModel = (ProductViewModel2) pricesViewModelProvider.getValue();
                                                 String drugName = drug.drugName;
-                                                LiveData drugPrices = ((MarketDao) drugViewModel.repository.dao).getDrugPrices(drugName);
+                                                LiveData drugPrices = ((MarketDao) drugViewModel.repository.productDao).getCityRumors(drugName);
                                                 // Updates from this drug's prices go to the same
                                                 // city adapter as the initial Cocaine list.
                                                 drugPrices.observe(getViewLifecycleOwner(), new PriceObserver(new CitiesListUpdater(PricesFragment.this)));
@@ -227,7 +227,7 @@ public final class PricesFragment extends Fragment {
                                                     default:
                                                         throw new IllegalArgumentException("Invalid drug: ".concat(drugName));
                                                 }
-                                                ViewBinding screenBinding = screenHolder.binding;
+                                                ViewBinding screenBinding = screenHolder.screen;
                                                 // The picture is only set when the holder wraps
                                                 // PricesBindings. Any other binding type is left
                                                 // unchanged.

@@ -37,10 +37,10 @@ import app.game.entity.PropertyEntity;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import storage.PropertyRepository;
+import properties.PropertyRepository;
 
-import app.viewmodel.OrderViewModel;
-import app.viewmodel.OrderViewModelFactory;
+import app.viewmodel.PropertyViewModel;
+import app.viewmodel.PropertyViewModelFactory;
 
 /**
  * Property list screen. It is also the adapter's listener, so row actions come back here and open
@@ -62,23 +62,23 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
         // Builds the view-model factory from the property DAO of the database obtained for the
         // application context. requireActivity() throws if the fragment is not attached when this
         // runs.
-        factory = LazyKt.lazy(new Function0<OrderViewModelFactory>() {
+        factory = LazyKt.lazy(new Function0<PropertyViewModelFactory>() {
             @Override
-            public final OrderViewModelFactory invoke() {
-                PropertyDatabase.Provider provider = PropertyDatabase.Provider;
+            public final PropertyViewModelFactory invoke() {
+                PropertyDatabase.Companion provider = PropertyDatabase.Companion;
                 Application application = requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 CityDao propertyDao = provider.getDatabase(application).getPropertyDao();
                 PropertyRepository repository = new PropertyRepository(propertyDao);
-                return new OrderViewModelFactory(repository);
+                return new PropertyViewModelFactory(repository);
             }
         });
-        viewModel = LazyKt.lazy(new Function0<OrderViewModel>() {
+        viewModel = LazyKt.lazy(new Function0<PropertyViewModel>() {
             @Override
-            public final OrderViewModel invoke() {
+            public final PropertyViewModel invoke() {
                 // Scoped to this fragment, so the view model outlives configuration changes of
                 // this screen but is not shared with other screens.
-                return new ViewModelProvider(PropertyFragment.this, (OrderViewModelFactory) factory.getValue()).get(OrderViewModel.class);
+                return new ViewModelProvider(PropertyFragment.this, (PropertyViewModelFactory) factory.getValue()).get(PropertyViewModel.class);
             }
         });
         adapter = LazyKt.lazy(new Function0<PropertyAdapter>() {
@@ -114,7 +114,7 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
                         // The observer uses the view lifecycle owner, so list updates stop with
                         // onDestroyView and start again with the next view.
                         recyclerView.setAdapter((PropertyAdapter) adapter.getValue());
-                        ((OrderViewModel) viewModel.getValue()).orders.observe(getViewLifecycleOwner(), new PropertyObserver(new PropertyListUpdater(PropertyFragment.this)));
+                        ((PropertyViewModel) viewModel.getValue()).orders.observe(getViewLifecycleOwner(), new PropertyObserver(new PropertyListUpdater(PropertyFragment.this)));
                         FragmentPropertyBinding fragmentPropertyBinding = binding;
                         Intrinsics.checkNotNull(fragmentPropertyBinding);
                         ConstraintLayout root = fragmentPropertyBinding.getRoot();
@@ -138,7 +138,7 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
 
     @Override
     public void onPropertyUpgrade(PropertyEntity property, PropertyAdapter adapter) {
-        OrderViewModel propertyViewModel = (OrderViewModel) viewModel.getValue();
+        PropertyViewModel propertyViewModel = (PropertyViewModel) viewModel.getValue();
         Intrinsics.checkNotNullParameter(propertyViewModel, "propertyViewModel");
         // The dialog receives the shared view model and the adapter that raised the event. The tag
         // names the dialog in the parent fragment manager.
@@ -147,7 +147,7 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
 
     @Override
     public void onPropertyPurchase(PropertyEntity property, PropertyAdapter adapter) {
-        OrderViewModel propertyViewModel = (OrderViewModel) viewModel.getValue();
+        PropertyViewModel propertyViewModel = (PropertyViewModel) viewModel.getValue();
         Intrinsics.checkNotNullParameter(propertyViewModel, "propertyViewModel");
         new PropertyBuyDialog(property, propertyViewModel, adapter).show(getParentFragmentManager(), "PropertyBuyDialog");
     }

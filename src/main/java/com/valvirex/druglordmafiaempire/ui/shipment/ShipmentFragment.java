@@ -49,7 +49,7 @@ public final class ShipmentFragment extends Fragment {
      */
     public final Lazy factory = LazyKt.lazy(new Function0<Object>() {
         public final Object invoke() {
-            ShippingDatabase.Companion companion = ShippingDatabase.Companion;
+            ShippingDatabase.Companion companion = ShippingDatabase.companion;
             Application application = requireActivity().getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
             return new ShippingViewModelFactory(new ShippingRepository(companion.getInstance(application).getShippingDao()));

@@ -22,7 +22,7 @@ import com.valvirex.druglordmafiaempire.data.PocketDatabase
 import com.valvirex.druglordmafiaempire.data.ShipperDatabase
 import com.valvirex.druglordmafiaempire.data.ShippingDatabase
 import com.valvirex.druglordmafiaempire.data.ShippingItemsDatabase
-import app.data.GameData
+import app.data.AppFlags
 import databinding.FragmentShippingBinding
 import ui.dialog.ShippingAddDialog
 import ui.dialog.ShippingConfirmDialog
@@ -35,16 +35,16 @@ import app.gamedata.SecurePreferences
 import kotlinx.coroutines.launch
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory
-import pocket.PocketRepository
+import app.repository.PocketRepository
 import app.repository.ShippingItemsRepository
 import app.repository.ShippingRepository
-import shipper.ShipperRepository
-import app.viewmodel.MapViewModelFactory
+import shippers.ShipperRepository
+import app.viewmodel.PocketViewModelFactory
 import app.viewmodel.PocketViewModel
-import viewmodel.ShipperViewModel
-import viewmodel.ShipperViewModelFactory
+import app.viewmodel.ShipperViewModel
+import app.viewmodel.ShipperViewModelFactory
 import app.viewmodel.ShippingItemsViewModel
-import viewmodel.ShippingItemsViewModelFactory
+import app.viewmodel.ShippingItemsViewModelFactory
 import app.viewmodel.ShippingViewModel
 import app.viewmodel.ShippingViewModelFactory
 
@@ -70,7 +70,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         val application = requireActivity().application
         val database = PocketDatabase.getInstance(application)
         val pocketDao = database.getPocketDao()
-        MapViewModelFactory(PocketRepository(pocketDao))
+        PocketViewModelFactory(PocketRepository(pocketDao))
     }
 
     private val pocketViewModel by lazy {
@@ -81,7 +81,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         val context = requireActivity().application
         val passphrase = SecurePreferences(context).getPassphrase()
         // The shipping items database is encrypted with the stored passphrase
-        val database = ShippingItemsDatabase.INSTANCE ?: synchronized(ShippingItemsDatabase) {
+        val database = ShippingItemsDatabase.INSTANCE ?: synchronized(ShippingItemsDatabase::class.java) {
             val factory = SupportFactory(SQLiteDatabase.getBytes(passphrase.toCharArray()))
             // A schema version change drops and recreates the tables instead of migrating, so
             // items waiting for shipment are lost.
@@ -143,7 +143,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
 
     override fun onRefresh() {
         val main = context as MainActivity
-        val money = GameData.defaults.money
+        val money = AppFlags.defaults.money
         securePreferences.saveMoney(money)
         main.updateBank()
     }
@@ -168,7 +168,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         val items = ArrayList<ShippingEntity>()
         var shippingDays = 0
         val shipperMultiplier = ShipperAdapter.lookupValue(shipmentName)
-        val defaults = GameData.defaults
+        val defaults = AppFlags.defaults
         // Radio selection value -> days until delivery
         when (defaults.shipperRadioButton) {
             // Any value outside 1, 2 and 4 leaves shippingDays at 0.
@@ -200,10 +200,10 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         }
         // The radio value also scales the price, so overnight (4) costs four times the three-day
         // rate (1). For example, multiplier 200 and costModifier 3 give baseCost 6; with
-        // totalAmount 10, radio 2 and success rate 4, cost = 6 * 10 * 2 / 4 = 30.
+        // totalAmount 10, radio 2 and shipperPremium 4, cost = 6 * 10 * 2 / 4 = 30.
         val baseCost = shipperMultiplier / 100 * shipper.costModifier
         val totalAmount = adapter.formatter
-        val cost = baseCost * totalAmount * defaults.shipperRadioButton / defaults.shipper2SuccessRate
+        val cost = baseCost * totalAmount * defaults.shipperRadioButton / defaults.shipperPremium
         // GameData is changed before the listener calls below, so the money and inventory they
         // save already include this charge.
         defaults.money -= cost.toLong()
@@ -263,7 +263,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         // Assumes the host activity is MainActivity. The cast fails if the fragment is detached
         // and context is null.
         val main = context as MainActivity
-        val inventory = GameData.defaults.inventoryAmount
+        val inventory = AppFlags.defaults.inventoryAmount
         securePreferences.saveInventory(inventory)
         main.updateDay()
     }
@@ -330,15 +330,15 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         // Checked before the listener is attached, so the listener does not fire.
         // shipperRadioButton is therefore set to the matching value by hand.
         binding!!.radioThreeDays.isChecked = true
-        val defaults = GameData.defaults
+        val defaults = AppFlags.defaults
         defaults.shipperRadioButton = 1
         binding!!.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 // These values feed both the days table and the cost formula in
                 // onSelectionCancelled.
-                R.id.radioOvernight -> GameData.defaults.shipperRadioButton = 4
-                R.id.radioTwoDays -> GameData.defaults.shipperRadioButton = 2
-                R.id.radioThreeDays -> GameData.defaults.shipperRadioButton = 1
+                R.id.radioOvernight -> AppFlags.defaults.shipperRadioButton = 4
+                R.id.radioTwoDays -> AppFlags.defaults.shipperRadioButton = 2
+                R.id.radioThreeDays -> AppFlags.defaults.shipperRadioButton = 1
             }
         }
         val spinner = binding!!.spinner

@@ -51,14 +51,14 @@ import ui.vault.observers.VaultAddObserver;
 
 import kotlin.collections.CollectionsKt;
 
-import persistence.PocketRepository;
+import app.repository.PocketRepository;
 
-import repository.ProductRepository;
+import app.repository.ProductRepository;
 
-import app.viewmodel.MapViewModelFactory;
+import app.viewmodel.PocketViewModelFactory;
 import app.viewmodel.PocketViewModel;
 import app.viewmodel.ProductViewModel2;
-import app.viewmodel.ProfileViewModelFactory;
+import app.viewmodel.ProductViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -86,12 +86,12 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
     public final Lazy pocketFactoryLazy = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
-            PocketDatabase.Provider provider = PocketDatabase.provider;
+            PocketDatabase.Companion provider = PocketDatabase.Companion;
             Application application = VaultFragment.this.requireActivity().getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
             PocketDao dao = provider.getDatabase(application).getPocketDao();
             PocketRepository pocketRepository = new PocketRepository(dao);
-            return new MapViewModelFactory(pocketRepository);
+            return new PocketViewModelFactory(pocketRepository);
         }
     });
     public final Lazy pocketViewModelLazy = LazyKt.lazy(new Function0() {
@@ -99,25 +99,25 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
         public final Object invoke() {
             // The view model is scoped to this fragment, unlike the product model, which is scoped
             // to the activity.
-            return new ViewModelProvider(VaultFragment.this, (MapViewModelFactory) VaultFragment.this.pocketFactoryLazy.getValue()).get(PocketViewModel.class);
+            return new ViewModelProvider(VaultFragment.this, (PocketViewModelFactory) VaultFragment.this.pocketFactoryLazy.getValue()).get(PocketViewModel.class);
         }
     });
     public final Lazy productFactoryLazy = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
-            ProductDatabase.Provider provider = ProductDatabase.provider;
+            ProductDatabase.Companion provider = ProductDatabase.Companion;
             Application application = VaultFragment.this.requireActivity().getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
             MarketDao dao = provider.getDatabase(application).getProductDao();
             ProductRepository productRepository = new ProductRepository(dao);
-            return new ProfileViewModelFactory(productRepository);
+            return new ProductViewModelFactory(productRepository);
         }
     });
     // Shared with the activity so other screens see the same products
     public final Lazy productViewModelLazy = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
-            return new ViewModelProvider(VaultFragment.this.requireActivity(), (ProfileViewModelFactory) VaultFragment.this.productFactoryLazy.getValue()).get(ProductViewModel2.class);
+            return new ViewModelProvider(VaultFragment.this.requireActivity(), (ProductViewModelFactory) VaultFragment.this.productFactoryLazy.getValue()).get(ProductViewModel2.class);
         }
     });
     public final Lazy pocketAdapterLazy = LazyKt.lazy(new Function0() {

@@ -34,10 +34,10 @@ import databinding.VaultsBinding;
 
 import app.gamedata.CityImageBinder;
 
-import productrepo.ProductRepository;
+import app.repository.ProductRepository;
 
 import app.viewmodel.ProductViewModel2;
-import app.viewmodel.ProfileViewModelFactory;
+import app.viewmodel.ProductViewModelFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -66,7 +66,7 @@ public final class VaultsFragment extends Fragment {
       public final Object invoke() {
          Application application = VaultsFragment.this.requireActivity().getApplication();
          Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
-         return new ProfileViewModelFactory(new ProductRepository(ProductDatabase.Companion.getDatabase(application).getProductDao()));
+         return new ProductViewModelFactory(new ProductRepository(ProductDatabase.Companion.getDatabase(application).getProductDao()));
       }
    });
    /**
@@ -82,7 +82,7 @@ public final class VaultsFragment extends Fragment {
       this.viewModel$delegate = LazyKt.lazy(new Function0() {
          @Override
          public final Object invoke() {
-            return (ProductViewModel2) new ViewModelProvider(VaultsFragment.this.requireActivity(), (ProfileViewModelFactory) VaultsFragment.this.factory$delegate.getValue()).get(ProductViewModel2.class);
+            return (ProductViewModel2) new ViewModelProvider(VaultsFragment.this.requireActivity(), (ProductViewModelFactory) VaultsFragment.this.factory$delegate.getValue()).get(ProductViewModel2.class);
          }
       });
       this.navigator$delegate = LazyKt.lazy(new Function0() {

@@ -25,7 +25,7 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.data.WeaponDatabase;
 
-import data.WeaponDao;
+import app.data.ProductDao;
 
 import databinding.WeaponsBinding;
 
@@ -40,10 +40,10 @@ import app.gamedata.SoundPlayer;
 import updaters.WeaponsBalanceUpdater;
 import updaters.WeaponsListUpdater;
 
-import app.viewmodel.RouteViewModelFactory;
+import app.viewmodel.WeaponViewModelFactory;
 import app.viewmodel.WeaponViewModel;
 
-import weaponrepo.WeaponRepository;
+import app.repository.WeaponRepository;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -83,7 +83,7 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
       @Override
       public final Object invoke() {
          WeaponsFragment fragment = WeaponsFragment.this;
-         return (WeaponViewModel) new ViewModelProvider(fragment, (RouteViewModelFactory) fragment.viewModelFactory$delegate.getValue()).get(WeaponViewModel.class);
+         return (WeaponViewModel) new ViewModelProvider(fragment, (WeaponViewModelFactory) fragment.viewModelFactory$delegate.getValue()).get(WeaponViewModel.class);
       }
    });
    /**
@@ -95,7 +95,7 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
       public final Object invoke() {
          Application application = WeaponsFragment.this.requireActivity().getApplication();
          Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
-         return new RouteViewModelFactory(new WeaponRepository(WeaponDatabase.Companion.getDatabase(application).getWeaponDao()));
+         return new WeaponViewModelFactory(new WeaponRepository(WeaponDatabase.provider.getDatabase(application).getWeaponDao()));
       }
    });
 
@@ -212,9 +212,9 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
       LifecycleOwner owner = this.getViewLifecycleOwner();
       WeaponsListUpdater listUpdater = new WeaponsListUpdater(this);
       allWeapons.observe(owner, new WeaponsObserver(listUpdater));
-      // The balance comes straight from the repository's DAO, cast to WeaponDao, rather than from
+      // The balance comes straight from the repository's DAO, cast to ProductDao, rather than from
       // a view model property.
-      LiveData balance = ((WeaponDao) ((WeaponViewModel) viewModel.getValue()).repository.dao).getBalance();
+      LiveData balance = ((ProductDao) ((WeaponViewModel) viewModel.getValue()).repository.weaponDao).getProductsInStock();
       LifecycleOwner balanceOwner = this.getViewLifecycleOwner();
       WeaponsBalanceUpdater balanceUpdater = new WeaponsBalanceUpdater(this);
       // The weapon list and the balance each get their own observer and updater.

@@ -1,0 +1,7 @@
+package app.coroutines;
+
+/**
+ * The heap that a {@link app.coroutines2.Decision} node is placed in, at the index it is told.
+ */
+public class ThreadSafeHeap {
+}

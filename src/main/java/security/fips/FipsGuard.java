@@ -1,0 +1,7 @@
+package security.fips;
+
+/**
+ * Implemented by the FIPS guards: constructing one is the check.
+ */
+public interface FipsGuard {
+}

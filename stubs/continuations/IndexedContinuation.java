@@ -1,0 +1,32 @@
+package continuations;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import appset.AppSetIdProvider;
+import appsetapi.AppSetInfo;
+
+/**
+ * Stand-in for the AppSet SDK's continuation on the Play services answer (play-services-appset
+ * internal; the index names which one): when Play services could not be reached (status 17), the
+ * app set ID comes from the process's shared provider; any other result is passed on.
+ */
+public final class IndexedContinuation implements Continuation<AppSetInfo, Task<AppSetInfo>> {
+    public final int index;
+    public final AppSetIdProvider provider;
+
+    public IndexedContinuation(int index, AppSetIdProvider provider) {
+        this.index = index;
+        this.provider = provider;
+    }
+
+    @Override
+    public Task<AppSetInfo> then(Task<AppSetInfo> task) {
+        Exception e = task.isSuccessful() || task.isCanceled() ? null : task.getException();
+        if (e instanceof ApiException && ((ApiException) e).getStatusCode() == 17) {
+            return provider.sharedProvider.getAppSetInfo();
+        }
+        return task;
+    }
+}

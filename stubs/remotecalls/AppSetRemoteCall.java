@@ -1,0 +1,28 @@
+package remotecalls;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import appset.AppSetApiClient;
+import appset.AppSetClient;
+import appsetapi.AppSetInfo;
+
+/**
+ * Stand-in for the AppSet SDK's remote call to the Play services app set service
+ * (play-services-appset internal). No such service runs here: the call fails with status 17
+ * (API not connected), as when the service is missing.
+ */
+public final class AppSetRemoteCall implements RemoteCall<AppSetClient, TaskCompletionSource<AppSetInfo>> {
+    public final AppSetApiClient api;
+
+    public AppSetRemoteCall(AppSetApiClient api) {
+        this.api = api;
+    }
+
+    @Override
+    public void accept(AppSetClient client, TaskCompletionSource<AppSetInfo> source) {
+        source.setException(new ApiException(new Status(17, null)));
+    }
+}
