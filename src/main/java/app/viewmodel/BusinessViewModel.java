@@ -20,7 +20,7 @@ public final class BusinessViewModel extends ViewModel {
 
     public BusinessViewModel(BusinessRepository repository) {
         this.repository = repository;
-        this.businesses = repository.businessDao.getAll();
+        this.businesses = repository.businessDao.observeAll();
     }
 
     public final void insertBusinessCoroutine(List<BusinessEntity> businesses) {

@@ -6,6 +6,6 @@ package app.viewmodel
 class DeleteShippingItemCoroutine(private val viewModel: ShippingViewModel, private val shipping: app.game.entity.ShippingEntity) {
     suspend operator fun invoke() {
         val repository = viewModel.repository
-        repository.shippingDao.delete(shipping)
+        repository.shippingDao.deleteShipping(shipping)
     }
 }

@@ -20,7 +20,7 @@ public final class DruglabViewModel extends ViewModel {
 
     public DruglabViewModel(DruglabRepository repository) {
         this.repository = repository;
-        this.products = repository.druglabDao.getAll();
+        this.products = repository.druglabDao.observeDruglabs();
     }
 
     public final void insertDruglabCoroutine(List<DruglabEntity> druglabs) {

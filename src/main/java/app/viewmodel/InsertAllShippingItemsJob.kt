@@ -7,5 +7,5 @@ suspend fun insertAllShippingItemsJob(
     shippingItem: List<ShippingItemsEntity>
 ) {
     // The list goes in as one array, in a single insert call.
-    viewModel.repository.shippingItemDao.insertAll(shippingItem.toTypedArray())
+    viewModel.repository.shippingItemDao.insertShippingItems(shippingItem.toTypedArray())
 }

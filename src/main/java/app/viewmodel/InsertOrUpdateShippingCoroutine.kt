@@ -12,10 +12,10 @@ class InsertOrUpdateShippingCoroutine(private val shippings: List<app.game.entit
         for (shipping in shippings) {
             val repository = viewModel.repository
             val shippings = withContext(Dispatchers.IO) {
-                repository.shippingDao.insertShipping(shipping.shipperName, shipping.shippingProductName, shipping.fromCity, shipping.toCity)
+                repository.shippingDao.findShipping(shipping.shipperName, shipping.shippingProductName, shipping.fromCity, shipping.toCity)
             }
             withContext(Dispatchers.IO) {
-                repository.shippingDao.insertAll(shipping)
+                repository.shippingDao.insertShippings(arrayOf(shipping))
             }
         }
     }

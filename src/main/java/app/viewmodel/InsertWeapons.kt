@@ -7,5 +7,5 @@ suspend fun insertWeapons(viewModel: WeaponViewModel, weaponItems: List<WeaponEn
     val items = weaponItems.toTypedArray()
     val itemsCopy = items.copyOf()
     // Converted to an array so every weapon goes in one insert call.
-    repository.weaponDao.insertWeapons(itemsCopy)
+    repository.weaponDao.insertProducts(itemsCopy)
 }

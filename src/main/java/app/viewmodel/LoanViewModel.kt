@@ -19,7 +19,7 @@ public class LoanViewModel(repository: LoanRepository) : ViewModel() {
     }
 
     public final fun findLoan(loanName: String): LiveData<LoanEntity> {
-        return this.repository.loanDao.findLoanByName(loanName)
+        return this.repository.loanDao.observeLoanByName(loanName)
     }
 
     public final fun updateLoanItem(loanItem: LoanEntity) {

@@ -16,7 +16,7 @@ public class PocketViewModel(repository: PocketRepository) : ViewModel() {
         this.repository = repository
         MutableLiveData<Any>()
         // allPockets is bound once at construction and never reassigned.
-        val allPockets = this.repository.pocketDao.observePockets()
+        val allPockets = this.repository.pocketDao.getAllPockets()
         this.allPockets = allPockets
     }
 
@@ -31,7 +31,7 @@ public class PocketViewModel(repository: PocketRepository) : ViewModel() {
      * Hands back the DAO's LiveData directly; nothing is launched, so callers observe it.
      */
     public final fun findPocket(pocketName: String): LiveData<PocketEntity> {
-        return this.repository.pocketDao.findPocket(pocketName)
+        return this.repository.pocketDao.getPocketByName(pocketName)
     }
 
     public final fun insertPocketItems(pocketItems: List<PocketEntity>) {

@@ -31,7 +31,7 @@ class ProductViewModel2(@JvmField val repository: ProductRepository) : ViewModel
      * @return LiveData containing the [ProductEntity] if found, otherwise null.
      */
     fun findProduct(name: String, city: String): LiveData<ProductEntity?> {
-        return repository.productDao.getItemByNameAndCity(name, city)
+        return repository.productDao.getItemsByCityAndName(name, city)
     }
 
     /**

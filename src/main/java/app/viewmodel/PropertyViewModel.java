@@ -21,7 +21,7 @@ public final class PropertyViewModel extends ViewModel {
     public PropertyViewModel(PropertyRepository repository) {
         this.repository = repository;
         // The list holds PropertyEntity rows.
-        this.orders = repository.propertyDao.getAll();
+        this.orders = repository.propertyDao.observeAll();
     }
 
     public final void insertPropertyJob(List<PropertyEntity> properties) {

@@ -20,7 +20,7 @@ public final class ShipperViewModel extends ViewModel {
 
     public ShipperViewModel(ShipperRepository repository) {
         this.repository = repository;
-        this.allShippers = repository.shipperDao.getAll();
+        this.allShippers = repository.shipperDao.observeShippers();
     }
 
     public final void insertShipperJob(List<ShipperEntity> shippers) {

@@ -40,6 +40,6 @@ public final class ShippingByDestinationCoroutine extends ContinuationImpl imple
       ShippingRepository repository = this.viewModel.repository;
       String toCity = this.toCity;
       // Finishes in one step with no suspension point and returns the DAO query for toCity.
-      return repository.shippingDao.getByDestination(toCity);
+      return repository.shippingDao.observeArrivedShippings(toCity);
    }
 }

@@ -15,7 +15,7 @@ class ShippingItemsViewModel (@JvmField val repository: ShippingItemsRepository)
     /**
      * Fetched once at construction, so every observer shares this one LiveData.
      */
-    val shippingItems: LiveData<List<ShippingItemsEntity>> = repository.shippingItemDao.getAllShippingItems()
+    val shippingItems: LiveData<List<ShippingItemsEntity>> = repository.shippingItemDao.observeShippingItems()
 
     fun deleteShippingItem(shippingItem: ShippingItemsEntity){
         viewModelScope.launch {

@@ -21,7 +21,7 @@ public final class ShippingViewModel extends ViewModel {
         this.repository = repository;
         // The query runs once at construction, and every observer shares this single LiveData for
         // the ViewModel's lifetime.
-        this.destinations = repository.shippingDao.getAll();
+        this.destinations = repository.shippingDao.observeShippings();
     }
 
     /**
@@ -33,7 +33,7 @@ public final class ShippingViewModel extends ViewModel {
     }
 
     public final LiveData<List<ShippingEntity>> shippingByDestination(String toCity) {
-        return repository.shippingDao.getByDestination(toCity);
+        return repository.shippingDao.observeArrivedShippings(toCity);
     }
 
     public final void deleteShippingItem(ShippingEntity shipping) {

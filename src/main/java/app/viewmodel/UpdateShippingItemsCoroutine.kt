@@ -6,6 +6,6 @@ package app.viewmodel
 class UpdateShippingItemsCoroutine(private val viewModel: ShippingItemsViewModel, private val items: app.game.entity.ShippingItemsEntity ) {
     suspend operator fun invoke() {
         val repository = viewModel.repository
-        repository.shippingItemDao.update(items)
+        repository.shippingItemDao.updateShippingItem(items)
     }
 }

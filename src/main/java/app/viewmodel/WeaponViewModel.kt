@@ -14,18 +14,18 @@ public class WeaponViewModel(repository: WeaponRepository) : ViewModel() {
     init {
         this.repository = repository
         // allWeapons is bound once here to the DAO's LiveData and never reassigned.
-        val observeWeapons = this.repository.weaponDao.observeWeapons()
+        val observeWeapons = this.repository.weaponDao.getAllProducts()
         this.allWeapons = observeWeapons
     }
 
     public final fun findWeapon(weaponName: String): LiveData<WeaponEntity> {
-        return this.repository.weaponDao.findWeapon(weaponName)
+        return this.repository.weaponDao.getProductByName(weaponName)
     }
 
     public final fun updateWeaponItem(weaponItem: WeaponEntity) {
         // Runs in viewModelScope, so the update is cancelled if this model is cleared first.
         viewModelScope.launch {
-            repository.weaponDao.updateWeapon(weaponItem)
+            repository.weaponDao.updateProduct(weaponItem)
         }
     }
 
