@@ -2,7 +2,7 @@ package app.core;
 
 import com.google.android.gms.common.api.Status;
 
-import common.ObjectHelper;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -29,7 +29,7 @@ public final class GameRunResult {
         }
         GameRunResult other = (GameRunResult) obj;
         Status status2 = other.status;
-        return ObjectHelper.equal(this.status, status2) && ObjectHelper.equal(this.runToken, other.runToken);
+        return Objects.equal(this.status, status2) && Objects.equal(this.runToken, other.runToken);
     }
 
     @Override
@@ -39,10 +39,10 @@ public final class GameRunResult {
 
     @Override
     public final String toString() {
-        ObjectHelper.Builder builder = new ObjectHelper.Builder(this);
-        builder.add(this.status, "status");
+        Objects.ToStringHelper builder = Objects.toStringHelper(this);
+        builder.add("status", this.status);
         // Printed under the label gameRunToken, not under the field name.
-        builder.add(this.runToken, "gameRunToken");
+        builder.add("gameRunToken", this.runToken);
         return builder.toString();
     }
 }

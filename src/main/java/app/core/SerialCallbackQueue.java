@@ -1,9 +1,9 @@
 package app.core;
 
-import api.ApiException;
-import tasks.Continuation;
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -26,7 +26,7 @@ public final class SerialCallbackQueue implements Continuation {
         if (!task.isSuccessful()) {
             Exception exception = task.getException();
             // Status code 20: the service connection was suspended, so the sign-in is started once more.
-            if (exception instanceof ApiException && ((ApiException) exception).status.i == 20) {
+            if (exception instanceof ApiException && ((ApiException) exception).getStatusCode() == 20) {
                 GamesLogger.log("GamesAuthenticator",
                         "Service connection suspended during the first sign-in attempt. Trying again.");
                 // The retry reuses the same step result and flag, and its task replaces the failed

@@ -3,8 +3,9 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectHelper;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 
@@ -12,7 +13,7 @@ import java.util.Arrays;
  * A parcelable pair of a sign-in type and the previous step's resolution result. equals, hashCode
  * and toString all cover exactly these two fields.
  */
-public final class SignInStepResult extends ParcelableBase {
+public final class SignInStepResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInStepResult> CREATOR = new SignInStepResultCreator();
     public final int signInType;
     public final DialogListener previousStepResolutionResult;
@@ -32,7 +33,7 @@ public final class SignInStepResult extends ParcelableBase {
         }
         SignInStepResult signInStepResult = (SignInStepResult) obj;
         int i = signInStepResult.signInType;
-        return this.signInType == i && ObjectHelper.equal(this.previousStepResolutionResult, signInStepResult.previousStepResolutionResult);
+        return this.signInType == i && Objects.equal(this.previousStepResolutionResult, signInStepResult.previousStepResolutionResult);
     }
 
     @Override
@@ -44,9 +45,9 @@ public final class SignInStepResult extends ParcelableBase {
 
     @Override
     public final String toString() {
-        ObjectHelper.Builder builder = new ObjectHelper.Builder(this);
-        builder.add(Integer.valueOf(this.signInType), "signInType");
-        builder.add(this.previousStepResolutionResult, "previousStepResolutionResult");
+        Objects.ToStringHelper builder = Objects.toStringHelper(this);
+        builder.add("signInType", Integer.valueOf(this.signInType));
+        builder.add("previousStepResolutionResult", this.previousStepResolutionResult);
         return builder.toString();
     }
 
@@ -54,9 +55,9 @@ public final class SignInStepResult extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 and 2 written here must match the ids SignInStepResultCreator reads. A field
         // with a changed id is skipped on read and comes back as its default.
-        int beginHeader = androidx.lifecycle.o_2.E(parcel, 20293);
-        androidx.lifecycle.o_2.t(parcel, 1, this.signInType);
-        androidx.lifecycle.o_2.v(parcel, 2, this.previousStepResolutionResult, i);
-        androidx.lifecycle.o_2.O(parcel, beginHeader);
+        int beginHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.signInType);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.previousStepResolutionResult, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 }

@@ -3,13 +3,13 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInStepResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int i;
-        int validateObjectHeader = ParcelUtils.readHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         // When a field is absent from the parcel, it keeps its default: type 0 or a null result.
         DialogListener previousStepResolutionResult = null;
         i = 0;
@@ -19,15 +19,15 @@ public final class SignInStepResultCreator implements Parcelable.Creator {
             int readHeader = parcel.readInt();
             char c = (char) readHeader;
             if (c == 1) {
-                i = ParcelUtils.readInt(parcel, readHeader);
+                i = SafeParcelReader.readInt(parcel, readHeader);
             } else if (c != 2) {
                 // Unknown ids are skipped, so a parcel with extra fields still reads.
-                ParcelUtils.skipUnknownField(parcel, readHeader);
+                SafeParcelReader.skipUnknownField(parcel, readHeader);
             } else {
-                previousStepResolutionResult = (DialogListener) ParcelUtils.readParcelable(parcel, readHeader, DialogListener.CREATOR);
+                previousStepResolutionResult = (DialogListener) SafeParcelReader.createParcelable(parcel, readHeader, DialogListener.CREATOR);
             }
         }
-        ParcelUtils.ensureEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         return new SignInStepResult(i, previousStepResolutionResult);
     }
 

@@ -1,7 +1,7 @@
 package app.core;
 
 import games.ServiceClient;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * An immutable pairing of a ServiceClient and a TaskCompletionSource.

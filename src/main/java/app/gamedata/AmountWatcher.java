@@ -30,8 +30,8 @@ public final class AmountWatcher implements TextWatcher {
             final BribeToggle validityCallback
     ) {
         this.editText = editText;
-        // The available amount always comes from MoneySupplier.INSTANCE; no supplier is passed in.
-        this.availableSupplier = MoneySupplier.INSTANCE;
+        // The available amount always comes from MoneySupplier.DEFAULT_VALUE; no supplier is passed in.
+        this.availableSupplier = MoneySupplier.DEFAULT_VALUE;
         this.validityCallback = validityCallback;
     }
     @Override

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.google.android.material.textfield.TextInputEditText;
 
 import ui.dialog.BuyAmountFunction;
-import dialog.BuyToggle;
+import ui.dialog.CanBuyToggleLambda;
 import ui.dialog.InventoryMaxAmountFunction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class InventoryAmountWatcher implements TextWatcher {
             final TextInputEditText editText,
             final BuyAmountFunction availableSupplier,
             final InventoryMaxAmountFunction capacitySupplier,
-            final BuyToggle validityCallback
+            final CanBuyToggleLambda validityCallback
     ) {
         this.editText = editText;
         this.availableSupplier = availableSupplier;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import dialog.AvailableAmountGetter;
+import ui.dialog.AmountLimitGetter;
 import ui.dialog.BooleanSetter;
 import ui.dialog.DrugLabGetter;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class RequiredAmountWatcher implements TextWatcher {
 
     public RequiredAmountWatcher(
             final TextInputEditText editText,
-            final AvailableAmountGetter availableSupplier,
+            final AmountLimitGetter availableSupplier,
             final DrugLabGetter requiredSupplier,
             final BooleanSetter validityCallback
     ) {

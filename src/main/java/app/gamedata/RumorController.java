@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.data.City;
 import app.data.DrugCatalog;
 import app.data.DrugList;
-import app.data.ListUtils;
+import app.data.Cities;
 import app.game.entity.ProductEntity;
 import app.home.observers.SwitchingObserver;
 import app.viewmodel.ProductViewModel2;
@@ -48,7 +48,7 @@ public final class RumorController {
         if (RandomKt.nextInt(random, range) == 1) {
             // Randomly select a drug and city
             DrugList randomDrug = (DrugList) CollectionsKt.random((Collection) DrugCatalog.drugs, random);
-            City randomCity = (City) CollectionsKt.random((Collection) ListUtils.cities, random);
+            City randomCity = (City) CollectionsKt.random((Collection) Cities.ALL, random);
 
             // Fetch the product associated with the selected drug and city
             String drugName = randomDrug.drugName;

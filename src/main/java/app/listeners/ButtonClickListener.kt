@@ -55,11 +55,11 @@ class ButtonClickListener(
                 activity.refreshRespect()
                 activity.refreshInventory()
                 activity.refreshShipping()
-                val viewModel = dialog.viewModel
+                val viewModel = dialog.ownerListener
                 viewModel.update(property)
-                dialog.helper.refresh()
+                dialog.listener.notifyDataSetChanged()
                 // Game data is saved after the views refresh and the update job is launched.
-                dialog.securePreferences.saveGameData()
+                dialog.helper.saveGameData()
                 dialog.dismiss()
             }
             6 -> {
@@ -70,29 +70,29 @@ class ButtonClickListener(
                 val dialog = target as LoanPaybackDialogFragment
                 val activity = dialog.context as MainActivity
                 val loan = dialog.loan
-                // Health and days change only when debt is -2 or lower.
-                if (loan.debt <= -2) {
+                // Health and the lesson change only when daysLeft is -2 or lower.
+                if (loan.daysLeft <= -2) {
                     val gameData = AppFlags.defaults
-                    // Health is clamped at 0. With health 10 and daysLeft 4, health becomes 6 and
-                    // daysLeft becomes 8, so the next penalty doubles.
-                    gameData.health -= loan.daysLeft
+                    // Health is clamped at 0. With health 10 and teachAmount 4, health becomes 6 and
+                    // teachAmount becomes 8, so the next penalty doubles.
+                    gameData.health -= loan.teachAmount
                     if (gameData.health < 0) {
                         gameData.health = 0
                     }
-                    loan.daysLeft = loan.daysLeft * 2
+                    loan.teachAmount = loan.teachAmount * 2
                     dialog.repository.updateLoanItem(loan)
                     activity.refreshHealth()
-                    dialog.securePreferences.saveHealth(gameData.health)
-                    dialog.callback.onLoanUpdated()
+                    dialog.soundPlayer.saveHealth(gameData.health)
+                    dialog.callback.onPayBack()
                 }
-                // onClosed is notified whether or not the debt condition held.
-                dialog.actionCallback?.onClosed()
+                // onAction is notified whether or not the daysLeft condition held.
+                dialog.actionCallback?.onAction()
                 dialog.dismiss()
             }
             5 -> {
                 val dialog = target as ShippingConfirmDialog
-                dialog.soundManager.playBuySellSound()
-                dialog.listener?.onConfirmed()
+                dialog.shippingFlow.playBuySellSound()
+                dialog.inventory?.onSelectionCancelled()
                 dialog.dismiss()
             }
             else -> {

@@ -6,7 +6,7 @@ import app.data.AppFlags;
 
 import app.gamedata.SecurePreferences;
 
-import com.google.android.gms.internal.ads.n1_2;
+import enums.ErrorType;
 import com.valvirex.druglordmafiaempire.StartActivity;
 
 import java.util.Iterator;
@@ -23,7 +23,6 @@ import models.PurchaseInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.EnumOrdinals;
 
 public final class BillingUpdateListener implements PurchaseListener {
     public final StartActivity activity;
@@ -34,9 +33,9 @@ public final class BillingUpdateListener implements PurchaseListener {
 
     @Override
     public final void onBillingSetupFinished(BillingConnector billingConnector, BillingResponse billingResult) {
-        int respCode = billingResult.responseCode;
-        if (respCode != 0) {
-            int caseIndex = ResponseTypeMap.ordinals[EnumOrdinals.ordinal(respCode)];
+        ErrorType respCode = billingResult.errorType;
+        if (respCode != null) {
+            int caseIndex = ResponseTypeMap.ordinals[respCode.ordinal()];
         }
     }
 
@@ -120,7 +119,7 @@ public final class BillingUpdateListener implements PurchaseListener {
         public static final int[] ordinals;
 
         static {
-            int[] is = new int[n1_2._values().length];
+            int[] is = new int[ErrorType.values().length];
             try {
                 is[0] = 1;
             } catch (NoSuchFieldError ignored) {}

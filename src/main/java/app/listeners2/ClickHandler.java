@@ -19,7 +19,7 @@ import billing.BillingConnector;
 
 import ui.dialog.LoanBackDialogFragment;
 import ui.dialog.NoScentDialog;
-import ui.dialog.ObserverWrapper;
+import ui.dialog.OneShotObserver;
 import ui.dialog.OnceObserver;
 import ui.dialog.ResultObserver;
 import ui.dialog.StateObserver;
@@ -62,8 +62,9 @@ public final class ClickHandler implements View.OnClickListener {
 
                     LifecycleOwner owner = dialog.getViewLifecycleOwner();
                     StateObserver observer = new StateObserver(1, dialog);
+                    // StateObserver(1) closes the dialog once the cans are read; closing it here
+                    // would end the view's lifecycle, and the observer with it, before Room answers.
                     entityLiveData.observe(owner, new OnceObserver(entityLiveData, observer));
-                    dialog.dismiss();
                 }
                 return;
             }
@@ -81,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     LifecycleOwner owner = dialog.getViewLifecycleOwner();
                     ResultObserver observer = new ResultObserver(dialog);
-                    entityLiveData.observe(owner, new ObserverWrapper(entityLiveData, observer));
+                    entityLiveData.observe(owner, new OneShotObserver(entityLiveData, observer));
                 }
                 return;
             }
@@ -90,7 +91,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultId = PremiumFragment.DEFAULT_ZERO;
 
                 BillingConnector billingConnector = fragment.billingConnector;
-                billingConnector.launchPurchaseFlow(fragment.requireActivity(), AppFlags.defaults.money100M);
+                billingConnector.purchase(fragment.requireActivity(), AppFlags.defaults.money100M);
                 return;
             }
         }

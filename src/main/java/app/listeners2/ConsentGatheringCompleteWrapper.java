@@ -1,7 +1,7 @@
 package app.listeners2;
 
 import adconfig.ConfigLoadListener;
-import adconfig.DialogListener;
+import adconfig.ConsentError;
 
 import callbacks.ConsentGatheringCallback;
 
@@ -13,7 +13,7 @@ public final class ConsentGatheringCompleteWrapper implements ConfigLoadListener
     }
 
     @Override // adconfig.ConfigLoadListener
-    public final void onConfigLoaded(DialogListener dialogListener) {
+    public final void onConfigLoaded(ConsentError dialogListener) {
         ConsentManager.ConsentGatheringCompleteListener consentGatheringCompleteListener = this.callback;
         ((ConsentGatheringCallback) consentGatheringCompleteListener).onConsentGatheringComplete();
     }

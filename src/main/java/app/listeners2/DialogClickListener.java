@@ -81,7 +81,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 BillingConnector billingConnector = fragment.billingConnector;
 
-                billingConnector.launchPurchaseFlow(fragment.requireActivity(), AppFlags.defaults.money500K);
+                billingConnector.purchase(fragment.requireActivity(), AppFlags.defaults.money500K);
                 return;
             }
         }

@@ -28,7 +28,7 @@ class DialogClickListener2(
             2 -> (target as MenuDialog).dismiss()
             3 -> {
                 val dialog = target as SellItemDialogFragment
-                if (dialog.isSellAll) {
+                if (dialog.isRestrictedSale) {
                     // toInt() throws NumberFormatException on empty or non-numeric input.
                     val amount = dialog.binding.amountInput.text.toString().toInt()
                     val pocketItem = dialog.item
@@ -51,8 +51,8 @@ class DialogClickListener2(
                     val activity = dialog.context as MainActivity
                     activity.updateBank()
                     activity.updateDay()
-                    dialog.securePreferences.saveMoney(gameData.money)
-                    dialog.securePreferences.saveInventoryAmount(gameData.inventoryAmount)
+                    dialog.dialogHelper.saveMoney(gameData.money)
+                    dialog.dialogHelper.saveInventoryAmount(gameData.inventoryAmount)
 
                     // A quantity of zero deletes the pocket entry instead of storing an empty one.
                     if (pocketItem.quantity == 0) {
@@ -61,8 +61,8 @@ class DialogClickListener2(
                         dialog.priceCalculator.updatePocketItem(pocketItem)
                     }
 
-                    dialog.listener.onItemSold(pocketItem, item)
-                    dialog.selectListener.onProductUpdated(item)
+                    dialog.listener.onSell(pocketItem, item)
+                    dialog.selectListener.onSelected(item)
                     dialog.dismiss()
                 }
             }

@@ -9,7 +9,7 @@ import com.valvirex.druglordmafiaempire.StartActivity
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment
 import com.valvirex.druglordmafiaempire.ui.premium.PremiumFragment
 import ui.dialog.BribeDialogFragment
-import ui.dialog.DruglabUpgradeDialog
+import ui.dialog.DrugLabBuyDialog
 import ui.dialog.LoanBackDialogFragment
 import ui.dialog.NoScentDialog
 import ui.dialog.SingleShotObserver
@@ -34,17 +34,17 @@ class NavigationClickListener(
                 activity.startActivity(i)
             }
             1 -> {
-            val dialog = target as DruglabUpgradeDialog
+            val dialog = target as DrugLabBuyDialog
             val gameData = AppFlags.defaults
-                gameData.money -= dialog.druglab.druglabPrice
+                gameData.money -= dialog.drugLab.druglabPrice
                 // The price is taken from money and added to leaderboardExtraMoney by the same
                 // amount.
-                gameData.leaderboardExtraMoney += dialog.druglab.druglabPrice
+                gameData.leaderboardExtraMoney += dialog.drugLab.druglabPrice
 
-                gameData.lifestyle += dialog.druglab.druglabLifestyle
-                gameData.respect += dialog.druglab.druglabRespect
-                dialog.druglab.druglabLevel++
-                dialog.druglab.druglabProductAmount *= 2
+                gameData.lifestyle += dialog.drugLab.druglabLifestyle
+                gameData.respect += dialog.drugLab.druglabRespect
+                dialog.drugLab.druglabLevel++
+                dialog.drugLab.druglabProductAmount *= 2
 
                 val activity = dialog.context as MainActivity
                 activity.updateBank()
@@ -53,12 +53,12 @@ class NavigationClickListener(
                 activity.updateDay()
                 activity.updateIncomeText()
 
-                dialog.productViewModel.updateDruglab(dialog.druglab)
-                dialog.listener.onDruglabUpgraded()
+                dialog.upgradeActions.updateDruglab(dialog.drugLab)
+                dialog.itemListener.notifyDataSetChanged()
 
                 // Saved after every field has changed, so the stored state includes the whole
                 // upgrade.
-                dialog.securePreferences.saveGameData()
+                dialog.adapter.saveGameData()
                 dialog.dismiss()
         }
             2 -> {
@@ -73,7 +73,7 @@ class NavigationClickListener(
             3 -> (target as NoScentDialog).dismiss()
             4 -> {
                 val fragment  = target as EnemyFragment
-                val bribeDialogFragment = BribeDialogFragment(enemyFragment = fragment)
+                val bribeDialogFragment = BribeDialogFragment(fragment)
                 bribeDialogFragment.show(fragment.parentFragmentManager, "BribeDialog")
             }
             else -> {

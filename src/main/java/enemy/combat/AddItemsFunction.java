@@ -30,7 +30,7 @@ public final class AddItemsFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         for (PocketEntity pocketItem : (List<PocketEntity>) obj) {
-            int companion = EnemyFragment.Companion;
+            EnemyFragment.Companion companion = EnemyFragment.Companion;
             ((PocketViewModel) fragment.getPocketViewModel()).deletePocketItem(pocketItem);
         }
         return Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class ArmorBlockObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         List list = (List) obj;
-        int companion = EnemyFragment.Companion;
+        EnemyFragment.Companion companion = EnemyFragment.Companion;
         Ref.IntRef totalDamageBlockVest = this.totalDamageBlockVest;
         Intrinsics.checkNotNullParameter(totalDamageBlockVest, "$totalDamageBlockVest");
         Ref.IntRef randomDamageBlockVest = this.randomDamageBlockVest;

@@ -24,7 +24,7 @@ public final class EnemyButtonListener implements View.OnClickListener{
     }
     @Override
     public final void onClick(View view) {
-        int companion = EnemyFragment.Companion;
+        EnemyFragment.Companion companion = EnemyFragment.Companion;
         EnemyFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         MainActivity mainActivity = this.activity;

@@ -31,7 +31,7 @@ public final class SelectedWeaponObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         WeaponEntity weapon = (WeaponEntity) obj;
-        int companion = EnemyFragment.Companion;
+        EnemyFragment.Companion companion = EnemyFragment.Companion;
         EnemyFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null value is ignored. The Knife is never consumed, so only other weapons lose one

@@ -26,7 +26,7 @@ public final class UpdateListFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List itemList = (List) obj;
-        int companion = EnemyFragment.Companion;
+        EnemyFragment.Companion companion = EnemyFragment.Companion;
         ((WeaponsAdapter) fragment.getWeaponAdapter()).submitList(itemList);
         return Unit.INSTANCE;
     }

@@ -51,10 +51,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 WeaponInventoryAdapter this$0 = (WeaponInventoryAdapter) target;
                 WeaponEntity weapon = (WeaponEntity) owner;
-                int viewHolderFlag = WeaponInventoryAdapter.WeaponInventoryViewHolder.w;
+                int viewHolderFlag = WeaponInventoryAdapter.WeaponInventoryViewHolder.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(weapon, "$weapon");
-                this$0.listener.onWeaponClick(weapon);
+                this$0.listener.onSellClick(weapon);
                 return;
             }
             default: {

@@ -64,10 +64,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     defaults.drugsDetected = false;
                     defaults.enemyHealth = 0;
 
-                    LiveData allPockets = ((PocketViewModel) fragment.pocketViewModelLazy.getValue()).allPockets;
+                    LiveData allPockets = ((PocketViewModel) fragment.getPocketViewModel()).allPockets;
                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                     AddItemsFunction addItemsFunction = new AddItemsFunction(fragment);
-                    allPockets.observe(viewLifecycleOwner, new EnemyFragment.FunctionObserver(addItemsFunction));
+                    allPockets.observe(viewLifecycleOwner, new FunctionObserver(addItemsFunction));
                     // The inventory amount is reset only after the pocket observer has been
                     // registered.
                     defaults.inventoryAmount = 0;

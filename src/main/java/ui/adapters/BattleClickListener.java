@@ -60,9 +60,9 @@ public final class BattleClickListener implements View.OnClickListener {
                     businessListener.onBusinessCancel();
                 } else {
                     if (business.businessLevel < 1) {
-                        businessListener.onUpgradeBusiness(business, this$0);
-                    } else {
                         businessListener.onBuyBusiness(business, this$0);
+                    } else {
+                        businessListener.onUpgradeBusiness(business, this$0);
                     }
                 }
                 return;
@@ -70,13 +70,13 @@ public final class BattleClickListener implements View.OnClickListener {
             case 1: {
                 WeaponEntity weapon = (WeaponEntity) target;
                 WeaponShopAdapter this$0 = (WeaponShopAdapter) owner;
-                int viewHolderFlag = WeaponShopAdapter.WeaponShopViewHolder.w;
+                int viewHolderFlag = WeaponShopAdapter.WeaponShopViewHolder.defaultValue;
                 Intrinsics.checkNotNullParameter(weapon, "$weapon");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A premium weapon, when the player has no premium, only refreshes the list
                 // instead of buying.
                 if (weapon.premium == 1 && AppFlags.defaults.premium == 0) {
-                    this$0.listener.onRefresh();
+                    this$0.listener.onPremiumRequired();
                 } else {
                     this$0.listener.onBuyClick(weapon);
                 }
@@ -93,7 +93,7 @@ public final class BattleClickListener implements View.OnClickListener {
             // spaces. An unknown name plays nothing, and the attack still goes ahead.
             switch (enemy.selectedWeapon) {
                 case "Pistol": {
-                    sound = enemy.soundManager;
+                    sound = enemy.gameSettings;
                     // A null soundManager throws here, before any damage is dealt or saved.
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
@@ -110,7 +110,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Shotgun": {
-                    sound = enemy.soundManager;
+                    sound = enemy.gameSettings;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -124,7 +124,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Machine Gun": {
-                    sound = enemy.soundManager;
+                    sound = enemy.gameSettings;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -138,7 +138,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Rocket Launcher": {
-                    sound = enemy.soundManager;
+                    sound = enemy.gameSettings;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -152,7 +152,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Dynamite": {
-                    sound = enemy.soundManager;
+                    sound = enemy.gameSettings;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -166,7 +166,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Knife": {
-                    sound = enemy.soundManager;
+                    sound = enemy.gameSettings;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -180,7 +180,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Hand Grenade": {
-                    sound = enemy.soundManager;
+                    sound = enemy.gameSettings;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -194,7 +194,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Area Disruptor": {
-                    sound = enemy.soundManager;
+                    sound = enemy.gameSettings;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -208,7 +208,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Flamethrower": {
-                    sound = enemy.soundManager;
+                    sound = enemy.gameSettings;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();

@@ -29,7 +29,7 @@ public final class CityIncomeObserver implements Observer {
             sum += item.quantity;
         }
 
-        viewModel.listener.onItemCountLoaded(city, sum);
+        viewModel.listener.onFlyAway(city, sum);
     }
 
     public final FlyAwayAdapter viewModel;

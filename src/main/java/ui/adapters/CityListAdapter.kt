@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.data.City
+import app.game.entity.ProductEntity
 import app.viewmodel.ProductViewModel2
 import com.valvirex.druglordmafiaempire.R
 import com.valvirex.druglordmafiaempire.databinding.ItemCitieslistBinding
@@ -52,3 +53,6 @@ class CityListAdapter(
          @JvmField val binding: ItemCitieslistBinding
     ) : RecyclerView.ViewHolder(binding.root)
 }
+
+// Whether the list holds the product with this id.
+fun List<ProductEntity>?.findExistence(productID: Int): Boolean = this?.any { it.id == productID } == true

@@ -34,7 +34,7 @@ public final class CityPriceAdapter2 extends ListAdapter {
         ProductEntity product = (ProductEntity) getItem(position);
         ItemCitiesPricesBinding binding = holder.binding;
         binding.tvProductName.setText(product.name);
-        String priceText = String.valueOf(product.price);
+        String priceText = String.valueOf(product.currentPrice);
         binding.tvProductPrice.setText(priceText);
         ((TextView) binding.tvProductQuantity).setText(String.valueOf(product.quantity));
     }

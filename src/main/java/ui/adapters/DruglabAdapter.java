@@ -47,26 +47,26 @@ public final class DruglabAdapter extends ListAdapter {
         DruglabViewHolder holder = (DruglabViewHolder) viewHolder;
         DruglabEntity druglab = (DruglabEntity) getItem(position);
         ItemDruglabBinding binding = holder.binding;
-        binding.tvDruglabName.setText(druglab.name);
+        binding.tvDruglabName.setText(druglab.druglabName);
         String levelText = new StringBuilder("LVL : ").append(druglab.druglabLevel).append("/3").toString();
         binding.tvDruglabLevel.setText(levelText);
 
         // A lab that is not bought yet shows its buying price, an owned one its upgrade price.
-        long price = druglab.price;
+        long price = druglab.druglabPrice;
         BigDecimal decimal;
         if (druglab.druglabLevel == 0) {
             decimal = BigDecimal.valueOf(price);
         } else {
-            decimal = BigDecimal.valueOf(druglab.upgradePrice);
+            decimal = BigDecimal.valueOf(druglab.druglabUpgradePrice);
         }
         String priceText = new StringBuilder("Price: ").append(MoneyFormatter.format(decimal)).toString();
         binding.tvDruglabPrice.setText(priceText);
 
-        String lifestyleText = "Lifestyle: +" + druglab.lifestyle;
+        String lifestyleText = "Lifestyle: +" + druglab.druglabLifestyle;
         binding.tvDruglabLifestyle.setText(lifestyleText);
-        String respectText = "Respect: +" + druglab.respect;
+        String respectText = "Respect: +" + druglab.druglabRespect;
         binding.tvDruglabRecpect.setText(respectText);
-        String dailyProductText = "Daily Product: " + druglab.dailyProduct;
+        String dailyProductText = "Daily Product: " + druglab.druglabProductAmount;
         binding.tvDruglabDailyProduct.setText(dailyProductText);
 
         ImageView buyButton = binding.btnDruglabBuy;
@@ -87,7 +87,7 @@ public final class DruglabAdapter extends ListAdapter {
                 buyButton.setBackgroundResource(R.drawable.ic_premium);
                 premiumText.setVisibility(View.VISIBLE);
             } else if ((level != 0 || AppFlags.defaults.money >= price)
-                    && (level <= 0 || AppFlags.defaults.money >= druglab.upgradePrice)) {
+                    && (level <= 0 || AppFlags.defaults.money >= druglab.druglabUpgradePrice)) {
                 // Owned labs get the upgrade icon and the "Upgrade" label; level 0 gets the shop
                 // icon with the label hidden.
                 if (level > 0) {

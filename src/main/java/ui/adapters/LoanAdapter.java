@@ -148,6 +148,11 @@ public final class LoanAdapter extends ListAdapter<LoanEntity, RecyclerView.View
 
     }
 
+    // A loan was taken or paid back: every row's button depends on the money, so all rows rebind.
+    public final void addNewLoan() {
+        notifyDataSetChanged();
+    }
+
     public final class LoanViewHolder extends RecyclerView.ViewHolder {
         public final ItemLoanBinding binding;
 

@@ -107,35 +107,35 @@ public final class PropertyAdapter extends ListAdapter {
         PropertyViewHolder propertyViewHolder = (PropertyViewHolder) viewHolder;
         PropertyEntity propertyEntity = (PropertyEntity) getItem(position);
         ItemPropertyBinding binding = propertyViewHolder.binding;
-        binding.tvPropertyName.setText(propertyEntity.name);
+        binding.tvPropertyName.setText(propertyEntity.propertyName);
         // Levels run from 0 to 5; level 2 shows as "LVL : 2/5". The level >= 5 check below uses
         // the same cap.
         StringBuilder sb = new StringBuilder("LVL : ");
-        sb.append(propertyEntity.level);
+        sb.append(propertyEntity.propertyLevel);
         sb.append("/5");
         binding.tvPropertyLevel.setText(sb.toString());
         // Level 0 shows the purchase price, higher levels the upgrade price
-        if (propertyEntity.level == 0) {
+        if (propertyEntity.propertyLevel == 0) {
             StringBuilder sb2 = new StringBuilder("Price: ");
             // The stored price is wrapped in a BigDecimal for MoneyFormatter.format.
-            BigDecimal purchasePrice = BigDecimal.valueOf(propertyEntity.price);
+            BigDecimal purchasePrice = BigDecimal.valueOf(propertyEntity.propertyPrice);
             sb2.append(MoneyFormatter.format(purchasePrice));
             priceText = sb2.toString();
         } else {
             StringBuilder sb3 = new StringBuilder("Price: ");
-            BigDecimal upgradePrice = BigDecimal.valueOf(propertyEntity.upgradePrice);
+            BigDecimal upgradePrice = BigDecimal.valueOf(propertyEntity.propertyUpgradePrice);
             sb3.append(MoneyFormatter.format(upgradePrice));
             priceText = sb3.toString();
         }
         binding.tvPropertyPrice.setText(priceText);
         StringBuilder sb4 = new StringBuilder("Lifestyle: +");
-        sb4.append(propertyEntity.lifestyle);
+        sb4.append(propertyEntity.propertyLifestyle);
         binding.tvPropertyLifestyle.setText(sb4.toString());
         StringBuilder sb5 = new StringBuilder("Respect: +");
-        sb5.append(propertyEntity.respect);
+        sb5.append(propertyEntity.propertyRespect);
         binding.tvPropertyRecpect.setText(sb5.toString());
         StringBuilder sb6 = new StringBuilder("Inventory: + ");
-        sb6.append(propertyEntity.respect);
+        sb6.append(propertyEntity.propertyRespect);
         binding.tvPropertyInventoryAdd.setText(sb6.toString());
         // Every bind resets the button and label first, because holders are recycled. The branches
         // below then override these defaults in priority order: max level, premium lock,
@@ -146,16 +146,16 @@ public final class PropertyAdapter extends ListAdapter {
         binding.tvPremium.setText("Premium");
         // At level 5 or above the button is hidden, so no purchase or upgrade can start from this
         // row.
-        if (propertyEntity.level >= 5) {
+        if (propertyEntity.propertyLevel >= 5) {
             binding.btnPropertyBuy.setVisibility(4);
             binding.tvPremium.setVisibility(4);
-        } else if (propertyEntity.premium > 0 && AppFlags.defaults.premium < 1) {
+        } else if (propertyEntity.propertyPremium > 0 && AppFlags.defaults.premium < 1) {
             binding.btnPropertyBuy.setBackgroundResource(R.drawable.ic_premium);
             binding.tvPremium.setVisibility(0);
-        } else if ((propertyEntity.level == 0 && AppFlags.defaults.money < propertyEntity.price) || (propertyEntity.level > 0 && AppFlags.defaults.money < propertyEntity.upgradePrice)) {
+        } else if ((propertyEntity.propertyLevel == 0 && AppFlags.defaults.money < propertyEntity.propertyPrice) || (propertyEntity.propertyLevel > 0 && AppFlags.defaults.money < propertyEntity.propertyUpgradePrice)) {
             binding.btnPropertyBuy.setVisibility(4);
             binding.tvPremium.setVisibility(4);
-        } else if (propertyEntity.level > 0) {
+        } else if (propertyEntity.propertyLevel > 0) {
             binding.btnPropertyBuy.setBackgroundResource(R.drawable.ic_upgrade);
             binding.tvPremium.setVisibility(0);
             binding.tvPremium.setText("Upgrade");
@@ -167,7 +167,7 @@ public final class PropertyAdapter extends ListAdapter {
         int imageRes;
         // The image is chosen by exact name. A null name throws here, and an unlisted name returns
         // early, leaving imageProperty unchanged.
-        switch (propertyEntity.name) {
+        switch (propertyEntity.propertyName) {
             case "Medium House":
                 imageRes = R.drawable.property2;
                 break;

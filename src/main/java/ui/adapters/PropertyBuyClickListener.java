@@ -22,9 +22,9 @@ public final class PropertyBuyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only checks the premium lock. Level cap and affordability are not checked here; the
         // adapter hides the button in those cases.
-        if ((property.premium == 1) && AppFlags.defaults.premium == 0) {
+        if ((property.propertyPremium == 1) && AppFlags.defaults.premium == 0) {
             adapter.listener.onRequirementNotMet();
-        } else if (property.level < 1) {
+        } else if (property.propertyLevel < 1) {
             adapter.listener.onPropertyPurchase(property, adapter);
         } else {
             adapter.listener.onPropertyUpgrade(property, adapter);

@@ -21,7 +21,7 @@ import com.valvirex.druglordmafiaempire.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Vault list: rows show vaultPrice and vaultQuantity rather than the market price and quantity.
+ * Vault list: rows show the vault's average price and quantity rather than the market price and quantity.
  * The button reports its product to the listener.
  */
 public final class VaultAdapter extends ListAdapter {
@@ -38,9 +38,9 @@ public final class VaultAdapter extends ListAdapter {
         ProductEntity product = (ProductEntity) getItem(position);
         ItemVaultBinding binding = holder.binding;
         binding.tvProductName.setText(product.name);
-        String priceText = String.valueOf(product.vaultPrice);
+        String priceText = String.valueOf(product.averagePrice);
         binding.tvProductPrice.setText(priceText);
-        ((TextView) binding.tvProductQuantity).setText(String.valueOf(product.vaultQuantity));
+        ((TextView) binding.tvProductQuantity).setText(String.valueOf(product.vault));
         // A new listener on every bind keeps the click tied to the product this row now shows.
         ProductClickListener clickListener = new ProductClickListener(this, product);
         binding.btnVault.setOnClickListener(clickListener);

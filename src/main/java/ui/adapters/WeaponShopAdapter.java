@@ -33,7 +33,7 @@ public final class WeaponShopAdapter extends ListAdapter<WeaponEntity, WeaponSho
 
     public interface WeaponShopListener {
         void onBuyClick(WeaponEntity weapon);
-        void onRefresh();
+        void onPremiumRequired();
     }
 
     public WeaponShopAdapter(WeaponsFragment listener) {

@@ -179,7 +179,7 @@ public final class WeaponsAdapter extends ListAdapter<WeaponEntity, RecyclerView
             binding.getRoot().setVisibility(showItem ? View.VISIBLE : View.GONE);
             // The lambda captures this row's weapon, and each bind replaces the listener, so a
             // recycled view reports its current weapon name.
-            binding.btnUseWeapon.setOnClickListener(v -> listener.onUse(weapon.name));
+            binding.btnUseWeapon.setOnClickListener(new ItemClickListener(this, 1, weapon));
 
             // Keys are exact entity names and must match the names used in ammoNames; a name not
             // listed here sets no image.

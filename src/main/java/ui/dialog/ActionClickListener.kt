@@ -32,7 +32,7 @@ class ActionClickListener(val actionId: Int, val target: Fragment) : View.OnClic
             }
 
             ID2 -> {
-                val dialog: Dialog? = (target as InfoDialogFragment).dialog
+                val dialog: Dialog? = (target as NeedPremiumDialog).dialog
                 dialog?.dismiss()
             }
 
@@ -44,7 +44,7 @@ class ActionClickListener(val actionId: Int, val target: Fragment) : View.OnClic
                 (target as NeedPremiumDialogFragment).dismiss()
             }
             else -> {
-                (target as PremiumFragment).billingConnector.launchPurchaseFlow(target.requireActivity(), AppFlags.defaults.days100)
+                (target as PremiumFragment).billingConnector.purchase(target.requireActivity(), AppFlags.defaults.days100)
             }
         }
     }

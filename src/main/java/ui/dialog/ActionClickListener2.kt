@@ -7,11 +7,12 @@ import com.valvirex.druglordmafiaempire.MainActivity
 import com.valvirex.druglordmafiaempire.R
 import com.valvirex.druglordmafiaempire.ui.premium.PremiumFragment
 import app.data.AppFlags
+import app.leaderboard.ScoreSubmitterFactory
 import kotlin.jvm.internal.Ref
 
 /**
- * Kind 0 expects BusinessUpgradeDialog, 1 MenuDialog, 2 VaultAddDialog, 3 PropertyUpgradeDialog, 4
- * ProductSelectDialog, and any other value PremiumFragment.
+ * Kind 0 expects BusinessUpgradeDialog, 1 LeaderboardDialog, 2 MenuDialog, 3 PropertyUpgradeDialog, 4
+ * VaultRemoveDialog, and any other value PremiumFragment.
  */
 class ActionClickListener2(val kind: Int, val fragment: Fragment) :
     View.OnClickListener {
@@ -22,9 +23,9 @@ class ActionClickListener2(val kind: Int, val fragment: Fragment) :
                 AppFlags.defaults.apply {
                     // upgradePrice is read once, so the charge and the doubling use the same
                     // value. For example, 800 is charged and the next upgrade costs 1600.
-                    val upgradePrice = businessUpgradeDialog.business.upgradePrice
+                    val upgradePrice = businessUpgradeDialog.business.businessUpgradePrice
                     money -= upgradePrice
-                    bankInvestRate += upgradePrice
+                    leaderboardExtraMoney += upgradePrice
                     lifestyle += businessUpgradeDialog.business.businessLifestyle
                     respect += businessUpgradeDialog.business.businessRespect
                     maxDays += businessUpgradeDialog.business.businessDays
@@ -32,7 +33,7 @@ class ActionClickListener2(val kind: Int, val fragment: Fragment) :
                     // The level and price change only after the current level's stats are added.
                     businessUpgradeDialog.business.also {
                         it.businessLevel++
-                        it.upgradePrice = upgradePrice * 2
+                        it.businessUpgradePrice = upgradePrice * 2
                     }
                     val supportFragmentManager =
                         businessUpgradeDialog.context as MainActivity
@@ -44,28 +45,28 @@ class ActionClickListener2(val kind: Int, val fragment: Fragment) :
                     supportFragmentManager.updateIncomeText()
                     businessUpgradeDialog.viewModel.update(businessUpgradeDialog.business)
 
-                    businessUpgradeDialog.dialogHelper.update()
+                    businessUpgradeDialog.repository.notifyDataSetChanged()
                     businessUpgradeDialog.securePreferences.save()
                     businessUpgradeDialog.dismiss()
                 }
             }
 
             1 -> {
-                val menuDialog = this.fragment as MenuDialog
+                val menuDialog = this.fragment as LeaderboardDialog
                 AppFlags.defaults.apply {
                     // Submits the score to one of two leaderboards depending on the game mode
                     if (premium == 1) {
                         menuDialog.requireActivity()
-                        b0.g0_2.c().a(leaderBoardPremiumID, menuDialog.currentScore())
+                        ScoreSubmitterFactory.create().submit(leaderBoardPremiumID, menuDialog.computeScore())
                     } else {
                         menuDialog.requireActivity()
-                        b0.g0_2.c().a(leaderBoardNormalID, menuDialog.currentScore())
+                        ScoreSubmitterFactory.create().submit(leaderBoardNormalID, menuDialog.computeScore())
                     }
                 }
             }
 
             2 -> {
-                val vaultAddDialog = this.fragment as VaultAddDialog
+                val vaultAddDialog = this.fragment as MenuDialog
                 vaultAddDialog.dismiss()
                 val navController = Navigation.findNavController(vaultAddDialog.requireActivity(), R.id.nav_host_fragment_activity_main)
                 val destinationId = navController.currentDestination?.id
@@ -81,12 +82,12 @@ class ActionClickListener2(val kind: Int, val fragment: Fragment) :
             }
 
             4 -> {
-                val productSelectDialog = this.fragment as ProductSelectDialog
-                // Nothing happens until ready is true. The quantity text must parse as an Int, or
+                val productSelectDialog = this.fragment as VaultRemoveDialog
+                // Nothing happens until autoDismiss is true. The quantity text must parse as an Int, or
                 // toInt throws NumberFormatException.
-                if (productSelectDialog.ready) {
+                if (productSelectDialog.autoDismiss) {
                     val quantityInput =
-                        productSelectDialog.binding.quantityInput.text.toString()
+                        productSelectDialog.binding.vaultDialogAmountText.text.toString()
                             .toInt()
 
                     val pocketRef = Ref.IntRef()
@@ -95,8 +96,8 @@ class ActionClickListener2(val kind: Int, val fragment: Fragment) :
                     val pocketData =
                         productSelectDialog.pocketViewModel.findPocket(productSelectDialog.product.name)
                     val callback =
-                        PocketAddCallback(totalRef, quantityInput, pocketRef, productSelectDialog)
-                    // The pocket is updated in PocketAddCallback once findPocket delivers a value.
+                        UpgradeTotalsObserver(totalRef, quantityInput, pocketRef, productSelectDialog)
+                    // The pocket is updated in UpgradeTotalsObserver once findPocket delivers a value.
                     // The inventory count below is raised without waiting for it.
                     pocketData.observe(
                         productSelectDialog.viewLifecycleOwner,
@@ -107,7 +108,7 @@ class ActionClickListener2(val kind: Int, val fragment: Fragment) :
                     data.inventoryAmount += quantityInput
                     // The new inventory total is saved right away, before the activity view is
                     // refreshed.
-                    productSelectDialog.securePreferences.saveInventory(data.inventoryAmount)
+                    productSelectDialog.loader.saveInventory(data.inventoryAmount)
 
                     val supportFragmentManager =
                         productSelectDialog.context as MainActivity

@@ -7,7 +7,7 @@ import com.valvirex.druglordmafiaempire.ui.premium.PremiumFragment
 import app.data.AppFlags
 
 /**
- * Kind 0 expects BusinessBuyDialog, 1 InfoDialog, 2 ShippingConfirmDialog, and any other value
+ * Kind 0 expects BusinessBuyDialog, 1 PropertyBuyDialog, 2 ShippingConfirmDialog, and any other value
  * PremiumFragment. The cast throws if the fragment does not match.
  */
 class ButtonClickListener(val kind: Int, val fragment: Fragment) :
@@ -18,9 +18,9 @@ class ButtonClickListener(val kind: Int, val fragment: Fragment) :
                 val businessBuyDialog = this.fragment as BusinessBuyDialog
                 AppFlags.defaults.apply {
                     // No balance check happens here. The price is moved from money into
-                    // bankInvestRate, and the business stats are added on top.
+                    // leaderboardExtraMoney, and the business stats are added on top.
                     money -= businessBuyDialog.businessArgs.businessPrice
-                    bankInvestRate += businessBuyDialog.businessArgs.businessPrice
+                    leaderboardExtraMoney += businessBuyDialog.businessArgs.businessPrice
                     lifestyle += businessBuyDialog.businessArgs.businessLifestyle
                     respect += businessBuyDialog.businessArgs.businessRespect
                     maxDays += businessBuyDialog.businessArgs.businessDays
@@ -38,16 +38,16 @@ class ButtonClickListener(val kind: Int, val fragment: Fragment) :
                     supportFragmentManager.updateIncomeText()
                     businessBuyDialog.presenter.update(businessBuyDialog.businessArgs)
 
-                    businessBuyDialog.dialogHelper.update()
+                    businessBuyDialog.listener.notifyDataSetChanged()
                     // Saving comes after every field and view update, so the stored state holds
                     // the whole purchase.
-                    businessBuyDialog.securePreferences.save()
+                    businessBuyDialog.dialogHelper.save()
                     businessBuyDialog.dismiss()
                 }
             }
 
             1 -> {
-                val infoDialog = this.fragment as InfoDialog
+                val infoDialog = this.fragment as PropertyBuyDialog
                 infoDialog.dialog?.dismiss()
             }
 
@@ -58,7 +58,7 @@ class ButtonClickListener(val kind: Int, val fragment: Fragment) :
 
             else -> {
                 val premiumFragment = this.fragment as PremiumFragment
-                premiumFragment.productId = "Money"
+                premiumFragment.pendingProductId = "Money"
                 premiumFragment.showAd()
             }
         }

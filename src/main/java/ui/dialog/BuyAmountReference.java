@@ -8,7 +8,7 @@ public final class BuyAmountReference extends FunctionReferenceImpl implements F
     public final Object invoke() {
         // receiver must be a WeaponBuyDialog, or the cast throws. The amount is recomputed on every
         // call.
-        return ((WeaponBuyDialog) receiver).calculateBuyAmount();
+        return ((WeaponBuyDialog) receiver).maxAffordableAmount();
     }
 
     public BuyAmountReference(Object receiver) {

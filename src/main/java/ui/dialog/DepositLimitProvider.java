@@ -9,7 +9,7 @@ public final class DepositLimitProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Reads the dialog's pocket amount fresh on each call and returns it boxed as a Long.
-        return (long) dialog.pocket.amount;
+        return (long) dialog.pocket.quantity;
     }
 
     public DepositLimitProvider(DumpDialog dialog) {

@@ -37,7 +37,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     LiveData<PocketEntity> liveData = dial.repository.findPocket(name);
                     // The pocket lookup result arrives later through the wrapped observer, which
                     // is tied to the dialog's view lifecycle.
-                    liveData.observe(dial.getViewLifecycleOwner(), new PocketObserverWrapper(liveData, new ProgressObserver(dial)));
+                    liveData.observe(dial.getViewLifecycleOwner(), new OneShotObserver(liveData, new ProgressObserver(dial)));
                 }
                 break;
             case 1:
@@ -53,7 +53,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             // Every type other than 0 to 2 is treated as PremiumFragment.
             default:
                 PremiumFragment prem = (PremiumFragment) dialog;
-                prem.billingConnector.j(prem.requireActivity(), AppFlags.defaults.money10M);
+                prem.billingConnector.purchase(prem.requireActivity(), AppFlags.defaults.money10M);
                 break;
         }
     }

@@ -3,7 +3,7 @@ package ui.dialog
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.data.AppFlags
-import app.game.entity.Pocket
+import app.game.entity.PocketEntity
 import com.valvirex.druglordmafiaempire.MainActivity
 
 // One listener class serves several dialogs; actionId picks the dialog the target belongs to
@@ -18,7 +18,7 @@ class DialogClickListener(val target: DialogFragment, val actionId: Int) : View.
                 if ((target as DumpDialog).autoDismiss) {
                     val i = target.binding.dumpDialogAmountText.text.toString().toInt()
                     val b = target.pocket
-                    val pocket: Pocket = b
+                    val pocket: PocketEntity = b
                     // The dumped amount comes off both the pocket and the global inventoryAmount,
                     // so the two stay in step.
                     pocket.quantity -= i

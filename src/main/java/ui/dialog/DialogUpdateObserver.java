@@ -47,7 +47,7 @@ public final class DialogUpdateObserver implements Observer {
                 // sortedWith returns a new list, so the adapter gets a fresh instance and the
                 // source list stays unsorted.
                 List newList = CollectionsKt.sortedWith(developLater, new ProductNameSortComparator());
-                hFragment.getPocketAdapter().submitList(newList);
+                hFragment.getProductAdapter().submitList(newList);
                 break;
         }
         

@@ -16,6 +16,6 @@ public final class DrugLabGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.dialog.drugLab;
+        return this.dialog.maxCans;
     }
 }

@@ -76,7 +76,7 @@ public final class DrugLabUpgradeDialog extends DialogFragment {
                         // string resource's placeholders must accept these two arguments.
                         tvDruglabUpgradeDialog.setText(getString(com.valvirex.druglordmafiaempire.R.string.dialog_druglab_upgrade_text, this.drugLab.druglabName, this.drugLab.druglabUpgradePrice));
                         btnDruglabUpgrade.setOnClickListener(new FormClickListener(this, 1));
-                        btnDruglabUpgradeCancel.setOnClickListener(new DialogButtonListener(this, 1));
+                        btnDruglabUpgradeCancel.setOnClickListener(new DialogClickListener(this, 1));
                         // binding was assigned just above, so no uninitialised check is needed
                         // here.
                         ConstraintLayout constraintLayout = this.binding.rootView;

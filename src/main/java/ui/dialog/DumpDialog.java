@@ -158,7 +158,7 @@ public final class DumpDialog extends DialogFragment {
                                                 } else {
                                                     ((ImageView)this.binding
                                                         .btnDumpItem)
-                                                        .setOnClickListener(new TargetClickListener(
+                                                        .setOnClickListener(new DialogClickListener(
                                                             this, 2));
                                                     if (this.binding == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

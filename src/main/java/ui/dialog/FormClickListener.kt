@@ -43,7 +43,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                 val obj = target.upgradeActions
                 obj.updateDruglab(target.drugLab)
 
-                target.itemListener.refresh()
+                target.itemListener.notifyDataSetChanged()
                 target.adapter.saveAll()
                 target.dismiss()
             }
@@ -62,12 +62,12 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
             }
             4 -> {
                 if ((target as ShippingAddDialog).hasInitialAmount) {
-                    target.amount = target.binding.shippingDialogAddAmountText.text.toString().toInt()
+                    target.selectedAmount = target.binding.shippingDialogAddAmountText.text.toString().toInt()
                     val observer = ItemUpdateObserver(target)
                     val liveData = target.callbacks.repository.shippingItemDao.observeShippingItemByName(target.item.name)
-                    liveData.observe(target.viewLifecycleOwner, OneShotObserverAlt2(liveData, observer))
-                    // This branch dismisses right after subscribing. The loan and weapon branches
-                    // do not dismiss here.
+                    // Observed past the dialog's view, which the dismiss below destroys before the
+                    // query answers; OneShotObserverAlt2 removes itself after the first value.
+                    liveData.observeForever(OneShotObserverAlt2(liveData, observer))
                     target.dismiss()
                 }
             }

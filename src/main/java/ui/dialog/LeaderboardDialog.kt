@@ -16,14 +16,14 @@ import app.core.LeaderboardClient
 import app.core.PlayGamesSdkInitializer
 import app.data.AppFlags
 import ui.dialog.ActionClickListener2
-import app.listeners2.FragmentClickListener
+import app.listeners2.DialogClickListener
 import com.valvirex.druglordmafiaempire.MainActivity
 import com.valvirex.druglordmafiaempire.R
 
 class LeaderboardDialog : DialogFragment() {
 
     lateinit var binding: DialogLeaderboardBinding
-    val requestCode = 9004
+    @JvmField val requestCode = 9004
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -85,7 +85,7 @@ class LeaderboardDialog : DialogFragment() {
                                 context as MainActivity
                                 PlayGamesSdkInitializer.ensureInitialized()
                                 PlayGamesSdkInitializer.ensureInitialized()
-                                val instanceRef = PlayGamesSdkInitializer.instanceRef
+                                val instanceRef = PlayGamesSdkInitializer.instance
                                 val authenticator = AuthenticatorProvider.getAuthenticator((instanceRef.get() as PlayGamesSdkInitializer).application)
                                 PlayGamesSdkInitializer.ensureInitialized()
                                 AuthenticatorProvider.getAuthenticator((instanceRef.get() as PlayGamesSdkInitializer).application)
@@ -104,10 +104,10 @@ class LeaderboardDialog : DialogFragment() {
                                 // changes to AppFlags.defaults do not update this text.
                                 binding.tvScore.text = "Your Score: ${computeScore()}"
 
-                                binding.btnSignIn.setOnClickListener(ActionClickListener2(2,  leaderboardClient))
+                                binding.btnSignIn.setOnClickListener { leaderboardClient.authenticator.signIn() }
                                 binding.btnOpenLeaderboard.setOnClickListener(MenuClickListener(1, this))
-                                binding.btnPostScore.setOnClickListener(ButtonClickListener(1,  this))
-                                binding.btnClose.setOnClickListener(FragmentClickListener(2,  this))
+                                binding.btnPostScore.setOnClickListener(ActionClickListener2(1,  this))
+                                binding.btnClose.setOnClickListener(DialogClickListener(2,  this))
 
 
 

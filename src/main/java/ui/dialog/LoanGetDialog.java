@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import ui.adapters.LoanAdapter;
 import bindings.DialogLoanGetBinding;
-import clicks.DialogClickListener;
+import app.ui.clicks.DialogClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valvirex.druglordmafiaempire.R;

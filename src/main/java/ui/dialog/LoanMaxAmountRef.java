@@ -5,11 +5,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class LoanMaxAmountRef extends FunctionReferenceImpl implements Function0 {
     public LoanMaxAmountRef(final Object o) {
-        super(0, o, LoanGetDialog.class, "calculateLoanMaxAmount", "calculateLoanMaxAmount()J", 0);
+        super(0, o, LoanGetDialog.class, "getMaxLoanAmount", "getMaxLoanAmount()J", 0);
     }
 
     @Override
     public final Object invoke() {
-        return ((LoanGetDialog) this.receiver).calculateLoanMaxAmount();
+        return ((LoanGetDialog) this.receiver).getMaxLoanAmount();
     }
 }

@@ -20,7 +20,7 @@ import app.gamedata.SecurePreferences;
 import app.gamedata.SoundPlayer;
 import app.game.entity.LoanEntity;
 import app.listeners.ButtonClickListener;
-import app.ui.clicks.IndexedClickListener;
+import app.ui.clicks.ActionClickListener;
 import app.viewmodel.LoanViewModel;
 import databinding.FragmentBankWithdrawBinding;
 
@@ -175,7 +175,7 @@ public final class LoanPaybackDialogFragment extends DialogFragment {
                                     messageView.setText(nameMessage);
                                 }
 
-                                ((ImageView) this.binding.secondView).setOnClickListener(new IndexedClickListener(3, this));
+                                ((ImageView) this.binding.secondView).setOnClickListener(new ActionClickListener(3, this));
                                 ((ImageView) this.binding.firstView).setOnClickListener(new ButtonClickListener(3, this));
 
                                 ConstraintLayout root = this.binding.root;

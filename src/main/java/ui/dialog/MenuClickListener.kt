@@ -1,62 +1,61 @@
 package ui.dialog
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.valvirex.druglordmafiaempire.MainActivity
 import com.valvirex.druglordmafiaempire.ui.home.HomeFragment
 import com.valvirex.druglordmafiaempire.ui.premium.PremiumFragment
 import app.data.AppFlags
+import app.leaderboard.ScoreSubmitterFactory
 
 /**
- * Kind 0 expects PropertyCancelClick, 1 MenuDialog, 2 VaultAddDialog, 3 PropertyUpgradeDialog, 4
- * MessageDialog, 5 HomeFragment, and any other value PremiumFragment.
+ * Kind 0 expects NeedPremiumDialogFragment2, 1 LeaderboardDialog, 2 MenuDialog, 3 PropertyUpgradeDialog, 4
+ * DialogFragment, 5 HomeFragment, and any other value PremiumFragment.
  */
 class MenuClickListener(val kind: Int, val fragment: Fragment) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val propertyCancelClick = this.fragment as PropertyCancelClick
+                val propertyCancelClick = this.fragment as NeedPremiumDialogFragment2
                 propertyCancelClick.dismiss()
             }
 
             1 -> {
-                val menuDialog = this.fragment as MenuDialog
+                val menuDialog = this.fragment as LeaderboardDialog
                 menuDialog.requireActivity()
-                val leaderboardsClient = b0.g0_2.c()
-                val collection = a5.e0_2.h
-                val api = leaderboardsClient.a
-                val request = n3.f0_2(16, collection)
-                val task = api.a.d(request)
-                // The result arrives later through LeaderboardResultListener, which keeps a
-                // reference to the menu dialog.
-                task.f(z2.j_2(LeaderboardResultListener(menuDialog)))
+                val leaderboardsClient = ScoreSubmitterFactory.create()
+                val task = leaderboardsClient.getAllLeaderboardsIntent()
+                // The result arrives later through ActivityLauncher, which keeps a
+                // reference to the leaderboard dialog.
+                task.addOnSuccessListener(ActivityLauncher(menuDialog)::invoke)
             }
 
             2 -> {
-                val vaultAddDialog = this.fragment as VaultAddDialog
+                val vaultAddDialog = this.fragment as MenuDialog
                 vaultAddDialog.dismiss()
-                SettingsDialog().show(vaultAddDialog.parentFragmentManager, "SettingsDialog")
+                SettingsDialogFragment().show(vaultAddDialog.parentFragmentManager, "SettingsDialog")
             }
 
             3 -> {
                 val propertyUpgradeDialog = this.fragment as PropertyUpgradeDialog
                 AppFlags.defaults.apply {
-                    val propertyPrice = propertyUpgradeDialog.property.propertyPrice
+                    val propertyPrice = propertyUpgradeDialog.propertyData.propertyUpgradePrice
                     // The price moves from money into leaderboardExtraMoney. propertyRespect is added
                     // alike to respect, capacity and extraInventoryCapacity.
                     money -= propertyPrice
                     leaderboardExtraMoney += propertyPrice
-                    lifestyle += propertyUpgradeDialog.property.propertyLifestyle
-                    val propertyRespect = propertyUpgradeDialog.property.propertyRespect
+                    lifestyle += propertyUpgradeDialog.propertyData.propertyLifestyle
+                    val propertyRespect = propertyUpgradeDialog.propertyData.propertyRespect
                     respect += propertyRespect
                     capacity += propertyRespect
                     extraInventoryCapacity += propertyRespect
-                    propertyUpgradeDialog.property.also {
+                    propertyUpgradeDialog.propertyData.also {
                         // The price is doubled from the value already charged. For example, a
                         // level 2 property costing 500 becomes level 3 costing 1000.
                         it.propertyLevel++
-                        it.propertyPrice = propertyPrice * 2
+                        it.propertyUpgradePrice = propertyPrice * 2
                     }
 
                     val supportFragmentManager =
@@ -68,15 +67,15 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
                     supportFragmentManager.updateInventory()
                     supportFragmentManager.updateIncomeText()
 
-                    propertyUpgradeDialog.viewModel.update(propertyUpgradeDialog.property)
-                    propertyUpgradeDialog.dialogHelper.update()
-                    propertyUpgradeDialog.securePreferences.save()
+                    propertyUpgradeDialog.upgradeHandler.update(propertyUpgradeDialog.propertyData)
+                    propertyUpgradeDialog.upgradeListener.notifyDataSetChanged()
+                    propertyUpgradeDialog.contextHelper.save()
                     propertyUpgradeDialog.dismiss()
                 }
             }
 
             4 -> {
-                val messageDialog = this.fragment as MessageDialog
+                val messageDialog = this.fragment as DialogFragment
                 messageDialog.dismiss()
             }
 
@@ -88,9 +87,9 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
                 if (data.inventoryAmount > data.capacity) {
                     OopsDialog().show(homeFragment.parentFragmentManager, "OopsDialog")
                 } else {
-                    FlyAwayDialog(
+                    ProductSelectDialog(
                         homeFragment,
-                        homeFragment.locationViewModel,
+                        homeFragment.pocketViewModel,
                         homeFragment.viewLifecycleOwner
                     ).show(homeFragment.parentFragmentManager, "FlyAwayDialog")
                 }

@@ -83,8 +83,8 @@ public final class MenuDialog extends DialogFragment {
                                 binding.btnNewGame.setOnClickListener(new NewGameClickListener(handleNewGame, this));
                                 // The integer picks the branch inside each shared listener class.
                                 binding.btnSettings.setOnClickListener(new MenuClickListener(2,this));
-                                binding.btnLeaderBoard.setOnClickListener(new ActionClickListener2(2,this));
-                                binding.btnTutorial.setOnClickListener(new DialogClickListener(3,this));
+                                binding.btnLeaderBoard.setOnClickListener(new DialogClickListener(3,this));
+                                binding.btnTutorial.setOnClickListener(new ActionClickListener2(2,this));
                                 binding.btnCloseMenu.setOnClickListener(new DialogClickListener2(2,this));
                                 ConstraintLayout root = binding.getRoot();
                                 return root;

@@ -28,7 +28,7 @@ public final class MusicToggleListener implements CompoundButton.OnCheckedChange
     }
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int defaultIndex = SettingsDialogFragment.DEFAULT_INDEX;
+        int defaultIndex = SettingsDialogFragment.REQUEST_CODE;
         SettingsDialogFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         SecurePreferences securePreferences;

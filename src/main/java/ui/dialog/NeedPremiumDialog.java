@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import databinding.DialogDruglabneedpremiumBinding;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.DialogClickListener;
+import app.ui.clicks.DialogClickListener;
 
 /**
  * Modal dialog with one OK button. Its binding is built from the inflated layout.

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.valvirex.druglordmafiaempire.R;
 
 import app.databinding.ShippingItemBinding;
+import app.ui.clicks.DialogClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

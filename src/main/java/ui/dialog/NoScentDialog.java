@@ -140,12 +140,12 @@ public final class NoScentDialog extends DialogFragment {
                                 // Data flows from the weapon row to AmountObserver, then into
                                 // cansLiveData, then to the DialogStateObserver registered below.
                                 // Both registrations use the owner from getViewLifecycleOwner().
-                                ForwardingObserver weaponObserver = new ForwardingObserver(findWeapon, amountObserver);
+                                OnceObserver weaponObserver = new OnceObserver(findWeapon, amountObserver);
                                 findWeapon.observe(lifecycleOwner, weaponObserver);
                                 LiveData cansLiveData = this.cansLiveData;
                                 LifecycleOwner lifecycleOwner2 = this.getViewLifecycleOwner();
-                                DialogStateObserver stateObserver = new DialogStateObserver(0, this);
-                                ForwardingObserver cansObserver = new ForwardingObserver(cansLiveData, stateObserver);
+                                DialogUpdateObserver stateObserver = new DialogUpdateObserver(0, this);
+                                OnceObserver cansObserver = new OnceObserver(cansLiveData, stateObserver);
                                 cansLiveData.observe(lifecycleOwner2, cansObserver);
                                 DialogNoscentBinding binding3 = this.binding;
                                 if (binding3 == null) {

@@ -8,7 +8,7 @@ public final class OnceObserver implements Observer<Object> {
     public final Observer<Object> delegate;
     public final LiveData<Object> source;
 
-    public OnceObserver(LiveData source, DelegateObserver delegate) {
+    public OnceObserver(LiveData source, Observer delegate) {
         this.delegate = delegate;
         this.source = source;
     }

@@ -22,7 +22,7 @@ public final class OnceObserver2 implements Observer<Object> {
         this.liveData.removeObserver(this);
     }
 
-    public OnceObserver2(LiveData liveData, TargetObserver delegate) {
+    public OnceObserver2(LiveData liveData, Observer delegate) {
         super();
         this.delegate = delegate;
         this.liveData = liveData;

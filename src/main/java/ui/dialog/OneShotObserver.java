@@ -8,7 +8,7 @@ public final class OneShotObserver implements Observer<Object> {
     public final LiveData<Object> liveData;
 
 
-    public OneShotObserver(LiveData liveData, ResultObserver observer) {
+    public OneShotObserver(LiveData liveData, Observer observer) {
         this.observer = observer;
         this.liveData = liveData;
     }

@@ -7,7 +7,7 @@ public final class OneShotObserver2 implements Observer<Object> {
     public final Observer<Object> delegate;
     public final LiveData<Object> liveData;
 
-    public OneShotObserver2(final LiveData liveData, final DialogObserver delegate) {
+    public OneShotObserver2(final LiveData liveData, final ResourceObserver delegate) {
         this.delegate = delegate;
         this.liveData = liveData;
     }

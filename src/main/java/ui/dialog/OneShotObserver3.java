@@ -8,7 +8,7 @@ public final class OneShotObserver3 implements Observer<Object> {
     public final LiveData<Object> liveData;
     public final Observer<Object> delegate;
 
-    public OneShotObserver3(LiveData<Object> liveData, OneShotDelegate3 delegate) {
+    public OneShotObserver3(LiveData liveData, Observer delegate) {
         this.delegate = delegate;
         this.liveData = liveData;
     }

@@ -7,7 +7,7 @@ public final class OneShotObserverAlt implements Observer<Object> {
     public final Observer<Object> delegate;
     public final LiveData<Object> liveData;
 
-    public OneShotObserverAlt(final LiveData liveData, final DialogObserver delegate) {
+    public OneShotObserverAlt(final LiveData liveData, final ResourceObserver delegate) {
         this.delegate = delegate;
         this.liveData = liveData;
     }

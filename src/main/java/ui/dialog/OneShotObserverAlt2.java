@@ -8,7 +8,7 @@ public final class OneShotObserverAlt2 implements Observer<Object> {
     public final LiveData<Object> liveData;
     public final Observer<Object> delegate;
 
-    public OneShotObserverAlt2(LiveData<Object> liveData, OneShotDelegateAlt2 delegate) {
+    public OneShotObserverAlt2(LiveData liveData, ItemUpdateObserver delegate) {
         this.delegate = delegate;
         this.liveData = liveData;
     }

@@ -44,21 +44,21 @@ class ProductObserver(val kind: Int, val fragment: Fragment) :
             else -> {
                 val homeFragment = this.fragment as HomeFragment
                 val it = value as List<ProductEntity>
-                val current = homeFragment.productViewModel.products.value
+                val current = homeFragment.mainViewModel.products.value
                 // Only the first load into an empty products value is handled here. The adapter
                 // gets the name-sorted list, but the view model stores the list unsorted. Later
                 // changes go through ProductListCallback.
                 if (current == null || current.isEmpty()) {
-                    val sortedWith = it.sortedWith(ProductNameComparator())
-                    homeFragment.productAdapter.submit(sortedWith)
-                    val users = homeFragment.productViewModel
+                    val sortedWith = it.sortedWith(ProductNameComparator<ProductEntity>())
+                    homeFragment.productAdapter.submitList(sortedWith)
+                    val users = homeFragment.mainViewModel
                     users.products.value = it
                 } else {
-                    homeFragment.observeData(
-                        homeFragment.productViewModel.products,
+                    with(homeFragment) {
+                        homeFragment.mainViewModel.products.observeOnce(
                         homeFragment.viewLifecycleOwner,
-                        ProductListCallback(1, homeFragment)
-                    )
+                        DialogUpdateObserver(1, homeFragment)
+                    ) }
                 }
             }
         }

@@ -6,25 +6,25 @@ import app.game.entity.PocketEntity
 import app.data.AppFlags
 
 /**
- * Runs when the pocket for dialog.product is delivered. A null pocket means none exists yet, so a
+ * Runs when the pocket for dialog.item is delivered. A null pocket means none exists yet, so a
  * new one is inserted instead of updated.
  */
-class ProgressObserver(val dialog: ProductBuyDialog) :
+class ProgressObserver(val dialog: BuyItemDialog) :
     Observer<Any?> {
     override fun onChanged(value: Any?) {
         val usersPocket = value as PocketEntity?
 
-        val productViewModel = dialog.pocketViewModel
-        val product = dialog.product
+        val productViewModel = dialog.repository
+        val product = dialog.item
 
         if (usersPocket != null) {
             // The value named quantity is the new total spent. For example, a pocket with 10
             // bought for 1000 that buys 5 at 120 gets totalSpent 1600, totalQuantityBought 15 and
             // an average of 1600 / 15.
-            val quantity = (dialog.amount * product.currentPrice) + usersPocket.totalSpent
-            val totalQuantityBought = usersPocket.totalQuantityBought + dialog.amount
+            val quantity = (dialog.quantity * product.currentPrice) + usersPocket.totalSpent
+            val totalQuantityBought = usersPocket.totalQuantityBought + dialog.quantity
             val averagePrice = quantity / totalQuantityBought
-            val quantity2 = usersPocket.quantity + dialog.amount
+            val quantity2 = usersPocket.quantity + dialog.quantity
 
             usersPocket.apply {
                 this.quantity = quantity2
@@ -37,7 +37,7 @@ class ProgressObserver(val dialog: ProductBuyDialog) :
         } else {
             val productName = product.name
             val currentPrice = product.currentPrice
-            val amount = dialog.amount
+            val amount = dialog.quantity
 
             val usersPockets = listOf(
                 PocketEntity(
@@ -54,12 +54,12 @@ class ProgressObserver(val dialog: ProductBuyDialog) :
         }
 
         // The cost uses currentPrice at the moment of purchase. Money, inventoryAmount and stock
-        // all change by the same dialog.amount.
-        val intValue = product.currentPrice * dialog.amount
+        // all change by the same dialog.quantity.
+        val intValue = product.currentPrice * dialog.quantity
 
         AppFlags.defaults.apply {
             money -= intValue
-            inventoryAmount += dialog.amount
+            inventoryAmount += dialog.quantity
             val supportFragmentManager =
                 dialog.context as MainActivity
 
@@ -71,8 +71,8 @@ class ProgressObserver(val dialog: ProductBuyDialog) :
             dialog.securePreferences.saveMoney(money)
             dialog.securePreferences.saveInventory(inventoryAmount)
         }
-        product.stock -= dialog.amount
-        dialog.marketViewModel.updateProducts(listOf(product))
+        product.quantity -= dialog.quantity
+        dialog.listener.onBuy(product)
         dialog.dismiss()
     }
 }

@@ -17,7 +17,6 @@ import ui.adapters.PropertyAdapter;
 import app.databinding.CityPriceBinding;
 import app.game.entity.PropertyEntity;
 import app.gamedata.SecurePreferences;
-import app.ui.listeners.SharedClickListener;
 import app.viewmodel.PropertyViewModel;
 import com.valvirex.druglordmafiaempire.R;
 
@@ -71,7 +70,7 @@ public final class PropertyBuyDialog extends DialogFragment {
                         // price, in format-argument order. Confirm and cancel are wired after.
                         helper = new SecurePreferences(this.requireContext());
                         ((TextView) binding.tvDialogPropertyBuy).setText(this.getString(R.string.dialog_property_buy_text, property.propertyName, property.propertyPrice));
-                        ((ImageView) binding.btnDialogPropertyBuy).setOnClickListener(new SharedClickListener(4, this));
+                        ((ImageView) binding.btnDialogPropertyBuy).setOnClickListener(new app.listeners.ButtonClickListener(4, this));
                         ((ImageView) binding.btnDialogPropertyBuyCancel).setOnClickListener(new ButtonClickListener(1, this));
                         ConstraintLayout root = binding.getRoot();
                         return root;

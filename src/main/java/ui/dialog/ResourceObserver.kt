@@ -18,15 +18,15 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
             0 -> {
                 val loanGetDialog = this.fragment as LoanGetDialog
                 val resource = value as LoanEntity?
-                val callback = loanGetDialog.callback
-                callback.refresh()
+                val callback = loanGetDialog.soundPlayer
+                callback.playBuySellSound()
                 resource?.apply {
                     // loanCount is added to this entity's debt and, below, to the global money and
                     // debt. If the entity is null, only the global values change.
                     debt += loanGetDialog.loanCount
                     daysLeft = days
                     loanGetDialog.presenter.updateLoanItem(this)
-                    loanGetDialog.listener.onLoanUpdated()
+                    loanGetDialog.listener.onAddLoan()
                 }
 
                 val data = AppFlags.defaults
@@ -38,9 +38,9 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                 supportFragmentManager.updateDebt()
                 // Both money and debt are persisted so the stored pair stays in step with the
                 // values just shown.
-                loanGetDialog.securePreferences.saveMoney(data.money)
+                loanGetDialog.dialogHelper.saveMoney(data.money)
 
-                loanGetDialog.securePreferences.saveDebt(data.debt)
+                loanGetDialog.dialogHelper.saveDebt(data.debt)
 
                 loanGetDialog.dismiss()
             }
@@ -53,7 +53,7 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                 val quantity = weaponSellDialog.quantity
                 val weaponArgs = weaponSellDialog.weaponArgs
 
-                listener.onSold()
+                listener.playBuySellSound()
                 weaponEntity?.also {
                     it.amount -= weaponSellDialog.quantity
                     val update = weaponSellDialog.presenter
@@ -72,7 +72,7 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                     }
                 }
 
-                weaponSellDialog.securePreferences.saveMoney(AppFlags.defaults.money)
+                weaponSellDialog.dialogHelper.saveMoney(AppFlags.defaults.money)
                 weaponSellDialog.dismiss()
             }
         }

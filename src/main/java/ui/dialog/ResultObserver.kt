@@ -10,7 +10,7 @@ class ResultObserver(val fragment: WeaponBuyDialog) : Observer<WeaponEntity?> {
     override fun onChanged(resultEntity: WeaponEntity?) {
         // onComplete runs even when no entity was found. In that case the stock is not changed,
         // but the money is still charged.
-        fragment.purchaseHandler.onComplete()
+        fragment.purchaseHandler.playBuySellSound()
         if (resultEntity != null) {
             resultEntity.amount += fragment.amount
             fragment.amountChangeHandler.updateWeaponItem(resultEntity)

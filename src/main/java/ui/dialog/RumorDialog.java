@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import bindings.RumorBinding;
 import com.valvirex.druglordmafiaempire.R;
-import listeners.ButtonClickListener;
+import app.listeners2.DialogClickListener;
 
 import java.util.Locale;
 
@@ -72,7 +72,7 @@ public final class RumorDialog extends DialogFragment {
                     }
 
                     this.binding.btnRumorOk
-                            .setOnClickListener(new ButtonClickListener(4, this));
+                            .setOnClickListener(new DialogClickListener(5, this));
 
                     String domainTextSubject = rumorSubject;
 

@@ -22,7 +22,7 @@ import app.game.entity.PocketEntity;
 import app.game.entity.ProductEntity;
 import app.gamedata.MinimumAmountWatcher;
 import app.gamedata.SecurePreferences;
-import app.listeners2.MultiClickListener;
+import app.listeners2.DialogClickListener2;
 import app.viewmodel.PocketViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import ui.adapters.PocketAdapter;
@@ -169,7 +169,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                         throw null;
                                     }
 
-                                    final MultiClickListener sellDialogButton = new MultiClickListener(3, this);
+                                    final DialogClickListener2 sellDialogButton = new DialogClickListener2(3, this);
                                     b5.c.setOnClickListener(sellDialogButton);
 
                                     final SellItemBinding b6 = this.binding;

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
-import app.common.ButtonClickListener;
 import app.gamedata.ProductSelectionListener;
 import app.gamedata.SoundPlayer;
 import com.valvirex.druglordmafiaempire.MainActivity;
@@ -74,14 +73,14 @@ public final class ShippingConfirmDialog extends DialogFragment {
                             throw null;
                         }
                         ImageView secondButton = (ImageView) binding.secondButton;
-                        ButtonClickListener buttonClickListener = new ButtonClickListener(5, this);
+                        app.listeners.ButtonClickListener buttonClickListener = new app.listeners.ButtonClickListener(5, this);
                         secondButton.setOnClickListener(buttonClickListener);
                         TwoButtonDialogBinding binding2 = this.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        DialogButtonListener dialogButtonListener = new DialogButtonListener(2, this);
+                        ButtonClickListener dialogButtonListener = new ButtonClickListener(2, this);
                         binding2.firstButton.setOnClickListener(dialogButtonListener);
                         TwoButtonDialogBinding binding3 = this.binding;
                         if (binding3 == null) {

@@ -17,7 +17,7 @@ public final class SingleShotObserver implements Observer<Object> {
         this.liveData.removeObserver(this);
     }
 
-    public SingleShotObserver(LiveData liveData, ValueObserver observer) {
+    public SingleShotObserver(LiveData liveData, StateObserver observer) {
         this.observer = observer;
         this.liveData = liveData;
     }

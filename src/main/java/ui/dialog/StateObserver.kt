@@ -1,10 +1,10 @@
 package ui.dialog
 
-import androidx.appcompat.widget.d2_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.data.AppFlags
 import app.game.entity.LoanEntity
+import app.game.entity.ProductEntity
 import app.game.entity.WeaponEntity
 import app.home.observers.ValueComparator
 import androidx.navigation.Navigation
@@ -20,6 +20,9 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
             1 -> {
                 target as NoScentDialog
                 val weapon = o1 as WeaponEntity?
+                // Closed as the cans arrive (the click only asks for them); the dialog stays
+                // attached until this call returns.
+                target.dismiss()
 
                 weapon?.let {
                     target.selectedAmount = target.binding.noScentDialogAmountText.text.toString().toInt()
@@ -31,7 +34,7 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
                     // Choosing fewer than maxCans leads to the enemy screen. Choosing exactly
                     // maxCans reports the city to the listener instead.
                     if (target.maxCans != target.selectedAmount) {
-                        target.controller.reset()
+                        target.controller.playBuySellSound()
 
                         val data = AppFlags.defaults
                         // Flags and the saved city are written before navigating, so they are
@@ -64,12 +67,12 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
                 }
             }
             0 -> {
-                target as LoanPayDialog
+                target as LoanBackDialogFragment
                 val loanEntity = o1 as LoanEntity?
                 val loan = loanEntity
 
                 // The refresher is stopped even when no loan was found.
-                target.refresher.stop()
+                target.refresher.playBuySellSound()
                 if (loanEntity != null) {
                     // The debt is captured before it is zeroed, otherwise the charge below would
                     // be zero. When no loan is found, the earlier pendingState is charged.
@@ -77,7 +80,7 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
                     loan!!.debt = 0
                     loan.daysLeft = 0
                     target.gameState.updateLoanItem(loan)
-                    target.listener.onLoanCleared()
+                    target.listener.onAddLoan()
                 }
 
                 val appData = AppFlags.defaults
@@ -101,9 +104,9 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
                 // Only the adapter gets the sorted copy. The view model receives the list in
                 // arrival order.
                 val productList = list.sortedWith(ValueComparator<Any?>())
-                target.getPocketAdapter().submitList(productList, d2_2(4, target))
-                target.getMainViewModel().products.value = list
-                target.getMainViewModel().updateProducts(list)
+                target.productAdapter.submitList(productList)
+                target.mainViewModel.products.value = list as List<ProductEntity>
+                target.mainViewModel.updateProducts(list)
             }
         }
     }

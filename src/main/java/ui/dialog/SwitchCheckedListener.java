@@ -26,7 +26,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, final boolean b) {
-        int defaultValue = SettingsDialogFragment.DEFAULT_VALUE;
+        int defaultValue = SettingsDialogFragment.REQUEST_CODE;
         final SettingsDialogFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         SecurePreferences sPref;

@@ -67,7 +67,7 @@ public final class UpgradeTotalsObserver implements Observer {
             // updated.
             productUpdateListener.onProductUpdated(productEntity);
             productUpdateListener.onProductRemoved(productEntity);
-            vaultRemoveDialog.pocketUpdateListener.update(pocketEntity);
+            vaultRemoveDialog.pocketUpdateListener.onPocketUpdated(pocketEntity);
             vaultAdapter.getClass();
             // Only the row at the product's current index in the vault list is refreshed.
             int indexOf = vaultAdapter.getCurrentList().indexOf(productEntity);

@@ -14,7 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
-import app.actions.MenuClickListener;
+import app.ui.clicks.DialogClickListener;
+import app.ui.clicks.MenuClickListener;
 import app.data.AppFlags;
 import app.game.entity.PocketEntity;
 import app.game.entity.ProductEntity;
@@ -172,7 +173,7 @@ public final class VaultAddDialog extends DialogFragment {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    DialogActionListener actionListener = new DialogActionListener(4, this);
+                                    DialogClickListener actionListener = new DialogClickListener(4, this);
                                     binding7.btnCancel.setOnClickListener(actionListener);
                                     DialogVaultaddBinding binding8 = this.binding;
                                     if (binding8 == null) {

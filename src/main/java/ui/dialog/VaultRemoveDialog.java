@@ -181,8 +181,8 @@ public final class VaultRemoveDialog extends DialogFragment {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     } else {
-                                                        IndexedClickListener addListener =
-                                                                new IndexedClickListener(
+                                                        ActionClickListener2 addListener =
+                                                                new ActionClickListener2(
                                                                         4, this);
                                                         this.binding.btnAddToPocket
                                                                 .setOnClickListener(addListener);
@@ -192,7 +192,7 @@ public final class VaultRemoveDialog extends DialogFragment {
                                                         } else {
                                                             DialogClickListener cancelListener =
                                                                     new DialogClickListener(
-                                                                            5, this);
+                                                                            4, this);
                                                             this.binding.btnCancel
                                                                     .setOnClickListener(cancelListener);
                                                             if (this.binding == null) {

@@ -147,7 +147,7 @@ public final class WeaponBuyDialog extends DialogFragment {
 
                                 this.binding.btnBuyItem.setOnClickListener(listener);
 
-                                CancelClickListener listener2 = new CancelClickListener(2, this);
+                                DialogActionClickListener listener2 = new DialogActionClickListener(2, this);
 
                                 this.binding.btnCancel.setOnClickListener(listener2);
 

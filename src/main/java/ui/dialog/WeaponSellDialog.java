@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
 import bindings.DialogWeaponSellBinding;
-import clicks.DialogClickListener;
+import app.ui.clicks.DialogClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valvirex.druglordmafiaempire.R;

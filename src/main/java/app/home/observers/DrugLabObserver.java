@@ -41,7 +41,7 @@ public final class DrugLabObserver implements Observer {
             String druglabName = druglab.druglabName;
             HomeFragment homeFragment = this.this_ds;
             // Each change of the lab list registers a new DrugLabObserver2 for every lab.
-            homeFragment.observeData(observerPocketViewModel.findPocket(druglabName), homeFragment.getViewLifecycleOwner(), new DrugLabObserver2(container, druglab, this.this_ds));
+            homeFragment.observeOnce(observerPocketViewModel.findPocket(druglabName), homeFragment.getViewLifecycleOwner(), new DrugLabObserver2(container, druglab, this.this_ds));
         }
     }
 

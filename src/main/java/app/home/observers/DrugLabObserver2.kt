@@ -45,21 +45,24 @@ class DrugLabObserver2(
                 lab.druglabName
             )
 
-            host.getPocketViewModel().insertPocketItems(listOf(updatedPocket))
+            host.pocketViewModel.insertPocketItems(listOf(updatedPocket))
         } else {
            val totalQuantity = pocket.quantity + amount
            val totalQuantityBought = pocket.totalQuantityBought + amount
            // Produced units add quantity but no spend, which lowers the average. Example: 1000
            // spent over 10 bought, plus 10 produced, gives 1000 / 20 = 50.
            val newAverage = pocket.totalSpent / totalQuantityBought
-            updatedPocket = pocket.copy(
-                quantity = totalQuantity,
-                price = 0,
-                totalQuantityBought = totalQuantityBought,
-                averagePrice = newAverage
+            // Mask 0x13 keeps id, name and totalSpent; price becomes 0 and the other three are set.
+            updatedPocket = PocketEntity.copy(
+                pocket,
+                totalQuantity,
+                0,
+                totalQuantityBought,
+                newAverage,
+                0x13
             )
-            host.getPocketViewModel().updatePocketItem(updatedPocket)
-            host.getInventoryViewModel().refresh()
+            host.pocketViewModel.updatePocketItem(updatedPocket)
+            host.pocketAdapter.notifyDataSetChanged()
         }
 
         // The stored inventory count grows by the whole amount on both branches and is saved right

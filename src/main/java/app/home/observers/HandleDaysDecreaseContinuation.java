@@ -34,6 +34,6 @@ public final class HandleDaysDecreaseContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit on every resume and keeps the lower bits unchanged.
         this.labelState |= Integer.MIN_VALUE;
-        return HomeFragment.handleDaysDecrease(this.fragment, this);
+        return HomeFragment.Companion.processShipments(this.fragment, this);
     }
 }

@@ -19,7 +19,7 @@ suspend fun handleProductNewDay(fragment: HomeFragment) {
     val host = fragment
     // Price changes run on the caller's dispatcher; only the rumor and history steps switch to
     // Main.
-    val mainViewModel = host.getMainViewModel()
+    val mainViewModel = host.mainViewModel
 
     // Refresh market prices
     mainViewModel.modifyAllProductPrices()
@@ -27,7 +27,7 @@ suspend fun handleProductNewDay(fragment: HomeFragment) {
     // Remove the oldest rumor before showing rumors
     withContext(Dispatchers.Main) {
         val rumorController = RumorController(
-            host.getMainViewModel(),
+            host.mainViewModel,
             host.viewLifecycleOwner,
             host
         )
@@ -48,14 +48,14 @@ suspend fun handleProductNewDay(fragment: HomeFragment) {
             18
         )
 
-        val viewModel = host.getMainViewModel()
+        val viewModel = host.mainViewModel
 
         val currentCity = AppFlags.defaults.currentCity
 
-        host.observeData(
-            (viewModel.repository.productDao as MarketDao).getPriceHistory(randomCity, currentCity),
+        with(host) {
+            (viewModel.repository.productDao as MarketDao).getPriceHistory(randomCity, currentCity).observeOnce(
             host.viewLifecycleOwner,
             StateObserver(2, host)
-        )
+        ) }
     }
 }

@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
  */
 class LoanObserver(
     val fragment: HomeFragment
-) : Observer<Any?> {
+) : Observer<List<LoanEntity>> {
 
-    override fun onChanged(loans: Any?) {
+    override fun onChanged(loans: List<LoanEntity>) {
         val host = fragment
 
         // Apply interest & day decrement on all active loans
-        (loans as List<LoanEntity>)
+        loans
             .filter { it.debt > 0 }
             .forEach { loan ->
                 loan.daysLeft--
@@ -43,7 +43,7 @@ class LoanObserver(
                 activity.updateIncomeText()
 
                 // Persist updated loan state
-                val loanViewModel = host.loanViewModelLazy.value
+                val loanViewModel = host.loanViewModel
                 // The loan was already changed above; only the database write runs off the main
                 // thread.
                 loanViewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -51,9 +51,9 @@ class LoanObserver(
                 }
             }
 
-        // Show loan repayment dialog for matured loans
-        host.showLoanRepayDialog(0,
-            loans.filter { it.daysLeft <= 0 }
+        // Show loan repayment dialog for matured loans (a loan never taken has debt 0 and daysLeft 0)
+        host.showLoanPaybackDialog(0,
+            loans.filter { it.debt > 0 && it.daysLeft <= 0 }
         )
     }
 }

@@ -21,7 +21,7 @@ public final class NextItemCallback implements LoanPaybackDialogFragment.ActionC
         // Not bounded here: after the last loan showLoanRepayDialog receives items.size().
         int next = this.index + 1;
         int i = HomeFragment.CLASS_INIT;
-        this.fragment.showLoanRepayDialog(next, this.items);
+        this.fragment.showLoanPaybackDialog(next, this.items);
     }
 
     public NextItemCallback(HomeFragment homeFragment, List<LoanEntity> list, int i) {

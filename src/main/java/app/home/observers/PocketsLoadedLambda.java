@@ -10,7 +10,9 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class PocketsLoadedLambda extends Lambda implements Function1 {
+import androidx.lifecycle.Observer;
+
+public final class PocketsLoadedLambda extends Lambda implements Function1, Observer {
     public final HomeFragment that;
 
     @Override
@@ -22,6 +24,12 @@ public final class PocketsLoadedLambda extends Lambda implements Function1 {
         int i = HomeFragment.CLASS_INIT;
         this.that.getPocketAdapter().submitList(sorted);
         return Unit.INSTANCE;
+    }
+
+    /** LiveData hands each value here, as the lambda of observe(owner) { } received it. */
+    @Override
+    public final void onChanged(Object obj) {
+        invoke(obj);
     }
 
     public PocketsLoadedLambda(HomeFragment homeFragment) {

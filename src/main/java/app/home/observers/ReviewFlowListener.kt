@@ -1,24 +1,22 @@
 package app.home.observers
 
 import android.app.Activity
-import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
-import t6.f_2
+import com.google.android.play.core.review.ReviewException
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 
 /**
  * Completion listener for an in-app review request task.
  * If successful, launches the in-app review UI; otherwise reads the error code.
  *
- * @param manager  Review manager whose handler receives the review result.
+ * @param manager  Review manager that launches the review flow.
  * @param fragmentActivity Activity hosting the review UI.
  */
 class ReviewFlowListener (
-    val manager: f_2,
+    val manager: ReviewManager,
     fragmentActivity: FragmentActivity
 ) : OnCompleteListener<Any> {
     /**
@@ -28,33 +26,13 @@ class ReviewFlowListener (
 
     override fun onComplete(task: Task<Any>) {
         if (task.isSuccessful) {
-            val reviewInfo = task.result as t6.b_2
-            if (reviewInfo.b()) {
-                Tasks.forResult(null)
-            } else {
-                val intent = Intent(
-                    activity,
-                    PlayCoreDialogWrapperActivity::class.java)
-                intent.putExtra("confirmation_intent", reviewInfo.g())
-                // Passing the host's system UI visibility lets the wrapper window match the host's
-                // fullscreen state.
-                intent.putExtra("window_flags",
-                    activity.window.decorView.windowSystemUiVisibility)
-                val completionSource = TaskCompletionSource<Any>()
-
-                // The review outcome comes back through this receiver, not as an activity result.
-                intent.putExtra(
-                    "result_receiver",
-                    t6.e(
-                        manager.b,
-                        completionSource
-                    )
-                )
-                activity.startActivity(intent)
-            }
+            val reviewInfo = task.result as ReviewInfo
+            // The review library opens its own review screen over the host; the outcome is not
+            // reported back to the game.
+            manager.launchReviewFlow(activity, reviewInfo)
         } else {
-            val exception: t6.a_2 = task.exception as t6.a_2
-            val errorCode: Int = exception.h.i
+            val exception: ReviewException = task.exception as ReviewException
+            val errorCode: Int = exception.errorCode
         }
     }
 }

@@ -4,15 +4,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CancellableContinuation;
 
 public final class SelfRemovingObserver implements Observer<Object> {
    public final LiveData<Object> seal;
    public final Continuation<Object> really;
 
-   public SelfRemovingObserver(LiveData ass, CancellableContinuation cancellableContinuation) {
+   public SelfRemovingObserver(LiveData ass, Continuation continuation) {
       this.seal = ass;
-      this.really = cancellableContinuation;
+      this.really = continuation;
    }
 
    @Override

@@ -6,7 +6,7 @@ import com.valvirex.druglordmafiaempire.MainActivity
 import com.valvirex.druglordmafiaempire.ui.finances.FinancesFragment
 import com.valvirex.druglordmafiaempire.ui.hospital.HospitalFragment
 import kotlin.random.Random
-import app.ui.clicks.g_2
+import com.google.android.material.textfield.TextInputLayout
 import ui.dialog.BankDepositDialog
 import ui.dialog.BribeDialogFragment
 import ui.dialog.DumpDialog
@@ -30,11 +30,11 @@ class ActionClickListener(
         when (action) {
 
             ACTION_CLEAR_ERROR -> {
-                val fragment = target as g_2
-                val field = fragment.i
+                val fragment = target as TextInputLayout
+                val field = fragment.editText
                 if (field != null) {
                     field.text?.clear()
-                    fragment.q()
+                    fragment.refreshEndIconDrawableState()
                 }
             }
 
@@ -57,7 +57,7 @@ class ActionClickListener(
             ACTION_DISMISS_BRIBE -> {
                 val fragment = target as BribeDialogFragment
 
-                if (fragment.bribeEnabled) {
+                if (fragment.bribeFlag) {
                     val bribeAmount = fragment.buyBinding.d.text.toString().toInt()
                     val gameData = AppFlags.defaults
                     // Integer division sets the threshold. With money 100, a bribe of 33 or more
@@ -86,7 +86,7 @@ class ActionClickListener(
                         activity.updateBank()
                         // Money is saved after the bank display updates, and before the listener
                         // hears the result.
-                        fragment.securePreferences.saveMoney(gameData.money)
+                        fragment.dialogHelper.saveMoney(gameData.money)
 
                         fragment.listener.onConfirm()
                     }
@@ -106,7 +106,7 @@ class ActionClickListener(
 
             ACTION_DELAYED_REMOVE -> {
                 val fragment = target as LoanPaybackDialogFragment
-                val item = fragment.item
+                val item = fragment.loan
                 val name = item.name
 
                 val liveData = fragment.repository.findLoan(name)
@@ -117,7 +117,7 @@ class ActionClickListener(
 
             else -> {
                 val fragment = target as HospitalFragment
-                val audio = fragment.soundManager
+                val audio = fragment.gameState
 
                 audio.playBuySellSound()
 
@@ -126,13 +126,13 @@ class ActionClickListener(
 
 
 
-                gameData.health += fragment.strengthOffsetB
-                gameData.money -= fragment.strengthOffsetA
+                gameData.health += fragment.healthOffsetB
+                gameData.money -= fragment.healthOffsetA
 
                 // Both offsets are reset after they are applied, so another click before new
                 // values are set adds nothing.
-                fragment.strengthOffsetB = 0
-                fragment.strengthOffsetA = 0
+                fragment.healthOffsetB = 0
+                fragment.healthOffsetA = 0
 
 
                 fragment.binding.btnHeal.visibility = View.INVISIBLE
@@ -144,8 +144,8 @@ class ActionClickListener(
                     gameData.health = 100
                 }
 
-                fragment.securePreferences.saveStrength(gameData.health)
-                fragment.securePreferences.saveMoney(gameData.money)
+                fragment.hospitalAdapter.saveStrength(gameData.health)
+                fragment.hospitalAdapter.saveMoney(gameData.money)
 
                 activity.updateScore()
                 activity.updateBank()

@@ -1,6 +1,5 @@
 package app.ui.clicks
 
-import app.core.b0_2
 import android.view.View
 import androidx.navigation.Navigation
 import app.data.AppFlags
@@ -9,8 +8,6 @@ import com.valvirex.druglordmafiaempire.R
 import com.valvirex.druglordmafiaempire.ui.home.HomeFragment
 import com.valvirex.druglordmafiaempire.ui.premium.PremiumFragment
 import kotlin.random.Random
-import o4.f_2
-import app.ui.clicks.p_2
 import ui.dialog.BusinessBuyDialog
 import ui.dialog.OopsDialog
 import ui.dialog.PropertyNeedPremiumDialog
@@ -18,6 +15,8 @@ import ui.dialog.VaultAddDialog
 
 /**
  * Any code not listed, including ACTION_BUY_DAYS (6), goes to the PremiumFragment branch.
+ * ACTION_CLICK (0) and ACTION_DISMISS_LEADERBOARD (2) held library callbacks that the release
+ * build's shrinker had merged into this class; no screen of the game passes them.
  */
 class MenuClickListener(
     private val action: Int,
@@ -90,7 +89,7 @@ class MenuClickListener(
 
                     val saved = gameData.inventoryAmount
 
-                    fragment.securePreferences.saveInventory(saved)
+                    fragment.formatter.saveInventory(saved)
 
                     val activity = fragment.context as MainActivity
 
@@ -103,7 +102,7 @@ class MenuClickListener(
                         fragment.repository.updatePocketItem(fragment.item)
                     }
 
-                    fragment.controller.refresh()
+                    fragment.controller.notifyDataSetChanged()
                     // Both callbacks receive the same product, updated first and then removed.
                     fragment.listener.onProductUpdated(fragment.product)
                     fragment.listener.onProductRemoved(fragment.product)
@@ -118,21 +117,9 @@ class MenuClickListener(
             }
 
 
-            ACTION_DISMISS_LEADERBOARD -> {
-                val fragment  = target as f_2
-
-                fragment as b0_2
-                fragment.a.b()
-            }
-
             ACTION_DISMISS_BUY_CONFIRM -> {
                 target as BusinessBuyDialog
                 target.dialog?.dismiss()
-            }
-
-            ACTION_CLICK -> {
-                val fragment  = target as p_2
-                fragment.u()
             }
 
 
@@ -141,7 +128,7 @@ class MenuClickListener(
 
                 val fin = "Days"
 
-                fragment.purchaseId = fin
+                fragment.pendingProductId = fin
 
                 fragment.showAd()
             }

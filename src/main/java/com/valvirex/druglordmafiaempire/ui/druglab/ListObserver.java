@@ -28,7 +28,7 @@ public final class ListObserver extends Lambda implements Function1 {
         int DEFAULT_INDEX = DruglabFragment.DEFAULT_INDEX;
         // The adapter is fetched on each change rather than stored in this observer.
         adapterLazy = (DruglabAdapter) this.fragment.adapterLazy.getValue();
-        adapterLazy.setItems(it);
+        adapterLazy.submitList(it);
         return Unit.INSTANCE;
     }
 }

@@ -46,10 +46,10 @@ import app.repository.WeaponRepository
 class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
     BribeDialogFragment.BribeListener {
 
-    var binding: EnemyBinding? = null
-    var bribeCost: Int = 0
-    val enemyStats = EnemyRoster()
-    var selectedWeapon: String = ""
+    @JvmField var binding: EnemyBinding? = null
+    @JvmField var bribeCost: Int = 0
+    @JvmField val enemyStats = EnemyRoster()
+    @JvmField var selectedWeapon: String = ""
     lateinit var securePreferences: SecurePreferences
     lateinit var gameSettings: SoundPlayer
 
@@ -108,6 +108,11 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
                 observer
             )
         )
+    }
+
+    /** All enemies are down: the fight is over and only Close is left. */
+    fun onEnemiesDefeated() {
+        hideFightButtons()
     }
 
     fun hideFightButtons() {

@@ -15,9 +15,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.repository.BusinessRepository
 import androidx.navigation.Navigation
-import b0.g0_2
-import b1.b0_2
-import clicks.PropertyUpgradeClick
 import app.repository.LoanRepository
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.valvirex.druglordmafiaempire.MainActivity
@@ -35,9 +32,9 @@ import databinding.FragmentHomeBinding
 import ui.dialog.BuyItemDialog
 import ui.dialog.GameOverDialog
 import ui.dialog.LoanPaybackDialogFragment
-import dialogs.MenuClickListener
+import ui.dialog.MenuClickListener
 import ui.dialog.NoScentDialog
-import dialogs.ProductDumpDialog
+import ui.dialog.DumpDialog
 import ui.dialog.ProductObserver
 import ui.dialog.ProductSelectDialog
 import ui.dialog.RumorDialog
@@ -83,7 +80,8 @@ import properties.PropertyRepository
 import shippers.ShipperRepository
 import app.repository.ShippingRepository
 import app.data.AppFlags
-import storage.Destination
+import app.data.City
+import app.leaderboard.ScoreSubmitterFactory
 import app.viewmodel.BusinessViewModel
 import app.viewmodel.BusinessViewModelFactory
 import app.viewmodel.DruglabViewModel
@@ -108,7 +106,7 @@ class HomeFragment : Fragment(),
     ProductAdapter.ProductListener,
     PocketAdapter.ProductSellListener,
     PocketAdapter.PocketDumpListener,
-    ProductDumpDialog.DumpListener,
+    DumpDialog.DumpListener,
     LoanPaybackDialogFragment.LoanPaybackCallback,
     PocketAdapter.ShowDialogListener,
     ProductSelectDialog.ProductSelectListener,
@@ -122,7 +120,7 @@ class HomeFragment : Fragment(),
     private val binding get() = _binding!!
 
     private lateinit var soundManager: SoundPlayer
-    private lateinit var securePreferences: SecurePreferences
+    lateinit var securePreferences: SecurePreferences
 
     /**
      * Created on first use with the binding of that moment, so it must first be touched after
@@ -140,7 +138,7 @@ class HomeFragment : Fragment(),
      * Scoped to the activity, so other screens share this product view model. The view models
      * below are scoped to this fragment.
      */
-    private val mainViewModel by lazy {
+    val mainViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
             productViewModelFactory
@@ -151,7 +149,7 @@ class HomeFragment : Fragment(),
         PocketViewModelFactory(PocketRepository(PocketDatabase.instance(requireActivity().application).getPocketDao()))
     }
 
-    private val pocketViewModel by lazy {
+    val pocketViewModel by lazy {
         ViewModelProvider(this, pocketViewModelFactory)[PocketViewModel::class.java]
     }
 
@@ -167,7 +165,7 @@ class HomeFragment : Fragment(),
         LoanViewModelFactory(LoanRepository(LoanDatabase.instance(requireActivity().application).getLoanDao()))
     }
 
-    private val loanViewModel by lazy {
+    val loanViewModel by lazy {
         ViewModelProvider(this, loanViewModelFactory)[LoanViewModel::class.java]
     }
 
@@ -211,12 +209,12 @@ class HomeFragment : Fragment(),
         ViewModelProvider(this, druglabViewModelFactory)[DruglabViewModel::class.java]
     }
 
-    private val productAdapter by lazy { ProductAdapter(this) }
+    val productAdapter by lazy { ProductAdapter(this) }
     /**
      * It observes products with viewLifecycleOwner, so it must first be built once the view
      * exists, as happens in onViewCreated.
      */
-    private val pocketAdapter by lazy {
+    val pocketAdapter by lazy {
         PocketAdapter(
             this,
             this,
@@ -241,14 +239,14 @@ class HomeFragment : Fragment(),
                         count++,
                         city,
                         drug.name,
-                        minPrice = drug.minPrice,
-                        maxPrice = drug.maxPrice,
-                        available = 0,
-                        previousAvailable = 0,
-                        newPrice = 0,
-                        bought = 0,
-                        sold = 0,
-                        oldPrice = 0
+                        drug.minPrice,
+                        drug.maxPrice,
+                        0,
+                        0,
+                        0,
+                        0,
+                        0,
+                        0
                     )
                 )
             }
@@ -307,11 +305,11 @@ class HomeFragment : Fragment(),
                     business.price,
                     business.upgradePrice,
                     business.income,
-                    level = business.level,
-                    lifestyle = business.lifestyle,
-                    respect = business.respect,
-                    days = business.days,
-                    premium = business.premium
+                    business.level,
+                    business.lifestyle,
+                    business.respect,
+                    business.days,
+                    business.premium
                 )
             )
         }
@@ -323,12 +321,12 @@ class HomeFragment : Fragment(),
             add(
                 PropertyEntity(
                     count++,
-                    property.price,
                     property.upgradePrice,
                     property.level,
-                    lifestyle = property.lifestyle,
-                    respect = property.respect,
-                    premium = property.premium,
+                    property.lifestyle,
+                    property.respect,
+                    property.premium,
+                    property.price,
                     property.name
                 )
             )
@@ -340,14 +338,14 @@ class HomeFragment : Fragment(),
             add(
                 DruglabEntity(
                     count++,
-                    drug.price,
                     drug.upgradePrice,
                     drug.level,
-                    productAmount = drug.productAmount,
-                    lifestyle = drug.lifestyle,
-                    respect = drug.respect,
-                    premium = drug.premium,
-                    name = drug.name
+                    drug.productAmount,
+                    drug.lifestyle,
+                    drug.respect,
+                    drug.premium,
+                    drug.price,
+                    drug.name
                 )
             )
         }
@@ -376,13 +374,13 @@ class HomeFragment : Fragment(),
             // price shown for the product.
             val price = shipments.firstOrNull { it.shippingProductName == productName }?.price ?: 0
             PocketEntity(
-                id = 0,
-                price = price,
-                quantity = quantity,
-                totalSpent = spent,
-                totalQuantityBought = quantity,
-                averagePrice = spent / quantity,
-                name = productName,
+                0,
+                price,
+                quantity,
+                spent,
+                quantity,
+                spent / quantity,
+                productName,
             )
         }
 
@@ -391,7 +389,7 @@ class HomeFragment : Fragment(),
         for (pocketEntity in pocketEntities) {
             val pocketData = pocketViewModel.findPocket(pocketEntity.name)
             // wait for the first value of the stored pocket with this name
-            val existingPocket = suspendCoroutine { continuation ->
+            val existingPocket = suspendCoroutine<PocketEntity?> { continuation ->
                 pocketData.observe(viewLifecycleOwner, SelfRemovingObserver(pocketData, continuation))
             }
             if (existingPocket != null) {
@@ -458,7 +456,7 @@ class HomeFragment : Fragment(),
 
     override fun onPocketDump(pocketEntity: PocketEntity, adapter: PocketAdapter) {
         val productDialog =
-            ProductDumpDialog(pocketEntity, pocketViewModel, dumpListener = this)
+            DumpDialog(pocketEntity, pocketViewModel, this)
         productDialog.show(childFragmentManager, "ProductDumpDialog")
     }
 
@@ -473,15 +471,15 @@ class HomeFragment : Fragment(),
      * A positive amount goes through NoScentDialog first. Otherwise the trip happens at once, the
      * same way as in onAmountChosen.
      */
-    override fun onItemChosen(destination: Destination, amount: Int) {
+    override fun onItemChosen(destination: City, amount: Int) {
         if (amount > 0) {
             val noScentDialog =
                 NoScentDialog(amount, weaponViewModel, destination, this, soundManager)
             noScentDialog.show(childFragmentManager, "NoScentDialog")
         } else { // Fly away to the next place
             soundManager.playBuySellSound()
-            AppFlags.defaults.money -= destination.price
-            AppFlags.defaults.currentCity = destination.name
+            AppFlags.defaults.money -= destination.cityPrice
+            AppFlags.defaults.currentCity = destination.cityName
             cityImageBinder.setCityImage(AppFlags.defaults.currentCity)
             handleNewDay()
             if (Random.nextInt(6) == 1) {
@@ -610,12 +608,12 @@ class HomeFragment : Fragment(),
                 this
             )
         )
-        binding.btnStayHere.setOnClickListener(PropertyUpgradeClick(5, this))
+        binding.btnStayHere.setOnClickListener(app.ui.clicks.MenuClickListener(5, this))
         // populate POCKET ENTITY recyclerView
-        pocketViewModel.allPockets.observe(viewLifecycleOwner, PocketsLoadedLambda(this))
+        pocketViewModel.allPockets.observe(viewLifecycleOwner, PocketsLoadedLambda(this)::invoke)
     }
 
-    private fun handleNewDay() {
+    fun handleNewDay() {
         var shouldIncreaseRankDate = false
         val gameData = AppFlags.defaults
         val currentRank = gameData.rank
@@ -668,7 +666,7 @@ class HomeFragment : Fragment(),
                 if (gameData.rankDay >= 3) {
                     gameData.rankDay = 0
                     gameData.rank--
-                    b0_2.i(gameData.rank)
+                    Navigation.createNavigateOnClickListener(gameData.rank)
                 } else {
                     gameData.rankDay = gameData.rankDay.plus(1)
                 }
@@ -678,7 +676,7 @@ class HomeFragment : Fragment(),
         if (shouldIncreaseRankDate) {
             gameData.rank = rankData.rank
             gameData.rankDay = 0
-            b0_2.i(gameData.rank)
+            Navigation.createNavigateOnClickListener(gameData.rank)
             // maxRank only ever grows, so each new highest rank adds 5 days to maxDays once.
             // Climbing back to a rank reached before adds nothing.
             if (gameData.rank > gameData.maxRank) {
@@ -755,10 +753,10 @@ class HomeFragment : Fragment(),
         // send rank to leaderboard
         if (gameData.premium == 1) {
             requireActivity()
-            g0_2.c().a(gameData.leaderBoardPremiumID, calculateDailyCost())
+            ScoreSubmitterFactory.create().submit(gameData.leaderBoardPremiumID, calculateDailyCost())
         } else {
             requireActivity()
-            g0_2.c().a(gameData.leaderBoardNormalID, calculateDailyCost())
+            ScoreSubmitterFactory.create().submit(gameData.leaderBoardNormalID, calculateDailyCost())
         }
 
         // The review prompt is requested only on the day the counter equals 10. If the request
@@ -784,7 +782,7 @@ class HomeFragment : Fragment(),
         // An index past the end stops the chain without a dialog. That includes an empty list.
         if (index < loans.size) {
             val loanDialog = LoanPaybackDialogFragment(loans[index], loanViewModel, this, soundManager)
-            loanDialog.onDialogClosed = NextItemCallback(this, loans, index)
+            loanDialog.actionCallback = NextItemCallback(this, loans, index)
             loanDialog.show(childFragmentManager, "LoanNeedPayBackDialog")
         }
     }
@@ -803,7 +801,7 @@ class HomeFragment : Fragment(),
     }
 
     // Extension function to observe a LiveData and then unsubscribe it
-    private fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
+    fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observer<in T>) {
         // Only the wrapper is removed after the first value. The observer passed in is never
         // registered on its own.
         observe(lifecycleOwner, object : Observer<T> {
@@ -815,13 +813,14 @@ class HomeFragment : Fragment(),
     }
 
     companion object {
+        const val CLASS_INIT = 0
         /**
          * The steps run in order. Days left are decreased first, then it waits for the view
          * model's listener before reading the current city's shipments, so the query sees the
          * updated counts. The listener is cleared at the end so a later change cannot resume this
          * finished coroutine.
          */
-        private suspend fun processShipments(fragment: HomeFragment) {
+        suspend fun processShipments(fragment: HomeFragment) {
             fragment.shippingViewModel.decreaseDaysLeft()
             // wait until the days left of all shipments have been decreased
             suspendCoroutine<Unit> { continuation ->

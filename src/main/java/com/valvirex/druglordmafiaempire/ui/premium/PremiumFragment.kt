@@ -18,8 +18,8 @@ import callbacks.InitializationCallback
 import ui.dialog.ActionClickListener
 import ui.dialog.ActionClickListener2
 import ui.dialog.ButtonClickListener
-import clicks.MenuClickListener
-import clicks.WeaponCancelClick
+import ui.dialog.MenuClickListener
+import ui.dialog.DialogActionClickListener
 import com.google.android.gms.internal.ads.a60
 import com.google.android.gms.internal.ads.bp
 import com.google.android.gms.internal.ads.fx
@@ -28,10 +28,10 @@ import com.google.android.gms.internal.ads.nn
 import com.valvirex.druglordmafiaempire.MainActivity
 import com.valvirex.druglordmafiaempire.R
 import app.listeners2.ClickHandler
-import common.ConsentFailureHandler
+import app.listeners2.ConsentFormCallbacks
 import app.listeners2.ConsentManager
-import common.DialogClickListener
-import common.DialogClickListener2
+import app.listeners2.DialogClickListener
+import app.listeners2.DialogClickListener2
 import app.listeners2.NavigationClickListener
 import app.data.AppFlags
 import consentflow.ConsentFormLoader
@@ -44,11 +44,11 @@ import k3.s2_2
 import k3.t2_2
 import k3.u2_2
 import k3.v2_2
-import k8.v_2
-import listeners.TapListener
+import billing.BillingConnector
+import adconfig.AdConfig
 import listeners.ViewClickListener
 import rewards.AdActivityListener
-import adconfig.e
+import adconfig.AdConfigHolder
 import z4.h1_2
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -59,7 +59,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class PremiumFragment : Fragment() {
     var binding: FragmentPremiumBinding? = null
     var interstitialAd: v3.b_2? = null
-    lateinit var billingConnector: v_2
+    lateinit var billingConnector: BillingConnector
     lateinit var billingManager: SecurePreferences
     lateinit var googleMobileAdsConsentManager: ConsentManager
     /**
@@ -325,16 +325,16 @@ class PremiumFragment : Fragment() {
 
         val nonConsumableIds = ArrayList<String>().apply { add(AppFlags.defaults.premiumID) }
 
-        val connector = v_2(requireContext(), AppFlags.defaults.licenseKey)
+        val connector = BillingConnector(requireContext(), AppFlags.defaults.licenseKey)
         // Both id lists and the flags are assigned before e() is called on the connector.
-        connector.f = nonConsumableIds
-        connector.e = consumableIds
-        connector.j = true
-        connector.k = true
-        connector.l = true
-        connector.e()
+        connector.setNonConsumableIds(nonConsumableIds)
+        connector.setConsumableIds(consumableIds)
+        connector.autoAcknowledge()
+        connector.autoConsume()
+        connector.enableLogging()
+        connector.connect()
         billingConnector = connector
-        connector.d = BillingCallback(this)
+        connector.setBillingEventListener(BillingCallback(this))
 
         // These stay hidden until loadInterstitialAd reports a loaded ad.
         binding!!.btn10KMoneyBuy.visibility = View.INVISIBLE
@@ -344,22 +344,22 @@ class PremiumFragment : Fragment() {
         val context = requireContext()
         // The second null check inside the lock stops two threads from each creating and storing
         // their own instance.
-        googleMobileAdsConsentManager = ConsentManager.instance ?: synchronized(ConsentManager) {
+        googleMobileAdsConsentManager = ConsentManager.instance ?: synchronized(ConsentManager.instanceLock) {
             ConsentManager.instance ?: ConsentManager(context).also { ConsentManager.instance = it }
         }
 
         // Request a consent information update and show the form if required
         val activity = requireActivity()
         val consentListener = ConsentGatheringCallback(this)
-        val debugSettingsBuilder = w6.a_2.a_3(activity)
-        debugSettingsBuilder.a.add("TEST-DEVICE-HASHED-ID")
-        val debugSettings = debugSettingsBuilder.a()
-        val parametersBuilder = e.a_2()
-        parametersBuilder.a = debugSettings
-        val parameters = e(parametersBuilder)
+        val debugSettingsBuilder = AdConfig.AdConfigBuilder(activity)
+        debugSettingsBuilder.testDeviceIds.add("TEST-DEVICE-HASHED-ID")
+        val debugSettings = debugSettingsBuilder.build()
+        val parametersBuilder = AdConfigHolder.AdConfigHolderBuilder()
+        parametersBuilder.config = debugSettings
+        val parameters = AdConfigHolder(parametersBuilder)
         val consentInformation = googleMobileAdsConsentManager.consentInformation
         val onUpdateSuccess = ConsentFormLoader(activity, consentListener)
-        val onUpdateFailure = ConsentFailureHandler(consentListener)
+        val onUpdateFailure = ConsentFormCallbacks(consentListener)
         // Because d is set here, the check below reads the stored "consent_status" instead of 0.
         // The update is only queued on an executor, so that value can be whatever was stored
         // before this run.
@@ -390,7 +390,7 @@ class PremiumFragment : Fragment() {
         binding!!.btn100KMoneyBuy.setOnClickListener(ActionClickListener2(5, this))
         binding!!.btn500KMoneyBuy.setOnClickListener(DialogClickListener(6, this))
         binding!!.btn1MMoneyBuy.setOnClickListener(DialogClickListener2(4, this))
-        binding!!.btn10MMoneyBuy.setOnClickListener(WeaponCancelClick(3,
+        binding!!.btn10MMoneyBuy.setOnClickListener(DialogActionClickListener(3,
             this))
         binding!!.btn100MMoneyBuy.setOnClickListener(ClickHandler(4,
             this))
@@ -404,7 +404,7 @@ class PremiumFragment : Fragment() {
         // The listener is attached even though the button is invisible until an ad loads.
         binding!!.btn10KMoneyBuy.setOnClickListener(ButtonClickListener(3,
             this))
-        binding!!.btn5DaysBuy.setOnClickListener(TapListener
+        binding!!.btn5DaysBuy.setOnClickListener(app.ui.clicks.MenuClickListener
 
                 (6, this))
 
@@ -417,12 +417,12 @@ class PremiumFragment : Fragment() {
         // billingConnector is assigned in onCreateView, which always precedes onDestroyView for
         // this view.
         val connector = this@PremiumFragment.billingConnector
-        val billingClient = connector.c
+        val billingClient = connector.billingClient
         // The connection is ended only when a client exists and reports ready; otherwise it is
         // left untouched.
         if (billingClient != null && billingClient.isReady) {
-            connector.c("BillingConnector instance release: ending connection...")
-            connector.c.endConnection()
+            connector.log("BillingConnector instance release: ending connection...")
+            connector.billingClient.endConnection()
         }
     }
 
@@ -437,5 +437,9 @@ class PremiumFragment : Fragment() {
         // Registering with this fragment as owner enables the callback only while the fragment is
         // at least started, and removes it when the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
+    }
+
+    companion object {
+        const val DEFAULT_ZERO = 0
     }
 }

@@ -3,6 +3,9 @@ package com.valvirex.druglordmafiaempire.ui.shipping
 import ui.adapters.ShipperAdapter
 import ui.adapters.ShippingAdapter
 import ui.adapters.ShippingPocketAdapter
+import ui.adapters.FunctionObserver
+import ui.adapters.OfferListBuilder
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -153,7 +156,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         // fragment as its listener.
         pendingShipment = shipperEntity
         val dialog = ShippingConfirmDialog()
-        dialog.setInventory(this)
+        dialog.inventory = this
         dialog.show(parentFragmentManager, "ShippingConfirmDialog")
     }
 
@@ -176,23 +179,24 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
             2 -> shippingDays = 2
             4 -> shippingDays = 1
         }
-        val totalLiveData = adapter.totalValue
+        val totalLiveData = adapter.shippers
         if (totalLiveData != null) {
             val lifecycleOwner = adapter.lifecycleOwner!!
-            totalLiveData.observe(lifecycleOwner) { shippingItems ->
-                shippingItems?.forEach { item ->
-                    items.add(
-                        ShippingEntity(
-                            0,
-                            item.name,
-                            item.quantity,
-                            shipper.shipperName,
-                            shipmentName,
-                            shippingDays
-                        )
+            // One ShippingEntity per staged item, each with its own roll against the shipper's rate
+            val days = Ref.IntRef()
+            days.element = shippingDays
+            totalLiveData.observe(
+                lifecycleOwner,
+                FunctionObserver(
+                    OfferListBuilder(
+                        adapter,
+                        shipper,
+                        shipmentName,
+                        days,
+                        items
                     )
-                }
-            }
+                )
+            )
         }
         val shippingViewModel = adapter.shippingViewModel
         shippingViewModel.viewModelScope.launch {
@@ -202,7 +206,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         // rate (1). For example, multiplier 200 and costModifier 3 give baseCost 6; with
         // totalAmount 10, radio 2 and shipperPremium 4, cost = 6 * 10 * 2 / 4 = 30.
         val baseCost = shipperMultiplier / 100 * shipper.costModifier
-        val totalAmount = adapter.formatter
+        val totalAmount = adapter.selectedIndex
         val cost = baseCost * totalAmount * defaults.shipperRadioButton / defaults.shipperPremium
         // GameData is changed before the listener calls below, so the money and inventory they
         // save already include this charge.
@@ -234,10 +238,10 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
                 // time.
                 pocketItem.removeObserver(this)
                 if (value != null) {
-                    val updatedPocket = value.copy(
-                        quantity = value.quantity + deletedProduct.quantity,
-                        totalSpent = value.totalSpent + deletedProduct.averagePrice * deletedProduct.quantity,
-                        totalQuantityBought = value.totalQuantityBought + deletedProduct.quantity
+                    val updatedPocket = PocketEntity.copy(value,
+                        value.quantity + deletedProduct.quantity,
+                        value.totalSpent + deletedProduct.averagePrice * deletedProduct.quantity,
+                        value.totalQuantityBought + deletedProduct.quantity, 0, 0x47
                     )
                     pocketViewModel.updatePocketItem(updatedPocket)
                 } else {
@@ -295,10 +299,10 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
                 override fun onChanged(value: PocketEntity?) {
                     pocket.removeObserver(this)
                     if (value != null) {
-                        val updatedPocket = value.copy(
-                            quantity = value.quantity + item.quantity,
-                            totalSpent = value.totalSpent + item.averagePrice * item.quantity,
-                            totalQuantityBought = value.totalQuantityBought + item.quantity
+                        val updatedPocket = PocketEntity.copy(value,
+                            value.quantity + item.quantity,
+                            value.totalSpent + item.averagePrice * item.quantity,
+                            value.totalQuantityBought + item.quantity, 0, 0x47
                         )
                         pocketViewModel.updatePocketItem(updatedPocket)
                     } else {

@@ -26,7 +26,7 @@ import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.data.ProductDatabase;
 
 import app.data.AppFlags;
-import data.Cities;
+import app.data.Cities;
 import app.data.City;
 import app.data.GameData;
 
