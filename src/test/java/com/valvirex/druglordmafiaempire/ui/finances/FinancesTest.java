@@ -59,6 +59,8 @@ public class FinancesTest {
         app = RuntimeEnvironment.getApplication();
         state = new GameData(null);
         AppFlags.defaults = state;
+        // A fresh game: no database left open by an earlier test.
+        NewGameHelper.closeAllDatabases();
     }
 
     @After

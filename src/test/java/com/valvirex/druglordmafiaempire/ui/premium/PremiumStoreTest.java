@@ -21,6 +21,7 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.StartActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public class PremiumStoreTest {
         app = RuntimeEnvironment.getApplication();
         AppFlags.defaults = new GameData();
         BillingConnector.clearPurchases();
+    }
+
+    @After
+    public void tearDown() {
+        BillingConnector.clearPurchases();
+        AppFlags.defaults = new GameData();
     }
 
     private static void idle() {

@@ -67,6 +67,8 @@ public class VaultTest {
         app = RuntimeEnvironment.getApplication();
         state = new GameData(null);
         AppFlags.defaults = state;
+        // A fresh game: no database left open by an earlier test.
+        NewGameHelper.closeAllDatabases();
     }
 
     @After
