@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
-import appsetapi.AppSetIdClient;
-import appsetapi.AppSetInfo;
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.appset.AppSetIdInfo;
 
 /**
  * Stand-in for the AppSet SDK's on-device app set ID store (play-services-appset internal): one
@@ -25,7 +25,7 @@ public final class AppSetSharedProvider implements AppSetIdClient {
     }
 
     @Override
-    public Task<AppSetInfo> getAppSetInfo() {
-        return Tasks.forResult(new AppSetInfo(id, 1));
+    public Task<AppSetIdInfo> getAppSetIdInfo() {
+        return Tasks.forResult(new AppSetIdInfo(id, 1));
     }
 }

@@ -5,14 +5,14 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 import appset.AppSetIdProvider;
-import appsetapi.AppSetInfo;
+import com.google.android.gms.appset.AppSetIdInfo;
 
 /**
  * Stand-in for the AppSet SDK's continuation on the Play services answer (play-services-appset
  * internal; the index names which one): when Play services could not be reached (status 17), the
  * app set ID comes from the process's shared provider; any other result is passed on.
  */
-public final class IndexedContinuation implements Continuation<AppSetInfo, Task<AppSetInfo>> {
+public final class IndexedContinuation implements Continuation<AppSetIdInfo, Task<AppSetIdInfo>> {
     public final int index;
     public final AppSetIdProvider provider;
 
@@ -22,10 +22,10 @@ public final class IndexedContinuation implements Continuation<AppSetInfo, Task<
     }
 
     @Override
-    public Task<AppSetInfo> then(Task<AppSetInfo> task) {
+    public Task<AppSetIdInfo> then(Task<AppSetIdInfo> task) {
         Exception e = task.isSuccessful() || task.isCanceled() ? null : task.getException();
         if (e instanceof ApiException && ((ApiException) e).getStatusCode() == 17) {
-            return provider.sharedProvider.getAppSetInfo();
+            return provider.sharedProvider.getAppSetIdInfo();
         }
         return task;
     }

@@ -7,14 +7,14 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import appset.AppSetApiClient;
 import appset.AppSetClient;
-import appsetapi.AppSetInfo;
+import com.google.android.gms.appset.AppSetIdInfo;
 
 /**
  * Stand-in for the AppSet SDK's remote call to the Play services app set service
  * (play-services-appset internal). No such service runs here: the call fails with status 17
  * (API not connected), as when the service is missing.
  */
-public final class AppSetRemoteCall implements RemoteCall<AppSetClient, TaskCompletionSource<AppSetInfo>> {
+public final class AppSetRemoteCall implements RemoteCall<AppSetClient, TaskCompletionSource<AppSetIdInfo>> {
     public final AppSetApiClient api;
 
     public AppSetRemoteCall(AppSetApiClient api) {
@@ -22,7 +22,7 @@ public final class AppSetRemoteCall implements RemoteCall<AppSetClient, TaskComp
     }
 
     @Override
-    public void accept(AppSetClient client, TaskCompletionSource<AppSetInfo> source) {
+    public void accept(AppSetClient client, TaskCompletionSource<AppSetIdInfo> source) {
         source.setException(new ApiException(new Status(17, null)));
     }
 }

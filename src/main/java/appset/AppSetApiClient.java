@@ -13,8 +13,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import appsetapi.AppSetFeatures;
-import appsetapi.AppSetIdClient;
-import appsetapi.AppSetInfo;
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.appset.AppSetIdInfo;
 import remotecalls.AppSetRemoteCall;
 
 /**
@@ -39,7 +39,7 @@ public final class AppSetApiClient extends GoogleApi<Api.ApiOptions.NoOptions> i
     }
 
     @Override
-    public final Task<AppSetInfo> getAppSetInfo() {
+    public final Task<AppSetIdInfo> getAppSetIdInfo() {
         // Any nonzero availability result fails the task with status 17, without contacting the
         // service.
         if (this.availability.isGooglePlayServicesAvailable(this.context, 212800000) != 0) {

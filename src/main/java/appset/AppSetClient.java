@@ -23,7 +23,7 @@ public final class AppSetClient extends GmsClient {
 
     @Override
     public final int getMinApkVersion() {
-        // Must equal the version AppSetApiClient.getAppSetInfo checks, which fails the call before
+        // Must equal the version AppSetApiClient.getAppSetIdInfo checks, which fails the call before
         // any connection when availability is not 0.
         return 212800000;
     }

@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import appsetapi.AppSetInfo;
+import com.google.android.gms.appset.AppSetIdInfo;
 import appsetapi.AppSetInfoParcelable;
 
 /**
@@ -46,13 +46,13 @@ public class AppSetIdCallbackStub extends Binder implements IInterface {
             // Each parcelable comes after an int flag, where zero means absent. The status must be
             // read before the info to match the sender's order.
             int statusPresent = data.readInt();
-            AppSetInfo appSetInfo = null;
+            AppSetIdInfo appSetInfo = null;
             Status status = (Status) (statusPresent == 0 ? null : (Parcelable) statusCreator.createFromParcel(data));
             Parcelable.Creator<AppSetInfoParcelable> infoCreator = AppSetInfoParcelable.CREATOR;
             AppSetInfoParcelable infoParcelable = (AppSetInfoParcelable) (data.readInt() == 0 ? null : (Parcelable) infoCreator.createFromParcel(data));
             AppSetCallbackWrapper appSetCallbackWrapper = (AppSetCallbackWrapper) appSetIdCallback;
             if (infoParcelable != null) {
-                appSetInfo = new AppSetInfo(infoParcelable.id, infoParcelable.scope);
+                appSetInfo = new AppSetIdInfo(infoParcelable.id, infoParcelable.scope);
             }
             // A status code of zero or below counts as success. The info can still be absent, and
             // the task then completes with null.

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.tasks.Task;
 
-import appsetapi.AppSetIdClient;
-import appsetapi.AppSetInfo;
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.appset.AppSetIdInfo;
 import continuations.IndexedContinuation;
 
 /**
@@ -32,8 +32,8 @@ public final class AppSetIdProvider implements AppSetIdClient {
     }
 
     @Override
-    public final Task<AppSetInfo> getAppSetInfo() {
+    public final Task<AppSetIdInfo> getAppSetIdInfo() {
         // Every result of the API client is passed through a continuation bound to this provider.
-        return this.apiClient.getAppSetInfo().continueWithTask(new IndexedContinuation(15, this));
+        return this.apiClient.getAppSetIdInfo().continueWithTask(new IndexedContinuation(15, this));
     }
 }

@@ -113,7 +113,7 @@ class ActionClickListener2(val kind: Int, val fragment: Fragment) :
                     val supportFragmentManager =
                         productSelectDialog.context as MainActivity
 
-                    supportFragmentManager.updateInventory()
+                    supportFragmentManager.updateDay()
                 }
             }
 

@@ -209,6 +209,9 @@ class MarketTest {
         buy(activity, "Kat", 1)
         assertEquals(2000L - 600 - 400, AppFlags.defaults.money)
         assertEquals(3, AppFlags.defaults.inventoryAmount)
+        // the HUD shows the new money and load
+        assertEquals("1,000", activity.binding.tvMoney.text.toString())
+        assertEquals("3/10", activity.binding.tvCapacity.text.toString())
         waitUntil("Kat's stock stored") { stock("Kat") == 2 }
         assertEquals(mapOf("Kat" to "1", "Weed" to "2"), shownPockets(activity))
 
