@@ -693,7 +693,7 @@ class HomeFragment : Fragment(),
 
         // for events
         loanViewModel.allLoans.observeOnce(viewLifecycleOwner, LoanObserver(this))
-        druglabViewModel.products.observeOnce(viewLifecycleOwner, DrugLabObserver(this))
+        druglabViewModel.druglabEntries.observeOnce(viewLifecycleOwner, DrugLabObserver(this))
 
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {

@@ -20,7 +20,13 @@ import app.gamedata.SecurePreferences
 import com.valvirex.druglordmafiaempire.MainActivity
 import com.valvirex.druglordmafiaempire.R
 import com.valvirex.druglordmafiaempire.StartActivity
+import com.valvirex.druglordmafiaempire.data.BusinessDatabase
+import com.valvirex.druglordmafiaempire.data.DruglabDatabase
 import com.valvirex.druglordmafiaempire.data.LoanDatabase
+import com.valvirex.druglordmafiaempire.data.PropertyDatabase
+import com.valvirex.druglordmafiaempire.data.ShipperDatabase
+import com.valvirex.druglordmafiaempire.data.ShippingDatabase
+import com.valvirex.druglordmafiaempire.data.ShippingItemsDatabase
 import com.valvirex.druglordmafiaempire.data.PocketDatabase
 import com.valvirex.druglordmafiaempire.data.WeaponDatabase
 import app.game.entity.PocketEntity
@@ -70,6 +76,7 @@ class DaysTest {
 
     @After
     fun tearDown() {
+        settle()
         NewGameHelper.closeAllDatabases()
         AppFlags.defaults = GameData()
     }
@@ -82,6 +89,20 @@ class DaysTest {
             Thread.sleep(20)
         }
         fail("timed out waiting for $what")
+    }
+
+    /**
+     * Lets the game's background work finish opening its databases: Room deadlocks when a database
+     * is closed (tearDown, a new game) while another thread is still opening it.
+     */
+    private fun settle() {
+        repeat(25) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        listOf(BusinessDatabase.INSTANCE, DruglabDatabase.INSTANCE, LoanDatabase.INSTANCE, PocketDatabase.INSTANCE,
+            ProductDatabase.INSTANCE, PropertyDatabase.INSTANCE, ShipperDatabase.INSTANCE, ShippingDatabase.INSTANCE,
+            ShippingItemsDatabase.INSTANCE, WeaponDatabase.INSTANCE).forEach { it?.openHelper?.writableDatabase }
     }
 
     /** Stores [state] the way the game saves it, then starts the game screen, which loads it back. */
@@ -319,6 +340,7 @@ class DaysTest {
         val dialog = shown<GameOverDialog>(fragment.childFragmentManager, "GameOverDialog")!!
         waitUntil("the game-over dialog") { dialog.view != null }
 
+        settle()
         tap(dialog.requireView(), R.id.btnNewGame)
 
         val state = AppFlags.defaults
@@ -341,6 +363,7 @@ class DaysTest {
         val menu = shown<DialogFragment>(activity.supportFragmentManager, "MenuDialog")!!
         waitUntil("the menu") { menu.view != null }
 
+        settle()
         tap(menu.requireView(), R.id.btnNewGame)
 
         assertEquals(2000L, AppFlags.defaults.money)

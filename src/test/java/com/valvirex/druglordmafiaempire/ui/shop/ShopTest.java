@@ -246,6 +246,10 @@ public class ShopTest {
             }
             return false;
         });
+        // Only the lab that was bought produces: the others leave no empty pocket behind.
+        for (Object pocket : home.getPocketAdapter().getCurrentList()) {
+            assertTrue(((PocketEntity) pocket).name, ((PocketEntity) pocket).quantity > 0);
+        }
     }
 
     @Test
