@@ -293,6 +293,8 @@ class DaysTest {
         var rumour: RumorDialog? = null
         for (day in 1..40) {
             stayOneDay(activity)
+            // this day's rumour, if any, is shown before the next day drops it from the list
+            settle()
             rumour = shown(home(activity).childFragmentManager, "RumorDialog")
             if (rumour != null) break
         }
