@@ -3,6 +3,7 @@ package callbacks;
 import android.content.Context;
 
 import app.data.AppFlags;
+import app.listeners2.BillingUpdateListener;
 import app.data.GameData;
 import app.gamedata.NewGameHelper;
 import app.gamedata.SecurePreferences;
@@ -70,20 +71,7 @@ public final class BillingCallback implements PurchaseListener {
         GameData gameData = AppFlags.defaults;
         SecurePreferences securePreferences = fragment.billingManager;
         if (product.equals(gameData.premiumID)) {
-            gameData.premium = 1;
-            gameData.maxDays = 150;
-            gameData.money = 100000L;
-            gameData.weaponPremium = 2;
-            gameData.bankInvestRate = 10;
-            gameData.loansPremium = 2;
-            gameData.hospitalPremium = 2;
-            gameData.shipper1SuccessRate = 65;
-            gameData.shipper2SuccessRate = 75;
-            gameData.shipper3SuccessRate = 85;
-            gameData.shipper4SuccessRate = 95;
-            gameData.shipperPremium = 2;
-            securePreferences.setPremiumLevel(1);
-            securePreferences.save();
+            BillingUpdateListener.grantPremium(securePreferences);
             // "After a successful purchase, a new game will start!": the next start restores premium from the store.
             Context context = fragment.requireContext();
             NewGameHelper.closeAllDatabases();

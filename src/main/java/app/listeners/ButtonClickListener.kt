@@ -50,11 +50,11 @@ class ButtonClickListener(
                 // The level is raised only after the current property values have been applied.
                 property.propertyLevel++
                 val activity = dialog.context as MainActivity
-                activity.refreshMoney()
-                activity.refreshLifestyle()
-                activity.refreshRespect()
-                activity.refreshInventory()
-                activity.refreshShipping()
+                activity.updateMoney()
+                activity.updateLifestyle()
+                activity.updateRespect()
+                activity.updateDay()
+                activity.updateIncomeText()
                 val viewModel = dialog.ownerListener
                 viewModel.update(property)
                 dialog.listener.notifyDataSetChanged()
@@ -81,7 +81,7 @@ class ButtonClickListener(
                     }
                     loan.teachAmount = loan.teachAmount * 2
                     dialog.repository.updateLoanItem(loan)
-                    activity.refreshHealth()
+                    activity.updateHealth()
                     dialog.soundPlayer.saveHealth(gameData.health)
                     dialog.callback.onPayBack()
                 }

@@ -91,27 +91,33 @@ public final class BillingUpdateListener implements PurchaseListener {
                 Toast.makeText(this.activity,
                         "The previous purchase was successfully restored.", Toast.LENGTH_LONG)
                     .show();
-                app.data.GameData gameData = AppFlags.defaults;
-                gameData.premium = 1;
-                gameData.maxDays = 150;
-                gameData.money = 100000L;
-                gameData.weaponPremium = 2;
-                gameData.bankInvestRate = 10;
-                gameData.loansPremium = 2;
-                gameData.hospitalPremium = 2;
-                gameData.shipper1SuccessRate = 65;
-                gameData.shipper2SuccessRate = 75;
-                gameData.shipper3SuccessRate = 85;
-                gameData.shipper4SuccessRate = 95;
-                gameData.shipperPremium = 2;
-                SecurePreferences securePreferences = this.activity.securePreferences;
-
-                securePreferences.setPremiumLevel(1);
-                securePreferences = this.activity.securePreferences;
-
-                securePreferences.save();
+                grantPremium(this.activity.securePreferences);
             }
         }
+    }
+
+    /**
+     * What premium grants, in the game state and its stored premium level; the restore at start and a
+     * completed purchase both come here.
+     */
+    public static void grantPremium(SecurePreferences securePreferences) {
+        app.data.GameData gameData = AppFlags.defaults;
+        gameData.premium = 1;
+        gameData.maxDays = 150;
+        gameData.money = 100000L;
+        gameData.weaponPremium = 2;
+        gameData.bankInvestRate = 10;
+        gameData.loansPremium = 2;
+        gameData.hospitalPremium = 2;
+        gameData.shipper1SuccessRate = 65;
+        gameData.shipper2SuccessRate = 75;
+        gameData.shipper3SuccessRate = 85;
+        gameData.shipper4SuccessRate = 95;
+        gameData.shipperPremium = 2;
+
+        securePreferences.setPremiumLevel(1);
+
+        securePreferences.save();
     }
 
     // Maps the response type ordinal to its case index.

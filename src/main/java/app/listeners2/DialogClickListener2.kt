@@ -49,7 +49,7 @@ class DialogClickListener2(
 
                     // Update UI
                     val activity = dialog.context as MainActivity
-                    activity.updateBank()
+                    activity.updateMoney()
                     activity.updateDay()
                     dialog.dialogHelper.saveMoney(gameData.money)
                     dialog.dialogHelper.saveInventoryAmount(gameData.inventoryAmount)

@@ -47,7 +47,7 @@ class NavigationClickListener(
                 dialog.drugLab.druglabProductAmount *= 2
 
                 val activity = dialog.context as MainActivity
-                activity.updateBank()
+                activity.updateMoney()
                 activity.updateHealth()
                 activity.updateRespect()
                 activity.updateDay()

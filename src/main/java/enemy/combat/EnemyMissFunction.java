@@ -58,12 +58,12 @@ public final class EnemyMissFunction extends Lambda implements Function1 {
                 // The new health is saved and the score refreshed before the game-over check.
                 securePreferences.saveHealth(newHealth);
                 MainActivity mainActivity = this.activity;
-                mainActivity.updateScore();
+                mainActivity.updateHealth();
                 // Health at or below zero is set to 0, the score refreshed again, and the
                 // game-over dialog shown.
                 if (gameData.health <= 0) {
                     gameData.health = 0;
-                    mainActivity.updateScore();
+                    mainActivity.updateHealth();
                     GameOverDialog dialog = new GameOverDialog();
                     dialog.show(fragment.getParentFragmentManager(), "GameOverDialog");
                 }

@@ -22,7 +22,7 @@ class ActionClickListener(val actionId: Int, val target: Fragment) : View.OnClic
                     data.money = data.money - target.binding.bankDepositAmountText.text.toString().toLong()
                     data.bank = data.bank + target.binding.bankDepositAmountText.text.toString().toLong()
                     val activity = target.context as MainActivity
-                    activity.updateBank()
+                    activity.updateMoney()
                     activity.updateDebt()
                     // Both balances are saved so that a restart sees the same total.
                     target.helper.saveBank(data.bank)

@@ -37,7 +37,7 @@ class ActionClickListener2(val kind: Int, val fragment: Fragment) :
                     }
                     val supportFragmentManager =
                         businessUpgradeDialog.context as MainActivity
-                    supportFragmentManager.updateBank()
+                    supportFragmentManager.updateMoney()
                     supportFragmentManager.updateHealth()
                     supportFragmentManager.updateRespect()
                     supportFragmentManager.updateRank()

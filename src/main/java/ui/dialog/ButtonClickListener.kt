@@ -30,7 +30,7 @@ class ButtonClickListener(val kind: Int, val fragment: Fragment) :
                     businessBuyDialog.businessArgs.apply { businessLevel++ }
                     val supportFragmentManager =
                         businessBuyDialog.context as MainActivity
-                    supportFragmentManager.updateBank()
+                    supportFragmentManager.updateMoney()
                     supportFragmentManager.updateHealth()
                     supportFragmentManager.updateRespect()
                     supportFragmentManager.updateRank()

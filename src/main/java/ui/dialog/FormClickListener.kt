@@ -33,7 +33,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                 target.drugLab.druglabUpgradePrice *= 2
 
                 val activity = target.context as MainActivity
-                activity.updateBank()
+                activity.updateMoney()
                 activity.updateHealth()
                 activity.updateRespect()
                 activity.updateDay()
@@ -81,7 +81,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                     data.money = data.money + target.binding.bankWithdrawAmountText.text.toString().toLong()
                     data.bank = data.bank - target.binding.bankWithdrawAmountText.text.toString().toLong()
                     val activity = target.context as MainActivity
-                    activity.updateBank()
+                    activity.updateMoney()
                     activity.updateDebt()
                     target.contextHelper.saveBank(data.bank)
                     target.contextHelper.saveMoney(data.money)

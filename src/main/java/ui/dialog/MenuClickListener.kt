@@ -61,7 +61,7 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
                     val supportFragmentManager =
                         propertyUpgradeDialog.context as MainActivity
 
-                    supportFragmentManager.updateBank()
+                    supportFragmentManager.updateMoney()
                     supportFragmentManager.updateHealth()
                     supportFragmentManager.updateRespect()
                     supportFragmentManager.updateInventory()

@@ -34,7 +34,7 @@ class ProductObserver(val kind: Int, val fragment: Fragment) :
                     debt -= listDialoagFragment.soundId
                     val supportFragmentManager =
                         listDialoagFragment.context as MainActivity
-                    supportFragmentManager.updateBank()
+                    supportFragmentManager.updateMoney()
                     supportFragmentManager.updateDebt()
                     listDialoagFragment.actionCallback?.onAction()
                     listDialoagFragment.dismiss()

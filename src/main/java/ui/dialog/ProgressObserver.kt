@@ -63,7 +63,7 @@ class ProgressObserver(val dialog: BuyItemDialog) :
             val supportFragmentManager =
                 dialog.context as MainActivity
 
-            supportFragmentManager.updateBank()
+            supportFragmentManager.updateMoney()
             supportFragmentManager.updateDay()
 
             // Money and inventory are saved separately. Both must be written, or one would revert

@@ -34,7 +34,7 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                 data.debt += loanGetDialog.loanCount
                 val supportFragmentManager = loanGetDialog.context as MainActivity
 
-                supportFragmentManager.updateBank()
+                supportFragmentManager.updateMoney()
                 supportFragmentManager.updateDebt()
                 // Both money and debt are persisted so the stored pair stays in step with the
                 // values just shown.
@@ -66,7 +66,7 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                     money += ((weaponArgs.damage * quantity) / weaponPremium).toLong()
                     weaponSellDialog.context.also {
                         (it as MainActivity).apply {
-                            updateBank()
+                            updateMoney()
                             updateIncomeText()
                         }
                     }

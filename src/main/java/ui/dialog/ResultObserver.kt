@@ -23,7 +23,7 @@ class ResultObserver(val fragment: WeaponBuyDialog) : Observer<WeaponEntity?> {
         // costs 250.
         appData.money -= (totalPrice / appData.weaponPremium).toLong()
         val activity = fragment.context as MainActivity
-        activity.updateBank()
+        activity.updateMoney()
         activity.updateIncomeText()
         fragment.contextHelper.saveMoney(appData.money)
         fragment.dismiss()

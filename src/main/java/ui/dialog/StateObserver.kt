@@ -91,7 +91,7 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
 
                 appData.debt -= target.pendingState
                 val activity = target.context as MainActivity
-                activity.updateBank()
+                activity.updateMoney()
                 activity.updateRank()
                 target.dialogHelper.saveMoney(appData.money)
                 target.dialogHelper.saveDebt(appData.debt)

@@ -83,7 +83,7 @@ class ActionClickListener(
 
 
                         val activity = fragment.context as MainActivity
-                        activity.updateBank()
+                        activity.updateMoney()
                         // Money is saved after the bank display updates, and before the listener
                         // hears the result.
                         fragment.dialogHelper.saveMoney(gameData.money)
@@ -147,8 +147,8 @@ class ActionClickListener(
                 fragment.hospitalAdapter.saveStrength(gameData.health)
                 fragment.hospitalAdapter.saveMoney(gameData.money)
 
-                activity.updateScore()
-                activity.updateBank()
+                activity.updateHealth()
+                activity.updateMoney()
                 activity.updateIncomeText()
             }
         }

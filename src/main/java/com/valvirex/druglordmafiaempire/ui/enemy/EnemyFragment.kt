@@ -149,12 +149,12 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
                 // dialog ends the game.
                 securePreferences.saveHealth(health)
                 val mainActivity = context as MainActivity
-                mainActivity.updateScore()
+                mainActivity.updateHealth()
                 // Health is clamped to 0 and the score is refreshed again, so the shown score
                 // never goes below zero before the game over dialog.
                 if (AppFlags.defaults.health <= 0) {
                     AppFlags.defaults.health = 0
-                    mainActivity.updateScore()
+                    mainActivity.updateHealth()
                     (GameOverDialog()).show(parentFragmentManager, "GameOverDialog")
                 }
             } else {

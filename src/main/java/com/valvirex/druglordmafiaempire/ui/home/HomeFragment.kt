@@ -589,7 +589,7 @@ class HomeFragment : Fragment(),
         if (gameData.citySelected.isNotEmpty()) {
             if (gameData.citySelectedPrice > 0 && gameData.enemyDestroy != 1) {
                 gameData.money = gameData.money.minus(gameData.citySelectedPrice)
-                (context as MainActivity).updateBank()
+                (context as MainActivity).updateMoney()
                 securePreferences.saveMoney(gameData.money)
 
                 gameData.currentCity = gameData.citySelected
@@ -747,7 +747,7 @@ class HomeFragment : Fragment(),
         activity.updateDebt()
         activity.updateDay()
         activity.updateCapacity()
-        activity.updateBank()
+        activity.updateMoney()
         (context as MainActivity).updateIncomeText()
 
         // send rank to leaderboard

@@ -148,7 +148,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         val main = context as MainActivity
         val money = AppFlags.defaults.money
         securePreferences.saveMoney(money)
-        main.updateBank()
+        main.updateMoney()
     }
 
     override fun onProductSelected(shipperEntity: ShipperEntity?) {
