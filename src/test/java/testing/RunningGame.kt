@@ -16,6 +16,7 @@ import app.gamedata.SecurePreferences
 import com.valvirex.druglordmafiaempire.MainActivity
 import com.valvirex.druglordmafiaempire.R
 import com.valvirex.druglordmafiaempire.data.WeaponDatabase
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -39,6 +40,15 @@ class RunningGame private constructor(val activity: MainActivity) {
             val game = RunningGame(Robolectric.buildActivity(MainActivity::class.java).setup().get())
             game.idle()
             return game
+        }
+
+        /** Fails unless each HUD cell of [cells] already shows what a full redraw of the state shows. */
+        @JvmStatic
+        fun assertHudIsCurrent(activity: MainActivity, vararg cells: Int) {
+            fun texts() = cells.map { activity.resources.getResourceEntryName(it) + " " + activity.findViewById<android.widget.TextView>(it).text }
+            val shown = texts()
+            activity.updateAllViews()
+            assertEquals(texts(), shown)
         }
 
         /** Closes the databases the game opened, so the next test opens its own files. */

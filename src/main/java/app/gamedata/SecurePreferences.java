@@ -362,8 +362,9 @@ public final class SecurePreferences {
         preferences.edit().putInt("enemyDestroy", value).apply();
     }
 
+    /** The city of a trip stopped at the airport: the home screen moves the player there once the enemy screen closes. */
     public void saveCurrentCity(String value) {
-        preferences.edit().putString("currentCity", value).apply();
+        preferences.edit().putString("citySelected", value).apply();
     }
 
     public void saveCitySelectedPrice(int value) {

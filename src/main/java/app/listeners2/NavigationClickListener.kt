@@ -48,7 +48,7 @@ class NavigationClickListener(
 
                 val activity = dialog.context as MainActivity
                 activity.updateMoney()
-                activity.updateHealth()
+                activity.updateLifestyle()
                 activity.updateRespect()
                 activity.updateDay()
                 activity.updateIncomeText()

@@ -71,6 +71,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // The inventory amount is reset only after the pocket observer has been
                     // registered.
                     defaults.inventoryAmount = 0;
+                    fragment.securePreferences.saveInventory(defaults.inventoryAmount);
                     mainActivity.updateDay();
                 } else {
                     // A refused surrender rolls a new bribe cost for the current enemy type, then

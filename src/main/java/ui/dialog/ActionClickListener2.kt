@@ -38,9 +38,9 @@ class ActionClickListener2(val kind: Int, val fragment: Fragment) :
                     val supportFragmentManager =
                         businessUpgradeDialog.context as MainActivity
                     supportFragmentManager.updateMoney()
-                    supportFragmentManager.updateHealth()
+                    supportFragmentManager.updateLifestyle()
                     supportFragmentManager.updateRespect()
-                    supportFragmentManager.updateRank()
+                    supportFragmentManager.updateInventory()
                     supportFragmentManager.updateCapacity()
                     supportFragmentManager.updateIncomeText()
                     businessUpgradeDialog.viewModel.update(businessUpgradeDialog.business)

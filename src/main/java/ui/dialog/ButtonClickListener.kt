@@ -31,9 +31,9 @@ class ButtonClickListener(val kind: Int, val fragment: Fragment) :
                     val supportFragmentManager =
                         businessBuyDialog.context as MainActivity
                     supportFragmentManager.updateMoney()
-                    supportFragmentManager.updateHealth()
+                    supportFragmentManager.updateLifestyle()
                     supportFragmentManager.updateRespect()
-                    supportFragmentManager.updateRank()
+                    supportFragmentManager.updateInventory()
                     supportFragmentManager.updateCapacity()
                     supportFragmentManager.updateIncomeText()
                     businessBuyDialog.presenter.update(businessBuyDialog.businessArgs)

@@ -34,7 +34,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
 
                 val activity = target.context as MainActivity
                 activity.updateMoney()
-                activity.updateHealth()
+                activity.updateLifestyle()
                 activity.updateRespect()
                 activity.updateDay()
                 activity.updateIncomeText()

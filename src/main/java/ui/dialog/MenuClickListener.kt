@@ -62,9 +62,9 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
                         propertyUpgradeDialog.context as MainActivity
 
                     supportFragmentManager.updateMoney()
-                    supportFragmentManager.updateHealth()
+                    supportFragmentManager.updateLifestyle()
                     supportFragmentManager.updateRespect()
-                    supportFragmentManager.updateInventory()
+                    supportFragmentManager.updateDay()
                     supportFragmentManager.updateIncomeText()
 
                     propertyUpgradeDialog.upgradeHandler.update(propertyUpgradeDialog.propertyData)

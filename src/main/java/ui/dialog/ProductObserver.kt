@@ -35,7 +35,9 @@ class ProductObserver(val kind: Int, val fragment: Fragment) :
                     val supportFragmentManager =
                         listDialoagFragment.context as MainActivity
                     supportFragmentManager.updateMoney()
-                    supportFragmentManager.updateDebt()
+                    supportFragmentManager.updateRank()
+                    listDialoagFragment.soundPlayer.saveMoney(money)
+                    listDialoagFragment.soundPlayer.saveDebt(debt)
                     listDialoagFragment.actionCallback?.onAction()
                     listDialoagFragment.dismiss()
                 }

@@ -596,6 +596,7 @@ class HomeFragment : Fragment(),
                 cityImageBinder.setCityImage(gameData.citySelected)
                 gameData.citySelected = ""
                 gameData.citySelectedPrice = 0
+                securePreferences.save()
             }
         }
 

@@ -3,6 +3,7 @@ package com.valvirex.druglordmafiaempire.ui.enemy
 import android.view.View
 import android.widget.TextView
 import app.data.AppFlags
+import app.gamedata.SecurePreferences
 import app.game.entity.PocketEntity
 import com.google.android.material.textfield.TextInputEditText
 import com.valvirex.druglordmafiaempire.R
@@ -116,6 +117,7 @@ class EnemyEncounterTest {
         runBlocking { pockets.insertPockets(arrayOf(PocketEntity(0, 100, 5, 500, 5, 100, "Weed"))) }
         game.valueOf(pockets.getAllPockets()) { it.size == 1 }
         AppFlags.defaults.inventoryAmount = 5
+        SecurePreferences(game.activity).saveInventory(5)
 
         var enemy = meet(game, "the police!", quantity = 1, health = 5)
         var tries = 0
@@ -133,6 +135,7 @@ class EnemyEncounterTest {
         assertFightOver(enemy)
         assertEquals(0, AppFlags.defaults.enemyQuantity)
         assertEquals(0, AppFlags.defaults.inventoryAmount)
+        assertEquals(0, game.stored().inventoryAmount)
         game.valueOf(pockets.getAllPockets()) { it.isEmpty() }
     }
 

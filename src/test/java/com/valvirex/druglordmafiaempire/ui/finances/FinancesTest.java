@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.RunningGame.assertHudIsCurrent;
 
 import android.content.Context;
 import android.os.Looper;
@@ -210,7 +211,7 @@ public class FinancesTest {
         until("the loan is paid out", () -> state.debt == 800);
 
         assertEquals(1300L, state.money);
-        assertEquals(money(1300), hud(R.id.tvMoney));
+        assertHudIsCurrent(game, R.id.tvMoney, R.id.tvDebt);
         until("John's row holds the debt", () -> {
             LoanEntity now = loans.getCurrentList().get(0);
             return now.debt == 800 && now.daysLeft == 6;

@@ -46,6 +46,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment
+import testing.RunningGame
 import testing.TestKeyStore
 import ui.dialog.GameOverDialog
 import ui.dialog.LoanPaybackDialogFragment
@@ -112,6 +114,14 @@ class DaysTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil("the home screen") { homeOrNull(activity)?.view != null }
         return activity
+    }
+
+    /** What is stored for the game (what the home screen and a restart load). */
+    private fun stored(): GameData {
+        val now = AppFlags.defaults
+        AppFlags.defaults = GameData()
+        SecurePreferences(app).load()
+        return AppFlags.defaults.also { AppFlags.defaults = now }
     }
 
     private fun homeOrNull(activity: MainActivity): HomeFragment? {
@@ -247,6 +257,9 @@ class DaysTest {
         tap(dialog.requireView(), R.id.btnLoanPayBack)
         waitUntil("the loan paid") { AppFlags.defaults.debt == 0 }
         assertEquals(5000L - 1200, AppFlags.defaults.money)
+        RunningGame.assertHudIsCurrent(activity, R.id.tvMoney, R.id.tvDebt)
+        assertEquals(5000L - 1200, stored().money)
+        assertEquals(0, stored().debt)
         assertFalse(dialog.isAdded)
         // the loans never taken (debt 0) are not due: no further pay-back dialog
         assertNull(shown<LoanPaybackDialogFragment>(fragment.childFragmentManager, "LoanNeedPayBackDialog")?.takeIf { it.isAdded })
@@ -433,6 +446,7 @@ class DaysTest {
     fun withDrugsAndTooFewCansTheAirportSecurityComes() {
         val activity = launch {
             currentCity = "Austin, USA"; money = 10000L; currentDay = 1; maxDays = 50; capacity = 200; inventoryAmount = 150
+            health = 100000
         }
         carry(150, 1)
 
@@ -446,5 +460,20 @@ class DaysTest {
         assertEquals("Detroit, USA", AppFlags.defaults.citySelected)
         assertEquals(102, AppFlags.defaults.citySelectedPrice)
         assertEquals("Austin, USA", AppFlags.defaults.currentCity)
+        assertEquals("Austin, USA", stored().currentCity)
+
+        // Once the enemy screen is closed the trip goes on: the fare is charged once, both stored.
+        val enemy = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            .childFragmentManager.primaryNavigationFragment as EnemyFragment
+        var tries = 0
+        while (enemy.binding!!.tvEnemyInfo.text.toString() != "You got away!" && tries++ < 80) tap(enemy.requireView(), R.id.btnRun)
+        tap(enemy.requireView(), R.id.btnClose)
+        waitUntil("the home screen again") { homeOrNull(activity)?.view != null }
+        Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main).navigate(R.id.navigation_home)
+        waitUntil("the home screen once more") { homeOrNull(activity)?.view != null }
+        for (state in listOf(AppFlags.defaults, stored())) {
+            assertEquals("Detroit, USA", state.currentCity)
+            assertEquals(10000L - 102, state.money)
+        }
     }
 }

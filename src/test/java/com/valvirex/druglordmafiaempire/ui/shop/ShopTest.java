@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.RunningGame.assertHudIsCurrent;
 
 import android.content.Context;
 import android.os.Looper;
@@ -172,6 +173,7 @@ public class ShopTest {
         assertEquals(shop.businessIncome, state.dailyIncome);
         assertEquals(shop.businessLifestyle, state.lifestyle);
         assertEquals(shop.businessRespect, state.respect);
+        assertHudIsCurrent(game, R.id.tvMoney, R.id.tvLifestyle, R.id.tvRespect, R.id.tvDailyIncome, R.id.tvDay, R.id.tvScore);
         until("level 1 stored", () -> this.<BusinessEntity>first(list, b -> b.id == id).businessLevel == 1);
 
         // Owned now: the same row upgrades, at the upgrade price, which then doubles.
@@ -179,6 +181,7 @@ public class ShopTest {
         confirm(list, owned, R.id.btnBusinessBuy, "BusinessUpgradeDialog", R.id.btnDialogBusinessUpgrade);
         assertEquals(100_000_000L - price - upgrade, state.money);
         assertEquals(2L * shop.businessIncome, state.dailyIncome);
+        assertHudIsCurrent(game, R.id.tvMoney, R.id.tvLifestyle, R.id.tvRespect, R.id.tvDailyIncome, R.id.tvDay, R.id.tvScore);
         until("level 2 stored", () -> this.<BusinessEntity>first(list, b -> b.id == id).businessLevel == 2);
         assertEquals(2 * upgrade, this.<BusinessEntity>first(list, b -> b.id == id).businessUpgradePrice);
         // Saved: a restart reads the same money back.
@@ -206,6 +209,7 @@ public class ShopTest {
         confirm(list, owned, R.id.btnPropertyBuy, "PropertyUpgradeDialog", R.id.btnDialogPropertyUpgrade);
         assertEquals(100_000_000L - price - upgrade, state.money);
         assertEquals(capacity + 2 * house.propertyRespect, state.capacity);
+        assertHudIsCurrent(game, R.id.tvMoney, R.id.tvLifestyle, R.id.tvRespect, R.id.tvCapacity);
         until("level 2 stored", () -> this.<PropertyEntity>first(list, p -> p.id == id).propertyLevel == 2);
         assertEquals(2 * upgrade, this.<PropertyEntity>first(list, p -> p.id == id).propertyUpgradePrice);
     }
@@ -224,12 +228,14 @@ public class ShopTest {
         confirm(list, lab, R.id.btnDruglabBuy, "DruglabBuyDialog", R.id.btnDialogDruglabBuy);
         assertEquals(100_000_000L - price, state.money);
         assertEquals(lab.druglabLifestyle, state.lifestyle);
+        assertHudIsCurrent(game, R.id.tvMoney, R.id.tvLifestyle, R.id.tvRespect);
         until("level 1 stored", () -> this.<DruglabEntity>first(list, d -> d.id == id).druglabLevel == 1);
         assertEquals(2 * output, this.<DruglabEntity>first(list, d -> d.id == id).druglabProductAmount);
 
         DruglabEntity owned = first(list, (DruglabEntity d) -> d.id == id);
         confirm(list, owned, R.id.btnDruglabBuy, "DruglabUpgradeDialog", R.id.btnDialogDruglabUpgrade);
         assertEquals(100_000_000L - price - upgrade, state.money);
+        assertHudIsCurrent(game, R.id.tvMoney, R.id.tvLifestyle, R.id.tvRespect);
         until("level 2 stored", () -> this.<DruglabEntity>first(list, d -> d.id == id).druglabLevel == 2);
         DruglabEntity upgraded = first(list, (DruglabEntity d) -> d.id == id);
         assertEquals(4 * output, upgraded.druglabProductAmount);
