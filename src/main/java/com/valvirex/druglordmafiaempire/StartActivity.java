@@ -35,6 +35,8 @@ public final class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
         securePreferences = new SecurePreferences(this);
         securePreferences.start();
+        // As the home screen does: the store's answer grants a restored premium only to a new game.
+        AppFlags.enabled = securePreferences.preferences.getBoolean("isNewGame", true);
 
         findViewById(R.id.btnPlay).setOnClickListener(new ClickHandler(0, this));
         findViewById(R.id.btnMoreGames).setOnClickListener(new NavigationClickListener(0, this));

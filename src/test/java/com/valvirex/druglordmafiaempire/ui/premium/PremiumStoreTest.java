@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.TestKeyStore;
 
@@ -115,6 +116,21 @@ public class PremiumStoreTest {
         AppFlags.defaults = new GameData();
         new SecurePreferences(app).load();
         assertEquals(150, AppFlags.defaults.maxDays);
+
+        // Once the game screen has opened that game it is in progress: a later cold start keeps it.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        AppFlags.defaults.money = 5_000_000L;
+        AppFlags.defaults.currentDay = 40;
+        new SecurePreferences(app).save();
+        int toasts = ShadowToast.shownToastCount();
+        AppFlags.defaults = new GameData();
+        AppFlags.enabled = true; // as a fresh process has it
+        Robolectric.buildActivity(StartActivity.class).setup();
+        idle();
+        assertEquals(5_000_000L, AppFlags.defaults.money);
+        assertEquals(40, AppFlags.defaults.currentDay);
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
