@@ -44,7 +44,6 @@ class NavigationClickListener(
                 gameData.lifestyle += dialog.drugLab.druglabLifestyle
                 gameData.respect += dialog.drugLab.druglabRespect
                 dialog.drugLab.druglabLevel++
-                dialog.drugLab.druglabProductAmount *= 2
 
                 val activity = dialog.context as MainActivity
                 activity.updateMoney()

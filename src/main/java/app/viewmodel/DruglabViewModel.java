@@ -18,13 +18,9 @@ public final class DruglabViewModel extends ViewModel {
 
     public final LiveData<List<DruglabEntity>> products;
 
-    // The labs already bought (level above 0): what produces at a new day.
-    public final LiveData<List<DruglabEntity>> druglabEntries;
-
     public DruglabViewModel(DruglabRepository repository) {
         this.repository = repository;
         this.products = repository.druglabDao.observeDruglabs();
-        this.druglabEntries = repository.druglabDao.observeActiveDruglabs();
     }
 
     public final void insertDruglabCoroutine(List<DruglabEntity> druglabs) {

@@ -61,9 +61,9 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                 }
 
                 AppFlags.defaults.apply {
-                    // Sale value is damage times quantity divided by weaponPremium, converted to
-                    // Long. For example, damage 30, quantity 4 and premium 8 give 15.
-                    money += ((weaponArgs.damage * quantity) / weaponPremium).toLong()
+                    // Sale value is price times quantity divided by weaponPremium, as buying charges,
+                    // converted to Long. For example, price 30, quantity 4 and premium 8 give 15.
+                    money += ((weaponArgs.price * quantity) / weaponPremium).toLong()
                     weaponSellDialog.context.also {
                         (it as MainActivity).apply {
                             updateMoney()

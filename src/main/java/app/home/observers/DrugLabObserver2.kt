@@ -13,8 +13,9 @@ import kotlin.math.min
  * Observes the pocket entry of a drug lab's product and adds the produced amount.
  * If product doesn't exist in pocket, inserts new record.
  * Otherwise, adds the produced amount and updates pocket quantity.
+ * Only as much as still fits in the load (capacity less inventoryAmount) is added.
  *
- * @param amount Number of products to add.
+ * @param amount Number of products produced.
  * @param druglab Drug lab entity (for product name and count).
  * @param fragment Host fragment (provides DB, prefs, UI updates).
  */
@@ -38,7 +39,7 @@ class DrugLabObserver2(
             updatedPocket = PocketEntity(
                 0,
                 0,
-                amount,
+                possibleAmount,
                 0,
                 lab.druglabProductAmount,
                 0,
@@ -47,8 +48,8 @@ class DrugLabObserver2(
 
             host.pocketViewModel.insertPocketItems(listOf(updatedPocket))
         } else {
-           val totalQuantity = pocket.quantity + amount
-           val totalQuantityBought = pocket.totalQuantityBought + amount
+           val totalQuantity = pocket.quantity + possibleAmount
+           val totalQuantityBought = pocket.totalQuantityBought + possibleAmount
            // Produced units add quantity but no spend, which lowers the average. Example: 1000
            // spent over 10 bought, plus 10 produced, gives 1000 / 20 = 50.
            val newAverage = pocket.totalSpent / totalQuantityBought
@@ -65,9 +66,9 @@ class DrugLabObserver2(
             host.pocketAdapter.notifyDataSetChanged()
         }
 
-        // The stored inventory count grows by the whole amount on both branches and is saved right
+        // The stored inventory count grows by what fits on both branches and is saved right
         // after, so it survives restarts.
-        flags.inventoryAmount += amount
+        flags.inventoryAmount += possibleAmount
         host.securePreferences.saveInventoryAmount(flags.inventoryAmount)
 
         (host.context as MainActivity).updateDay()

@@ -692,9 +692,9 @@ class HomeFragment : Fragment(),
             handleProductNewDay(this@HomeFragment)
         }
 
-        // for events
-        loanViewModel.allLoans.observeOnce(viewLifecycleOwner, LoanObserver(this))
-        druglabViewModel.druglabEntries.observeOnce(viewLifecycleOwner, DrugLabObserver(this))
+        // for events: fresh queries, since a LiveData kept from an earlier day hands back that day's rows first
+        loanViewModel.repository.loanDao.observeLoans().observeOnce(viewLifecycleOwner, LoanObserver(this))
+        druglabViewModel.repository.druglabDao.observeActiveDruglabs().observeOnce(viewLifecycleOwner, DrugLabObserver(this))
 
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {

@@ -266,24 +266,39 @@ class DaysTest {
     }
 
     @Test
-    fun aLoanLongOverdueAndRefusedCostsHealthDoublesTheLessonAndCanEndTheGame() {
+    fun aLoanOverdueAndRefusedDayAfterDayCostsHealthDoublesTheLessonAndCanEndTheGame() {
         val activity = launch {
-            money = 10L; debt = 1000; health = 4; currentDay = 5; maxDays = 50
+            money = 10L; debt = 1000; health = 28; currentDay = 5; maxDays = 50; loansPremium = 1
         }
-        setLoan("John") { debt = 1000; daysLeft = -1 }
+        setLoan("John") { debt = 1000; daysLeft = 0 }
 
-        stayOneDay(activity)
-        val fragment = home(activity)
-        waitUntil("the pay-back dialog") { shown<LoanPaybackDialogFragment>(fragment.childFragmentManager, "LoanNeedPayBackDialog")?.view != null }
-        val dialog = shown<LoanPaybackDialogFragment>(fragment.childFragmentManager, "LoanNeedPayBackDialog")!!
-        // too little money: no pay-back button
-        assertEquals(View.INVISIBLE, dialog.requireView().findViewById<View>(R.id.btnLoanPayBack).visibility)
+        // Each day at home shows that day's loan: John's rate 20 adds a fifth, and from two days
+        // late each refusal costs the lesson (it starts at 4), which then doubles.
+        var debt = 1000
+        var health = 28
+        var lesson = 4
+        for (late in 1..4) {
+            stayOneDay(activity)
+            debt += debt / 5
+            val fragment = home(activity)
+            waitUntil("the pay-back dialog, $late days late") { shown<LoanPaybackDialogFragment>(fragment.childFragmentManager, "LoanNeedPayBackDialog")?.view != null }
+            val dialog = shown<LoanPaybackDialogFragment>(fragment.childFragmentManager, "LoanNeedPayBackDialog")!!
+            assertEquals(-late, dialog.loan.daysLeft)
+            assertEquals(debt, dialog.loan.debt)
+            assertEquals(debt, AppFlags.defaults.debt)
+            // too little money: no pay-back button
+            assertEquals(View.INVISIBLE, dialog.requireView().findViewById<View>(R.id.btnLoanPayBack).visibility)
 
-        tap(dialog.requireView(), R.id.btnLoanDontPayBack)
-        // the lesson starts at 4
-        assertEquals(0, AppFlags.defaults.health)
-        assertEquals(8, dialog.loan.teachAmount)
-        assertNotNull(shown<GameOverDialog>(fragment.childFragmentManager, "GameOverDialog"))
+            tap(dialog.requireView(), R.id.btnLoanDontPayBack)
+            if (late >= 2) {
+                health -= lesson
+                lesson *= 2
+            }
+            assertEquals(health, AppFlags.defaults.health)
+            assertEquals(lesson, dialog.loan.teachAmount)
+        }
+        assertEquals(0, health)
+        assertNotNull(shown<GameOverDialog>(home(activity).childFragmentManager, "GameOverDialog"))
     }
 
     @Test

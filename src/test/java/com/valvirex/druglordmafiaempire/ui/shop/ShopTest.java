@@ -230,7 +230,9 @@ public class ShopTest {
         assertEquals(lab.druglabLifestyle, state.lifestyle);
         assertHudIsCurrent(game, R.id.tvMoney, R.id.tvLifestyle, R.id.tvRespect);
         until("level 1 stored", () -> this.<DruglabEntity>first(list, d -> d.id == id).druglabLevel == 1);
-        assertEquals(2 * output, this.<DruglabEntity>first(list, d -> d.id == id).druglabProductAmount);
+        // The row shows what level 1 produces (10 a day); only an upgrade doubles it.
+        assertEquals(10, output);
+        assertEquals(output, this.<DruglabEntity>first(list, d -> d.id == id).druglabProductAmount);
 
         DruglabEntity owned = first(list, (DruglabEntity d) -> d.id == id);
         confirm(list, owned, R.id.btnDruglabBuy, "DruglabUpgradeDialog", R.id.btnDialogDruglabUpgrade);
@@ -238,20 +240,22 @@ public class ShopTest {
         assertHudIsCurrent(game, R.id.tvMoney, R.id.tvLifestyle, R.id.tvRespect);
         until("level 2 stored", () -> this.<DruglabEntity>first(list, d -> d.id == id).druglabLevel == 2);
         DruglabEntity upgraded = first(list, (DruglabEntity d) -> d.id == id);
-        assertEquals(4 * output, upgraded.druglabProductAmount);
+        assertEquals(2 * output, upgraded.druglabProductAmount);
 
-        // A new day puts the lab's output into the pockets.
+        // A new day puts the lab's output into the pockets, as much as the load still takes (5 of 20).
         tap(R.id.navigation_home);
         HomeFragment home = (HomeFragment) screen();
+        state.capacity = state.inventoryAmount + 5;
         home.handleNewDay();
         until("the lab's product is in the pockets", () -> {
             for (Object pocket : home.getPocketAdapter().getCurrentList()) {
                 if (((PocketEntity) pocket).name.equals(upgraded.druglabName)) {
-                    return ((PocketEntity) pocket).quantity > 0;
+                    return ((PocketEntity) pocket).quantity == 5;
                 }
             }
             return false;
         });
+        assertEquals(state.capacity, state.inventoryAmount);
         // Only the lab that was bought produces: the others leave no empty pocket behind.
         for (Object pocket : home.getPocketAdapter().getCurrentList()) {
             assertTrue(((PocketEntity) pocket).name, ((PocketEntity) pocket).quantity > 0);

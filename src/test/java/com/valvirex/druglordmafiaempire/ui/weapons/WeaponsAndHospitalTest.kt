@@ -60,8 +60,8 @@ class WeaponsAndHospitalTest {
         game.waitUntil("the sale") { game.gone("WeaponSellDialog") }
 
         assertEquals(3, game.weapon("Dynamite") { it.amount == 3 }.amount)
-        // A sold weapon pays its damage (8 for dynamite) per piece, divided by weaponPremium (1).
-        assertEquals(750 + 2 * 8, AppFlags.defaults.money)
+        // A sold weapon pays its price (250 for dynamite) per piece, as the dialog says, divided by weaponPremium (1).
+        assertEquals(750 + 2 * 250, AppFlags.defaults.money)
         assertEquals(AppFlags.defaults.money, game.stored().money)
     }
 
