@@ -481,7 +481,8 @@ class DaysTest {
         val enemy = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
             .childFragmentManager.primaryNavigationFragment as EnemyFragment
         var tries = 0
-        while (enemy.binding!!.tvEnemyInfo.text.toString() != "You got away!" && tries++ < 80) tap(enemy.requireView(), R.id.btnRun)
+        // running away succeeds one time in five; the fight buttons then give way to Close
+        while (enemy.binding!!.btnRun.visibility == View.VISIBLE && tries++ < 200) tap(enemy.requireView(), R.id.btnRun)
         tap(enemy.requireView(), R.id.btnClose)
         waitUntil("the home screen again") { homeOrNull(activity)?.view != null }
         Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main).navigate(R.id.navigation_home)
