@@ -51,6 +51,18 @@ class RunningGame private constructor(val activity: MainActivity) {
             assertEquals(texts(), shown)
         }
 
+        /** What is stored for the game (what the home screen and a restart load). */
+        fun stored(context: android.content.Context): GameData {
+            val now = AppFlags.defaults
+            AppFlags.defaults = GameData(null)
+            try {
+                SecurePreferences(context).load()
+                return AppFlags.defaults
+            } finally {
+                AppFlags.defaults = now
+            }
+        }
+
         /** Closes the databases the game opened, so the next test opens its own files. */
         fun stop() {
             NewGameHelper.closeAllDatabases()
@@ -154,14 +166,5 @@ class RunningGame private constructor(val activity: MainActivity) {
     fun gone(tag: String): Boolean = navHost.childFragmentManager.findFragmentByTag(tag) == null
 
     /** What is stored for the game (what a restart would load). */
-    fun stored(): GameData {
-        val now = AppFlags.defaults
-        AppFlags.defaults = GameData(null)
-        try {
-            SecurePreferences(activity).load()
-            return AppFlags.defaults
-        } finally {
-            AppFlags.defaults = now
-        }
-    }
+    fun stored(): GameData = stored(activity)
 }

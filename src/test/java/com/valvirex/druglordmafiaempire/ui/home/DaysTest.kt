@@ -116,14 +116,6 @@ class DaysTest {
         return activity
     }
 
-    /** What is stored for the game (what the home screen and a restart load). */
-    private fun stored(): GameData {
-        val now = AppFlags.defaults
-        AppFlags.defaults = GameData()
-        SecurePreferences(app).load()
-        return AppFlags.defaults.also { AppFlags.defaults = now }
-    }
-
     private fun homeOrNull(activity: MainActivity): HomeFragment? {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
         return host.childFragmentManager.fragments.firstOrNull { it is HomeFragment && it.isAdded } as HomeFragment?
@@ -258,8 +250,8 @@ class DaysTest {
         waitUntil("the loan paid") { AppFlags.defaults.debt == 0 }
         assertEquals(5000L - 1200, AppFlags.defaults.money)
         RunningGame.assertHudIsCurrent(activity, R.id.tvMoney, R.id.tvDebt)
-        assertEquals(5000L - 1200, stored().money)
-        assertEquals(0, stored().debt)
+        assertEquals(5000L - 1200, RunningGame.stored(app).money)
+        assertEquals(0, RunningGame.stored(app).debt)
         assertFalse(dialog.isAdded)
         // the loans never taken (debt 0) are not due: no further pay-back dialog
         assertNull(shown<LoanPaybackDialogFragment>(fragment.childFragmentManager, "LoanNeedPayBackDialog")?.takeIf { it.isAdded })
@@ -475,7 +467,7 @@ class DaysTest {
         assertEquals("Detroit, USA", AppFlags.defaults.citySelected)
         assertEquals(102, AppFlags.defaults.citySelectedPrice)
         assertEquals("Austin, USA", AppFlags.defaults.currentCity)
-        assertEquals("Austin, USA", stored().currentCity)
+        assertEquals("Austin, USA", RunningGame.stored(app).currentCity)
 
         // Once the enemy screen is closed the trip goes on: the fare is charged once, both stored.
         val enemy = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
@@ -487,7 +479,7 @@ class DaysTest {
         waitUntil("the home screen again") { homeOrNull(activity)?.view != null }
         Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main).navigate(R.id.navigation_home)
         waitUntil("the home screen once more") { homeOrNull(activity)?.view != null }
-        for (state in listOf(AppFlags.defaults, stored())) {
+        for (state in listOf(AppFlags.defaults, RunningGame.stored(app))) {
             assertEquals("Detroit, USA", state.currentCity)
             assertEquals(10000L - 102, state.money)
         }
