@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Accepts a whole amount from 0 up to MoneySupplier's value and reports validity after every
@@ -57,6 +58,9 @@ public final class AmountWatcher implements TextWatcher {
         boolean valid;
         if (s.length() == 0) {
             editText.setError("The field cannot be empty.");
+            valid = false;
+        } else if (StringsKt.toLongOrNull(s.toString()) == null) {
+            editText.setError("The value is not a valid number.");
             valid = false;
         } else if (Long.parseLong(s.toString()) < 0) {
             editText.setError("The value cannot be less than 0.");

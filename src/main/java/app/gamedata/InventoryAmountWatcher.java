@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Unlike the other watchers, validation runs only in afterTextChanged; onTextChanged does nothing
@@ -55,6 +56,9 @@ public final class InventoryAmountWatcher implements TextWatcher {
         boolean valid;
         if (s.length() == 0) {
             editText.setError("The field cannot be empty.");
+            valid = false;
+        } else if (StringsKt.toIntOrNull(s.toString()) == null) {
+            editText.setError("The value is not a valid number.");
             valid = false;
         } else if (Integer.parseInt(s.toString()) < 1) {
             editText.setError("The value cannot be less than 1.");

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Same flow as AmountWatcher, but the value must be at least 1 and the available-amount supplier
@@ -51,6 +52,9 @@ public final class MinimumAmountWatcher implements TextWatcher {
         boolean valid;
         if (s.length() == 0) {
             editText.setError("The field cannot be empty.");
+            valid = false;
+        } else if (StringsKt.toLongOrNull(s.toString()) == null) {
+            editText.setError("The value is not a valid number.");
             valid = false;
         } else if (Long.parseLong(s.toString()) < 1) {
             editText.setError("The value cannot be less than 1.");

@@ -224,7 +224,7 @@ public final class NewGameHelper {
         securePreferences.setDailyIncome(0L);
         securePreferences.setMaxDays(50);
         securePreferences.setMaxRank(1);
-        securePreferences.setRankDay(1);
+        securePreferences.setRankDay(0);
         securePreferences.setProductMinQuantity(0);
         securePreferences.setProductMaxQuantity(10);
         securePreferences.setPreviousRankMoneyRange(new IntRange(0, 5000));

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Checks an amount against two caps: the required amount first, then the available amount. The
@@ -59,6 +60,9 @@ public final class RequiredAmountWatcher implements TextWatcher {
         boolean valid;
         if (s.length() == 0) {
             editText.setError("The field cannot be empty.");
+            valid = false;
+        } else if (StringsKt.toIntOrNull(s.toString()) == null) {
+            editText.setError("The value is not a valid number.");
             valid = false;
         } else if (Integer.parseInt(s.toString())
                 > ((Number) requiredSupplier.invoke()).intValue()) {

@@ -10,9 +10,9 @@ suspend fun insertProducts(viewModel: ProductViewModel2, products: List<ProductE
     // Products are changed in place, so the caller's objects keep the rolled price and quantity.
     while (iterator.hasNext()) {
         val product = iterator.next()
-        // The price's upper bound gets + 1, but the quantity bounds below are passed unchanged.
+        // Both upper bounds get + 1, so the price and the quantity can reach their maximum.
         product.currentPrice = Random.nextInt(product.minPrice, product.maxPrice + 1)
-        product.quantity = Random.nextInt(AppFlags.defaults.productMinQuantity, AppFlags.defaults.productMaxQuantity)
+        product.quantity = Random.nextInt(AppFlags.defaults.productMinQuantity, AppFlags.defaults.productMaxQuantity + 1)
     }
 
     val repository = viewModel.repository

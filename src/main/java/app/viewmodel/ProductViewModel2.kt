@@ -89,20 +89,13 @@ class ProductViewModel2(@JvmField val repository: ProductRepository) : ViewModel
             val minratiotest = product.minPrice
 
             // When rumor is not 1, an out-of-range result is recomputed from the bound it crossed,
-            // using the same factor and operator. toInt truncates, so 100 * 1.5 gives 150 and 100
-            // / 1.5 gives 66.
+            // with the same factor turned back into the range: a price below min becomes
+            // min * factor and one above max becomes max / factor. toInt truncates, so 100 * 1.5
+            // gives 150 and 100 / 1.5 gives 66.
             if (rumortest != 1) {
                 if (newPrice < minratiotest)
-                    newPrice = (if (operatorValue == "*")
-                        (minratiotest * forwardValue).toInt()
-                    else
-                        (minratiotest / forwardValue).toInt())
-                    else if (newPrice > maxratiotest) newPrice = (if (operatorValue == "*") {
-                        (maxratiotest * forwardValue).toInt()
-                    }
-                    else {
-                        (maxratiotest / forwardValue).toInt()
-                    })
+                    newPrice = (minratiotest * forwardValue).toInt()
+                    else if (newPrice > maxratiotest) newPrice = (maxratiotest / forwardValue).toInt()
             } else {
                 // When rumor is 1, the random result stands while currentPrice is within range.
                 // Outside the range, the price steps back by reverseValue: 200 / 1.25 = 160

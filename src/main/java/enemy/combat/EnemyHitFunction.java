@@ -64,6 +64,7 @@ public final class EnemyHitFunction extends Lambda implements Function1 {
                 // game-over dialog shown.
                 if (gameData.health <= 0) {
                     gameData.health = 0;
+                    securePreferences.saveHealth(0);
                     mainActivity.updateHealth();
                     GameOverDialog dialog = new GameOverDialog();
                     dialog.show(fragment.getParentFragmentManager(), "GameOverDialog");

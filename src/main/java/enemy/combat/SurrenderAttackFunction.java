@@ -55,6 +55,7 @@ public final class SurrenderAttackFunction extends Lambda implements Function1 {
                 // game-over dialog shown.
                 if (gameData.health <= 0) {
                     gameData.health = 0;
+                    securePreferences.saveHealth(0);
                     mainActivity.updateHealth();
                     GameOverDialog dialog = new GameOverDialog();
                     dialog.show(fragment.getParentFragmentManager(), "GameOverDialog");

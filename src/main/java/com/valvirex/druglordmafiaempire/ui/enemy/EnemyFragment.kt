@@ -154,6 +154,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
                 // never goes below zero before the game over dialog.
                 if (AppFlags.defaults.health <= 0) {
                     AppFlags.defaults.health = 0
+                    securePreferences.saveHealth(0)
                     mainActivity.updateHealth()
                     (GameOverDialog()).show(parentFragmentManager, "GameOverDialog")
                 }

@@ -144,7 +144,11 @@ class EnemyEncounterTest {
         game.tap(enemy.binding!!.btnBribe)
         val dialog = game.dialog("BribeDialog")
         assertEquals("How much do you offer them? You have $${AppFlags.defaults.money}.", dialog.requireView().findViewById<TextView>(R.id.tvBribe).text.toString())
-        dialog.requireView().findViewById<TextInputEditText>(R.id.bribeAmountText).setText(amount.toString())
+        val field = dialog.requireView().findViewById<TextInputEditText>(R.id.bribeAmountText)
+        // a number past the long range is flagged in the field
+        field.setText("99999999999999999999")
+        assertEquals("The value is not a valid number.", field.error?.toString())
+        field.setText(amount.toString())
         game.tap(dialog.requireView().findViewById<View>(R.id.btnOk))
         game.idle()
         assertTrue(game.gone("BribeDialog"))
@@ -164,15 +168,16 @@ class EnemyEncounterTest {
 
     @Test
     fun anAcceptedBribeIsPaidAndEndsTheFight() {
-        val game = gameWith(null, health = 1000, money = 3000)
+        // a bribe past the int range is paid in full
+        val game = gameWith(null, health = 1000, money = 9_000_000_000)
         val enemy = meet(game, "the police!", quantity = 1, health = 5)
         var tries = 0
-        while (bribe(game, enemy, 1000) != "They accept your bribe." && tries++ < 100) {
-            assertEquals(3000, AppFlags.defaults.money)
+        while (bribe(game, enemy, 3_000_000_000) != "They accept your bribe." && tries++ < 100) {
+            assertEquals(9_000_000_000, AppFlags.defaults.money)
         }
         assertEquals("They accept your bribe.", info(enemy))
-        assertEquals(2000, AppFlags.defaults.money)
-        assertEquals(2000, game.stored().money)
+        assertEquals(6_000_000_000, AppFlags.defaults.money)
+        assertEquals(6_000_000_000, game.stored().money)
         assertFightOver(enemy)
     }
 

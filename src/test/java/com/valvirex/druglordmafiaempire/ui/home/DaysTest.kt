@@ -203,6 +203,8 @@ class DaysTest {
             money = 1000L; bank = 10000L; bankInvestRate = 2; dailyIncome = 500L; currentDay = 9; maxDays = 50
             rank = 1; health = 100
         }
+        val market = ProductDatabase.instance(app).getProductDao()
+        waitUntil("the seeded market") { runBlocking { market.getAllItems() }.size == 255 }
 
         stayOneDay(activity)
 
@@ -211,6 +213,9 @@ class DaysTest {
         assertEquals(10200L, state.bank)
         assertEquals(1500L, state.money)
         assertEquals("10/50", activity.findViewById<TextView>(R.id.tvDay).text.toString())
+        // each market price moved within its product's range (a rumor may take one out of it)
+        waitUntil("the day's prices") { runBlocking { market.getAllItems() }.all { it.lastPrice > 0 } }
+        for (p in runBlocking { market.getAllItems() }) assertTrue("$p", p.rumor == 1 || p.currentPrice in p.minPrice..p.maxPrice)
         // ((1500 + 10200 + 500) / 10 + 0 + 0) * rank 1 / 100 + health 100
         assertEquals(112L, ScoreSubmitter.posted[state.leaderBoardNormalID])
         // what the day changed is saved
@@ -441,6 +446,9 @@ class DaysTest {
         val dialog = noScentDialog(activity)
         // 150 units need two cans; both are offered
         assertEquals("2", dialog.binding.noScentDialogAmountText.text.toString())
+        dialog.binding.noScentDialogAmountText.setText("99999999999")
+        assertEquals("The value is not a valid number.", dialog.binding.noScentDialogAmountText.error?.toString())
+        dialog.binding.noScentDialogAmountText.setText("2")
         tap(dialog.requireView(), R.id.btnNoScentUseItem)
 
         waitUntil("the trip") { AppFlags.defaults.currentCity == "Detroit, USA" }

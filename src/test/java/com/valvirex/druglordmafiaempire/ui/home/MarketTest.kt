@@ -268,7 +268,7 @@ class MarketTest {
     }
 
     /** Taps buy with [amount] in the field: the watcher's error shows and nothing is bought. */
-    private fun assertBuyRefused(activity: MainActivity, name: String, amount: Int, error: String) {
+    private fun assertBuyRefused(activity: MainActivity, name: String, amount: Long, error: String) {
         val money = AppFlags.defaults.money
         val inventory = AppFlags.defaults.inventoryAmount
         val dialog = openBuy(activity, name)
@@ -281,6 +281,8 @@ class MarketTest {
         assertEquals(money, AppFlags.defaults.money)
         assertEquals(inventory, AppFlags.defaults.inventoryAmount)
         assertNull(storedPockets()[name])
+        dialog.dismiss()
+        idle()
     }
 
     @Test
@@ -292,6 +294,7 @@ class MarketTest {
         idle()
 
         assertBuyRefused(activity, "Weed", 2, "The value cannot be more than inventory capacity!")
+        assertBuyRefused(activity, "Weed", 99999999999, "The value is not a valid number.")
     }
 
     @Test

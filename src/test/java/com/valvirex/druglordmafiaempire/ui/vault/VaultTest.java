@@ -153,6 +153,9 @@ public class VaultTest {
         ((PocketAdapter.PocketViewHolder) row(pockets, name)).binding.btnPocket.performClick();
         until("the vault dialog for " + name, () -> dialog(vault, "VaultAddDialog") != null);
         VaultAddDialog add = dialog(vault, "VaultAddDialog");
+        // A number past the long range is flagged in the field first.
+        add.binding.vaultDialogAmountText.setText("99999999999999999999");
+        assertEquals("The value is not a valid number.", String.valueOf(add.binding.vaultDialogAmountText.getError()));
         add.binding.vaultDialogAmountText.setText(String.valueOf(amount));
         add.binding.btnAddToVault.performClick();
         until("the vault dialog closed", () -> dialog(vault, "VaultAddDialog") == null);
