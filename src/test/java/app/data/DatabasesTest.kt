@@ -39,6 +39,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory
+import java.util.concurrent.CyclicBarrier
+import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -96,6 +98,22 @@ class DatabasesTest {
         assertTrue("the live query delivered nothing", delivered)
         @Suppress("UNCHECKED_CAST")
         return value as T
+    }
+
+    @Test
+    fun threadsOpeningADatabaseAtOnceAllGetTheSameOne() {
+        SecurePreferences(app)
+        val openers = listOf<() -> RoomDatabase>({ BusinessDatabase.instance(app) }, { DruglabDatabase.instance(app) },
+            { LoanDatabase.instance(app) }, { PocketDatabase.instance(app) }, { ProductDatabase.instance(app) },
+            { PropertyDatabase.instance(app) }, { ShipperDatabase.instance(app) }, { ShippingDatabase.instance(app) },
+            { WeaponDatabase.instance(app) })
+        val pool = Executors.newFixedThreadPool(8)
+        for (open in openers) {
+            val start = CyclicBarrier(8)
+            val opened = (1..8).map { pool.submit<RoomDatabase> { start.await(); open() } }.map { it.get() }
+            assertEquals(opened.toString(), 1, opened.toSet().size)
+        }
+        pool.shutdown()
     }
 
     @Test

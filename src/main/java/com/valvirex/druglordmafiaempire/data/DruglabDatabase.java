@@ -36,6 +36,10 @@ public abstract class DruglabDatabase extends RoomDatabase {
                 return currentInstance;
             }
             synchronized (this) {
+                // Another thread may have built it while this one waited for the lock.
+                if (DruglabDatabase.INSTANCE != null) {
+                    return DruglabDatabase.INSTANCE;
+                }
                 byte[] key = SQLiteDatabase.getBytes(passphrase.toCharArray());
                 SupportFactory supportFactory = new SupportFactory(key);
                 Context applicationContext = application.getApplicationContext();

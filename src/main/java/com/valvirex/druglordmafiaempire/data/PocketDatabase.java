@@ -50,6 +50,10 @@ public abstract class PocketDatabase extends RoomDatabase {
             }
             PocketDatabase database;
             synchronized (this) {
+                // Another thread may have built it while this one waited for the lock.
+                if (PocketDatabase.INSTANCE != null) {
+                    return PocketDatabase.INSTANCE;
+                }
                 // The passphrase becomes the SQLCipher key bytes. The key must match the one the
                 // file was first created with, or the file cannot be read.
                 char[] chars = dp.toCharArray();

@@ -39,6 +39,10 @@ public abstract class ProductDatabase extends RoomDatabase {
             }
             ProductDatabase database;
             synchronized (this) {
+                // Another thread may have built it while this one waited for the lock.
+                if (ProductDatabase.INSTANCE != null) {
+                    return ProductDatabase.INSTANCE;
+                }
                 // The key bytes come from the stored passphrase. A different passphrase than the
                 // one used at creation leaves the existing file unreadable.
                 char[] chars = dp.toCharArray();

@@ -39,6 +39,10 @@ public abstract class PropertyDatabase extends RoomDatabase {
             }
             PropertyDatabase database;
             synchronized (this) {
+                // Another thread may have built it while this one waited for the lock.
+                if (PropertyDatabase.INSTANCE != null) {
+                    return PropertyDatabase.INSTANCE;
+                }
                 // The passphrase is turned into SQLCipher key bytes. Opening an existing file
                 // needs the same passphrase it was created with.
                 char[] chars = dp.toCharArray();

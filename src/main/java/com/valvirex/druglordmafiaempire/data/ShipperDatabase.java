@@ -41,6 +41,10 @@ public abstract class ShipperDatabase extends RoomDatabase {
                 return currentInstance;
             }
             synchronized (this) {
+                // Another thread may have built it while this one waited for the lock.
+                if (ShipperDatabase.INSTANCE != null) {
+                    return ShipperDatabase.INSTANCE;
+                }
                 // The database is encrypted with SQLCipher using the stored passphrase
                 byte[] key = SQLiteDatabase.getBytes(passphrase.toCharArray());
                 // SQLCipher opens an existing file only with the key it was created with, so the

@@ -40,6 +40,10 @@ public abstract class ShippingDatabase extends RoomDatabase {
                 return currentInstance;
             }
             synchronized (this) {
+                // Another thread may have built it while this one waited for the lock.
+                if (ShippingDatabase.INSTANCE != null) {
+                    return ShippingDatabase.INSTANCE;
+                }
                 // The database is encrypted with SQLCipher using the stored passphrase
                 byte[] key = SQLiteDatabase.getBytes(passphrase.toCharArray());
                 // Without the same passphrase on every launch, SQLCipher cannot open the file

@@ -40,6 +40,10 @@ public abstract class WeaponDatabase extends RoomDatabase {
                 return weaponDatabase;
             }
             synchronized (this) {
+                // Another thread may have built it while this one waited for the lock.
+                if (WeaponDatabase.INSTANCE != null) {
+                    return WeaponDatabase.INSTANCE;
+                }
                 char[] charArray = passphrase.toCharArray();
                 Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
                 // The bytes become the key SupportFactory uses to open the encrypted file; a

@@ -85,6 +85,8 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         val passphrase = SecurePreferences(context).getPassphrase()
         // The shipping items database is encrypted with the stored passphrase
         val database = ShippingItemsDatabase.INSTANCE ?: synchronized(ShippingItemsDatabase::class.java) {
+            // Another thread may have built it while this one waited for the lock.
+            ShippingItemsDatabase.INSTANCE?.let { return@synchronized it }
             val factory = SupportFactory(SQLiteDatabase.getBytes(passphrase.toCharArray()))
             // A schema version change drops and recreates the tables instead of migrating, so
             // items waiting for shipment are lost.
