@@ -17,6 +17,7 @@ import com.valvirex.druglordmafiaempire.MainActivity
 import com.valvirex.druglordmafiaempire.R
 import com.valvirex.druglordmafiaempire.data.WeaponDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -62,6 +63,24 @@ class RunningGame private constructor(val activity: MainActivity) {
                 AppFlags.defaults = now
             }
         }
+
+        /** Goes home and back: the screen on display builds a new view for the same fragment, which is returned. */
+        @JvmStatic
+        fun homeAndBack(activity: MainActivity): Fragment {
+            fun screen() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+                .childFragmentManager.primaryNavigationFragment!!
+            val left = screen()
+            activity.findViewById<View>(R.id.navigation_home).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertSame(left, screen())
+            return left
+        }
+
+        /** The drawable resource that the image view [id] of [screen] shows. */
+        @JvmStatic
+        fun image(screen: Fragment, id: Int) = shadowOf(screen.requireView().findViewById<android.widget.ImageView>(id).drawable).createdFromResId
 
         /** Closes the databases the game opened, so the next test opens its own files. */
         fun stop() {

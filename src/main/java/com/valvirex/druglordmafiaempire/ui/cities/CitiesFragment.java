@@ -52,8 +52,10 @@ public final class CitiesFragment extends Fragment {
     public FragmentCitiesBinding binding;
 
     //Adapters
-    public final Lazy<CityImageBinder> citiesAdapterProvider;
+    public final Function0<CityImageBinder> citiesAdapterProvider;
     public CityPriceAdapter2 citiesPricesAdapter;
+    /** The price query the list shows; a tapped city's query takes its place. */
+    public LiveData cityPrices;
 
     //View Models
     public final List<City> cities;
@@ -64,14 +66,14 @@ public final class CitiesFragment extends Fragment {
 
     public CitiesFragment() {
         // This producer null-checks the binding, so it must not run before onCreateView assigns
-        // it.
-        this.citiesAdapterProvider = LazyKt.lazy(new Function0() {
+        // it. Each call wraps the binding of that moment, so a new view gets its own binder.
+        this.citiesAdapterProvider = new Function0() {
             @Override
             public final Object invoke() {
                 Intrinsics.checkNotNull(binding);
                 return new CityImageBinder(binding);
             }
-        });
+        };
         this.cities = Cities.ALL;
 
         viewModelFactoryProvider = LazyKt.lazy(new Function0() {
@@ -146,7 +148,7 @@ public final class CitiesFragment extends Fragment {
                                         // The price adapter is attached and the image set to the
                                         // stored current city before any price data arrives.
                                         binding.recyclerCitiesPrices.setAdapter(citiesAdapter);
-                                        citiesAdapterProvider.getValue().setCityImage(AppFlags.defaults.currentCity);
+                                        citiesAdapterProvider.invoke().setCityImage(AppFlags.defaults.currentCity);
 
 
                                         //Listen to the city prices.
@@ -155,7 +157,7 @@ public final class CitiesFragment extends Fragment {
                                         ProductRepository repository = pricesViewModel.repository;
                                         // The price query goes straight to the repository's DAO,
                                         // keyed by city name.
-                                        LiveData prices = ((MarketDao) repository.productDao).getItemsByCity(currentCity);
+                                        LiveData prices = this.cityPrices = ((MarketDao) repository.productDao).getItemsByCity(currentCity);
                                         // The observer is tied to the lifecycle passed as getViewLifecycleOwner(),
                                         // and each update replaces the adapter's list.
                                         prices.observe(getViewLifecycleOwner(), new CitiesLiveDataObserver(new CitiesPricesUpdater(this)));
@@ -176,10 +178,12 @@ public final class CitiesFragment extends Fragment {
                                                 String cityName = city2.cityName;
                                                 ProductRepository cityRepository = cityViewModel.repository;
                                                 // A tap starts a fresh price query for the tapped
-                                                // city and swaps the image to match.
-                                                LiveData cityPrices = ((MarketDao) cityRepository.productDao).getItemsByCity(cityName);
+                                                // city, in place of the one shown until now, and
+                                                // swaps the image to match.
+                                                CitiesFragment.this.cityPrices.removeObservers(getViewLifecycleOwner());
+                                                LiveData cityPrices = CitiesFragment.this.cityPrices = ((MarketDao) cityRepository.productDao).getItemsByCity(cityName);
                                                 cityPrices.observe(getViewLifecycleOwner(), new CitiesLiveDataObserver(new CitiesPricesUpdater(CitiesFragment.this)));
-                                                citiesAdapterProvider.getValue().setCityImage(cityName);
+                                                citiesAdapterProvider.invoke().setCityImage(cityName);
                                                 return Unit.INSTANCE;
                                             }
                                         }, viewModel);

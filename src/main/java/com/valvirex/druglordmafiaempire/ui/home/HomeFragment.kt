@@ -123,10 +123,10 @@ class HomeFragment : Fragment(),
     lateinit var securePreferences: SecurePreferences
 
     /**
-     * Created on first use with the binding of that moment, so it must first be touched after
+     * Created on each use with the binding of that moment, so it must only be touched after
      * onCreateView.
      */
-    private val cityImageBinder by lazy { CityImageBinder(binding) }
+    private val cityImageBinder get() = CityImageBinder(binding)
 
     // lazy initializations
     private val productViewModelFactory by lazy {
@@ -211,19 +211,9 @@ class HomeFragment : Fragment(),
 
     val productAdapter by lazy { ProductAdapter(this) }
     /**
-     * It observes products with viewLifecycleOwner, so it must first be built once the view
-     * exists, as happens in onViewCreated.
+     * It observes products with viewLifecycleOwner, so onViewCreated builds one for each view.
      */
-    val pocketAdapter by lazy {
-        PocketAdapter(
-            this,
-            this,
-            this,
-            true,
-            mainViewModel.products,
-            viewLifecycleOwner
-        )
-    }
+    lateinit var pocketAdapter: PocketAdapter
 
     /**
      * One product per city and drug, with ids from 1 in city-major order. With 3 cities and 5
@@ -436,7 +426,7 @@ class HomeFragment : Fragment(),
     }
 
     override fun onAmountChosen(amount: Int, cityName: String) {
-        soundManager.playBuySellSound()
+        soundManager.playFlyAwaySound()
         AppFlags.defaults.money -= amount
         AppFlags.defaults.currentCity = cityName
         cityImageBinder.setCityImage(AppFlags.defaults.currentCity)
@@ -477,7 +467,7 @@ class HomeFragment : Fragment(),
                 NoScentDialog(amount, weaponViewModel, destination, this, soundManager)
             noScentDialog.show(childFragmentManager, "NoScentDialog")
         } else { // Fly away to the next place
-            soundManager.playBuySellSound()
+            soundManager.playFlyAwaySound()
             AppFlags.defaults.money -= destination.cityPrice
             AppFlags.defaults.currentCity = destination.cityName
             cityImageBinder.setCityImage(AppFlags.defaults.currentCity)
@@ -510,14 +500,14 @@ class HomeFragment : Fragment(),
         mainViewModel.updateProducts(listOf(product))
         (context as MainActivity).updateIncomeText()
         securePreferences.save()
-        soundManager.playFlyAwaySound()
+        soundManager.playBuySellSound()
     }
 
     override fun onProductSold(product: ProductEntity) {
         mainViewModel.updateProducts(listOf(product))
         (context as MainActivity).updateIncomeText()
         securePreferences.save()
-        soundManager.playFlyAwaySound()
+        soundManager.playBuySellSound()
     }
 
     override fun onDumpRequested(pocket: PocketEntity) {
@@ -526,6 +516,14 @@ class HomeFragment : Fragment(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        pocketAdapter = PocketAdapter(
+            this,
+            this,
+            this,
+            true,
+            mainViewModel.products,
+            viewLifecycleOwner
+        )
         // Set the adapters for the pocket and product RecyclerViews
         binding.recyclerPocket.adapter = pocketAdapter
         binding.recyclerProducts.adapter = productAdapter

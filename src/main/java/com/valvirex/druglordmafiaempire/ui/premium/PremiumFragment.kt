@@ -134,6 +134,9 @@ class PremiumFragment : Fragment() {
                     // onCreateView until an ad is held.
                     override fun l(ad: v3.b_2) {
                         interstitialAd = ad
+                        // A view left before the ad came has no buttons; the next view of this
+                        // screen shows them for the ad held here.
+                        if (binding == null) return
 
                         binding!!.tv10KMoneyPrice.text = "Ad was loaded"
                         binding!!.btn10KMoneyBuy.visibility = View.VISIBLE
@@ -336,9 +339,15 @@ class PremiumFragment : Fragment() {
         billingConnector = connector
         connector.setBillingEventListener(BillingCallback(this))
 
-        // These stay hidden until loadInterstitialAd reports a loaded ad.
-        binding!!.btn10KMoneyBuy.visibility = View.INVISIBLE
-        binding!!.btn5DaysBuy.visibility = View.INVISIBLE
+        // These stay hidden until loadInterstitialAd reports a loaded ad, unless an earlier view
+        // of this screen already holds one.
+        if (interstitialAd == null) {
+            binding!!.btn10KMoneyBuy.visibility = View.INVISIBLE
+            binding!!.btn5DaysBuy.visibility = View.INVISIBLE
+        } else {
+            binding!!.tv10KMoneyPrice.text = "Ad was loaded"
+            binding!!.tv5DaysPrice.text = "Ad was loaded"
+        }
 
         // Shared consent manager instance, created once
         val context = requireContext()

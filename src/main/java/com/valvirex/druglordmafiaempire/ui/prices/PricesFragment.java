@@ -61,17 +61,19 @@ public final class PricesFragment extends Fragment {
     public final List<DrugList> drugs = DrugCatalog.drugs;
     public static final int DEFAULT_INDEX = 0;
     public CityPriceAdapter citiesDrugPricesAdapter;
+    /** The price query the city list shows; a tapped drug's query takes its place. */
+    public LiveData drugPrices;
 
-    public final Lazy drugAdapterProvider = LazyKt.lazy(new Function0() {
+    public final Function0 drugAdapterProvider = new Function0() {
         @Override
         public ScreenHolder invoke() {
             // Reads the binding field at call time, so calling this before view creation or after
-            // teardown fails the null check.
+            // teardown fails the null check. Each call wraps the binding of that moment.
             PricesBindings binding = PricesFragment.this.binding;
             Intrinsics.checkNotNull(binding);
             return new ScreenHolder(binding);
         }
-    });
+    };
     public final Lazy pricesFactoryProvider = LazyKt.lazy(new Function0() {
         @Override
         public ProductViewModelFactory invoke() {
@@ -132,7 +134,7 @@ public final class PricesFragment extends Fragment {
                                         // Before any drug is tapped, the city list shows Cocaine
                                         // prices. The name must match the stored drug name
                                         // exactly.
-                                        LiveData cocainePrices = ((MarketDao) repository.productDao).getCityRumors("Cocaine");
+                                        LiveData cocainePrices = this.drugPrices = ((MarketDao) repository.productDao).getCityRumors("Cocaine");
                                         cocainePrices.observe
                                                 (PricesFragment.this.getViewLifecycleOwner(), new PriceObserver(new Function1() {
                                                     @Override
@@ -161,11 +163,13 @@ public final class PricesFragment extends Fragment {
                                                 Intrinsics.checkNotNullParameter(drug, "drug");
                                                 ProductViewModel2 drugViewModel = (ProductViewModel2) pricesViewModelProvider.getValue();
                                                 String drugName = drug.drugName;
-                                                LiveData drugPrices = ((MarketDao) drugViewModel.repository.productDao).getCityRumors(drugName);
+                                                // The query shown until now stops feeding the list.
+                                                PricesFragment.this.drugPrices.removeObservers(getViewLifecycleOwner());
+                                                LiveData drugPrices = PricesFragment.this.drugPrices = ((MarketDao) drugViewModel.repository.productDao).getCityRumors(drugName);
                                                 // Updates from this drug's prices go to the same
                                                 // city adapter as the initial Cocaine list.
                                                 drugPrices.observe(getViewLifecycleOwner(), new PriceObserver(new CitiesListUpdater(PricesFragment.this)));
-                                                ScreenHolder screenHolder = (ScreenHolder) drugAdapterProvider.getValue();
+                                                ScreenHolder screenHolder = (ScreenHolder) drugAdapterProvider.invoke();
                                                 // Picture shown for the selected drug
                                                 int imageId;
                                                 // Matching is exact and case-sensitive. A drug

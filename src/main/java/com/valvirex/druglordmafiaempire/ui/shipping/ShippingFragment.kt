@@ -122,16 +122,9 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
     }
 
     /**
-     * Reads viewLifecycleOwner on first use, so it must first be touched after the view exists, as
-     * in onViewCreated.
+     * Observes with viewLifecycleOwner, so onViewCreated builds one for each view.
      */
-    private val shipmentAdapter by lazy {
-        val shippingItemsLiveData = shippingItemsViewModel.shippingItems
-        val lifecycleOwner = viewLifecycleOwner
-        val shippingVM = shippingViewModel
-        val shippingItemsVM = shippingItemsViewModel
-        ShipperAdapter(shippingItemsLiveData, lifecycleOwner, shippingVM, shippingItemsVM, this, this)
-    }
+    private lateinit var shipmentAdapter: ShipperAdapter
 
     private val shippingPocketAdapter by lazy { ShippingPocketAdapter(this) }
 
@@ -326,6 +319,11 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val shippingItemsLiveData = shippingItemsViewModel.shippingItems
+        val lifecycleOwner = viewLifecycleOwner
+        val shippingVM = shippingViewModel
+        val shippingItemsVM = shippingItemsViewModel
+        shipmentAdapter = ShipperAdapter(shippingItemsLiveData, lifecycleOwner, shippingVM, shippingItemsVM, this, this)
         binding!!.recyclerShipper.adapter = shipmentAdapter
         binding!!.recyclerShippingPocket.adapter = shippingPocketAdapter
         binding!!.recyclerShippingItems.adapter = shippingItemsAdapter

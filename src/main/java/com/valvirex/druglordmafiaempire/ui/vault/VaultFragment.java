@@ -73,16 +73,16 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
     public FragmentVaultBinding binding;
     public VaultAdapter vaultAdapter;
     public static final int DEFAULT_VALUE = 0;
-    public final Lazy bindingLazy = LazyKt.lazy(new Function0() {
+    public final Function0 bindingLazy = new Function0() {
         @Override
         public Object invoke() {
-            // This reads binding when d() runs, not when the field is built. The first call
-            // therefore has to come after onCreateView has set it.
+            // This reads binding on each call, not when the field is built, so every call has to
+            // come after onCreateView has set it, and a new view gets its own binder.
             FragmentVaultBinding currentBinding = VaultFragment.this.binding;
             Intrinsics.checkNotNull(currentBinding);
             return new CityImageBinder(currentBinding);
         }
-    });
+    };
     public final Lazy pocketFactoryLazy = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
@@ -196,7 +196,7 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
             throw null;
         }
         vaultBinding.recyclerVault.setAdapter(adapter);
-        CityImageBinder cityImage = (CityImageBinder) this.bindingLazy.getValue();
+        CityImageBinder cityImage = (CityImageBinder) this.bindingLazy.invoke();
         // currentCity is read once here and once below. A later change of city is not seen until
         // this view is created again.
         cityImage.setCityImage(AppFlags.defaults.currentCity);

@@ -73,8 +73,10 @@ public final class VaultsFragment extends Fragment {
     * The fixed Cities.ALL list, handed as-is to the city adapter.
     */
    public final List<City> cities;
-   public final Lazy navigator$delegate;
+   public final Function0 navigator$delegate;
    public VaultInfoAdapter vaultsInCitiesAdapter;
+   /** The product query the vault list shows; a selected city's query takes its place. */
+   public LiveData cityProducts;
    public final Lazy viewModel$delegate;
 
    public VaultsFragment() {
@@ -85,16 +87,17 @@ public final class VaultsFragment extends Fragment {
             return (ProductViewModel2) new ViewModelProvider(VaultsFragment.this.requireActivity(), (ProductViewModelFactory) VaultsFragment.this.factory$delegate.getValue()).get(ProductViewModel2.class);
          }
       });
-      this.navigator$delegate = LazyKt.lazy(new Function0() {
+      this.navigator$delegate = new Function0() {
          @Override
          public final Object invoke() {
             // Reads binding, so this block must not run before onCreateView assigns it.
-            // onCreateView first asks for the navigator only after the assignment.
+            // onCreateView first asks for the navigator only after the assignment. Each call
+            // wraps the binding of that moment.
             VaultsBinding binding = VaultsFragment.this.binding;
             Intrinsics.checkNotNull(binding);
             return new CityImageBinder(binding);
          }
-      });
+      };
       this.cities = Cities.ALL;
    }
 
@@ -141,13 +144,13 @@ public final class VaultsFragment extends Fragment {
                               }
 
                               binding.recyclerCitiesVault.setAdapter(vaultsAdapter);
-                              CityImageBinder cityImageBinder = (CityImageBinder) this.navigator$delegate.getValue();
+                              CityImageBinder cityImageBinder = (CityImageBinder) this.navigator$delegate.invoke();
                               // Before any city is picked, the image and the vault list both start
                               // from AppFlags.defaults.currentCity.
                               GameData defaults = AppFlags.defaults;
                               cityImageBinder.setCityImage(defaults.currentCity);
                               Lazy viewModel = this.viewModel$delegate;
-                              LiveData products = ((ProductViewModel2) viewModel.getValue()).findProductsByCity(defaults.currentCity);
+                              LiveData products = this.cityProducts = ((ProductViewModel2) viewModel.getValue()).findProductsByCity(defaults.currentCity);
                               LifecycleOwner owner = this.getViewLifecycleOwner();
                               products.observe(owner, new VaultsObserver(new Function1() {
                                  @Override
@@ -177,11 +180,13 @@ public final class VaultsFragment extends Fragment {
                                     // The city name is the single key for both the product lookup
                                     // and the image.
                                     String cityName = city.cityName;
-                                    LiveData cityProducts = cityViewModel.findProductsByCity(cityName);
+                                    // The query shown until now stops feeding the list.
+                                    fragment.cityProducts.removeObservers(fragment.getViewLifecycleOwner());
+                                    LiveData cityProducts = fragment.cityProducts = cityViewModel.findProductsByCity(cityName);
                                     LifecycleOwner cityOwner = fragment.getViewLifecycleOwner();
                                     VaultsCitiesUpdater updater = new VaultsCitiesUpdater(fragment);
                                     cityProducts.observe(cityOwner, new VaultsObserver(updater));
-                                    ((CityImageBinder) fragment.navigator$delegate.getValue()).setCityImage(cityName);
+                                    ((CityImageBinder) fragment.navigator$delegate.invoke()).setCityImage(cityName);
                                     return Unit.INSTANCE;
                                  }
                               };

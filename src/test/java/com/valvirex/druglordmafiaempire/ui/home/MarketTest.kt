@@ -32,6 +32,8 @@ import com.valvirex.druglordmafiaempire.data.PropertyDatabase
 import com.valvirex.druglordmafiaempire.data.ShipperDatabase
 import com.valvirex.druglordmafiaempire.data.WeaponDatabase
 import kotlinx.coroutines.runBlocking
+import androidx.navigation.Navigation
+import testing.RunningGame
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -232,7 +234,17 @@ class MarketTest {
 
     @Test
     fun sellPartOfAPocketAtTodaysPrice() {
-        val activity = launch(market, listOf(pocket("Weed", 3, 200))) { money = 2000L; inventoryAmount = 3 }
+        val activity = launch(market, listOf(pocket("Weed", 3, 200), pocket("Cocaine", 1, 5000))) { money = 2000L; inventoryAmount = 3 }
+        // Back from the tutorial, the home screen's new view shows the city, and a sell button
+        // only for the pocket whose drug is on offer here.
+        val screen = home(activity)
+        Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main).navigate(R.id.navigation_tutorial)
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the home screen again") { homeOrNull(activity) === screen && shownPockets(activity).size == 2 }
+        assertEquals(R.drawable.recycleraustin, RunningGame.image(screen, R.id.imageCity))
+        waitUntil("the sell buttons") { pocketRow(activity, "Cocaine").findViewById<View>(R.id.btnPocket).visibility == View.GONE }
+        assertEquals(View.VISIBLE, pocketRow(activity, "Weed").findViewById<View>(R.id.btnPocket).visibility)
 
         pocketRow(activity, "Weed").findViewById<View>(R.id.btnPocket).performClick()
         idle()

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentManager;
 
 import app.data.AppFlags;
 import app.data.GameData;
@@ -156,7 +157,18 @@ public class PremiumStoreTest {
 
     @Test
     public void anAdRewardAddsTenThousandMoneyOrFiveDays() {
-        Activity game = openPremium();
+        MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        // Left before its ad has come, the premium screen keeps the ad for its next view.
+        FragmentManager screens = game.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_main).getChildFragmentManager();
+        game.findViewById(R.id.navigation_premium).performClick();
+        screens.executePendingTransactions();
+        game.findViewById(R.id.navigation_home).performClick();
+        screens.executePendingTransactions();
+        idle();
+        game.getOnBackPressedDispatcher().onBackPressed();
+        idle();
         GameData state = AppFlags.defaults;
         long money = state.money;
         int maxDays = state.maxDays;

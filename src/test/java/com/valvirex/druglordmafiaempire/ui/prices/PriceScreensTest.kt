@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.RunningGame.Companion.homeAndBack
+import testing.RunningGame.Companion.image
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
@@ -87,6 +90,9 @@ class PriceScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** How many observers watch the view of [fragment]: each live query the screen follows is one. */
+    private fun observers(fragment: Fragment) = (fragment.viewLifecycleOwner.lifecycle as LifecycleRegistry).observerCount
+
     private fun screen(): Fragment =
         (game.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
@@ -116,7 +122,9 @@ class PriceScreensTest {
     fun citiesScreenShowsTheChosenCitysPricesFromTheMarketTable() {
         tap(R.id.navigation_infos)
         tap(R.id.navigation_cities)
-        val fragment = screen() as CitiesFragment
+        val fragment = homeAndBack(game) as CitiesFragment
+        assertEquals(R.drawable.recycleraustin, image(fragment, R.id.imageCitiesPrices))
+        val observers = observers(fragment)
         val prices = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerCitiesPrices)
 
         // First the city the player is in.
@@ -129,13 +137,17 @@ class PriceScreensTest {
         val paris = cityProducts("Paris, France")
         waitShown(prices, R.id.tvProductName, paris.map { listOf(it.name, it.currentPrice.toString(), it.quantity.toString()) }.toSet())
         assertEquals(setOf("Paris, France"), paris.map { it.city }.toSet())
+        assertEquals(R.drawable.recyclerparis, image(fragment, R.id.imageCitiesPrices))
+        // Paris's query took the place of the first city's, which no longer feeds the list.
+        assertEquals(observers, observers(fragment))
     }
 
     @Test
     fun pricesScreenShowsTheChosenDrugInEveryCityFromTheMarketTable() {
         tap(R.id.navigation_infos)
         tap(R.id.navigation_prices)
-        val fragment = screen() as PricesFragment
+        val fragment = homeAndBack(game) as PricesFragment
+        val observers = observers(fragment)
         val prices = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerCitiesDrugPrices)
 
         // Cocaine before any drug is chosen.
@@ -147,5 +159,8 @@ class PriceScreensTest {
         val weed = drugInCities("Weed")
         assertEquals(15, weed.map { it.city }.toSet().size)
         waitShown(prices, R.id.tvCityName, weed.map { listOf(it.city, it.currentPrice.toString(), it.quantity.toString()) }.toSet())
+        assertEquals(R.drawable.recyclerweed, image(fragment, R.id.imageDrugsPrices))
+        // Weed's query took the place of cocaine's, which no longer feeds the list.
+        assertEquals(observers, observers(fragment))
     }
 }

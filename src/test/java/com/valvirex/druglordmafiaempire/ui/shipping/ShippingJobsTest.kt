@@ -29,6 +29,7 @@ import com.valvirex.druglordmafiaempire.ui.home.HomeFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import testing.RunningGame
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -310,7 +311,9 @@ class ShippingJobsTest {
 
     @Test
     fun aShipperRowShowsItsCostAndOffersNoShippingWhenTheMoneyDoesNotCoverIt() {
-        val shipping = openShipping()
+        openShipping()
+        // back from the home screen, the shipping screen's new view works as the first did
+        val shipping = RunningGame.homeAndBack(game) as ShippingFragment
         val shippers = shipping.requireView().findViewById<RecyclerView>(R.id.recyclerShipper)
         // New York is the first destination the spinner offers from Austin.
         waitUntil { (shippers.adapter as ShipperAdapter).searchQuery == "New York, USA" }

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testing.RunningGame;
 import testing.TestKeyStore;
 import ui.adapters.CityListAdapter;
 import ui.adapters.PocketAdapter;
@@ -179,7 +181,9 @@ public class VaultTest {
         game = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        VaultFragment vault = openVault();
+        openVault();
+        VaultFragment vault = (VaultFragment) RunningGame.homeAndBack(game);
+        assertEquals(R.drawable.recycleraustin, RunningGame.image(vault, R.id.imageVault));
         until("this city's products are listed", () -> vault.vaultAdapter.getItemCount() == 17);
         ((PocketViewModel) vault.pocketViewModelLazy.getValue()).insertPocketItems(Arrays.asList(
                 new PocketEntity(1, 6000, 5, 30000, 5, 6000, "Cocaine"),
@@ -232,11 +236,12 @@ public class VaultTest {
         tap(R.id.navigation_infos);
         tap(R.id.navigation_vaults);
         assertTrue(screen() instanceof VaultsFragment);
-        VaultsFragment overview = (VaultsFragment) screen();
+        VaultsFragment overview = (VaultsFragment) RunningGame.homeAndBack(game);
         VaultInfoAdapter shown = overview.vaultsInCitiesAdapter;
         until("Boston's vault in the overview", () -> shown.getItemCount() == 17
                 && named(shown.getCurrentList(), "Cocaine").vault == 3);
         assertEquals(0, named(shown.getCurrentList(), "Crack").vault);
+        int observers = ((LifecycleRegistry) overview.getViewLifecycleOwner().getLifecycle()).getObserverCount();
 
         RecyclerView cities = overview.binding.recyclerCities;
         until("the cities are listed", () -> cities.findViewHolderForAdapterPosition(0) != null);
@@ -246,6 +251,9 @@ public class VaultTest {
         until("Austin's vault in the overview", () -> named(shown.getCurrentList(), "Cocaine").vault == 2);
         assertEquals(3, named(shown.getCurrentList(), "Crack").vault);
         assertFalse(named(shown.getCurrentList(), "Cocaine").city.equals(BOSTON));
+        assertEquals(R.drawable.recycleraustin, RunningGame.image(overview, R.id.imageCitiesVault));
+        // Austin's query took the place of Boston's, which no longer feeds the list.
+        assertEquals(observers, ((LifecycleRegistry) overview.getViewLifecycleOwner().getLifecycle()).getObserverCount());
     }
 
     /** Units added to a stocked vault take the weighted average of the stored and the added units' prices. */
