@@ -3,6 +3,7 @@ package ui.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.data.City
 import app.game.entity.ProductEntity
@@ -32,8 +33,11 @@ class CityListAdapter(
             btnCityInfo.setOnClickListener { listener(current) }
 
             // The item view's context must be a LifecycleOwner. The observer lasts as long as that
-            // owner, and each bind adds another.
-            productViewModel.findProductsByCity(current.cityName).observe(holder.itemView.context as LifecycleOwner, {
+            // owner, or until the next bind of this row replaces it.
+            val owner = holder.itemView.context as LifecycleOwner
+            holder.products?.removeObservers(owner)
+            holder.products = productViewModel.findProductsByCity(current.cityName)
+            holder.products!!.observe(owner, {
                 // The icon shows if the city has product 6 or 7.
                 if (it.findExistence(productID = 6) ||
                     it.findExistence(productID = 7)) {
@@ -47,11 +51,20 @@ class CityListAdapter(
         }
     }
 
+    // The owner outlives the list, so a row set aside stops following its city as well.
+    override fun onViewRecycled(holder: CityViewHolder) {
+        holder.products?.removeObservers(holder.itemView.context as LifecycleOwner)
+        holder.products = null
+    }
+
     override fun getItemCount(): Int = this.cities.size
 
     inner class CityViewHolder(
          @JvmField val binding: ItemCitieslistBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        /** The query that sets this row's icon; the next bind drops it. */
+        var products: LiveData<List<ProductEntity>?>? = null
+    }
 }
 
 // Whether the list holds the product with this id.

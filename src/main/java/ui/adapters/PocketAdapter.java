@@ -125,9 +125,13 @@ public final class PocketAdapter extends ListAdapter implements SellItemDialogFr
                 // Throws if the adapter was built with productsLiveData but without a lifecycle
                 // owner.
                 Objects.requireNonNull(owner);
-                // A new observer is added on every bind. Each one writes to this holder using the
-                // pocket bound at this moment.
-                liveData.observe(owner, new ProductFoundFunction(pocketViewHolder, pocketEntity));
+                // Each bind replaces the holder's observer, so only the pocket bound at this moment
+                // writes to this holder.
+                if (pocketViewHolder.productFound != null) {
+                    liveData.removeObserver(pocketViewHolder.productFound);
+                }
+                pocketViewHolder.productFound = new ProductFoundFunction(pocketViewHolder, pocketEntity);
+                liveData.observe(owner, pocketViewHolder.productFound);
             }
         } else {
             // Outside availability mode the add button is always VISIBLE (0) and the dump button
@@ -148,6 +152,8 @@ public final class PocketAdapter extends ListAdapter implements SellItemDialogFr
     public final class PocketViewHolder extends RecyclerView.ViewHolder {
         public final ItemPocketBinding binding;
         public final PocketAdapter adapter;
+        /** The observer that shows this row's sell button; the next bind removes it. */
+        public ProductFoundFunction productFound;
 
         public PocketViewHolder(ItemPocketBinding binding, PocketAdapter adapter) {
             super(binding.root);

@@ -120,6 +120,7 @@ public final class ProductAdapter extends ListAdapter implements BuyItemDialog.B
             }
         } else {
             productViewHolder.binding.imageViewArrow.setVisibility(4);
+            productViewHolder.binding.tvPercent.setVisibility(4);
         }
         productViewHolder.binding.tvProductName.setText(productEntity.name);
         productViewHolder.binding.tvProductPrice.setText(String.valueOf(productEntity.currentPrice));

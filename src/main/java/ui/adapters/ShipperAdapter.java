@@ -52,6 +52,8 @@ public final class ShipperAdapter extends ListAdapter {
 
     public final class ShipperViewHolder extends RecyclerView.ViewHolder {
         public final ItemShipperBinding binding;
+        /** The observer that keeps this row's total; the next bind removes it. */
+        public FunctionObserver priceTotal;
 
         public ShipperViewHolder(ItemShipperBinding binding) {
             super(binding.rootView);
@@ -160,11 +162,15 @@ public final class ShipperAdapter extends ListAdapter {
         // "120.0", which gives a BigDecimal of 120.0 with scale 1.
         BigDecimal deliveryHour = new BigDecimal(String.valueOf(lookupValue(searchQuery)));
 
-        // Each bind registers another observer of shippers tied to lifecycleOwner.
+        // Each bind replaces the row's observer of shippers tied to lifecycleOwner.
         // PriceTotalUpdater gets this row's holder, the adapter, the distance and the shipper.
         if (shippers != null) {
-            shippers.observe(lifecycleOwner, new FunctionObserver(
-                    new PriceTotalUpdater( holder, this, deliveryHour, shipper)));
+            if (holder.priceTotal != null) {
+                shippers.removeObserver(holder.priceTotal);
+            }
+            holder.priceTotal = new FunctionObserver(
+                    new PriceTotalUpdater( holder, this, deliveryHour, shipper));
+            shippers.observe(lifecycleOwner, holder.priceTotal);
         }
 
         ItemShipperBinding binding = holder.binding;

@@ -21,6 +21,7 @@ import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 import databinding.ItemWeaponsBinding;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
@@ -151,6 +152,8 @@ public final class WeaponsAdapter extends ListAdapter<WeaponEntity, RecyclerView
         }
 
         if (hasAnyEntries) {
+            // A recycled row may have been collapsed for another entry; it gets its size back.
+            binding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             binding.tvWeaponName.setText(weapon.name);
             String amountText;
             if (Intrinsics.areEqual(weapon.type, "Weapon") && ammoNames.containsKey(weapon.name)) {
@@ -243,6 +246,15 @@ public final class WeaponsAdapter extends ListAdapter<WeaponEntity, RecyclerView
             // Items that cannot be used are collapsed to zero size
             binding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         }
+    }
+
+    /**
+     * A weapon row shows its ammo's amount and usability, which the diff of the weapon alone does
+     * not see, so every row is bound again when the list changes.
+     */
+    @Override
+    public void onCurrentListChanged(List<WeaponEntity> previousList, List<WeaponEntity> currentList) {
+        notifyDataSetChanged();
     }
 
     /**

@@ -57,8 +57,20 @@ public final class BribeDialogFragment extends DialogFragment {
         this.bribeFlag = true;
     }
 
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public BribeDialogFragment() {
+        this(null);
+    }
+
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        if (listener == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View view2 = inflater.inflate(R.layout.dialog_bribe, container, false);
 

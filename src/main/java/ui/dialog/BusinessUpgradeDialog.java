@@ -44,9 +44,21 @@ public final class BusinessUpgradeDialog extends DialogFragment {
         repository = repo;
     }
 
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public BusinessUpgradeDialog() {
+        this(null, null, null);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (business == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
 
         // attachToRoot is false, so the fragment decides where the returned view goes.
         View view = inflater.inflate(R.layout.dialog_businessupgrade, container, false);

@@ -51,6 +51,14 @@ public final class BuyItemDialog extends DialogFragment {
         this.canBuy = true;
     }
     
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public BuyItemDialog() {
+        this(null, null, null);
+    }
+
     public interface BuyItemListener {
         void onBuy(ProductEntity item);
     }
@@ -73,6 +81,10 @@ public final class BuyItemDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (item == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_buyitem, container, false);
         // Each required child is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.btnBuyItem;

@@ -40,8 +40,20 @@ public final class DrugLabBuyDialog extends DialogFragment {
         this.itemListener = itemListener;
     }
 
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public DrugLabBuyDialog() {
+        this(null, null, null);
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (drugLab == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_druglabbuy, container, false);
         int missingId = R.id.btnDialogDruglabBuy;
         ImageView btnBuy = (ImageView) ViewBindings.findChildViewById(view, R.id.btnDialogDruglabBuy);

@@ -38,6 +38,10 @@ public final class DrugLabUpgradeDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        if (drugLab == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(com.valvirex.druglordmafiaempire.R.layout.dialog_druglabupgrade, container, false);
         // missingId is always set to the view about to be looked up, so the single throw at the
@@ -96,5 +100,13 @@ public final class DrugLabUpgradeDialog extends DialogFragment {
         this.drugLab = drugLab;
         this.upgradeActions = upgradeActions;
         this.itemListener = itemListener;
+    }
+
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public DrugLabUpgradeDialog() {
+        this(null, null, null);
     }
 }

@@ -40,8 +40,8 @@ public final class DumpDialog extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
 
     /**
-     * Only the listener is null-checked. pocket is first read in onCreateView, so a null pocket
-     * fails when the view is built, not at construction.
+     * Only the listener is null-checked. With a null pocket the view is not built and the dialog
+     * closes.
      */
     public DumpDialog(PocketEntity pocket, PocketViewModel pocketViewModel,
                       DumpListener listenerDumpDialog) {
@@ -53,6 +53,16 @@ public final class DumpDialog extends DialogFragment {
         this.autoDismiss = true;
     }
 
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public DumpDialog() {
+        this.pocket = null;
+        this.pocketViewModel = null;
+        this.listener = null;
+    }
+
     public interface DumpListener {
         void onDumpRequested(PocketEntity dumpid);
     }
@@ -60,6 +70,10 @@ public final class DumpDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (pocket == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_productdump, container, false);
         // id is reassigned before each lookup, so the exception at the end names the first view in

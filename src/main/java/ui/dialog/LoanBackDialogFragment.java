@@ -47,8 +47,23 @@ public final class LoanBackDialogFragment extends DialogFragment {
         this.refresher = refresher;
     }
 
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public LoanBackDialogFragment() {
+        this.loan = null;
+        this.gameState = null;
+        this.listener = null;
+        this.refresher = null;
+    }
+
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        if (loan == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View inflate = inflater.inflate(R.layout.dialog_loanback, container, false);
 

@@ -118,8 +118,23 @@ public final class LoanGetDialog extends DialogFragment {
         this.hasValidAmount = true;
     }
 
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public LoanGetDialog() {
+        this.loanArgs = null;
+        this.presenter = null;
+        this.listener = null;
+        this.soundPlayer = null;
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (loanArgs == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.dialog_loanget, container, false);

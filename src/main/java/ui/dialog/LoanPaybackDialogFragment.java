@@ -46,10 +46,22 @@ public final class LoanPaybackDialogFragment extends DialogFragment {
         this.soundEffects = soundEffects;
     }
 
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public LoanPaybackDialogFragment() {
+        this(null, null, null, null);
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater,
                          ViewGroup container,
                          Bundle savedInstanceState) {
+        if (loan == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_loanneedpayback, container, false);
         // id tracks the view being looked up, so the exception names the first one missing.
         int id = R.id.btnLoanDontPayBack;

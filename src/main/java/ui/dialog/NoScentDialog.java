@@ -63,6 +63,10 @@ public final class NoScentDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (listener == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_noscent, container, false);
         // id is updated before each lookup, so the final throw names the view that was missing.
@@ -203,5 +207,17 @@ public final class NoScentDialog extends DialogFragment {
         this.maxCans = (99 + inventory) / 100;
         this.cansLiveData = new MutableLiveData<>();
         this.isCancelable = true;
+    }
+
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public NoScentDialog() {
+        this.maxCans = 0;
+        this.repository = null;
+        this.inventory = null;
+        this.listener = null;
+        this.cansLiveData = null;
     }
 }

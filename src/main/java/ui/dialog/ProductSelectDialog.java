@@ -58,6 +58,16 @@ public final class ProductSelectDialog extends DialogFragment implements FlyAway
     }
 
     /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public ProductSelectDialog() {
+        this.listener = null;
+        this.adapter = null;
+        this.productsByCity = null;
+    }
+
+    /**
      * The listener receives the choice before dismiss() is called.
      */
     @Override
@@ -72,6 +82,10 @@ public final class ProductSelectDialog extends DialogFragment implements FlyAway
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (listener == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_flyaway, container, false);
         // id is updated before each lookup, so the failure message names the missing view.

@@ -34,6 +34,10 @@ public final class PropertyBuyDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (property == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_propertybuy, container, false);
         // Required views are checked in order. id keeps the first missing view's ID for the error
         // below.
@@ -93,6 +97,14 @@ public final class PropertyBuyDialog extends DialogFragment {
         this.property = property;
         this.ownerListener = ownerListener;
         this.listener = listener;
+    }
+
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public PropertyBuyDialog() {
+        this(null, null, null);
     }
 
     public static final int REQUEST_CODE_UNUSED = 0;

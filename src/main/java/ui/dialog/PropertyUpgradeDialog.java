@@ -36,6 +36,10 @@ public final class PropertyUpgradeDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (propertyData == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_propertyupgrade, container, false);
         // viewId follows each lookup, so the exception below names the first view whose lookup
         // returned null.
@@ -131,5 +135,13 @@ public final class PropertyUpgradeDialog extends DialogFragment {
         this.propertyData = propertyData;
         this.upgradeHandler = upgradeHandler;
         this.upgradeListener = listener;
+    }
+
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public PropertyUpgradeDialog() {
+        this(null, null, null);
     }
 }

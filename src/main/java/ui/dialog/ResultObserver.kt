@@ -8,13 +8,11 @@ import com.valvirex.druglordmafiaempire.MainActivity
 class ResultObserver(val fragment: WeaponBuyDialog) : Observer<WeaponEntity?> {
 
     override fun onChanged(resultEntity: WeaponEntity?) {
-        // onComplete runs even when no entity was found. In that case the stock is not changed,
-        // but the money is still charged.
+        // With no entity found nothing is bought, so nothing is charged either.
+        if (resultEntity == null) return fragment.dismiss()
         fragment.purchaseHandler.playBuySellSound()
-        if (resultEntity != null) {
-            resultEntity.amount += fragment.amount
-            fragment.amountChangeHandler.updateWeaponItem(resultEntity)
-        }
+        resultEntity.amount += fragment.amount
+        fragment.amountChangeHandler.updateWeaponItem(resultEntity)
         val amount = fragment.amount
         val weaponData = fragment.weaponData
         val totalPrice = amount * weaponData.price

@@ -69,8 +69,20 @@ public final class SellItemDialogFragment extends DialogFragment {
         this.isRestrictedSale = true;
     }
 
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public SellItemDialogFragment() {
+        this(null, null, null, null, null, null);
+    }
+
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        if (item == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View inflate = inflater.inflate(R.layout.dialog_sellitem, container, false);
 

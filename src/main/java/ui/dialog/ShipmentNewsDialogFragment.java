@@ -41,10 +41,22 @@ public final class ShipmentNewsDialogFragment extends DialogFragment {
         this.shippingItems = shippingItems;
     }
 
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public ShipmentNewsDialogFragment() {
+        this(null);
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater,
                          ViewGroup container,
                          Bundle savedInstanceState) {
+        if (shippingItems == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_shipmentnews, container, false);
         int id = R.id.btnShipmentOk;
         ImageView btnShipmentOk = (ImageView) ViewBindings.findChildViewById(view, R.id.btnShipmentOk);

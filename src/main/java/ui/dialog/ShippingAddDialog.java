@@ -47,6 +47,10 @@ public final class ShippingAddDialog extends DialogFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (item == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_shippingadd, container, false);
         // Each id is assigned before its lookup, so when a lookup returns null the throw at the
@@ -106,7 +110,7 @@ public final class ShippingAddDialog extends DialogFragment {
                                     TextView amountInput = (TextInputEditText) binding.shippingDialogAddAmountText;
                                     PocketEntity item = this.item;
                                     // The field is prefilled with the full pocket quantity as the
-                                    // starting amount. A null item fails here.
+                                    // starting amount.
                                     String quantity = String.valueOf(item.quantity);
                                     amountInput.setText(quantity);
                                     DialogShippingaddBinding binding2 = this.binding;
@@ -181,8 +185,8 @@ public final class ShippingAddDialog extends DialogFragment {
     }
 
     /**
-     * Arguments are stored without checks. A null item only fails later, when the view is built
-     * and item.quantity is read.
+     * Arguments are stored without checks. With a null item the view is not built and the dialog
+     * closes.
      */
     public ShippingAddDialog(PocketEntity item, PocketViewModel repository, ShippingPocketAdapter navigator, ShippingItemsViewModel callbacks) {
         super();
@@ -191,5 +195,13 @@ public final class ShippingAddDialog extends DialogFragment {
         this.navigator = navigator;
         this.callbacks = callbacks;
         this.hasInitialAmount = true;
+    }
+
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public ShippingAddDialog() {
+        this(null, null, null, null);
     }
 }

@@ -50,6 +50,10 @@ public final class VaultAddDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (item == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_vaultadd, container, false);
         // Each id is assigned before its lookup, so when a lookup returns null the throw at the
@@ -206,8 +210,8 @@ public final class VaultAddDialog extends DialogFragment {
     }
 
     /**
-     * item is stored without a check. A null item only fails when the view is built, at
-     * item.quantity.
+     * item is stored without a check. With a null item the view is not built and the dialog
+     * closes.
      */
     public VaultAddDialog(PocketEntity item, ProductEntity product, PocketViewModel repository, PocketAdapter controller, VaultFragment listener) {
         super();
@@ -218,5 +222,17 @@ public final class VaultAddDialog extends DialogFragment {
         this.controller = controller;
         this.listener = listener;
         this.isInitialized = true;
+    }
+
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public VaultAddDialog() {
+        this.listener = null;
+        this.repository = null;
+        this.item = null;
+        this.controller = null;
+        this.product = null;
     }
 }

@@ -47,8 +47,8 @@ public final class VaultRemoveDialog extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
 
     /**
-     * Only the two listeners are null-checked here. product is first dereferenced in onCreateView,
-     * so a null product fails when the view is built, not at construction.
+     * Only the two listeners are null-checked here. With a null product the view is not built and
+     * the dialog closes.
      */
     public VaultRemoveDialog(ProductEntity product, PocketViewModel pocketViewModel,
                              PocketAdapter productAdapter, VaultAdapter pocketAdapter,
@@ -66,6 +66,19 @@ public final class VaultRemoveDialog extends DialogFragment {
         this.autoDismiss = true;
     }
 
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public VaultRemoveDialog() {
+        this.product = null;
+        this.pocketViewModel = null;
+        this.productUpdateListener = null;
+        this.pocketUpdateListener = null;
+        this.productAdapter = null;
+        this.pocketAdapter = null;
+    }
+
     public interface ProductUpdateListener {
         void onProductUpdated(ProductEntity product);
         void onProductRemoved(ProductEntity product);
@@ -80,6 +93,10 @@ public final class VaultRemoveDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (product == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching to container; the root returned at the end is the view the
         // fragment shows.

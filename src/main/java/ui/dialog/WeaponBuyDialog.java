@@ -57,6 +57,10 @@ public final class WeaponBuyDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (weaponData == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_weaponbuy, container, false);
         // viewId follows each lookup, so the exception below names the first view whose lookup
         // returned null.
@@ -167,13 +171,20 @@ public final class WeaponBuyDialog extends DialogFragment {
     }
 
     /**
-     * weaponData must be non-null, because maxAffordableAmount and onCreateView read its fields
-     * without checks.
+     * weaponData must be non-null, because maxAffordableAmount reads its fields without checks.
      */
     public WeaponBuyDialog(WeaponEntity weaponData, WeaponViewModel amountChangeHandler, SoundPlayer purchaseHandler) {
         this.weaponData = weaponData;
         this.amountChangeHandler = amountChangeHandler;
         this.purchaseHandler = purchaseHandler;
+    }
+
+    /**
+     * Used by the system, which re-creates a shown dialog after a restart. What the dialog was
+     * opened with does not come back with it, so it closes (see onCreateView).
+     */
+    public WeaponBuyDialog() {
+        this(null, null, null);
     }
 
     public final WeaponEntity weaponData;

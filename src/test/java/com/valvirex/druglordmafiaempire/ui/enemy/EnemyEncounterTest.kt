@@ -97,6 +97,25 @@ class EnemyEncounterTest {
     }
 
     @Test
+    fun aGunRowShowsTheAmmoLeftAfterEachShot() {
+        val game = gameWith("Pistol", health = 100000)
+        val bullets = game.weapon("Pistol Bullet")
+        bullets.amount = 3
+        runBlocking { game.weaponDao.updateProduct(bullets) }
+        game.weapon("Pistol Bullet") { it.amount == 3 }
+        val b = meet(game, "the police!", quantity = 1, health = 1000).binding!!
+        game.tap(game.row(b.recyclerWeaponInventory, R.id.tvWeaponName, "Pistol").findViewById<View>(R.id.btnUseWeapon))
+        for (left in listOf(2, 1)) {
+            game.tap(b.btnFight)
+            game.weapon("Pistol Bullet") { it.amount == left }
+            game.idle()
+            val row = game.row(b.recyclerWeaponInventory, R.id.tvWeaponName, "Pistol")
+            assertEquals("$left", row.findViewById<TextView>(R.id.tvWeaponAmount).text.toString())
+            assertTrue(row.height > 0)
+        }
+    }
+
+    @Test
     fun runningAwayEndsTheFight() {
         val game = gameWith(null, health = 500)
         val enemy = meet(game, "the police!", quantity = 1, health = 5)

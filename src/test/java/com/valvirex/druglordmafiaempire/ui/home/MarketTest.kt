@@ -6,6 +6,7 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.data.AppFlags
@@ -44,6 +45,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -100,8 +102,11 @@ class MarketTest {
 
     private fun home(activity: MainActivity) = homeOrNull(activity)!!
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     private fun start(expectedProducts: Int): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         waitUntil("today's market") { homeOrNull(activity)?.view != null && home(activity).productAdapter.itemCount == expectedProducts }
         return activity
     }
@@ -245,6 +250,11 @@ class MarketTest {
         assertEquals(R.drawable.recycleraustin, RunningGame.image(screen, R.id.imageCity))
         waitUntil("the sell buttons") { pocketRow(activity, "Cocaine").findViewById<View>(R.id.btnPocket).visibility == View.GONE }
         assertEquals(View.VISIBLE, pocketRow(activity, "Weed").findViewById<View>(R.id.btnPocket).visibility)
+        // Binding the pockets again replaces each row's observer instead of adding one.
+        val observers = (screen.viewLifecycleOwner.lifecycle as LifecycleRegistry).observerCount
+        screen.pocketAdapter.notifyDataSetChanged()
+        shownPockets(activity)
+        assertEquals(observers, (screen.viewLifecycleOwner.lifecycle as LifecycleRegistry).observerCount)
 
         pocketRow(activity, "Weed").findViewById<View>(R.id.btnPocket).performClick()
         idle()
@@ -307,6 +317,19 @@ class MarketTest {
 
         assertBuyRefused(activity, "Weed", 2, "The value cannot be more than inventory capacity!")
         assertBuyRefused(activity, "Weed", 99999999999, "The value is not a valid number.")
+    }
+
+    @Test
+    fun aBuyDialogOpenWhenTheSystemRecreatesTheGameClosesAndBuysNothing() {
+        val activity = launch(market) { money = 2000L; capacity = 10 }
+        openBuy(activity, "Weed")
+
+        val again = controller.recreate().get()
+        waitUntil("the home screen again") { homeOrNull(again)?.view != null }
+        idle()
+        assertNull(home(again).childFragmentManager.findFragmentByTag("BuyItemDialog"))
+        assertEquals(2000L, AppFlags.defaults.money)
+        assertNull(storedPockets()["Weed"])
     }
 
     @Test

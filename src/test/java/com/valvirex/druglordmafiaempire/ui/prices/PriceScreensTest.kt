@@ -133,6 +133,12 @@ class PriceScreensTest {
 
         // Then the city tapped in the list.
         val cities = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerCities)
+        // Binding the city rows again replaces each row's icon query instead of adding one.
+        cities.rows()
+        val rowQueries = (game.lifecycle as LifecycleRegistry).observerCount
+        cities.adapter!!.notifyDataSetChanged()
+        cities.rows()
+        assertEquals(rowQueries, (game.lifecycle as LifecycleRegistry).observerCount)
         cities.rows().first { it.text(R.id.tvCityName) == "Paris, France" }.findViewById<View>(R.id.btnCityInfo).performClick()
         val paris = cityProducts("Paris, France")
         waitShown(prices, R.id.tvProductName, paris.map { listOf(it.name, it.currentPrice.toString(), it.quantity.toString()) }.toSet())

@@ -8,6 +8,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -262,6 +263,9 @@ class ShippingJobsTest {
         val news = dialog<DialogFragment>("ShipmentNewsDialog")
         assertTrue(news.requireView().findViewById<TextView>(R.id.tvShipment).text.toString().contains("Your shipment arrived: Cocaine"))
         assertEquals(16, AppFlags.defaults.inventoryAmount)
+        // The system re-creates the game with the news open: the news closes.
+        game = controller.recreate().get()
+        waitUntil { navHost().childFragmentManager.findFragmentByTag("ShipmentNewsDialog") == null }
     }
 
     @Test
@@ -323,6 +327,11 @@ class ShippingJobsTest {
         val fedix = shippers.rowWith("FEDIX")
         waitUntil { fedix.findViewById<TextView>(R.id.tvShipperPrice).text.toString() == "68.88" }
         assertEquals(View.VISIBLE, fedix.findViewById<View>(R.id.btnShip).visibility)
+        // Binding the rows again replaces each row's observer instead of adding one.
+        val observers = (shipping.viewLifecycleOwner.lifecycle as LifecycleRegistry).observerCount
+        shippers.adapter!!.notifyDataSetChanged()
+        shippers.rowWith("FEDIX")
+        assertEquals(observers, (shipping.viewLifecycleOwner.lifecycle as LifecycleRegistry).observerCount)
 
         AppFlags.defaults.money = 68
         stage(shipping, "Weed", 3)
