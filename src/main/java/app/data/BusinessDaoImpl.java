@@ -30,13 +30,13 @@ public final class BusinessDaoImpl implements BusinessDao {
          @Override
          public Object call() {
             RoomDatabase db = BusinessDaoImpl.this.database;
-            // beginTransaction() comes before the adapter call, setTransactionSuccessfuendTransaction() only after the call returns normally, and endTransaction()
+            // beginTransaction() comes before the adapter call, setTransactionSuccessful() only after the call returns normally, and endTransaction()
             // always runs last from the finally.
             db.beginTransaction();
 
             Unit result;
             try {
-               // The whole array is passed in one call. An empty array still runs beginTransaction(), setTransactionSuccessfuendTransaction() and
+               // The whole array is passed in one call. An empty array still runs beginTransaction(), setTransactionSuccessful() and
                // endTransaction().
                BusinessDaoImpl.this.insertAdapter.insert(entities);
                db.setTransactionSuccessful();
@@ -64,7 +64,7 @@ public final class BusinessDaoImpl implements BusinessDao {
          @Override
          public Object call() {
             RoomDatabase db = BusinessDaoImpl.this.database;
-            // Same beginTransaction(), setTransactionSuccessfuendTransaction(), endTransaction() order as insertAll, around a single entity.
+            // Same beginTransaction(), setTransactionSuccessful(), endTransaction() order as insertAll, around a single entity.
             db.beginTransaction();
 
             Unit result;

@@ -70,7 +70,7 @@ public final class DruglabDaoImpl implements DruglabDao {
 
    // Inserts the druglabs inside a database transaction.
    @Override public Unit call() {
-      // endTransaction() is in finally so it runs even when insert() throws. setTransactionSuccessfuendTransaction() and the Unit.INSTANCE result follow only a
+      // endTransaction() is in finally so it runs even when insert() throws. setTransactionSuccessful() and the Unit.INSTANCE result follow only a
       // normal return.
       dao.database.beginTransaction();
       Unit result;
@@ -96,7 +96,7 @@ public final class DruglabDaoImpl implements DruglabDao {
    // Updates the druglab inside a database transaction.
    @Override public Unit call() {
       RoomDatabase database = dao.database;
-      // setTransactionSuccessfuendTransaction() is skipped if handle() throws, but endTransaction() in finally still runs.
+      // setTransactionSuccessful() is skipped if handle() throws, but endTransaction() in finally still runs.
       database.beginTransaction();
 
       Unit result;

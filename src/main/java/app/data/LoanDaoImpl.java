@@ -44,7 +44,7 @@ public final class LoanDaoImpl implements LoanDao {
                     return Unit.INSTANCE;
                 } finally {
                     // This runs in finally, so it follows beginTransaction() whether the adapter call succeeds or
-                    // throws. setTransactionSuccessfuendTransaction() is reached only when nothing threw.
+                    // throws. setTransactionSuccessful() is reached only when nothing threw.
                     database.endTransaction();
                 }
             }

@@ -43,7 +43,7 @@ public final class PocketDaoImpl implements PocketDao {
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    // This runs in finally, so it follows beginTransaction() even if the insert throws. setTransactionSuccessfuendTransaction() runs
+                    // This runs in finally, so it follows beginTransaction() even if the insert throws. setTransactionSuccessful() runs
                     // only when it did not.
                     database.endTransaction();
                 }

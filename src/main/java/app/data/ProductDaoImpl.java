@@ -140,7 +140,7 @@ public final class ProductDaoImpl implements MarketDao {
                      stmt.executeUpdateDelete();
                   }
                } finally {
-                  // release(stmt) runs even when an update throws, and before setTransactionSuccessfuendTransaction() is reached.
+                  // release(stmt) runs even when an update throws, and before setTransactionSuccessful() is reached.
                   adapter.release(stmt);
                }
                // Reached only if every item updated without throwing. Otherwise the finally still

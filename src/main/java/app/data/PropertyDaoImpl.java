@@ -41,7 +41,7 @@ public final class PropertyDaoImpl implements CityDao {
     @Override
     public LiveData<List<PropertyEntity>> observeAll() {
         final String sql = "SELECT * FROM property";
-        // Each observer gets its own statement. PropertyQuery calls releashandle() on it only from finalize.
+        // Each observer gets its own statement. PropertyQuery calls release() on it only from finalize.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
         final String[] _tables = new String[] {"property"};
         // Observable query over the property table
@@ -61,7 +61,7 @@ public final class PropertyDaoImpl implements CityDao {
    // Inserts the properties inside a database transaction.
    @Override public Unit call() {
       RoomDatabase database = dao.database;
-      // endTransaction() is in finally, so it runs even if insert() throws. setTransactionSuccessfuendTransaction() is reached only after insert() returns
+      // endTransaction() is in finally, so it runs even if insert() throws. setTransactionSuccessful() is reached only after insert() returns
       // normally.
       database.beginTransaction();
 
@@ -87,7 +87,7 @@ public final class PropertyDaoImpl implements CityDao {
 
    // Updates the property inside a database transaction.
    @Override public Unit call() {
-      // endTransaction() runs even when handle() throws. setTransactionSuccessfuendTransaction() and the Unit.INSTANCE result are reached only after handle() returns
+      // endTransaction() runs even when handle() throws. setTransactionSuccessful() and the Unit.INSTANCE result are reached only after handle() returns
       // normally.
       dao.database.beginTransaction();
 

@@ -53,7 +53,7 @@ class InsertShippersCallable implements Callable<Unit> {
 
     // Inserts the shippers inside a database transaction.
     @Override public Unit call() {
-        // endTransaction() runs from finally even if insert() throws. setTransactionSuccessfuendTransaction() is reached only when insert() returns normally.
+        // endTransaction() runs from finally even if insert() throws. setTransactionSuccessful() is reached only when insert() returns normally.
         dao.database.beginTransaction();
         Unit result;
         try {

@@ -35,8 +35,8 @@ public final class WeaponDaoImpl implements ProductDao {
             public final Unit call() {
                 WeaponDaoImpl weaponDao = WeaponDaoImpl.this;
                 RoomDatabase db = weaponDao.database;
-                // p is reached only when the adapter call returns normally. l sits in finally, so
-                // it runs on both paths: an exception from g skips p but still reaches l.
+                // setTransactionSuccessful is reached only when the adapter call returns normally. endTransaction sits in finally, so
+                // it runs on both paths: an exception from insert skips setTransactionSuccessful but still reaches endTransaction.
                 db.beginTransaction();
                 try {
                     weaponDao.insertionAdapter.insert(weapons);
