@@ -92,18 +92,18 @@ public final class BusinessDatabase_Impl extends BusinessDatabase {
 
             @Override
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-                HashMap hashMap = new HashMap(10);
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("businessName", new TableInfo.Column("businessName", "TEXT", true, 0, null, 1));
-                hashMap.put("businessPrice", new TableInfo.Column("businessPrice", "INTEGER", true, 0, null, 1));
-                hashMap.put("businessUpgradePrice", new TableInfo.Column("businessUpgradePrice", "INTEGER", true, 0, null, 1));
-                hashMap.put("businessIncome", new TableInfo.Column("businessIncome", "INTEGER", true, 0, null, 1));
-                hashMap.put("businessLevel", new TableInfo.Column("businessLevel", "INTEGER", true, 0, null, 1));
-                hashMap.put("businessLifestyle", new TableInfo.Column("businessLifestyle", "INTEGER", true, 0, null, 1));
-                hashMap.put("businessRespect", new TableInfo.Column("businessRespect", "INTEGER", true, 0, null, 1));
-                hashMap.put("businessDays", new TableInfo.Column("businessDays", "INTEGER", true, 0, null, 1));
-                hashMap.put("businessPremium", new TableInfo.Column("businessPremium", "INTEGER", true, 0, null, 1));
-                TableInfo tableInfo = new TableInfo("business", hashMap, new HashSet(0), new HashSet(0));
+                HashMap columns = new HashMap(10);
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("businessName", new TableInfo.Column("businessName", "TEXT", true, 0, null, 1));
+                columns.put("businessPrice", new TableInfo.Column("businessPrice", "INTEGER", true, 0, null, 1));
+                columns.put("businessUpgradePrice", new TableInfo.Column("businessUpgradePrice", "INTEGER", true, 0, null, 1));
+                columns.put("businessIncome", new TableInfo.Column("businessIncome", "INTEGER", true, 0, null, 1));
+                columns.put("businessLevel", new TableInfo.Column("businessLevel", "INTEGER", true, 0, null, 1));
+                columns.put("businessLifestyle", new TableInfo.Column("businessLifestyle", "INTEGER", true, 0, null, 1));
+                columns.put("businessRespect", new TableInfo.Column("businessRespect", "INTEGER", true, 0, null, 1));
+                columns.put("businessDays", new TableInfo.Column("businessDays", "INTEGER", true, 0, null, 1));
+                columns.put("businessPremium", new TableInfo.Column("businessPremium", "INTEGER", true, 0, null, 1));
+                TableInfo tableInfo = new TableInfo("business", columns, new HashSet(0), new HashSet(0));
                 TableInfo existing = TableInfo.read(db, "business");
                 if (!tableInfo.equals(existing)) {
                     return new RoomOpenHelper.ValidationResult(false, "business(app.game.entity.BusinessEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + existing);
@@ -129,9 +129,9 @@ public final class BusinessDatabase_Impl extends BusinessDatabase {
 
     @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(BusinessDao.class, Collections.emptyList());
-        return hashMap;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(BusinessDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override

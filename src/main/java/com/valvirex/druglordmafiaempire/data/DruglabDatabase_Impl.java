@@ -92,17 +92,17 @@ public final class DruglabDatabase_Impl extends DruglabDatabase {
 
             @Override
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-                HashMap hashMap = new HashMap(9);
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("druglabName", new TableInfo.Column("druglabName", "TEXT", true, 0, null, 1));
-                hashMap.put("druglabPrice", new TableInfo.Column("druglabPrice", "INTEGER", true, 0, null, 1));
-                hashMap.put("druglabUpgradePrice", new TableInfo.Column("druglabUpgradePrice", "INTEGER", true, 0, null, 1));
-                hashMap.put("druglabLevel", new TableInfo.Column("druglabLevel", "INTEGER", true, 0, null, 1));
-                hashMap.put("druglabProductAmount", new TableInfo.Column("druglabProductAmount", "INTEGER", true, 0, null, 1));
-                hashMap.put("druglabLifestyle", new TableInfo.Column("druglabLifestyle", "INTEGER", true, 0, null, 1));
-                hashMap.put("druglabRespect", new TableInfo.Column("druglabRespect", "INTEGER", true, 0, null, 1));
-                hashMap.put("druglabPremium", new TableInfo.Column("druglabPremium", "INTEGER", true, 0, null, 1));
-                TableInfo tableInfo = new TableInfo("druglab", hashMap, new HashSet(0), new HashSet(0));
+                HashMap columns = new HashMap(9);
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("druglabName", new TableInfo.Column("druglabName", "TEXT", true, 0, null, 1));
+                columns.put("druglabPrice", new TableInfo.Column("druglabPrice", "INTEGER", true, 0, null, 1));
+                columns.put("druglabUpgradePrice", new TableInfo.Column("druglabUpgradePrice", "INTEGER", true, 0, null, 1));
+                columns.put("druglabLevel", new TableInfo.Column("druglabLevel", "INTEGER", true, 0, null, 1));
+                columns.put("druglabProductAmount", new TableInfo.Column("druglabProductAmount", "INTEGER", true, 0, null, 1));
+                columns.put("druglabLifestyle", new TableInfo.Column("druglabLifestyle", "INTEGER", true, 0, null, 1));
+                columns.put("druglabRespect", new TableInfo.Column("druglabRespect", "INTEGER", true, 0, null, 1));
+                columns.put("druglabPremium", new TableInfo.Column("druglabPremium", "INTEGER", true, 0, null, 1));
+                TableInfo tableInfo = new TableInfo("druglab", columns, new HashSet(0), new HashSet(0));
                 TableInfo existing = TableInfo.read(db, "druglab");
                 if (!tableInfo.equals(existing)) {
                     return new RoomOpenHelper.ValidationResult(false, "druglab(app.game.entity.DruglabEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + existing);
@@ -128,9 +128,9 @@ public final class DruglabDatabase_Impl extends DruglabDatabase {
 
     @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(DruglabDao.class, Collections.emptyList());
-        return hashMap;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(DruglabDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override

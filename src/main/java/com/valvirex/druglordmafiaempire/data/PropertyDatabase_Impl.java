@@ -107,18 +107,18 @@ public final class PropertyDatabase_Impl extends PropertyDatabase {
 
             @Override
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
-                HashMap hashMap = new HashMap(8);
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("propertyName", new TableInfo.Column("propertyName", "TEXT", true, 0, null, 1));
-                hashMap.put("propertyPrice", new TableInfo.Column("propertyPrice", "INTEGER", true, 0, null, 1));
-                hashMap.put("propertyUpgradePrice", new TableInfo.Column("propertyUpgradePrice", "INTEGER", true, 0, null, 1));
-                hashMap.put("propertyLevel", new TableInfo.Column("propertyLevel", "INTEGER", true, 0, null, 1));
-                hashMap.put("propertyLifestyle", new TableInfo.Column("propertyLifestyle", "INTEGER", true, 0, null, 1));
-                hashMap.put("propertyRespect", new TableInfo.Column("propertyRespect", "INTEGER", true, 0, null, 1));
-                hashMap.put("propertyPremium", new TableInfo.Column("propertyPremium", "INTEGER", true, 0, null, 1));
-                HashSet hashSet = new HashSet(0);
-                HashSet hashSet2 = new HashSet(0);
-                TableInfo tableInfo = new TableInfo("property", hashMap, hashSet, hashSet2);
+                HashMap columns = new HashMap(8);
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("propertyName", new TableInfo.Column("propertyName", "TEXT", true, 0, null, 1));
+                columns.put("propertyPrice", new TableInfo.Column("propertyPrice", "INTEGER", true, 0, null, 1));
+                columns.put("propertyUpgradePrice", new TableInfo.Column("propertyUpgradePrice", "INTEGER", true, 0, null, 1));
+                columns.put("propertyLevel", new TableInfo.Column("propertyLevel", "INTEGER", true, 0, null, 1));
+                columns.put("propertyLifestyle", new TableInfo.Column("propertyLifestyle", "INTEGER", true, 0, null, 1));
+                columns.put("propertyRespect", new TableInfo.Column("propertyRespect", "INTEGER", true, 0, null, 1));
+                columns.put("propertyPremium", new TableInfo.Column("propertyPremium", "INTEGER", true, 0, null, 1));
+                HashSet foreignKeys = new HashSet(0);
+                HashSet indices = new HashSet(0);
+                TableInfo tableInfo = new TableInfo("property", columns, foreignKeys, indices);
                 TableInfo existing = TableInfo.read(supportSQLiteDatabase, "property");
                 // Any difference between the expected and the found `property` layout returns
                 // false, with both layouts printed in the message.
@@ -135,7 +135,7 @@ public final class PropertyDatabase_Impl extends PropertyDatabase {
     }
 
     @Override
-    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Arrays.asList over a zero-length array gives an empty, fixed-size list.
         return Arrays.asList(new Migration[0]);
     }
@@ -147,10 +147,10 @@ public final class PropertyDatabase_Impl extends PropertyDatabase {
 
     @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
+        HashMap typeConverters = new HashMap();
         // CityDao is registered with an empty list.
-        hashMap.put(CityDao.class, Collections.emptyList());
-        return hashMap;
+        typeConverters.put(CityDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override

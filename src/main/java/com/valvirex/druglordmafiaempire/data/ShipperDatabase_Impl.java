@@ -100,13 +100,13 @@ public final class ShipperDatabase_Impl extends ShipperDatabase {
 
             @Override
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
-                HashMap hashMap = new HashMap(3);
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                hashMap.put("costModifier", new TableInfo.Column("costModifier", "INTEGER", true, 0, null, 1));
-                HashSet hashSet = new HashSet(0);
-                HashSet hashSet2 = new HashSet(0);
-                TableInfo tableInfo = new TableInfo("shippers", hashMap, hashSet, hashSet2);
+                HashMap columns = new HashMap(3);
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                columns.put("costModifier", new TableInfo.Column("costModifier", "INTEGER", true, 0, null, 1));
+                HashSet foreignKeys = new HashSet(0);
+                HashSet indices = new HashSet(0);
+                TableInfo tableInfo = new TableInfo("shippers", columns, foreignKeys, indices);
                 TableInfo existing = TableInfo.read(supportSQLiteDatabase, "shippers");
                 // A layout that differs from the expected three columns returns false, with the
                 // expected and found layouts in the message.
@@ -123,7 +123,7 @@ public final class ShipperDatabase_Impl extends ShipperDatabase {
     }
 
     @Override
-    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 
@@ -134,9 +134,9 @@ public final class ShipperDatabase_Impl extends ShipperDatabase {
 
     @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(ShipperDao.class, Collections.emptyList());
-        return hashMap;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(ShipperDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override

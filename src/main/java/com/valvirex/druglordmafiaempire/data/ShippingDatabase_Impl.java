@@ -102,19 +102,19 @@ public final class ShippingDatabase_Impl extends ShippingDatabase {
 
             @Override
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
-                HashMap hashMap = new HashMap(9);
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("shipperName", new TableInfo.Column("shipperName", "TEXT", true, 0, null, 1));
-                hashMap.put("shippingProductName", new TableInfo.Column("shippingProductName", "TEXT", true, 0, null, 1));
-                hashMap.put("fromCity", new TableInfo.Column("fromCity", "TEXT", true, 0, null, 1));
-                hashMap.put("toCity", new TableInfo.Column("toCity", "TEXT", true, 0, null, 1));
-                hashMap.put("price", new TableInfo.Column("price", "INTEGER", true, 0, null, 1));
-                hashMap.put("quantity", new TableInfo.Column("quantity", "INTEGER", true, 0, null, 1));
-                hashMap.put("daysLeft", new TableInfo.Column("daysLeft", "INTEGER", true, 0, null, 1));
-                hashMap.put("success", new TableInfo.Column("success", "INTEGER", true, 0, null, 1));
-                HashSet hashSet = new HashSet(0);
-                HashSet hashSet2 = new HashSet(0);
-                TableInfo tableInfo = new TableInfo("shipping", hashMap, hashSet, hashSet2);
+                HashMap columns = new HashMap(9);
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("shipperName", new TableInfo.Column("shipperName", "TEXT", true, 0, null, 1));
+                columns.put("shippingProductName", new TableInfo.Column("shippingProductName", "TEXT", true, 0, null, 1));
+                columns.put("fromCity", new TableInfo.Column("fromCity", "TEXT", true, 0, null, 1));
+                columns.put("toCity", new TableInfo.Column("toCity", "TEXT", true, 0, null, 1));
+                columns.put("price", new TableInfo.Column("price", "INTEGER", true, 0, null, 1));
+                columns.put("quantity", new TableInfo.Column("quantity", "INTEGER", true, 0, null, 1));
+                columns.put("daysLeft", new TableInfo.Column("daysLeft", "INTEGER", true, 0, null, 1));
+                columns.put("success", new TableInfo.Column("success", "INTEGER", true, 0, null, 1));
+                HashSet foreignKeys = new HashSet(0);
+                HashSet indices = new HashSet(0);
+                TableInfo tableInfo = new TableInfo("shipping", columns, foreignKeys, indices);
                 TableInfo existing = TableInfo.read(supportSQLiteDatabase, "shipping");
                 // Any mismatch against the nine expected columns returns false and reports both
                 // the expected and the found layouts.
@@ -131,7 +131,7 @@ public final class ShippingDatabase_Impl extends ShippingDatabase {
     }
 
     @Override
-    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Returns an empty, fixed-size list.
         return Arrays.asList(new Migration[0]);
     }
@@ -143,9 +143,9 @@ public final class ShippingDatabase_Impl extends ShippingDatabase {
 
     @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(ShippingDao.class, Collections.emptyList());
-        return hashMap;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(ShippingDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override

@@ -32,10 +32,10 @@ public final class ShippingItemsDatabase_Impl extends ShippingItemsDatabase {
     public volatile ShippingItemDaoImpl shippingItemDao;
 
     @Override // androidx.room.RoomDatabase
-    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration dialogListener) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The first string passed to this helper must equal the hash written into
         // room_master_table below; the two are kept in step by hand.
-        RoomOpenHelper openHelper = new RoomOpenHelper(dialogListener, new RoomOpenHelper.Delegate(1) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
     @Override // androidx.room.RoomOpenHelper.Delegate
     public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
         // Every column here must appear in onValidateSchema() with the same name, type and NOT NULL flag, or the
@@ -99,19 +99,19 @@ public final class ShippingItemsDatabase_Impl extends ShippingItemsDatabase {
     // Compares the expected table layout with the one found in the database.
     @Override // androidx.room.RoomOpenHelper.Delegate
     public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
-        HashMap h = new HashMap(7);
+        HashMap columns = new HashMap(7);
         // Only id gets 1 as its primaryKeyPosition, in step with it being the sole PRIMARY KEY column
         // above.
-        h.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        h.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-        h.put("price", new TableInfo.Column("price", "INTEGER", true, 0, null, 1));
-        h.put("quantity", new TableInfo.Column("quantity", "INTEGER", true, 0, null, 1));
-        h.put("totalSpent", new TableInfo.Column("totalSpent", "INTEGER", true, 0, null, 1));
-        h.put("totalQuantityBought", new TableInfo.Column("totalQuantityBought", "INTEGER", true, 0, null, 1));
-        h.put("averagePrice", new TableInfo.Column("averagePrice", "INTEGER", true, 0, null, 1));
-        HashSet hashSet = new HashSet(0);
-        HashSet hashSet2 = new HashSet(0);
-        TableInfo tableInfo = new TableInfo("shippingItems", h, hashSet, hashSet2);
+        columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        columns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        columns.put("price", new TableInfo.Column("price", "INTEGER", true, 0, null, 1));
+        columns.put("quantity", new TableInfo.Column("quantity", "INTEGER", true, 0, null, 1));
+        columns.put("totalSpent", new TableInfo.Column("totalSpent", "INTEGER", true, 0, null, 1));
+        columns.put("totalQuantityBought", new TableInfo.Column("totalQuantityBought", "INTEGER", true, 0, null, 1));
+        columns.put("averagePrice", new TableInfo.Column("averagePrice", "INTEGER", true, 0, null, 1));
+        HashSet foreignKeys = new HashSet(0);
+        HashSet indices = new HashSet(0);
+        TableInfo tableInfo = new TableInfo("shippingItems", columns, foreignKeys, indices);
         TableInfo tableInfoRead = TableInfo.read(supportSQLiteDatabase, "shippingItems");
         // Any difference in column name, type or nullability makes this false and the open is
         // reported as invalid.
@@ -121,15 +121,15 @@ public final class ShippingItemsDatabase_Impl extends ShippingItemsDatabase {
         return new RoomOpenHelper.ValidationResult(false, "shippingItems(com.valvirex.druglordmafiaempire.model.ShippingItemsEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoRead);
     }
 }, "20a309967b985e0a29751d4df1776f89", "b730d0b3d3424e7e6d0120cf3130dea8");
-        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(dialogListener.context);
-        builder.name(dialogListener.name);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        builder.name(config.name);
         builder.callback(openHelper);
         SupportSQLiteOpenHelper.Configuration configuration = builder.build();
-        return dialogListener.sqliteOpenHelperFactory.create(configuration);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override // androidx.room.RoomDatabase
-    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Always returns an empty list, whatever the map holds.
         return Arrays.asList(new Migration[0]);
     }
@@ -147,9 +147,9 @@ public final class ShippingItemsDatabase_Impl extends ShippingItemsDatabase {
 
     @Override // androidx.room.RoomDatabase
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap map = new HashMap();
-        map.put(ShippingItemDao.class, Collections.emptyList());
-        return map;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(ShippingItemDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override // com.valvirex.druglordmafiaempire.data.ShippingItemsDatabase

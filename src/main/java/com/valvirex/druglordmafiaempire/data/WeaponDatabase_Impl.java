@@ -31,10 +31,10 @@ public final class WeaponDatabase_Impl extends WeaponDatabase {
     public volatile WeaponDaoImpl weaponDao;
 
     @Override // androidx.room.RoomDatabase
-    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration dialogListener) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The first string given to this helper must equal the hash inserted into
         // room_master_table below.
-        RoomOpenHelper openHelper = new RoomOpenHelper(dialogListener, new RoomOpenHelper.Delegate(1) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
     @Override // androidx.room.RoomOpenHelper.Delegate
     public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
         // Columns here must match the expected layout in onValidateSchema() exactly: name, type and NOT NULL.
@@ -95,19 +95,19 @@ public final class WeaponDatabase_Impl extends WeaponDatabase {
     // Compares the expected table layout with the one found in the database.
     @Override // androidx.room.RoomOpenHelper.Delegate
     public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
-        HashMap h = new HashMap(8);
+        HashMap columns = new HashMap(8);
         // id alone gets 1 as primaryKeyPosition, matching its PRIMARY KEY in the CREATE TABLE.
-        h.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        h.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-        h.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
-        h.put("price", new TableInfo.Column("price", "INTEGER", true, 0, null, 1));
-        h.put("maxAmount", new TableInfo.Column("maxAmount", "INTEGER", true, 0, null, 1));
-        h.put("amount", new TableInfo.Column("amount", "INTEGER", true, 0, null, 1));
-        h.put("damage", new TableInfo.Column("damage", "INTEGER", true, 0, null, 1));
-        h.put("premium", new TableInfo.Column("premium", "INTEGER", true, 0, null, 1));
-        HashSet hashSet = new HashSet(0);
-        HashSet hashSet2 = new HashSet(0);
-        TableInfo tableInfo = new TableInfo("weapons", h, hashSet, hashSet2);
+        columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        columns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        columns.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        columns.put("price", new TableInfo.Column("price", "INTEGER", true, 0, null, 1));
+        columns.put("maxAmount", new TableInfo.Column("maxAmount", "INTEGER", true, 0, null, 1));
+        columns.put("amount", new TableInfo.Column("amount", "INTEGER", true, 0, null, 1));
+        columns.put("damage", new TableInfo.Column("damage", "INTEGER", true, 0, null, 1));
+        columns.put("premium", new TableInfo.Column("premium", "INTEGER", true, 0, null, 1));
+        HashSet foreignKeys = new HashSet(0);
+        HashSet indices = new HashSet(0);
+        TableInfo tableInfo = new TableInfo("weapons", columns, foreignKeys, indices);
         TableInfo tableInfoRead = TableInfo.read(supportSQLiteDatabase, "weapons");
         // A mismatch in any of the eight columns returns false with both layouts in the message.
         if (tableInfo.equals(tableInfoRead)) {
@@ -116,15 +116,15 @@ public final class WeaponDatabase_Impl extends WeaponDatabase {
         return new RoomOpenHelper.ValidationResult(false, "weapons(com.valvirex.druglordmafiaempire.model.WeaponEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoRead);
     }
 }, "a016b1a611baa645865d0507cc625a3b", "75545dc4371f1b42ccfe254b4b57b0f1");
-        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(dialogListener.context);
-        builder.name(dialogListener.name);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        builder.name(config.name);
         builder.callback(openHelper);
         SupportSQLiteOpenHelper.Configuration configuration = builder.build();
-        return dialogListener.sqliteOpenHelperFactory.create(configuration);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override // androidx.room.RoomDatabase
-    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 
@@ -141,9 +141,9 @@ public final class WeaponDatabase_Impl extends WeaponDatabase {
 
     @Override // androidx.room.RoomDatabase
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap map = new HashMap();
-        map.put(ProductDao.class, Collections.emptyList());
-        return map;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(ProductDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override // com.valvirex.druglordmafiaempire.data.WeaponDatabase
