@@ -15,7 +15,7 @@ import androidx.room.util.DBUtil;
  * Maps each cursor row to a PocketEntity. Only name may come back null.
  */
 public final class ItemSummaryQuery implements Callable<List<PocketEntity>> {
-    public final PocketDaoImpl database;
+    public final PocketDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
     /**
@@ -28,14 +28,14 @@ public final class ItemSummaryQuery implements Callable<List<PocketEntity>> {
     }
 
     public ItemSummaryQuery(PocketDaoImpl pocketDaoImpl, RoomSQLiteQuery statement) {
-        this.database = pocketDaoImpl;
+        this.dao = pocketDaoImpl;
         this.statement = statement;
     }
 
     @Override
     public final List<PocketEntity> call() {
         String name;
-        Cursor cursor = DBUtil.query(this.database.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");

@@ -32,14 +32,14 @@ public final class LoanDaoImpl implements LoanDao {
 
     @Override
     public Object insertLoans(
-            final LoanEntity[] loan, final Continuation<? super Unit> $completion) {
+            final LoanEntity[] loans, final Continuation<? super Unit> continuation) {
 
         return CoroutinesRoom.execute(database, false, new Callable<Unit>() {
             @Override
             public Unit call() {
                 database.beginTransaction();
                 try {
-                    insertAdapter.insert(loan);
+                    insertAdapter.insert(loans);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -48,11 +48,11 @@ public final class LoanDaoImpl implements LoanDao {
                     database.endTransaction();
                 }
             }
-        }, $completion);
+        }, continuation);
     }
 
     @Override
-    public Object updateLoan(final LoanEntity loan, final Continuation<? super Unit> $completion) {
+    public Object updateLoan(final LoanEntity loan, final Continuation<? super Unit> continuation) {
 
         return CoroutinesRoom.execute(database, false, new Callable<Unit>() {
             @Override
@@ -68,7 +68,7 @@ public final class LoanDaoImpl implements LoanDao {
                     database.endTransaction();
                 }
             }
-        }, $completion);
+        }, continuation);
     }
 
     @Override

@@ -16,37 +16,37 @@ import androidx.room.util.DBUtil;
  */
 public final class LoanListQuery implements Callable {
    public final RoomSQLiteQuery statement;
-   public final LoanDaoImpl database;
+   public final LoanDaoImpl dao;
 
-   public LoanListQuery(LoanDaoImpl database, RoomSQLiteQuery statement) {
-      this.database = database;
+   public LoanListQuery(LoanDaoImpl dao, RoomSQLiteQuery statement) {
+      this.dao = dao;
       this.statement = statement;
    }
 
    @Override
    public final Object call() {
-      final Cursor query = DBUtil.query(this.database.database, this.statement, false, null);
+      final Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
       try {
-         final int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-         final int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
-         final int rateIndex = CursorUtil.getColumnIndexOrThrow(query, "rate");
-         final int daysIndex = CursorUtil.getColumnIndexOrThrow(query, "days");
-         final int debtIndex = CursorUtil.getColumnIndexOrThrow(query, "debt");
+         final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         final int rateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rate");
+         final int daysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "days");
+         final int debtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "debt");
          // This column is spelled all lower case here. The lookup must match the schema spelling
          // exactly, or it throws.
-         final int daysLeftIndex = CursorUtil.getColumnIndexOrThrow(query, "daysleft");
-         final int teachAmountIndex = CursorUtil.getColumnIndexOrThrow(query, "teachAmount");
-         final List list = new ArrayList(query.getCount());
+         final int daysLeftIndex = CursorUtil.getColumnIndexOrThrow(cursor, "daysleft");
+         final int teachAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teachAmount");
+         final List list = new ArrayList(cursor.getCount());
 
-         while(query.moveToNext()) {
+         while(cursor.moveToNext()) {
             // Constructor order differs from column order: name is passed last, and SQL NULL
             // becomes null.
-            list.add(new LoanEntity(query.getInt(idIndex), query.getInt(rateIndex), query.getInt(daysIndex), query.getInt(debtIndex), query.getInt(daysLeftIndex), query.getInt(teachAmountIndex), query.isNull(nameIndex) ? null : query.getString(nameIndex)));
+            list.add(new LoanEntity(cursor.getInt(idIndex), cursor.getInt(rateIndex), cursor.getInt(daysIndex), cursor.getInt(debtIndex), cursor.getInt(daysLeftIndex), cursor.getInt(teachAmountIndex), cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex)));
          }
 
          return list;
       } finally {
-         query.close();
+         cursor.close();
       }
    }
 

@@ -11,9 +11,9 @@ import kotlin.coroutines.Continuation;
  * Both writes and getAllItems take a trailing continuation argument.
  */
 public interface MarketDao {
-    LiveData<List<ProductEntity>> getCityRumors(String city);
+    LiveData<List<ProductEntity>> getCityRumors(String name);
 
-    LiveData<List<ProductEntity>> getItemByName(String name);
+    LiveData<List<ProductEntity>> getItemByName(String city);
 
     LiveData<List<ProductEntity>> getItemsByCity(String city);
 
@@ -25,5 +25,5 @@ public interface MarketDao {
 
     Object getAllItems(Continuation<? super List<ProductEntity>> continuation);
 
-    LiveData<List<ProductEntity>> getPriceHistory(int id, String name);
+    LiveData<List<ProductEntity>> getPriceHistory(int count, String city);
 }

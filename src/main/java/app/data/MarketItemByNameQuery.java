@@ -13,7 +13,7 @@ import androidx.room.util.DBUtil;
  * Reads at most one row and returns null when the cursor is empty.
  */
 public final class MarketItemByNameQuery implements Callable<ProductEntity> {
-    public final ProductDaoImpl database;
+    public final ProductDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
     /**
@@ -26,7 +26,7 @@ public final class MarketItemByNameQuery implements Callable<ProductEntity> {
     }
 
     public MarketItemByNameQuery(ProductDaoImpl productDaoImpl, RoomSQLiteQuery statement) {
-        this.database = productDaoImpl;
+        this.dao = productDaoImpl;
         this.statement = statement;
     }
 
@@ -34,7 +34,7 @@ public final class MarketItemByNameQuery implements Callable<ProductEntity> {
     public final ProductEntity call() {
         String city;
         ProductEntity productEntity;
-        Cursor cursor = DBUtil.query(this.database.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");

@@ -16,7 +16,7 @@ import androidx.room.util.DBUtil;
  * are read as ints.
  */
 public final class MarketItemSnapshotListQuery implements Callable<List<ProductEntity>> {
-    public final ProductDaoImpl database;
+    public final ProductDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
     /**
@@ -29,7 +29,7 @@ public final class MarketItemSnapshotListQuery implements Callable<List<ProductE
     }
 
     public MarketItemSnapshotListQuery(ProductDaoImpl productDaoImpl, RoomSQLiteQuery statement) {
-        this.database = productDaoImpl;
+        this.dao = productDaoImpl;
         this.statement = statement;
     }
 
@@ -37,7 +37,7 @@ public final class MarketItemSnapshotListQuery implements Callable<List<ProductE
     public final List<ProductEntity> call() {
         String city;
         String name;
-        Cursor cursor = DBUtil.query(this.database.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");

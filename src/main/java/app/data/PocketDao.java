@@ -10,15 +10,15 @@ public interface PocketDao {
     /**
      * Write methods take the caller's continuation last and return Object.
      */
-    Object insertPockets(PocketEntity[] pocket, Continuation<? super Unit> continuation);
+    Object insertPockets(PocketEntity[] pockets, Continuation<? super Unit> continuation);
 
     LiveData<List<PocketEntity>> getAllPockets();
 
     LiveData<PocketEntity> getPocketByName(String name);
 
-    Object deletePocket(PocketEntity product, Continuation<? super Unit> continuation);
+    Object deletePocket(PocketEntity pocket, Continuation<? super Unit> continuation);
 
 
-    Object updatePocket(PocketEntity product, Continuation<? super Unit> continuation);
+    Object updatePocket(PocketEntity pocket, Continuation<? super Unit> continuation);
 
 }

@@ -32,14 +32,14 @@ public final class PocketDaoImpl implements PocketDao {
 
     @Override
     public Object insertPockets(
-            final PocketEntity[] pocket, final Continuation<? super Unit> $completion) {
+            final PocketEntity[] pockets, final Continuation<? super Unit> continuation) {
 
         return CoroutinesRoom.execute(database, false, new Callable<Unit>() {
             @Override
             public Unit call() {
                 database.beginTransaction();
                 try {
-                    insertAdapter.insert(pocket);
+                    insertAdapter.insert(pockets);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -48,12 +48,12 @@ public final class PocketDaoImpl implements PocketDao {
                     database.endTransaction();
                 }
             }
-        }, $completion);
+        }, continuation);
     }
 
     @Override
     public Object deletePocket(
-            final PocketEntity pocket, final Continuation<? super Unit> $completion) {
+            final PocketEntity pocket, final Continuation<? super Unit> continuation) {
 
         return CoroutinesRoom.execute(database, false, new Callable<Unit>() {
             @Override
@@ -69,11 +69,11 @@ public final class PocketDaoImpl implements PocketDao {
                     database.endTransaction();
                 }
             }
-        }, $completion);
+        }, continuation);
     }
 
     @Override
-    public Object updatePocket(final PocketEntity pocket, final Continuation<? super Unit> $completion) {
+    public Object updatePocket(final PocketEntity pocket, final Continuation<? super Unit> continuation) {
 
         return CoroutinesRoom.execute(database, false, new Callable<Unit>() {
             @Override
@@ -88,7 +88,7 @@ public final class PocketDaoImpl implements PocketDao {
                     database.endTransaction();
                 }
             }
-        }, $completion);
+        }, continuation);
     }
 
     @Override

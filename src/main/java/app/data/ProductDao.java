@@ -11,7 +11,7 @@ public interface ProductDao {
     /**
      * Write methods take the caller's continuation last and return Object.
      */
-    Object insertProducts(WeaponEntity[] weapon, Continuation<? super Unit> continuation);
+    Object insertProducts(WeaponEntity[] weapons, Continuation<? super Unit> continuation);
 
     LiveData<List<WeaponEntity>> getAllProducts();
 
@@ -21,6 +21,6 @@ public interface ProductDao {
 
     LiveData<List<WeaponEntity>> getPremiumProducts();
 
-    Object updateProduct(WeaponEntity product, Continuation<? super Unit> continuation);
+    Object updateProduct(WeaponEntity weapon, Continuation<? super Unit> continuation);
 
 }

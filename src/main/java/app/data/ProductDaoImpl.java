@@ -47,26 +47,26 @@ public final class ProductDaoImpl implements MarketDao {
    }
 
    @Override
-   public final LiveData<List<ProductEntity>> getCityRumors(String string) {
+   public final LiveData<List<ProductEntity>> getCityRumors(String name) {
       // Filters by name, not city. A null argument binds NULL, and name = NULL matches no row in
       // SQL.
       RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM products WHERE name = ?", 1);
-      if (string == null) {
+      if (name == null) {
          statement.bindNull(1);
       } else {
-         statement.bindString(1, string);
+         statement.bindString(1, name);
       }
       String[] tables = new String[]{"products"};
       return this.database.getInvalidationTracker().createLiveData(tables, new ProductsByNameCallable(this, statement));
    }
    @Override
-   public final LiveData<List<ProductEntity>> getItemByName(String cat) {
+   public final LiveData<List<ProductEntity>> getItemByName(String city) {
       // Filters by city and keeps only rows with vault above 0. A null city matches nothing.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM products WHERE city = ? AND vault > 0", 1);
-      if (cat == null) {
+      if (city == null) {
          _statement.bindNull(1);
       } else {
-         _statement.bindString(1, cat);
+         _statement.bindString(1, city);
       }
 
       String[] tables = new String[]{"products"};
@@ -84,14 +84,14 @@ public final class ProductDaoImpl implements MarketDao {
       return this.database.getInvalidationTracker().createLiveData(tables, new MarketItemSnapshotListQuery(this, statement));
    }
    @Override
-   public final LiveData<ProductEntity> getItemsByCityAndName(String nam, String city) {
+   public final LiveData<ProductEntity> getItemsByCityAndName(String name, String city) {
       // Binds name to slot 1 and city to slot 2, matching the WHERE order. LIMIT 1 yields at most
       // one row.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM products WHERE name = ? AND city = ? LIMIT 1", 2);
-      if (nam == null) {
+      if (name == null) {
          _statement.bindNull(1);
       } else {
-         _statement.bindString(1, nam);
+         _statement.bindString(1, name);
       }
 
       if (city == null) {
@@ -104,8 +104,8 @@ public final class ProductDaoImpl implements MarketDao {
       return this.database.getInvalidationTracker().createLiveData(tables, new MarketItemByNameQuery(this, _statement));
    }
    @Override
-   public final LiveData<List<ProductEntity>> getPriceHistory(int pageSize, String city) {
-      // ORDER BY random() can pick a different set on each run. In SQLite a negative pageSize
+   public final LiveData<List<ProductEntity>> getPriceHistory(int count, String city) {
+      // ORDER BY random() can pick a different set on each run. In SQLite a negative count
       // removes the limit, and 0 returns no rows.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM products WHERE city = ? ORDER BY random() LIMIT ?", 2);
       if (city == null) {
@@ -114,7 +114,7 @@ public final class ProductDaoImpl implements MarketDao {
          _statement.bindString(1, city);
       }
 
-      _statement.bindLong(2, pageSize);
+      _statement.bindLong(2, count);
       String[] tables = new String[]{"products"};
       return this.database.getInvalidationTracker().createLiveData(tables, new MarketItemListQuery(this, _statement));
    }

@@ -16,41 +16,41 @@ import androidx.room.util.DBUtil;
  */
 public final class ShipperListQuery implements Callable {
    public final RoomSQLiteQuery statement;
-   public final ShippingDaoImpl database;
+   public final ShippingDaoImpl dao;
 
-   public ShipperListQuery(ShippingDaoImpl database, RoomSQLiteQuery statement) {
-      this.database = database;
+   public ShipperListQuery(ShippingDaoImpl dao, RoomSQLiteQuery statement) {
+      this.dao = dao;
       this.statement = statement;
    }
 
    @Override
    public final Object call() {
-      final Cursor query = DBUtil.query(this.database.database, this.statement, false, null);
+      final Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
       try {
          // Indexes are resolved once, before the loop. A missing column throws here, before any
          // row is read.
-         final int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-         final int shipperNameIndex = CursorUtil.getColumnIndexOrThrow(query, "shipperName");
-         final int shippingProductNameIndex = CursorUtil.getColumnIndexOrThrow(query, "shippingProductName");
-         final int fromCityIndex = CursorUtil.getColumnIndexOrThrow(query, "fromCity");
-         final int toCityIndex = CursorUtil.getColumnIndexOrThrow(query, "toCity");
-         final int priceIndex = CursorUtil.getColumnIndexOrThrow(query, "price");
-         final int quantityIndex = CursorUtil.getColumnIndexOrThrow(query, "quantity");
-         final int daysLeftIndex = CursorUtil.getColumnIndexOrThrow(query, "daysLeft");
-         final int successIndex = CursorUtil.getColumnIndexOrThrow(query, "success");
+         final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         final int shipperNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipperName");
+         final int shippingProductNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shippingProductName");
+         final int fromCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromCity");
+         final int toCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "toCity");
+         final int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+         final int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+         final int daysLeftIndex = CursorUtil.getColumnIndexOrThrow(cursor, "daysLeft");
+         final int successIndex = CursorUtil.getColumnIndexOrThrow(cursor, "success");
          // Presized to the row count. No rows gives an empty list, never null.
-         final List list = new ArrayList(query.getCount());
+         final List list = new ArrayList(cursor.getCount());
 
-         while(query.moveToNext()) {
+         while(cursor.moveToNext()) {
             // Text columns turn SQL NULL into Java null. success is stored as an integer, and any
             // nonzero value reads as true.
-            list.add(new ShippingEntity(query.getInt(idIndex), query.isNull(shipperNameIndex) ? null : query.getString(shipperNameIndex), query.isNull(shippingProductNameIndex) ? null : query.getString(shippingProductNameIndex), query.isNull(fromCityIndex) ? null : query.getString(fromCityIndex), query.isNull(toCityIndex) ? null : query.getString(toCityIndex), query.getInt(priceIndex), query.getInt(quantityIndex), query.getInt(daysLeftIndex), query.getInt(successIndex) != 0));
+            list.add(new ShippingEntity(cursor.getInt(idIndex), cursor.isNull(shipperNameIndex) ? null : cursor.getString(shipperNameIndex), cursor.isNull(shippingProductNameIndex) ? null : cursor.getString(shippingProductNameIndex), cursor.isNull(fromCityIndex) ? null : cursor.getString(fromCityIndex), cursor.isNull(toCityIndex) ? null : cursor.getString(toCityIndex), cursor.getInt(priceIndex), cursor.getInt(quantityIndex), cursor.getInt(daysLeftIndex), cursor.getInt(successIndex) != 0));
          }
 
          return list;
       } finally {
          // The finally block closes the cursor even if a lookup or a row mapping throws.
-         query.close();
+         cursor.close();
       }
    }
 

@@ -30,7 +30,7 @@ public final class ShippingItemDaoImpl implements ShippingItemDao {
    }
 
    @Override
-   public final Object insertShippingItems(ShippingItemsEntity[] item, Continuation<? super Unit> continuation) {
+   public final Object insertShippingItems(ShippingItemsEntity[] items, Continuation<? super Unit> continuation) {
       Callable insertCall = new Callable() {
          @Override
          public final Object call() {
@@ -39,7 +39,7 @@ public final class ShippingItemDaoImpl implements ShippingItemDao {
             // All items in the array are written inside this single transaction.
             db.beginTransaction();
             try {
-               dao.insertAdapter.insert(item);
+               dao.insertAdapter.insert(items);
                // Marked successful only after the adapter returns. If the adapter throws, this
                // step is skipped and the finally block still ends the transaction.
                db.setTransactionSuccessful();

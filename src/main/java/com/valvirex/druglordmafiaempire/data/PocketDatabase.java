@@ -43,7 +43,7 @@ public abstract class PocketDatabase extends RoomDatabase {
     public static final class Companion {
         public final PocketDatabase getDatabase(Application context) {
             // The passphrase is read on every call, even when the cached instance is returned.
-            String dp = new SecurePreferences(context).getPassphrase();
+            String passphrase = new SecurePreferences(context).getPassphrase();
             PocketDatabase instance = PocketDatabase.INSTANCE;
             if (instance != null) {
                 return instance;
@@ -56,7 +56,7 @@ public abstract class PocketDatabase extends RoomDatabase {
                 }
                 // The passphrase becomes the SQLCipher key bytes. The key must match the one the
                 // file was first created with, or the file cannot be read.
-                char[] chars = dp.toCharArray();
+                char[] chars = passphrase.toCharArray();
                 Intrinsics.checkNotNullExpressionValue(chars, "this as java.lang.String).toCharArray()");
                 byte[] bytes = SQLiteDatabase.getBytes(chars);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(dp.toCharArray())");

@@ -32,7 +32,7 @@ public abstract class ProductDatabase extends RoomDatabase {
     public static final class Companion {
         public final ProductDatabase getDatabase(Application context) {
             // The passphrase is fetched even when the cached instance is about to be returned.
-            String dp = new SecurePreferences(context).getPassphrase();
+            String passphrase = new SecurePreferences(context).getPassphrase();
             ProductDatabase instance = ProductDatabase.INSTANCE;
             if (instance != null) {
                 return instance;
@@ -45,7 +45,7 @@ public abstract class ProductDatabase extends RoomDatabase {
                 }
                 // The key bytes come from the stored passphrase. A different passphrase than the
                 // one used at creation leaves the existing file unreadable.
-                char[] chars = dp.toCharArray();
+                char[] chars = passphrase.toCharArray();
                 Intrinsics.checkNotNullExpressionValue(chars, "this as java.lang.String).toCharArray()");
                 byte[] bytes = SQLiteDatabase.getBytes(chars);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(dp.toCharArray())");

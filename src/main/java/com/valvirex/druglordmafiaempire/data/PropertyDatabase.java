@@ -32,7 +32,7 @@ public abstract class PropertyDatabase extends RoomDatabase {
     public static final class Companion {
         public final PropertyDatabase getDatabase(Application context) {
             // The passphrase is read before the cache check, so it is read on every call.
-            String dp = new SecurePreferences(context).getPassphrase();
+            String passphrase = new SecurePreferences(context).getPassphrase();
             PropertyDatabase instance = PropertyDatabase.INSTANCE;
             if (instance != null) {
                 return instance;
@@ -45,7 +45,7 @@ public abstract class PropertyDatabase extends RoomDatabase {
                 }
                 // The passphrase is turned into SQLCipher key bytes. Opening an existing file
                 // needs the same passphrase it was created with.
-                char[] chars = dp.toCharArray();
+                char[] chars = passphrase.toCharArray();
                 Intrinsics.checkNotNullExpressionValue(chars, "this as java.lang.String).toCharArray()");
                 byte[] bytes = SQLiteDatabase.getBytes(chars);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(dp.toCharArray())");

@@ -31,10 +31,10 @@ public abstract class WeaponDatabase extends RoomDatabase {
 
     public static final class DatabaseProvider {
         // Opens the encrypted weapon database once and reuses it afterwards.
-        public final WeaponDatabase getDatabase(Application app) {
+        public final WeaponDatabase getDatabase(Application application) {
             // The passphrase is read on every call, even when an instance already exists. A null
             // passphrase throws NullPointerException at toCharArray below.
-            String passphrase = new SecurePreferences(app).getPassphrase();
+            String passphrase = new SecurePreferences(application).getPassphrase();
             WeaponDatabase weaponDatabase = WeaponDatabase.INSTANCE;
             if (weaponDatabase != null) {
                 return weaponDatabase;
@@ -51,17 +51,17 @@ public abstract class WeaponDatabase extends RoomDatabase {
                 byte[] passphraseBytes = SQLiteDatabase.getBytes(charArray);
                 Intrinsics.checkNotNullExpressionValue(passphraseBytes, "getBytes(dp.toCharArray())");
                 SupportFactory supportFactory = new SupportFactory(passphraseBytes);
-                Context applicationContext = app.getApplicationContext();
+                Context applicationContext = application.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 // The file name fixes which database file is opened; renaming it starts from a
                 // new, empty file.
-                RoomDatabase.Builder<WeaponDatabase> builderDatabaseBuilder = Room.databaseBuilder(applicationContext, WeaponDatabase.class, "weapon_database");
-                builderDatabaseBuilder.fallbackToDestructiveMigration();
-                builderDatabaseBuilder.openHelperFactory(supportFactory);
-                WeaponDatabase weaponDatabase2 = (WeaponDatabase) builderDatabaseBuilder.build();
+                RoomDatabase.Builder<WeaponDatabase> builder = Room.databaseBuilder(applicationContext, WeaponDatabase.class, "weapon_database");
+                builder.fallbackToDestructiveMigration();
+                builder.openHelperFactory(supportFactory);
+                WeaponDatabase database = (WeaponDatabase) builder.build();
                 // Cached so later calls return before taking the lock.
-                WeaponDatabase.INSTANCE = weaponDatabase2;
-                return weaponDatabase2;
+                WeaponDatabase.INSTANCE = database;
+                return database;
             }
         }
     }
