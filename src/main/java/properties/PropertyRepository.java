@@ -1,14 +1,14 @@
 package properties;
 
-import app.data.CityDao;
+import app.data.PropertyDao;
 
 /**
  * Holds the property DAO that the view models and screens read and write through.
  */
 public final class PropertyRepository {
-    public final CityDao propertyDao;
+    public final PropertyDao propertyDao;
 
-    public PropertyRepository(CityDao propertyDao) {
+    public PropertyRepository(PropertyDao propertyDao) {
         this.propertyDao = propertyDao;
     }
 }

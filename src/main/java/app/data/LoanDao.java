@@ -19,5 +19,5 @@ public interface LoanDao {
 
    LiveData<LoanEntity> observeLoanByName(String name);
 
-   LiveData<List<LoanEntity>> observeLoanSummaries();
+   LiveData<List<LoanEntity>> observeOwedLoans();
 }

@@ -80,7 +80,7 @@ public final class LoanDaoImpl implements LoanDao {
 
         return database.getInvalidationTracker().createLiveData(new String[] {
                 "loans"
-        }, new LoanListQuery2(this, statement));
+        }, new LoanAllQuery(this, statement));
     }
 
     @Override
@@ -108,10 +108,10 @@ public final class LoanDaoImpl implements LoanDao {
     }
 
     @Override
-    public LiveData<List<LoanEntity>> observeLoanSummaries() {
+    public LiveData<List<LoanEntity>> observeOwedLoans() {
         // Only loans with debt above 0 are listed. Zero and negative debts are left out.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM loans WHERE debt > 0", 0);
-        return database.getInvalidationTracker().createLiveData(new String[]{"loans"}, new LoanListQuery(this, statement));
+        return database.getInvalidationTracker().createLiveData(new String[]{"loans"}, new LoanOwedQuery(this, statement));
     }
 
 }

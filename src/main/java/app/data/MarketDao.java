@@ -11,19 +11,19 @@ import kotlin.coroutines.Continuation;
  * Both writes and getAllItems take a trailing continuation argument.
  */
 public interface MarketDao {
-    LiveData<List<ProductEntity>> getCityRumors(String name);
+    LiveData<List<ProductEntity>> getItemsByName(String name);
 
-    LiveData<List<ProductEntity>> getItemByName(String city);
+    LiveData<List<ProductEntity>> getVaultItemsByCity(String city);
 
     LiveData<List<ProductEntity>> getItemsByCity(String city);
 
     LiveData<ProductEntity> getItemsByCityAndName(String name, String city);
 
-    Object insertItems(List<ProductEntity> list, Continuation<? super Unit> continuation);
+    Object updateItems(List<ProductEntity> list, Continuation<? super Unit> continuation);
 
     Object insertProducts(ProductEntity[] products, Continuation<? super Unit> continuation);
 
     Object getAllItems(Continuation<? super List<ProductEntity>> continuation);
 
-    LiveData<List<ProductEntity>> getPriceHistory(int count, String city);
+    LiveData<List<ProductEntity>> getRandomItemsByCity(int count, String city);
 }

@@ -47,7 +47,7 @@ public final class ProductDaoImpl implements MarketDao {
    }
 
    @Override
-   public final LiveData<List<ProductEntity>> getCityRumors(String name) {
+   public final LiveData<List<ProductEntity>> getItemsByName(String name) {
       // Filters by name, not city. A null argument binds NULL, and name = NULL matches no row in
       // SQL.
       RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM products WHERE name = ?", 1);
@@ -60,7 +60,7 @@ public final class ProductDaoImpl implements MarketDao {
       return this.database.getInvalidationTracker().createLiveData(tables, new ProductsByNameCallable(this, statement));
    }
    @Override
-   public final LiveData<List<ProductEntity>> getItemByName(String city) {
+   public final LiveData<List<ProductEntity>> getVaultItemsByCity(String city) {
       // Filters by city and keeps only rows with vault above 0. A null city matches nothing.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM products WHERE city = ? AND vault > 0", 1);
       if (city == null) {
@@ -104,7 +104,7 @@ public final class ProductDaoImpl implements MarketDao {
       return this.database.getInvalidationTracker().createLiveData(tables, new MarketItemByNameQuery(this, _statement));
    }
    @Override
-   public final LiveData<List<ProductEntity>> getPriceHistory(int count, String city) {
+   public final LiveData<List<ProductEntity>> getRandomItemsByCity(int count, String city) {
       // ORDER BY random() can pick a different set on each run. In SQLite a negative count
       // removes the limit, and 0 returns no rows.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM products WHERE city = ? ORDER BY random() LIMIT ?", 2);
@@ -119,7 +119,7 @@ public final class ProductDaoImpl implements MarketDao {
       return this.database.getInvalidationTracker().createLiveData(tables, new MarketItemListQuery(this, _statement));
    }
    @Override
-   public final Object insertItems(final List<ProductEntity> items, Continuation<? super Unit> continuation) {
+   public final Object updateItems(final List<ProductEntity> items, Continuation<? super Unit> continuation) {
       RoomDatabase db = this.database;
       Callable callable = new Callable() {
          @Override

@@ -14,7 +14,7 @@ import java.util.List;
  * Write methods hand a callable to CoroutinesRoom.execute. observeAll builds a new statement and
  * a new PropertyQuery on every call.
  */
-public final class PropertyDaoImpl implements CityDao {
+public final class PropertyDaoImpl implements PropertyDao {
    public final RoomDatabase database;
    public final PropertyInsertAdapter insertAdapter;
    public final PropertyUpdateAdapter updateAdapter;

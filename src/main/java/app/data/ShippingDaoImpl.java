@@ -187,6 +187,6 @@ public final class ShippingDaoImpl implements ShippingDao {
         // A shipping counts as arrived once its daysLeft reaches 0.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shipping WHERE toCity = ? AND daysLeft = 0", 1);
         query.bindString(1, toCity);
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"shipping"}, new ShipperListQuery(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"shipping"}, new ArrivedShippingQuery(this, query));
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * Reads go through the weapons table only, and each read passes "weapons" as the sole table name
  * next to its query.
  */
-public final class WeaponDaoImpl implements ProductDao {
+public final class WeaponDaoImpl implements WeaponDao {
     public final RoomDatabase database;
     public final WeaponInsertionAdapter insertionAdapter;
     public final WeaponUpdateAdapter updateAdapter;
@@ -28,7 +28,7 @@ public final class WeaponDaoImpl implements ProductDao {
         this.updateAdapter = new WeaponUpdateAdapter(database);
     }
 
-    @Override // app.data.ProductDao
+    @Override // app.data.WeaponDao
     public final Object insertProducts(final WeaponEntity[] weapons, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, false, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
@@ -49,7 +49,7 @@ public final class WeaponDaoImpl implements ProductDao {
         }, continuation);
     }
 
-    @Override // app.data.ProductDao
+    @Override // app.data.WeaponDao
     public final Object updateProduct(final WeaponEntity weapon, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, false, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
@@ -68,19 +68,19 @@ public final class WeaponDaoImpl implements ProductDao {
         }, continuation);
     }
 
-    @Override // app.data.ProductDao
+    @Override // app.data.WeaponDao
     public final LiveData<List<WeaponEntity>> getAllProducts() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weapons", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"weapons"}, new WeaponListQuery(this, query));
     }
 
-    @Override // app.data.ProductDao
+    @Override // app.data.WeaponDao
     public final LiveData<List<WeaponEntity>> getProductsInStock() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weapons WHERE amount > 0", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"weapons"}, new WeaponSearchQuery(this, query));
     }
 
-    @Override // app.data.ProductDao
+    @Override // app.data.WeaponDao
     public final LiveData<WeaponEntity> getProductByName(String name) {
         // The count 1 matches the single ? placeholder, which is bound at position 1.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weapons WHERE name = ? LIMIT 1", 1);
@@ -93,10 +93,10 @@ public final class WeaponDaoImpl implements ProductDao {
         return this.database.getInvalidationTracker().createLiveData(new String[]{"weapons"}, new WeaponByNameQuery(this, query));
     }
 
-    @Override // app.data.ProductDao
-    public final LiveData<List<WeaponEntity>> getPremiumProducts() {
+    @Override // app.data.WeaponDao
+    public final LiveData<List<WeaponEntity>> getArmor() {
         // This filters on type equal to 'Armor'. The premium column plays no part.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weapons WHERE type = 'Armor'", 0);
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"weapons"}, new ProductListQuery(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"weapons"}, new ArmorQuery(this, query));
     }
 }

@@ -1,14 +1,14 @@
 package app.repository;
 
-import app.data.ProductDao;
+import app.data.WeaponDao;
 
 /**
  * Holds the weapon DAO that the view models and screens read and write through.
  */
 public final class WeaponRepository {
-    public final ProductDao weaponDao;
+    public final WeaponDao weaponDao;
 
-    public WeaponRepository(ProductDao weaponDao) {
+    public WeaponRepository(WeaponDao weaponDao) {
         this.weaponDao = weaponDao;
     }
 }

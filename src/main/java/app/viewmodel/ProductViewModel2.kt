@@ -122,7 +122,7 @@ class ProductViewModel2(@JvmField val repository: ProductRepository) : ViewModel
         }
 
         // Insert updated products into the repository
-        repository.productDao.insertItems(update)
+        repository.productDao.updateItems(update)
     }
     /**
      * Inserts or updates a list of products in the repository.
@@ -134,7 +134,7 @@ class ProductViewModel2(@JvmField val repository: ProductRepository) : ViewModel
         // ViewModel is cleared first.
         viewModelScope.launch(Dispatchers.IO) {
             // Insert products into the repository
-            repository.productDao.insertItems(products)
+            repository.productDao.updateItems(products)
         }
     }
 

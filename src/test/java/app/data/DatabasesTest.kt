@@ -130,24 +130,24 @@ class DatabasesTest {
         val austin = dao.getItemsByCity("Austin, USA").now()
         assertEquals(DrugData.drugs.map { it.name }, austin.map { it.name })
         // Prices screen: one drug in every city.
-        assertEquals(DrugData.cities.toList(), dao.getCityRumors("Cocaine").now().map { it.city })
+        assertEquals(DrugData.cities.toList(), dao.getItemsByName("Cocaine").now().map { it.city })
         val cocaineInBoston = dao.getItemsByCityAndName("Cocaine", "Boston, USA").now()
         assertEquals(2 * DrugData.drugs.size + 1, cocaineInBoston.id)
         // Rumours: a few random products of one city.
-        val rumours = dao.getPriceHistory(3, "Paris, France").now()
+        val rumours = dao.getRandomItemsByCity(3, "Paris, France").now()
         assertEquals(3, rumours.size)
         assertTrue(rumours.all { it.city == "Paris, France" })
 
         // Vault: only products stored in this city's vault.
-        assertEquals(emptyList<ProductEntity>(), dao.getItemByName("Boston, USA").now())
+        assertEquals(emptyList<ProductEntity>(), dao.getVaultItemsByCity("Boston, USA").now())
         cocaineInBoston.vault = 5
         cocaineInBoston.currentPrice = 9000
-        // The new-day price update writes changed rows back through insertItems.
-        dao.insertItems(listOf(cocaineInBoston))
-        val vault = dao.getItemByName("Boston, USA").now()
+        // The new-day price update writes changed rows back through updateItems.
+        dao.updateItems(listOf(cocaineInBoston))
+        val vault = dao.getVaultItemsByCity("Boston, USA").now()
         assertEquals(listOf("Cocaine"), vault.map { it.name })
         assertEquals(9000, vault[0].currentPrice)
-        assertEquals(emptyList<ProductEntity>(), dao.getItemByName("Austin, USA").now())
+        assertEquals(emptyList<ProductEntity>(), dao.getVaultItemsByCity("Austin, USA").now())
     }
 
     @Test
@@ -159,7 +159,7 @@ class DatabasesTest {
         }.toTypedArray())
 
         assertEquals(WeaponData.weapons.map { it.name }, dao.getAllProducts().now().map { it.name })
-        assertEquals(listOf("Heavy Coat", "Bulletproof Vest"), dao.getPremiumProducts().now().map { it.name })
+        assertEquals(listOf("Heavy Coat", "Bulletproof Vest"), dao.getArmor().now().map { it.name })
         assertEquals(emptyList<WeaponEntity>(), dao.getProductsInStock().now())
 
         val pistol = dao.getProductByName("Pistol").now()
@@ -196,14 +196,14 @@ class DatabasesTest {
         dao.insertLoans(LoanData.loans.map { LoanEntity(id++, it.rate, it.days, it.debt, it.daysLeft, it.teachAmount, it.name) }.toTypedArray())
 
         assertEquals(LoanData.loans.map { it.name }, dao.observeLoans().now().map { it.name })
-        assertEquals(emptyList<LoanEntity>(), dao.observeLoanSummaries().now())
+        assertEquals(emptyList<LoanEntity>(), dao.observeOwedLoans().now())
 
         val bob = dao.observeLoanByName("Bob").now()
         assertEquals(30, bob.rate)
         bob.debt = 13000
         bob.daysLeft = bob.days
         dao.updateLoan(bob)
-        val owed = dao.observeLoanSummaries().now()
+        val owed = dao.observeOwedLoans().now()
         assertEquals(listOf("Bob"), owed.map { it.name })
         assertEquals(5, owed[0].daysLeft)
     }

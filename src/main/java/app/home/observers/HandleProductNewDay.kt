@@ -53,7 +53,7 @@ suspend fun handleProductNewDay(fragment: HomeFragment) {
         val currentCity = AppFlags.defaults.currentCity
 
         with(host) {
-            (viewModel.repository.productDao as MarketDao).getPriceHistory(randomCity, currentCity).observeOnce(
+            (viewModel.repository.productDao as MarketDao).getRandomItemsByCity(randomCity, currentCity).observeOnce(
             host.viewLifecycleOwner,
             StateObserver(2, host)
         ) }

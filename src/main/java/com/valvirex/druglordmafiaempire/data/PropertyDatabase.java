@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
 
-import app.data.CityDao;
+import app.data.PropertyDao;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public abstract class PropertyDatabase extends RoomDatabase {
     public static volatile PropertyDatabase INSTANCE;
     public static final PropertyDatabase.Companion Companion = new PropertyDatabase.Companion();
 
-    public abstract CityDao getPropertyDao();
+    public abstract PropertyDao getPropertyDao();
 
     /** Opens the database through Companion.getDatabase. */
     public static PropertyDatabase instance(Application application) {

@@ -7,7 +7,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.data.CityDao;
+import app.data.PropertyDao;
 import app.data.PropertyDaoImpl;
 
 import java.util.Arrays;
@@ -148,13 +148,13 @@ public final class PropertyDatabase_Impl extends PropertyDatabase {
     @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap typeConverters = new HashMap();
-        // CityDao is registered with an empty list.
-        typeConverters.put(CityDao.class, Collections.emptyList());
+        // PropertyDao is registered with an empty list.
+        typeConverters.put(PropertyDao.class, Collections.emptyList());
         return typeConverters;
     }
 
     @Override
-    public final CityDao getPropertyDao() {
+    public final PropertyDao getPropertyDao() {
         PropertyDaoImpl propertyDaoImpl;
         // Unlocked fast path once the DAO exists. The re-check under the lock stops two racing
         // threads from each creating one.

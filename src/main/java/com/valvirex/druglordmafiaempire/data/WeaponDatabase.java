@@ -3,7 +3,7 @@ package com.valvirex.druglordmafiaempire.data;
 import android.app.Application;
 import android.content.Context;
 
-import app.data.ProductDao;
+import app.data.WeaponDao;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -66,5 +66,5 @@ public abstract class WeaponDatabase extends RoomDatabase {
         }
     }
 
-    public abstract ProductDao getWeaponDao();
+    public abstract WeaponDao getWeaponDao();
 }

@@ -7,7 +7,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.data.ProductDao;
+import app.data.WeaponDao;
 import app.data.WeaponDaoImpl;
 
 import java.util.Arrays;
@@ -142,12 +142,12 @@ public final class WeaponDatabase_Impl extends WeaponDatabase {
     @Override // androidx.room.RoomDatabase
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap typeConverters = new HashMap();
-        typeConverters.put(ProductDao.class, Collections.emptyList());
+        typeConverters.put(WeaponDao.class, Collections.emptyList());
         return typeConverters;
     }
 
     @Override // com.valvirex.druglordmafiaempire.data.WeaponDatabase
-    public final ProductDao getWeaponDao() {
+    public final WeaponDao getWeaponDao() {
         WeaponDaoImpl weaponDaoImpl;
         // Unlocked fast path; the recheck under the lock keeps the DAO a single instance.
         if (this.weaponDao != null) {

@@ -95,7 +95,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
     fun observeDamage(onDamage: (Int) -> Unit) {
         val totalDamageBlockVest = Ref.IntRef()
         val randomDamageBlockVest = Ref.IntRef()
-        val data = weaponViewModel.repository.weaponDao.getPremiumProducts()
+        val data = weaponViewModel.repository.weaponDao.getArmor()
         val observer = 
             ArmorBlockObserver(
                 totalDamageBlockVest,

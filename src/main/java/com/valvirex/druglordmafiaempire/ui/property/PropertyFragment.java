@@ -21,7 +21,7 @@ import ui.adapters.PropertyAdapter;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.data.PropertyDatabase;
 
-import app.data.CityDao;
+import app.data.PropertyDao;
 
 import databinding.FragmentPropertyBinding;
 
@@ -68,7 +68,7 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
                 PropertyDatabase.Companion provider = PropertyDatabase.Companion;
                 Application application = requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
-                CityDao propertyDao = provider.getDatabase(application).getPropertyDao();
+                PropertyDao propertyDao = provider.getDatabase(application).getPropertyDao();
                 PropertyRepository repository = new PropertyRepository(propertyDao);
                 return new PropertyViewModelFactory(repository);
             }

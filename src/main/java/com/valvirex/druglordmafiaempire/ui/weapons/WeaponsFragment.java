@@ -25,7 +25,7 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.data.WeaponDatabase;
 
-import app.data.ProductDao;
+import app.data.WeaponDao;
 
 import databinding.WeaponsBinding;
 
@@ -212,9 +212,9 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
       LifecycleOwner owner = this.getViewLifecycleOwner();
       WeaponsListUpdater listUpdater = new WeaponsListUpdater(this);
       allWeapons.observe(owner, new WeaponsObserver(listUpdater));
-      // The balance comes straight from the repository's DAO, cast to ProductDao, rather than from
+      // The balance comes straight from the repository's DAO, cast to WeaponDao, rather than from
       // a view model property.
-      LiveData balance = ((ProductDao) ((WeaponViewModel) viewModel.getValue()).repository.weaponDao).getProductsInStock();
+      LiveData balance = ((WeaponDao) ((WeaponViewModel) viewModel.getValue()).repository.weaponDao).getProductsInStock();
       LifecycleOwner balanceOwner = this.getViewLifecycleOwner();
       WeaponsBalanceUpdater balanceUpdater = new WeaponsBalanceUpdater(this);
       // The weapon list and the balance each get their own observer and updater.

@@ -63,7 +63,7 @@ class PriceScreensTest {
 
     private fun market() = ProductDatabase.instance(app).getProductDao()
     private fun cityProducts(city: String): List<ProductEntity> = valueOf(market().getItemsByCity(city)).orEmpty()
-    private fun drugInCities(drug: String): List<ProductEntity> = valueOf(market().getCityRumors(drug)).orEmpty()
+    private fun drugInCities(drug: String): List<ProductEntity> = valueOf(market().getItemsByName(drug)).orEmpty()
 
     private fun <T> valueOf(live: LiveData<T>): T? {
         var value: T? = null

@@ -13,12 +13,12 @@ import androidx.room.RoomSQLiteQuery;
  * Reads every loan row into a list of LoanEntity. No rows give an empty list, not null.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class LoanListQuery2 implements Callable {
+public final class LoanAllQuery implements Callable {
     public final LoanDaoImpl dao;
 
     public final RoomSQLiteQuery statement;
 
-    public LoanListQuery2(LoanDaoImpl dao, RoomSQLiteQuery statement) {
+    public LoanAllQuery(LoanDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

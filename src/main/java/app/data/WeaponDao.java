@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import java.util.List;
 
-public interface ProductDao {
+public interface WeaponDao {
 
     /**
      * Write methods take the caller's continuation last and return Object.
@@ -19,7 +19,7 @@ public interface ProductDao {
 
     LiveData<List<WeaponEntity>> getProductsInStock();
 
-    LiveData<List<WeaponEntity>> getPremiumProducts();
+    LiveData<List<WeaponEntity>> getArmor();
 
     Object updateProduct(WeaponEntity weapon, Continuation<? super Unit> continuation);
 

@@ -13,12 +13,12 @@ import androidx.room.RoomSQLiteQuery;
  * Reads every weapon row into a list of WeaponEntity. An empty result gives an empty list.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ProductListQuery implements Callable {
+public final class ArmorQuery implements Callable {
     public final WeaponDaoImpl dao;
 
     public final RoomSQLiteQuery statement;
 
-    public ProductListQuery(WeaponDaoImpl dao, RoomSQLiteQuery statement) {
+    public ArmorQuery(WeaponDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

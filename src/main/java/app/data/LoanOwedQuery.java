@@ -14,11 +14,11 @@ import androidx.room.util.DBUtil;
  * Loads every loan row the bound statement returns. Only finalize releases the statement, so call
  * can repeat.
  */
-public final class LoanListQuery implements Callable {
+public final class LoanOwedQuery implements Callable {
    public final RoomSQLiteQuery statement;
    public final LoanDaoImpl dao;
 
-   public LoanListQuery(LoanDaoImpl dao, RoomSQLiteQuery statement) {
+   public LoanOwedQuery(LoanDaoImpl dao, RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }

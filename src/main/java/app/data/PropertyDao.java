@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Same shape as BusinessDao, over PropertyEntity instead of BusinessEntity.
  */
-public interface CityDao {
+public interface PropertyDao {
    Object update(PropertyEntity entity, Continuation<? super Unit> continuation);
 
    Object insertAll(PropertyEntity[] entities, Continuation<? super Unit> continuation);

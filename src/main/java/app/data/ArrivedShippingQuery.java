@@ -14,11 +14,11 @@ import androidx.room.util.DBUtil;
  * Loads every row the bound statement returns as shipping entities. Only finalize releases the
  * statement, so call can run more than once on it.
  */
-public final class ShipperListQuery implements Callable {
+public final class ArrivedShippingQuery implements Callable {
    public final RoomSQLiteQuery statement;
    public final ShippingDaoImpl dao;
 
-   public ShipperListQuery(ShippingDaoImpl dao, RoomSQLiteQuery statement) {
+   public ArrivedShippingQuery(ShippingDaoImpl dao, RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }
