@@ -18,8 +18,8 @@ public final class BusinessDeleteAdapter extends EntityDeletionOrUpdateAdapter<B
    }
 
    @Override
-   public final void bind(SupportSQLiteStatement stmt, BusinessEntity userObj) {
+   public final void bind(SupportSQLiteStatement stmt, BusinessEntity entity) {
       // Only the id is bound. Every other field of the entity is ignored.
-      stmt.bindLong(1, ((BusinessEntity) userObj).id);
+      stmt.bindLong(1, entity.id);
    }
 }

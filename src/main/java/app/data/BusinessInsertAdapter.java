@@ -20,8 +20,7 @@ public final class BusinessInsertAdapter extends EntityInsertionAdapter<Business
    }
 
    @Override
-   public final void bind(SupportSQLiteStatement stmt, BusinessEntity userObj) {
-      BusinessEntity entity = (BusinessEntity) userObj;
+   public final void bind(SupportSQLiteStatement stmt, BusinessEntity entity) {
       // Bind indexes follow the column list in createQuery(). Reordering either side shifts every value
       // after it.
       stmt.bindLong(1, entity.id);

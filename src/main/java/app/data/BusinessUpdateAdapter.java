@@ -20,8 +20,7 @@ public final class BusinessUpdateAdapter extends EntityDeletionOrUpdateAdapter<B
    }
 
    @Override
-   public final void bind(SupportSQLiteStatement stmt, BusinessEntity userObj) {
-      BusinessEntity entity = (BusinessEntity) userObj;
+   public final void bind(SupportSQLiteStatement stmt, BusinessEntity entity) {
       stmt.bindLong(1, entity.id);
       String name = entity.businessName;
       if (name == null) {

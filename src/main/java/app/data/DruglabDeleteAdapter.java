@@ -19,6 +19,6 @@ public final class DruglabDeleteAdapter extends EntityDeletionOrUpdateAdapter<Dr
     // Binds the entity's id to the statement
     @Override public final void bind(SupportSQLiteStatement statement, DruglabEntity item) {
         // Only the id is bound; the other fields do not affect which row is deleted.
-        statement.bindLong(1, ((DruglabEntity) item).id);
+        statement.bindLong(1, item.id);
     }
 }

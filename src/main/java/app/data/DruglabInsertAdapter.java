@@ -18,8 +18,7 @@ public final class DruglabInsertAdapter extends EntityInsertionAdapter<DruglabEn
    }
 
    // Binds the entity's columns to the statement
-   @Override public final void bind(SupportSQLiteStatement statement, DruglabEntity item) {
-      DruglabEntity value = (DruglabEntity) item;
+   @Override public final void bind(SupportSQLiteStatement statement, DruglabEntity value) {
       // Indexes 1 to 9 must track the column order in createQuery(). Product amount sits between level and
       // lifestyle.
       statement.bindLong(1, value.id);

@@ -19,8 +19,7 @@ public final class DruglabUpdateAdapter extends EntityDeletionOrUpdateAdapter<Dr
     }
 
     // Binds the entity's columns and the WHERE id to the statement
-    @Override public final void bind(SupportSQLiteStatement statement, DruglabEntity item) {
-        DruglabEntity value = (DruglabEntity) item;
+    @Override public final void bind(SupportSQLiteStatement statement, DruglabEntity value) {
         statement.bindLong(1, value.id);
         String name = value.druglabName;
         if (name == null) {

@@ -19,8 +19,7 @@ public final class LoanInsertAdapter extends EntityInsertionAdapter<LoanEntity> 
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement stmt, LoanEntity item) {
-        LoanEntity value = (LoanEntity) item;
+    public final void bind(SupportSQLiteStatement stmt, LoanEntity value) {
         // Indexes start at 1 and follow the column order in createQuery(). Casting each int field widens it
         // without change.
         stmt.bindLong(1, (long)value.id);

@@ -19,8 +19,7 @@ public final class LoanUpdateAdapter extends EntityDeletionOrUpdateAdapter<LoanE
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement stmt, LoanEntity item) {
-        LoanEntity value = (LoanEntity) item;
+    public final void bind(SupportSQLiteStatement stmt, LoanEntity value) {
         // Indexes 1 to 7 follow the SET list in createQuery() and must keep its order.
         stmt.bindLong(1, (long)value.id);
 

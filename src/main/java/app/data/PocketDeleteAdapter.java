@@ -17,8 +17,7 @@ public final class PocketDeleteAdapter extends EntityDeletionOrUpdateAdapter<Poc
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement stmt, PocketEntity item) {
-        PocketEntity value = (PocketEntity) item;
+    public final void bind(SupportSQLiteStatement stmt, PocketEntity value) {
         // Only id is bound. Which row goes depends on nothing else in the pocket.
         stmt.bindLong(1, (long)value.id);
     }

@@ -20,8 +20,7 @@ public final class PocketInsertAdapter extends EntityInsertionAdapter<PocketEnti
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement stmt, PocketEntity item) {
-        PocketEntity value = (PocketEntity) item;
+    public final void bind(SupportSQLiteStatement stmt, PocketEntity value) {
         // Binding indexes start at 1 and must follow the column order in createQuery().
         stmt.bindLong(1, (long)value.id);
 

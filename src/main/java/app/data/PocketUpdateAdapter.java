@@ -19,8 +19,7 @@ public final class PocketUpdateAdapter extends EntityDeletionOrUpdateAdapter<Poc
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement stmt, PocketEntity item) {
-        PocketEntity value = (PocketEntity) item;
+    public final void bind(SupportSQLiteStatement stmt, PocketEntity value) {
         // Indexes 1 to 7 follow the SET list in createQuery().
         stmt.bindLong(1, (long)value.id);
 

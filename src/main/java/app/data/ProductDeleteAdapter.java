@@ -18,8 +18,8 @@ public final class ProductDeleteAdapter extends EntityDeletionOrUpdateAdapter<Pr
    }
 
    @Override
-   public final void bind(SupportSQLiteStatement stmt, ProductEntity userObj) {
+   public final void bind(SupportSQLiteStatement stmt, ProductEntity entity) {
       // Binds the id alone. No other product field takes part in the delete.
-      stmt.bindLong(1, ((ProductEntity) userObj).id);
+      stmt.bindLong(1, entity.id);
    }
 }

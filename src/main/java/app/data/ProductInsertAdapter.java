@@ -20,8 +20,7 @@ public final class ProductInsertAdapter extends EntityInsertionAdapter<ProductEn
    }
 
    @Override
-   public final void bind(SupportSQLiteStatement stmt, ProductEntity userObj) {
-      ProductEntity entity = (ProductEntity) userObj;
+   public final void bind(SupportSQLiteStatement stmt, ProductEntity entity) {
       stmt.bindLong(1, entity.id);
       // A null city or name is bound as SQL NULL instead of going through bindString.
       String city = entity.city;

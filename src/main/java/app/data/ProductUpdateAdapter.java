@@ -20,8 +20,7 @@ public final class ProductUpdateAdapter extends EntityDeletionOrUpdateAdapter<Pr
    }
 
    @Override
-   public final void bind(SupportSQLiteStatement stmt, ProductEntity userObj) {
-      ProductEntity entity = (ProductEntity) userObj;
+   public final void bind(SupportSQLiteStatement stmt, ProductEntity entity) {
       stmt.bindLong(1, entity.id);
       String city = entity.city;
       if(city == null) {

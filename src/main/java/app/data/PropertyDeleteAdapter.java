@@ -19,6 +19,6 @@ public final class PropertyDeleteAdapter extends EntityDeletionOrUpdateAdapter<P
     // Binds the entity's id to the statement
     @Override public final void bind(SupportSQLiteStatement statement, PropertyEntity item) {
         // Only the id is bound, so the entity's other fields play no part in which row is deleted.
-        statement.bindLong(1, ((PropertyEntity) item).id);
+        statement.bindLong(1, item.id);
     }
 }

@@ -18,8 +18,7 @@ public final class PropertyInsertAdapter extends EntityInsertionAdapter<Property
    }
 
    // Binds the entity's columns to the statement
-   @Override public final void bind(SupportSQLiteStatement statement, PropertyEntity item) {
-      PropertyEntity value = (PropertyEntity) item;
+   @Override public final void bind(SupportSQLiteStatement statement, PropertyEntity value) {
       // Bind indexes 1 to 8 follow the column list in createQuery(), so reordering either side mismatches
       // columns.
       statement.bindLong(1, value.id);

@@ -19,8 +19,7 @@ public final class PropertyUpdateAdapter extends EntityDeletionOrUpdateAdapter<P
     }
 
     // Binds the entity's columns and the WHERE id to the statement
-    @Override public final void bind(SupportSQLiteStatement statement, PropertyEntity item) {
-        PropertyEntity value = (PropertyEntity) item;
+    @Override public final void bind(SupportSQLiteStatement statement, PropertyEntity value) {
         statement.bindLong(1, value.id);
         String name = value.propertyName;
         if (name == null) {

@@ -19,6 +19,6 @@ public final class ShipperDeleteAdapter extends EntityDeletionOrUpdateAdapter<Sh
     // Binds the entity's id to the statement
     @Override public final void bind(SupportSQLiteStatement statement, ShipperEntity item) {
         // Only the id decides which row is deleted.
-        statement.bindLong(1, ((ShipperEntity) item).id);
+        statement.bindLong(1, item.id);
     }
 }

@@ -18,8 +18,7 @@ public final class ShipperInsertAdapter extends EntityInsertionAdapter<ShipperEn
     }
 
     // Binds the entity's columns to the statement
-    @Override public final void bind(SupportSQLiteStatement statement, ShipperEntity item) {
-        ShipperEntity value = (ShipperEntity) item;
+    @Override public final void bind(SupportSQLiteStatement statement, ShipperEntity value) {
         // Bind order 1 to 3 must match the column list in createQuery().
         statement.bindLong(1, value.id);
         String name = value.name;

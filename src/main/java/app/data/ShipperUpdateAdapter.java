@@ -18,8 +18,7 @@ public final class ShipperUpdateAdapter extends EntityDeletionOrUpdateAdapter<Sh
     }
 
     // Binds the entity's columns and the WHERE id to the statement
-    @Override public final void bind(SupportSQLiteStatement statement, ShipperEntity item) {
-        ShipperEntity value = (ShipperEntity) item;
+    @Override public final void bind(SupportSQLiteStatement statement, ShipperEntity value) {
         statement.bindLong(1, value.id);
         String name = value.name;
         if (name == null) {

@@ -11,9 +11,9 @@ public final class ShippingDeleteAdapter extends EntityDeletionOrUpdateAdapter<S
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, ShippingEntity o) {
+    public final void bind(SupportSQLiteStatement statement, ShippingEntity entity) {
         // Only the id is bound, and every other field of the entity is ignored.
-        statement.bindLong(1, ((ShippingEntity) o).id);
+        statement.bindLong(1, entity.id);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ShippingItemDeleteAdapter extends EntityDeletionOrUpdateAdapt
 
    @Override
    public final void bind(SupportSQLiteStatement statement, ShippingItemsEntity item) {
-      statement.bindLong(1, ((ShippingItemsEntity)item).id);
+      statement.bindLong(1, item.id);
    }
 
    public ShippingItemDeleteAdapter(RoomDatabase db) {

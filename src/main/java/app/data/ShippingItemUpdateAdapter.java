@@ -15,22 +15,22 @@ public final class ShippingItemUpdateAdapter extends EntityDeletionOrUpdateAdapt
 
    @Override
    public final void bind(SupportSQLiteStatement statement, ShippingItemsEntity item) {
-      statement.bindLong(1, ((ShippingItemsEntity)item).id);
-      String name = ((ShippingItemsEntity)item).name;
+      statement.bindLong(1, item.id);
+      String name = item.name;
       if (name == null) {
          statement.bindNull(2);
       } else {
          statement.bindString(2, name);
       }
 
-      statement.bindLong(3, ((ShippingItemsEntity)item).price);
-      statement.bindLong(4, ((ShippingItemsEntity)item).quantity);
-      statement.bindLong(5, ((ShippingItemsEntity)item).totalSpent);
-      statement.bindLong(6, ((ShippingItemsEntity)item).totalQuantityBought);
-      statement.bindLong(7, ((ShippingItemsEntity)item).averagePrice);
+      statement.bindLong(3, item.price);
+      statement.bindLong(4, item.quantity);
+      statement.bindLong(5, item.totalSpent);
+      statement.bindLong(6, item.totalQuantityBought);
+      statement.bindLong(7, item.averagePrice);
       // Position 8 is the WHERE id. Binding the same id at position 1 leaves the row's key
       // unchanged.
-      statement.bindLong(8, ((ShippingItemsEntity)item).id);
+      statement.bindLong(8, item.id);
    }
 
    public ShippingItemUpdateAdapter(RoomDatabase db) {

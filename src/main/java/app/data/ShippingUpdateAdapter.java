@@ -11,8 +11,7 @@ public final class ShippingUpdateAdapter extends EntityDeletionOrUpdateAdapter<S
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, ShippingEntity o) {
-        ShippingEntity shippingEntity = (ShippingEntity) o;
+    public final void bind(SupportSQLiteStatement statement, ShippingEntity shippingEntity) {
         statement.bindLong(1, shippingEntity.id);
         if (shippingEntity.shipperName == null) {
             statement.bindNull(2);

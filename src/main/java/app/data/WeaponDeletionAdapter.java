@@ -17,7 +17,7 @@ public final class WeaponDeletionAdapter extends EntityDeletionOrUpdateAdapter<W
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public final void bind(SupportSQLiteStatement statement, WeaponEntity obj) {
-        statement.bindLong(1, ((WeaponEntity) obj).id);
+    public final void bind(SupportSQLiteStatement statement, WeaponEntity entity) {
+        statement.bindLong(1, entity.id);
     }
 }

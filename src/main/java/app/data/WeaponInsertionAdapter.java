@@ -18,8 +18,7 @@ public final class WeaponInsertionAdapter extends EntityInsertionAdapter<WeaponE
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SupportSQLiteStatement statement, WeaponEntity obj) {
-        WeaponEntity weaponEntity = (WeaponEntity) obj;
+    public final void bind(SupportSQLiteStatement statement, WeaponEntity weaponEntity) {
         // Positions 1 to 8 must follow the column list order, from id through premium.
         statement.bindLong(1, weaponEntity.id);
         String name = weaponEntity.name;

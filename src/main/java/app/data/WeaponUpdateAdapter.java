@@ -18,8 +18,7 @@ public final class WeaponUpdateAdapter extends EntityDeletionOrUpdateAdapter<Wea
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public final void bind(SupportSQLiteStatement statement, WeaponEntity obj) {
-        WeaponEntity weaponEntity = (WeaponEntity) obj;
+    public final void bind(SupportSQLiteStatement statement, WeaponEntity weaponEntity) {
         // id is bound twice, at 1 and 9, so the SET writes back the same id it matches.
         statement.bindLong(1, weaponEntity.id);
         String name = weaponEntity.name;
