@@ -19,6 +19,6 @@ public final class LoanDeleteAdapter extends EntityDeletionOrUpdateAdapter<LoanE
     @Override
     public final void bind(SupportSQLiteStatement stmt, LoanEntity value) {
         // Only id is bound, so no other field of the loan affects which row goes.
-        stmt.bindLong(1, (long)value.id);
+        stmt.bindLong(1, value.id);
     }
 }

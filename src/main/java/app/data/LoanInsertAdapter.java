@@ -20,9 +20,8 @@ public final class LoanInsertAdapter extends EntityInsertionAdapter<LoanEntity> 
 
     @Override
     public final void bind(SupportSQLiteStatement stmt, LoanEntity value) {
-        // Indexes start at 1 and follow the column order in createQuery(). Casting each int field widens it
-        // without change.
-        stmt.bindLong(1, (long)value.id);
+        // Indexes start at 1 and follow the column order in createQuery().
+        stmt.bindLong(1, value.id);
 
         if (value.name == null) {
             stmt.bindNull(2);
@@ -30,10 +29,10 @@ public final class LoanInsertAdapter extends EntityInsertionAdapter<LoanEntity> 
             stmt.bindString(2, value.name);
         }
 
-        stmt.bindLong(3, (long)value.rate);
-        stmt.bindLong(4, (long)value.days);
-        stmt.bindLong(5, (long)value.debt);
-        stmt.bindLong(6, (long)value.daysLeft);
-        stmt.bindLong(7, (long)value.teachAmount);
+        stmt.bindLong(3, value.rate);
+        stmt.bindLong(4, value.days);
+        stmt.bindLong(5, value.debt);
+        stmt.bindLong(6, value.daysLeft);
+        stmt.bindLong(7, value.teachAmount);
     }
 }

@@ -21,7 +21,7 @@ public final class LoanUpdateAdapter extends EntityDeletionOrUpdateAdapter<LoanE
     @Override
     public final void bind(SupportSQLiteStatement stmt, LoanEntity value) {
         // Indexes 1 to 7 follow the SET list in createQuery() and must keep its order.
-        stmt.bindLong(1, (long)value.id);
+        stmt.bindLong(1, value.id);
 
         if (value.name == null) {
             stmt.bindNull(2);
@@ -29,12 +29,12 @@ public final class LoanUpdateAdapter extends EntityDeletionOrUpdateAdapter<LoanE
             stmt.bindString(2, value.name);
         }
 
-        stmt.bindLong(3, (long)value.rate);
-        stmt.bindLong(4, (long)value.days);
-        stmt.bindLong(5, (long)value.debt);
-        stmt.bindLong(6, (long)value.daysLeft);
-        stmt.bindLong(7, (long)value.teachAmount);
+        stmt.bindLong(3, value.rate);
+        stmt.bindLong(4, value.days);
+        stmt.bindLong(5, value.debt);
+        stmt.bindLong(6, value.daysLeft);
+        stmt.bindLong(7, value.teachAmount);
         // Index 8 is the WHERE id. It is read from the same field as index 1.
-        stmt.bindLong(8, (long)value.id);
+        stmt.bindLong(8, value.id);
     }
 }

@@ -19,6 +19,6 @@ public final class PocketDeleteAdapter extends EntityDeletionOrUpdateAdapter<Poc
     @Override
     public final void bind(SupportSQLiteStatement stmt, PocketEntity value) {
         // Only id is bound. Which row goes depends on nothing else in the pocket.
-        stmt.bindLong(1, (long)value.id);
+        stmt.bindLong(1, value.id);
     }
 }

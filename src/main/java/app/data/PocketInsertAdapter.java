@@ -22,7 +22,7 @@ public final class PocketInsertAdapter extends EntityInsertionAdapter<PocketEnti
     @Override
     public final void bind(SupportSQLiteStatement stmt, PocketEntity value) {
         // Binding indexes start at 1 and must follow the column order in createQuery().
-        stmt.bindLong(1, (long)value.id);
+        stmt.bindLong(1, value.id);
 
         if (value.name == null) {
             stmt.bindNull(2);
@@ -30,10 +30,10 @@ public final class PocketInsertAdapter extends EntityInsertionAdapter<PocketEnti
             stmt.bindString(2, value.name);
         }
 
-        stmt.bindLong(3, (long)value.price);
-        stmt.bindLong(4, (long)value.quantity);
-        stmt.bindLong(5, (long)value.totalSpent);
-        stmt.bindLong(6, (long)value.totalQuantityBought);
-        stmt.bindLong(7, (long)value.averagePrice);
+        stmt.bindLong(3, value.price);
+        stmt.bindLong(4, value.quantity);
+        stmt.bindLong(5, value.totalSpent);
+        stmt.bindLong(6, value.totalQuantityBought);
+        stmt.bindLong(7, value.averagePrice);
     }
 }

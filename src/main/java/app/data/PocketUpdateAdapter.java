@@ -21,7 +21,7 @@ public final class PocketUpdateAdapter extends EntityDeletionOrUpdateAdapter<Poc
     @Override
     public final void bind(SupportSQLiteStatement stmt, PocketEntity value) {
         // Indexes 1 to 7 follow the SET list in createQuery().
-        stmt.bindLong(1, (long)value.id);
+        stmt.bindLong(1, value.id);
 
         if (value.name == null) {
             stmt.bindNull(2);
@@ -29,12 +29,12 @@ public final class PocketUpdateAdapter extends EntityDeletionOrUpdateAdapter<Poc
             stmt.bindString(2, value.name);
         }
 
-        stmt.bindLong(3, (long)value.price);
-        stmt.bindLong(4, (long)value.quantity);
-        stmt.bindLong(5, (long)value.totalSpent);
-        stmt.bindLong(6, (long)value.totalQuantityBought);
-        stmt.bindLong(7, (long)value.averagePrice);
+        stmt.bindLong(3, value.price);
+        stmt.bindLong(4, value.quantity);
+        stmt.bindLong(5, value.totalSpent);
+        stmt.bindLong(6, value.totalQuantityBought);
+        stmt.bindLong(7, value.averagePrice);
         // Index 8 is the WHERE id. It is taken from the same field as index 1.
-        stmt.bindLong(8, (long)value.id);
+        stmt.bindLong(8, value.id);
     }
 }

@@ -71,7 +71,7 @@ public abstract class PocketDatabase extends RoomDatabase {
                 builder.openHelperFactory(factory);
                 // The static field is assigned inside the lock, and later calls return it without
                 // locking.
-                database = PocketDatabase.INSTANCE = (PocketDatabase) builder.build();
+                database = PocketDatabase.INSTANCE = builder.build();
             }
             return database;
         }

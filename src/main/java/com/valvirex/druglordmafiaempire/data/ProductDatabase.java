@@ -59,7 +59,7 @@ public abstract class ProductDatabase extends RoomDatabase {
                 builder.fallbackToDestructiveMigration();
                 builder.openHelperFactory(factory);
                 // Assigned under the lock. Later callers take the unlocked fast path above.
-                database = ProductDatabase.INSTANCE = (ProductDatabase) builder.build();
+                database = ProductDatabase.INSTANCE = builder.build();
             }
             return database;
         }

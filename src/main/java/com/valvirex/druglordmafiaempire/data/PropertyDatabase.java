@@ -60,7 +60,7 @@ public abstract class PropertyDatabase extends RoomDatabase {
                 builder.openHelperFactory(factory);
                 // Set while holding the lock. Later calls return the cached instance without
                 // locking.
-                database = PropertyDatabase.INSTANCE = (PropertyDatabase) builder.build();
+                database = PropertyDatabase.INSTANCE = builder.build();
             }
             return database;
         }

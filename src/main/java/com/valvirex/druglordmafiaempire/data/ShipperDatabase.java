@@ -56,7 +56,7 @@ public abstract class ShipperDatabase extends RoomDatabase {
                 databaseBuilder.fallbackToDestructiveMigration();
                 databaseBuilder.openHelperFactory(supportFactory);
                 // Published to the volatile field before the lock is released.
-                ShipperDatabase.INSTANCE = (ShipperDatabase) databaseBuilder.build();
+                ShipperDatabase.INSTANCE = databaseBuilder.build();
                 shipperDatabase = ShipperDatabase.INSTANCE;
             }
             return shipperDatabase;

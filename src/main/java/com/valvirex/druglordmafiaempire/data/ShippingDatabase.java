@@ -55,7 +55,7 @@ public abstract class ShippingDatabase extends RoomDatabase {
                 databaseBuilder.fallbackToDestructiveMigration();
                 databaseBuilder.openHelperFactory(supportFactory);
                 // Assigned inside the lock, before another waiting thread can enter.
-                ShippingDatabase.INSTANCE = (ShippingDatabase) databaseBuilder.build();
+                ShippingDatabase.INSTANCE = databaseBuilder.build();
                 shippingDatabase = ShippingDatabase.INSTANCE;
             }
             return shippingDatabase;

@@ -58,7 +58,7 @@ public abstract class WeaponDatabase extends RoomDatabase {
                 RoomDatabase.Builder<WeaponDatabase> builder = Room.databaseBuilder(applicationContext, WeaponDatabase.class, "weapon_database");
                 builder.fallbackToDestructiveMigration();
                 builder.openHelperFactory(supportFactory);
-                WeaponDatabase database = (WeaponDatabase) builder.build();
+                WeaponDatabase database = builder.build();
                 // Cached so later calls return before taking the lock.
                 WeaponDatabase.INSTANCE = database;
                 return database;
