@@ -89,15 +89,9 @@ public final class LoanDaoImpl implements LoanDao {
         // LIMIT 1 with no ORDER BY means that if names repeat, which row comes back is not fixed.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM loans WHERE name = ? LIMIT 1", 1);
 
-        boolean nameIsNull = false;
-
-        if (name == null) {
-            nameIsNull = true;
-        }
-
         // A null name is bound as NULL. Since name = NULL is never true in SQL, no row comes back
         // then.
-        if (nameIsNull) {
+        if (name == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, name);

@@ -111,15 +111,9 @@ public final class PocketDaoImpl implements PocketDao {
         final RoomSQLiteQuery statement =
                 RoomSQLiteQuery.acquire("SELECT * FROM pocket WHERE name = ? LIMIT 1", 1);
 
-        boolean nameIsNull = false;
-
-        if (name == null) {
-            nameIsNull = true;
-        }
-
         // A null name is bound as NULL. Since name = NULL is never true in SQL, no pocket is
         // returned then.
-        if (nameIsNull) {
+        if (name == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, name);
