@@ -100,7 +100,7 @@ public final class PocketDaoImpl implements PocketDao {
 
         return database.getInvalidationTracker().createLiveData(new String[]{
                 "pocket"
-        }, new ItemSummaryQuery(this, statement));
+        }, new PocketListQuery(this, statement));
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class ProductDaoImpl implements MarketDao {
          statement.bindString(1, city);
       }
       String[] tables = new String[]{"products"};
-      return this.database.getInvalidationTracker().createLiveData(tables, new MarketItemSnapshotListQuery(this, statement));
+      return this.database.getInvalidationTracker().createLiveData(tables, new MarketItemsByCityQuery(this, statement));
    }
    @Override
    public final LiveData<ProductEntity> getItemsByCityAndName(String name, String city) {
@@ -116,7 +116,7 @@ public final class ProductDaoImpl implements MarketDao {
 
       _statement.bindLong(2, count);
       String[] tables = new String[]{"products"};
-      return this.database.getInvalidationTracker().createLiveData(tables, new MarketItemListQuery(this, _statement));
+      return this.database.getInvalidationTracker().createLiveData(tables, new RandomMarketItemsQuery(this, _statement));
    }
    @Override
    public final Object updateItems(final List<ProductEntity> items, Continuation<? super Unit> continuation) {

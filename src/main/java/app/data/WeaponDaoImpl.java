@@ -77,7 +77,7 @@ public final class WeaponDaoImpl implements WeaponDao {
     @Override // app.data.WeaponDao
     public final LiveData<List<WeaponEntity>> getProductsInStock() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weapons WHERE amount > 0", 0);
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"weapons"}, new WeaponSearchQuery(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"weapons"}, new WeaponInStockQuery(this, query));
     }
 
     @Override // app.data.WeaponDao

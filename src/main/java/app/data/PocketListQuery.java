@@ -14,7 +14,7 @@ import androidx.room.util.DBUtil;
 /**
  * Maps each cursor row to a PocketEntity. Only name may come back null.
  */
-public final class ItemSummaryQuery implements Callable<List<PocketEntity>> {
+public final class PocketListQuery implements Callable<List<PocketEntity>> {
     public final PocketDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
@@ -27,7 +27,7 @@ public final class ItemSummaryQuery implements Callable<List<PocketEntity>> {
         this.statement.release();
     }
 
-    public ItemSummaryQuery(PocketDaoImpl pocketDaoImpl, RoomSQLiteQuery statement) {
+    public PocketListQuery(PocketDaoImpl pocketDaoImpl, RoomSQLiteQuery statement) {
         this.dao = pocketDaoImpl;
         this.statement = statement;
     }

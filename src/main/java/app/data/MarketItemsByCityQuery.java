@@ -15,7 +15,7 @@ import androidx.room.util.DBUtil;
  * Maps each row to a ProductEntity. Only city and name may be null, and the remaining nine columns
  * are read as ints.
  */
-public final class MarketItemListQuery implements Callable<List<ProductEntity>> {
+public final class MarketItemsByCityQuery implements Callable<List<ProductEntity>> {
     public final ProductDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
@@ -28,7 +28,7 @@ public final class MarketItemListQuery implements Callable<List<ProductEntity>> 
         this.statement.release();
     }
 
-    public MarketItemListQuery(ProductDaoImpl productDaoImpl, RoomSQLiteQuery statement) {
+    public MarketItemsByCityQuery(ProductDaoImpl productDaoImpl, RoomSQLiteQuery statement) {
         this.dao = productDaoImpl;
         this.statement = statement;
     }

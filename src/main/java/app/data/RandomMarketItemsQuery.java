@@ -15,7 +15,7 @@ import androidx.room.util.DBUtil;
  * Maps each row to a ProductEntity. Only city and name may be null, and the remaining nine columns
  * are read as ints.
  */
-public final class MarketItemSnapshotListQuery implements Callable<List<ProductEntity>> {
+public final class RandomMarketItemsQuery implements Callable<List<ProductEntity>> {
     public final ProductDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
@@ -28,7 +28,7 @@ public final class MarketItemSnapshotListQuery implements Callable<List<ProductE
         this.statement.release();
     }
 
-    public MarketItemSnapshotListQuery(ProductDaoImpl productDaoImpl, RoomSQLiteQuery statement) {
+    public RandomMarketItemsQuery(ProductDaoImpl productDaoImpl, RoomSQLiteQuery statement) {
         this.dao = productDaoImpl;
         this.statement = statement;
     }

@@ -14,7 +14,7 @@ import androidx.room.util.DBUtil;
 /**
  * Maps every row to a WeaponEntity. Only name and type may be null.
  */
-public final class WeaponSearchQuery implements Callable<List<WeaponEntity>> {
+public final class WeaponInStockQuery implements Callable<List<WeaponEntity>> {
     public final WeaponDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
@@ -26,7 +26,7 @@ public final class WeaponSearchQuery implements Callable<List<WeaponEntity>> {
         this.statement.release();
     }
 
-    public WeaponSearchQuery(WeaponDaoImpl weaponDaoImpl, RoomSQLiteQuery statement) {
+    public WeaponInStockQuery(WeaponDaoImpl weaponDaoImpl, RoomSQLiteQuery statement) {
         this.dao = weaponDaoImpl;
         this.statement = statement;
     }
