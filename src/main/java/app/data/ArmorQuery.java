@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 
 /**
- * Reads every weapon row into a list of WeaponEntity. An empty result gives an empty list.
+ * Reads every armor row into a list of WeaponEntity. An empty result gives an empty list.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ArmorQuery implements Callable {
