@@ -336,8 +336,9 @@ class ShippingJobsTest {
         AppFlags.defaults.money = 68
         stage(shipping, "Weed", 3)
         // 9 units now cost 103.32: more than the money, so FEDIX cannot be chosen; UPX (51.66) can.
-        waitUntil { fedix.findViewById<TextView>(R.id.tvShipperPrice).text.toString() == "103.32" }
-        assertEquals(View.INVISIBLE, fedix.findViewById<View>(R.id.btnShip).visibility)
+        // The rows are bound again on layout, so each look lays the list out and finds the row anew.
+        waitUntil { shippers.rowWith("FEDIX").findViewById<TextView>(R.id.tvShipperPrice).text.toString() == "103.32" }
+        assertEquals(View.INVISIBLE, shippers.rowWith("FEDIX").findViewById<View>(R.id.btnShip).visibility)
         val upx = shippers.rowWith("UPX")
         assertEquals("51.66", upx.findViewById<TextView>(R.id.tvShipperPrice).text.toString())
         assertEquals(View.VISIBLE, upx.findViewById<View>(R.id.btnShip).visibility)
