@@ -2,7 +2,7 @@ package enums;
 
 /**
  * Stand-in for the in-app billing wrapper's error kinds (the wrapper over Google Play Billing is a billing service and
- * not in the build), in the wrapper's order: app.listeners2.BillingUpdateListener maps them by ordinal.
+ * not in the build), in the wrapper's order: app.listeners.BillingUpdateListener maps them by ordinal.
  */
 public enum ErrorType {
     CLIENT_NOT_READY,

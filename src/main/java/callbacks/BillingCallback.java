@@ -3,7 +3,7 @@ package callbacks;
 import android.content.Context;
 
 import app.data.AppFlags;
-import app.listeners2.BillingUpdateListener;
+import app.listeners.BillingUpdateListener;
 import app.data.GameData;
 import app.gamedata.NewGameHelper;
 import app.gamedata.SecurePreferences;
@@ -24,7 +24,7 @@ import models.PurchaseInfo;
 
 /**
  * The premium screen's billing listener: grants what a completed purchase buys. Premium grants what
- * app.listeners2.BillingUpdateListener restores at start, and then a new game starts, as the premium screen tells the
+ * app.listeners.BillingUpdateListener restores at start, and then a new game starts, as the premium screen tells the
  * player; the money packs add their money and the day packs their days to the game, which is saved and shown on the
  * HUD.
  */

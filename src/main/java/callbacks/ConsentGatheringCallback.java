@@ -1,6 +1,6 @@
 package callbacks;
 
-import app.listeners2.ConsentManager;
+import app.listeners.ConsentManager;
 
 import com.valvirex.druglordmafiaempire.ui.premium.PremiumFragment;
 

@@ -2,7 +2,7 @@ package consentflow;
 
 import android.app.Activity;
 
-import app.listeners2.ConsentGatheringCompleteWrapper;
+import app.listeners.ConsentGatheringCompleteWrapper;
 
 import callbacks.ConsentGatheringCallback;
 

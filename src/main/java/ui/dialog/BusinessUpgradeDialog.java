@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.game.entity.BusinessEntity;
 import app.gamedata.SecurePreferences;
-import app.listeners2.DialogClickListener;
+import app.listeners.DialogClickListener;
 import app.viewmodel.BusinessViewModel;
 import databinding.BusinessUpgradeBinding;
 import ui.adapters.BusinessAdapter;

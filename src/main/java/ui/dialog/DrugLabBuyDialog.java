@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.valvirex.druglordmafiaempire.R;
 
 import app.game.entity.DruglabEntity;
-import app.listeners2.NavigationClickListener;
+import app.listeners.NavigationClickListener;
 import app.gamedata.SecurePreferences;
 import app.viewmodel.DruglabViewModel;
 import databinding.DialogDruglabbuyBinding;

@@ -16,7 +16,7 @@ import app.core.LeaderboardClient
 import app.core.PlayGamesSdkInitializer
 import app.data.AppFlags
 import ui.dialog.ActionClickListener2
-import app.listeners2.DialogClickListener
+import app.listeners.DialogClickListener
 import com.valvirex.druglordmafiaempire.MainActivity
 import com.valvirex.druglordmafiaempire.R
 

@@ -19,8 +19,8 @@ import org.jetbrains.annotations.Nullable;
 
 import app.gamedata.NewGameHelper;
 import app.gamedata.SecurePreferences;
-import app.listeners2.DialogClickListener;
-import app.listeners2.DialogClickListener2;
+import app.listeners.DialogClickListener;
+import app.listeners.DialogClickListener2;
 import databinding.WeaponBuyBinding;
 
 /**

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import bindings.RumorBinding;
 import com.valvirex.druglordmafiaempire.R;
-import app.listeners2.DialogClickListener;
+import app.listeners.DialogClickListener;
 
 import java.util.Locale;
 

@@ -22,7 +22,7 @@ import app.game.entity.PocketEntity;
 import app.game.entity.ProductEntity;
 import app.gamedata.MinimumAmountWatcher;
 import app.gamedata.SecurePreferences;
-import app.listeners2.DialogClickListener2;
+import app.listeners.DialogClickListener2;
 import app.viewmodel.PocketViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import ui.adapters.PocketAdapter;

@@ -21,7 +21,7 @@ import com.valvirex.druglordmafiaempire.R;
 import app.gamedata.MinimumAmountWatcher;
 import app.gamedata.SecurePreferences;
 import app.viewmodel.PocketViewModel;
-import app.listeners2.DialogClickListener;
+import app.listeners.DialogClickListener;
 import ui.adapters.PocketAdapter;
 import ui.adapters.VaultAdapter;
 import v7.VaultRemoveDialogBinding;

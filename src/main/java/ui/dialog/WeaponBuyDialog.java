@@ -24,7 +24,7 @@ import app.game.entity.WeaponEntity;
 import app.gamedata.MinimumAmountWatcher;
 import app.gamedata.SecurePreferences;
 import app.gamedata.SoundPlayer;
-import app.listeners2.ClickHandler;
+import app.listeners.ClickHandler;
 import app.viewmodel.WeaponViewModel;
 
 /**

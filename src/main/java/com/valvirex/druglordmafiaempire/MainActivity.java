@@ -22,9 +22,9 @@ import app.data.GameData;
 import databinding.MainBinding;
 import app.gamedata.SecurePreferences;
 import app.gamedata.SoundPlayer;
-import app.listeners2.DialogClickListener;
-import app.listeners2.DialogClickListener2;
-import app.listeners2.NavigationItemSelectedHandler;
+import app.listeners.DialogClickListener;
+import app.listeners.DialogClickListener2;
+import app.listeners.NavigationItemSelectedHandler;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;

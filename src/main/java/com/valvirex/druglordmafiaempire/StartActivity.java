@@ -6,9 +6,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.AppFlags;
 import app.gamedata.SecurePreferences;
-import app.listeners2.BillingUpdateListener;
-import app.listeners2.ClickHandler;
-import app.listeners2.NavigationClickListener;
+import app.listeners.BillingUpdateListener;
+import app.listeners.ClickHandler;
+import app.listeners.NavigationClickListener;
 
 import billing.BillingConnector;
 

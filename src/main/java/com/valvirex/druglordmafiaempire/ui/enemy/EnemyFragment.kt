@@ -35,7 +35,7 @@ import app.gamedata.SecurePreferences
 import app.gamedata.SoundPlayer
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
-import app.listeners2.NavigationClickListener
+import app.listeners.NavigationClickListener
 import app.repository.PocketRepository
 import app.viewmodel.PocketViewModelFactory
 import app.viewmodel.PocketViewModel
