@@ -135,7 +135,7 @@ public final class BuyItemDialog extends DialogFragment {
                                     // Type 0 in DialogActionClickListener casts back to
                                     // BuyItemDialog and reads canBuy and amountText.
                                     binding.btnBuyItem.setOnClickListener(new DialogActionClickListener(0,this));
-                                    binding.btnCancel.setOnClickListener(new app.listeners.DialogClickListener2(1,this));
+                                    binding.btnCancel.setOnClickListener(new app.listeners.DialogButtonClickListener(1,this));
                                     ConstraintLayout root = binding.root;
                                     return root;
                                 }

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 import app.gamedata.NewGameHelper;
 import app.gamedata.SecurePreferences;
 import app.listeners.DialogClickListener;
-import app.listeners.DialogClickListener2;
+import app.listeners.DialogButtonClickListener;
 import databinding.WeaponBuyBinding;
 
 /**
@@ -85,7 +85,7 @@ public final class MenuDialog extends DialogFragment {
                                 binding.btnSettings.setOnClickListener(new MenuClickListener(2,this));
                                 binding.btnLeaderBoard.setOnClickListener(new DialogClickListener(3,this));
                                 binding.btnTutorial.setOnClickListener(new ActionClickListener2(2,this));
-                                binding.btnCloseMenu.setOnClickListener(new DialogClickListener2(2,this));
+                                binding.btnCloseMenu.setOnClickListener(new DialogButtonClickListener(2,this));
                                 ConstraintLayout root = binding.getRoot();
                                 return root;
                             }

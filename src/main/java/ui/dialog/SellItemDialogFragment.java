@@ -22,7 +22,7 @@ import app.game.entity.PocketEntity;
 import app.game.entity.ProductEntity;
 import app.gamedata.MinimumAmountWatcher;
 import app.gamedata.SecurePreferences;
-import app.listeners.DialogClickListener2;
+import app.listeners.DialogButtonClickListener;
 import app.viewmodel.PocketViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import ui.adapters.PocketAdapter;
@@ -181,7 +181,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                         throw null;
                                     }
 
-                                    final DialogClickListener2 sellDialogButton = new DialogClickListener2(3, this);
+                                    final DialogButtonClickListener sellDialogButton = new DialogButtonClickListener(3, this);
                                     b5.c.setOnClickListener(sellDialogButton);
 
                                     final SellItemBinding b6 = this.binding;
@@ -189,7 +189,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    final DialogClickListener2 cancelSellDialogButton = new DialogClickListener2(1, this);
+                                    final DialogButtonClickListener cancelSellDialogButton = new DialogButtonClickListener(1, this);
                                     b6.b.setOnClickListener(cancelSellDialogButton);
 
                                     final SellItemBinding b7 = this.binding;

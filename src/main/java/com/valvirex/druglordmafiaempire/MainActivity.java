@@ -23,7 +23,7 @@ import databinding.MainBinding;
 import app.gamedata.SecurePreferences;
 import app.gamedata.SoundPlayer;
 import app.listeners.DialogClickListener;
-import app.listeners.DialogClickListener2;
+import app.listeners.DialogButtonClickListener;
 import app.listeners.NavigationItemSelectedHandler;
 
 import androidx.navigation.NavController;
@@ -277,7 +277,7 @@ public final class MainActivity extends AppCompatActivity {
                                                                                                             // this.binding.
                                                                                                             currentBinding.btnMenu.setOnClickListener(new DialogClickListener(0, this));
                                                                                                             currentBinding = this.binding;
-                                                                                                            currentBinding.btnQuit.setOnClickListener(new DialogClickListener2(0, this));
+                                                                                                            currentBinding.btnQuit.setOnClickListener(new DialogButtonClickListener(0, this));
                                                                                                             // Both flags must be 1 to reopen navigation_enemy on
                                                                                                             // launch. When there is a current destination, its
                                                                                                             // id goes to popBackStack before navigating. With no current

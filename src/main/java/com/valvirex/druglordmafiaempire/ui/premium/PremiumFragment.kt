@@ -31,7 +31,7 @@ import app.listeners.ClickHandler
 import app.listeners.ConsentFormCallbacks
 import app.listeners.ConsentManager
 import app.listeners.DialogClickListener
-import app.listeners.DialogClickListener2
+import app.listeners.DialogButtonClickListener
 import app.listeners.NavigationClickListener
 import app.data.AppFlags
 import consentflow.ConsentFormLoader
@@ -398,7 +398,7 @@ class PremiumFragment : Fragment() {
                 (6, this))
         binding!!.btn100KMoneyBuy.setOnClickListener(ActionClickListener2(5, this))
         binding!!.btn500KMoneyBuy.setOnClickListener(DialogClickListener(6, this))
-        binding!!.btn1MMoneyBuy.setOnClickListener(DialogClickListener2(4, this))
+        binding!!.btn1MMoneyBuy.setOnClickListener(DialogButtonClickListener(4, this))
         binding!!.btn10MMoneyBuy.setOnClickListener(DialogActionClickListener(3,
             this))
         binding!!.btn100MMoneyBuy.setOnClickListener(ClickHandler(4,

@@ -13,7 +13,7 @@ import ui.dialog.SellItemDialogFragment
  * type picks the action, and target must be the class that branch casts to, or the cast throws
  * ClassCastException.
  */
-class DialogClickListener2(
+class DialogButtonClickListener(
     @JvmField val type: Int,
     @JvmField val target: Any
 ) : View.OnClickListener {
