@@ -63,8 +63,8 @@ class ButtonClickListener(
                 dialog.dismiss()
             }
             6 -> {
-                val activity = target as FinancesFragment
-                BankWithdrawDialog().show(activity.parentFragmentManager, "BankWithdrawDialog")
+                val fragment = target as FinancesFragment
+                BankWithdrawDialog().show(fragment.parentFragmentManager, "BankWithdrawDialog")
             }
             3 -> {
                 val dialog = target as LoanPaybackDialogFragment
@@ -96,11 +96,11 @@ class ButtonClickListener(
                 dialog.dismiss()
             }
             else -> {
-                val dialog = target as TutorialFragment
-                val navController = Navigation.findNavController(dialog.requireActivity(), R.id.nav_host_fragment_activity_main)
+                val fragment = target as TutorialFragment
+                val navController = Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment_activity_main)
                 val currentDestination = navController.currentDestination
-                currentDestination?.id?.let { nonNull ->
-                    navController.popBackStack(nonNull, true)
+                currentDestination?.id?.let { destinationId ->
+                    navController.popBackStack(destinationId, true)
                 }
                 navController.navigate(R.id.navigation_home, null)
             }

@@ -28,35 +28,30 @@ import ui.dialog.WeaponBuyDialog;
 import bindings.WeaponBuyBinding;
 
 public final class ClickHandler implements View.OnClickListener {
-    public final int $state;
+    public final int type;
     public final Object target;
 
-    public ClickHandler(int $state, Object target) {
-        this.$state = $state;
+    public ClickHandler(int type, Object target) {
+        this.type = type;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        switch ($state) {
+        switch (type) {
             case 0: {
                 StartActivity activity = (StartActivity) this.target;
-                int DEFAULT_INT = StartActivity.DEFAULT_INT;
-
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
                 return;
             }
             case 1: {
                 DialogFragment dialog = (LoanBackDialogFragment) this.target;
-                int value1 = LoanBackDialogFragment.DEFAULT_VALUE;
                 dialog.dismiss();
                 return;
             }
             case 2: {
                 NoScentDialog dialog = (NoScentDialog) this.target;
-                int state = NoScentDialog.DEFAULT_INT;
-
                 if (dialog.isCancelable) {
                     LiveData<WeaponEntity> entityLiveData = dialog.repository.findWeapon("Can of No-Scent");
 
@@ -70,11 +65,9 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 WeaponBuyDialog dialog = (WeaponBuyDialog) this.target;
-                int defaultId = WeaponBuyDialog.defaultId;
-
                 if (dialog.isAmountValid) {
                     WeaponBuyBinding binding = dialog.binding;
-                    TextInputEditText amountInput = (TextInputEditText) binding.buyDialogAmountText;
+                    TextInputEditText amountInput = binding.buyDialogAmountText;
 
                     dialog.amount = Integer.parseInt(String.valueOf(amountInput.getText()));
                     String weaponName = dialog.weaponData.name;
@@ -88,8 +81,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 PremiumFragment fragment = (PremiumFragment) this.target;
-                int defaultId = PremiumFragment.DEFAULT_ZERO;
-
                 BillingConnector billingConnector = fragment.billingConnector;
                 billingConnector.purchase(fragment.requireActivity(), AppFlags.defaults.money100M);
                 return;

@@ -13,8 +13,7 @@ public final class ConsentGatheringCompleteWrapper implements ConfigLoadListener
     }
 
     @Override // adconfig.ConfigLoadListener
-    public final void onConfigLoaded(ConsentError dialogListener) {
-        ConsentManager.ConsentGatheringCompleteListener consentGatheringCompleteListener = this.callback;
-        ((ConsentGatheringCallback) consentGatheringCompleteListener).onConsentGatheringComplete();
+    public final void onConfigLoaded(ConsentError error) {
+        ((ConsentGatheringCallback) this.callback).onConsentGatheringComplete();
     }
 }

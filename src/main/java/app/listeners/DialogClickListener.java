@@ -20,45 +20,40 @@ import ui.dialog.RumorDialog;
 import ui.dialog.VaultRemoveDialog;
 
 public final class DialogClickListener implements View.OnClickListener {
-    public final int $state;
+    public final int type;
     public final Object target;
 
-    public DialogClickListener(int $state, Object target) {
-        this.$state = $state;
+    public DialogClickListener(int type, Object target) {
+        this.type = type;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        switch ($state) {
+        switch (type) {
             case 2: {
                 DialogFragment dialog = (LeaderboardDialog) this.target;
-                int useDefaultId1 = LeaderboardDialog.DEFAULT_STATE;
                 dialog.dismiss();  // Close dialog
                 return;
             }
             case 4: {
                 DialogFragment dialog = (VaultRemoveDialog) this.target;
-                int value1 = VaultRemoveDialog.DEFAULT_VALUE;
                 dialog.dismiss(); // Close dialog
                 return;
             }
             case 5: {
                 DialogFragment dialog = (RumorDialog) this.target;
-                int defaultId = RumorDialog.defaultId;
                 dialog.dismiss(); // Close dialog
                 return;
             }
             case 3: {
                 MenuDialog menuDialog = (MenuDialog) this.target;
-                int DEFAULT_INT = MenuDialog.REQUEST_ID;
                 menuDialog.dismiss();
                 new LeaderboardDialog().show(menuDialog.getParentFragmentManager(), "LeaderboardDialog");
                 return;
             }
             case 1: {
                 DialogFragment dialog = (BusinessUpgradeDialog) this.target;
-                int amount = BusinessUpgradeDialog.REQUEST_ID;
                 Dialog dialog1 = dialog.getDialog();
 
                 if(dialog1 != null){
@@ -69,16 +64,12 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 0: {
                 FragmentActivity activity = (MainActivity) this.target;
-                int state = MainActivity.DEFAULT_INT;
-
                 // Open the menu dialog
                 new MenuDialog().show(activity.getSupportFragmentManager(), "MenuDialog");
                 return;
             }
             default: {
                 PremiumFragment fragment = (PremiumFragment) this.target;
-                int defaultId = PremiumFragment.DEFAULT_ZERO;
-
                 BillingConnector billingConnector = fragment.billingConnector;
 
                 billingConnector.purchase(fragment.requireActivity(), AppFlags.defaults.money500K);

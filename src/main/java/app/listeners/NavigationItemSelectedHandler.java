@@ -21,11 +21,9 @@ public final class NavigationItemSelectedHandler implements NavigationBarView.On
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
-        int state = MainActivity.DEFAULT_INT;
         switch (item.getItemId()) {
             case R.id.navigation_home:
                 NavController navController = this.activity.navController;
-                NavController navController2;
 
                 NavDestination navDestination = navController.getCurrentDestination();
 
@@ -37,8 +35,7 @@ public final class NavigationItemSelectedHandler implements NavigationBarView.On
                     return false;
                 }
 
-                navController2 = this.activity.navController;
-                navController2.navigate(R.id.navigation_home, null);
+                navController.navigate(R.id.navigation_home, null);
                 this.activity.setupNavigation(R.menu.bottom_nav_menu_main);
                 return false;
             case R.id.navigation_infos:
@@ -48,8 +45,8 @@ public final class NavigationItemSelectedHandler implements NavigationBarView.On
                 this.activity.setupNavigation(R.menu.bottom_nav_menu_places);
                 return false;
             case R.id.navigation_premium:
-                NavController navControlleeeeer = this.activity.navController;
-                navControlleeeeer.navigate(R.id.navigation_premium, null);
+                NavController premiumNavController = this.activity.navController;
+                premiumNavController.navigate(R.id.navigation_premium, null);
                 return false;
             case R.id.navigation_shop:
                 this.activity.setupNavigation(R.menu.bottom_nav_menu_shop);
