@@ -30,11 +30,11 @@ class ActionClickListener(
         when (action) {
 
             ACTION_CLEAR_ERROR -> {
-                val fragment = target as TextInputLayout
-                val field = fragment.editText
+                val inputLayout = target as TextInputLayout
+                val field = inputLayout.editText
                 if (field != null) {
                     field.text?.clear()
-                    fragment.refreshEndIconDrawableState()
+                    inputLayout.refreshEndIconDrawableState()
                 }
             }
 
@@ -54,7 +54,7 @@ class ActionClickListener(
                 BankDepositDialog().show(fragment.parentFragmentManager, "BankDepositDialog")
             }
 
-            ACTION_DISMISS_BRIBE -> {
+            ACTION_PAY_BRIBE -> {
                 val fragment = target as BribeDialogFragment
 
                 if (fragment.bribeFlag) {
@@ -62,7 +62,7 @@ class ActionClickListener(
                     val gameData = AppFlags.defaults
                     // Integer division sets the threshold. With money 100, a bribe of 33 or more
                     // qualifies.
-                    val minBribestandard = gameData.money / 3
+                    val minBribe = gameData.money / 3
                     var bribe = false
                     // One-in-six chance that a large enough bribe is accepted
                     val random = Random.nextInt(6)
@@ -71,7 +71,7 @@ class ActionClickListener(
                     // A bribe is accepted only when the one-in-six roll hits and the amount meets
                     // the threshold. Any other outcome calls onCancel, however large the amount.
                     if (random == 1) {
-                        if (bribeAmount >= minBribestandard) {
+                        if (bribeAmount >= minBribe) {
                             bribe = true
                         }
                     }
@@ -156,7 +156,7 @@ class ActionClickListener(
 
     companion object {
         const val ACTION_CLEAR_ERROR = 0
-        const val ACTION_DISMISS_BRIBE = 1
+        const val ACTION_PAY_BRIBE = 1
         const val ACTION_DISMISS_EXIT = 2
         const val ACTION_DELAYED_REMOVE = 3
         const val ACTION_DISMISS_DUMP = 4

@@ -15,8 +15,7 @@ import ui.dialog.VaultAddDialog
 
 /**
  * Any code not listed, including ACTION_BUY_DAYS (6), goes to the PremiumFragment branch.
- * ACTION_CLICK (0) and ACTION_DISMISS_LEADERBOARD (2) held library callbacks that the release
- * build's shrinker had merged into this class; no screen of the game passes them.
+ * No screen of the game passes ACTION_CLICK (0) or ACTION_DISMISS_LEADERBOARD (2).
  */
 class MenuClickListener(
     private val action: Int,
@@ -75,12 +74,12 @@ class MenuClickListener(
                         fragment.product.averagePrice = fragment.item.averagePrice
                     } else {
                         // Weighted average of the stored and the newly added units
-                        val intro = fragment.product.averagePrice
+                        val storedAverage = fragment.product.averagePrice
                         // Vault already includes the added amount, so vault - amount is the
                         // earlier stock. For example, 10 units held at 50 plus 5 added at 80 gives
                         // (400 + 500) / 15 = 60. The result is truncated.
                         val combined =
-                            ((fragment.item.averagePrice * amount) + ((fragment.product.vault - amount) * intro)) / fragment.product.vault
+                            ((fragment.item.averagePrice * amount) + ((fragment.product.vault - amount) * storedAverage)) / fragment.product.vault
                         fragment.product.averagePrice = combined
                     }
 
@@ -126,9 +125,7 @@ class MenuClickListener(
             else -> {
                 val fragment = target as PremiumFragment
 
-                val fin = "Days"
-
-                fragment.pendingProductId = fin
+                fragment.pendingProductId = "Days"
 
                 fragment.showAd()
             }
