@@ -8,7 +8,7 @@ import app.data.DrugList;
 import app.data.Cities;
 import app.game.entity.ProductEntity;
 import app.home.observers.SwitchingObserver;
-import app.viewmodel.ProductViewModel2;
+import app.viewmodel.ProductViewModel;
 
 import com.valvirex.druglordmafiaempire.ui.home.HomeFragment;
 
@@ -23,7 +23,7 @@ import kotlin.random.RandomKt;
  * Rolls for a rumor and, on a hit, wires observers that apply it to one random product.
  */
 public final class RumorController {
-    public final ProductViewModel2 viewModel;
+    public final ProductViewModel viewModel;
     public final LifecycleOwner owner;
     public final OnRumorChosenListener listener;
 
@@ -35,7 +35,7 @@ public final class RumorController {
     }
 
     // Constructor
-    public RumorController(ProductViewModel2 productViewModel, LifecycleOwner lifecycleOwner, HomeFragment rumorDialogListener) {
+    public RumorController(ProductViewModel productViewModel, LifecycleOwner lifecycleOwner, HomeFragment rumorDialogListener) {
         viewModel = productViewModel;
         owner = lifecycleOwner;
         listener = rumorDialogListener;

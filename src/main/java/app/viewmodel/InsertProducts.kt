@@ -4,7 +4,7 @@ import app.data.AppFlags
 import app.game.entity.ProductEntity
 import kotlin.random.Random
 
-suspend fun insertProducts(viewModel: ProductViewModel2, products: List<ProductEntity>) {
+suspend fun insertProducts(viewModel: ProductViewModel, products: List<ProductEntity>) {
     val items = products
     val iterator = items.iterator()
     // Products are changed in place, so the caller's objects keep the rolled price and quantity.

@@ -16,10 +16,10 @@ public final class ProductViewModelFactory implements ViewModelProvider.Factory 
     @Override
     @SuppressWarnings("unchecked")
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        // Only ProductViewModel2 or one of its supertypes is served, using the ProductRepository.
+        // Only ProductViewModel or one of its supertypes is served, using the ProductRepository.
         // Other requests throw.
-        if (modelClass.isAssignableFrom(ProductViewModel2.class)) {
-            return (T) new ProductViewModel2(repository);
+        if (modelClass.isAssignableFrom(ProductViewModel.class)) {
+            return (T) new ProductViewModel(repository);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }

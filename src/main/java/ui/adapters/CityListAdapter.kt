@@ -7,14 +7,14 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.data.City
 import app.game.entity.ProductEntity
-import app.viewmodel.ProductViewModel2
+import app.viewmodel.ProductViewModel
 import com.valvirex.druglordmafiaempire.R
 import com.valvirex.druglordmafiaempire.databinding.ItemCitieslistBinding
 
 class CityListAdapter(
     @JvmField val cities: List<City>,
     @JvmField val listener: (City) -> Unit,
-    @JvmField val productViewModel: ProductViewModel2
+    @JvmField val productViewModel: ProductViewModel
 ) : RecyclerView.Adapter<CityListAdapter.CityViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityViewHolder {

@@ -24,7 +24,7 @@ import app.data.MarketDao;
 import app.databinding.FragmentCitiesBinding;
 import app.gamedata.CityImageBinder;
 import app.repository.ProductRepository;
-import app.viewmodel.ProductViewModel2;
+import app.viewmodel.ProductViewModel;
 import app.viewmodel.ProductViewModelFactory;
 
 import com.valvirex.druglordmafiaempire.R;
@@ -60,7 +60,7 @@ public final class CitiesFragment extends Fragment {
     //View Models
     public final List<City> cities;
     public final Lazy<ProductViewModelFactory> viewModelFactoryProvider;
-    public final Lazy<ProductViewModel2> viewModelProvider;
+    public final Lazy<ProductViewModel> viewModelProvider;
     public static final int DEFAULT_POSITION = 0;
 
 
@@ -93,7 +93,7 @@ public final class CitiesFragment extends Fragment {
             public final Object invoke() {
                 ProductViewModelFactory factory = viewModelFactoryProvider.getValue();
                 ViewModelProvider tempViewModelStore = new ViewModelProvider(requireActivity(), factory);
-                return tempViewModelStore.get(ProductViewModel2.class);
+                return tempViewModelStore.get(ProductViewModel.class);
             }
         });
     }
@@ -152,7 +152,7 @@ public final class CitiesFragment extends Fragment {
 
 
                                         //Listen to the city prices.
-                                        ProductViewModel2 pricesViewModel = viewModelProvider.getValue();
+                                        ProductViewModel pricesViewModel = viewModelProvider.getValue();
                                         String currentCity = AppFlags.defaults.currentCity;
                                         ProductRepository repository = pricesViewModel.repository;
                                         // The price query goes straight to the repository's DAO,
@@ -166,7 +166,7 @@ public final class CitiesFragment extends Fragment {
                                         //Binding cities adapter.
                                         FragmentCitiesBinding binding2 = binding;
                                         Intrinsics.checkNotNull(binding2);
-                                        ProductViewModel2 viewModel = viewModelProvider.getValue();
+                                        ProductViewModel viewModel = viewModelProvider.getValue();
                                         // The list shows every city in Cities.ALL; a tap runs this
                                         // callback with the chosen City.
                                         CityListAdapter adapter = new CityListAdapter(this.cities, new Function1() {
@@ -174,7 +174,7 @@ public final class CitiesFragment extends Fragment {
                                                 City city2 = (City) city;
                                                 Intrinsics.checkNotNullParameter(city2, "city");
                                                 //Update price list.
-                                                ProductViewModel2 cityViewModel = viewModelProvider.getValue();
+                                                ProductViewModel cityViewModel = viewModelProvider.getValue();
                                                 String cityName = city2.cityName;
                                                 ProductRepository cityRepository = cityViewModel.repository;
                                                 // A tap starts a fresh price query for the tapped

@@ -90,7 +90,7 @@ import app.viewmodel.LoanViewModel
 import app.viewmodel.LoanViewModelFactory
 import app.viewmodel.PocketViewModel
 import app.viewmodel.PocketViewModelFactory
-import app.viewmodel.ProductViewModel2
+import app.viewmodel.ProductViewModel
 import app.viewmodel.ProductViewModelFactory
 import app.viewmodel.PropertyViewModel
 import app.viewmodel.PropertyViewModelFactory
@@ -142,7 +142,7 @@ class HomeFragment : Fragment(),
         ViewModelProvider(
             requireActivity(),
             productViewModelFactory
-        )[ProductViewModel2::class.java]
+        )[ProductViewModel::class.java]
     }
 
     private val pocketViewModelFactory by lazy {

@@ -42,7 +42,7 @@ import kotlin.LazyKt;
 
 import app.repository.ProductRepository;
 
-import app.viewmodel.ProductViewModel2;
+import app.viewmodel.ProductViewModel;
 import app.viewmodel.ProductViewModelFactory;
 
 import java.util.List;
@@ -87,12 +87,12 @@ public final class PricesFragment extends Fragment {
 
     public final Lazy pricesViewModelProvider = LazyKt.lazy(new Function0() {
         @Override
-        public ProductViewModel2 invoke() {
+        public ProductViewModel invoke() {
             // Scoped to the activity, so the view model outlives this fragment's view. The factory
             // is only used when no instance exists yet.
-            return (ProductViewModel2) new ViewModelProvider(requireActivity(),
+            return (ProductViewModel) new ViewModelProvider(requireActivity(),
                     (ProductViewModelFactory) pricesFactoryProvider.getValue())
-                    .get(ProductViewModel2.class);
+                    .get(ProductViewModel.class);
         }
     });
 
@@ -129,7 +129,7 @@ public final class PricesFragment extends Fragment {
                                         Intrinsics.checkNotNull(binding);
                                         binding.recyclerCitiesDrugPrices.setAdapter(citiesDrugPricesAdapter);
 
-                                        ProductViewModel2 viewModel = (ProductViewModel2) pricesViewModelProvider.getValue();
+                                        ProductViewModel viewModel = (ProductViewModel) pricesViewModelProvider.getValue();
                                         ProductRepository repository = viewModel.repository;
                                         // Before any drug is tapped, the city list shows Cocaine
                                         // prices. The name must match the stored drug name
@@ -161,7 +161,7 @@ public final class PricesFragment extends Fragment {
                                             public final Object invoke(Object p1) {
                                                 DrugList drug = (DrugList)p1;
                                                 Intrinsics.checkNotNullParameter(drug, "drug");
-                                                ProductViewModel2 drugViewModel = (ProductViewModel2) pricesViewModelProvider.getValue();
+                                                ProductViewModel drugViewModel = (ProductViewModel) pricesViewModelProvider.getValue();
                                                 String drugName = drug.drugName;
                                                 // The query shown until now stops feeding the list.
                                                 PricesFragment.this.drugPrices.removeObservers(getViewLifecycleOwner());

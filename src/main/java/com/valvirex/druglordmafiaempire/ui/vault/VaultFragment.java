@@ -57,7 +57,7 @@ import app.repository.ProductRepository;
 
 import app.viewmodel.PocketViewModelFactory;
 import app.viewmodel.PocketViewModel;
-import app.viewmodel.ProductViewModel2;
+import app.viewmodel.ProductViewModel;
 import app.viewmodel.ProductViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
@@ -117,7 +117,7 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
     public final Lazy productViewModelLazy = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
-            return new ViewModelProvider(VaultFragment.this.requireActivity(), (ProductViewModelFactory) VaultFragment.this.productFactoryLazy.getValue()).get(ProductViewModel2.class);
+            return new ViewModelProvider(VaultFragment.this.requireActivity(), (ProductViewModelFactory) VaultFragment.this.productFactoryLazy.getValue()).get(ProductViewModel.class);
         }
     });
     public final Lazy pocketAdapterLazy = LazyKt.lazy(new Function0() {
@@ -207,7 +207,7 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
         PocketsLoadedHandler pocketsLoadedHandler = new PocketsLoadedHandler(this);
         ObserverWrapper observer = new ObserverWrapper(pocketsLoadedHandler);
         pockets.observe(lifecycleOwner, observer);
-        LiveData productsByCity = ((ProductViewModel2) this.productViewModelLazy.getValue()).findProductsByCity(AppFlags.defaults.currentCity);
+        LiveData productsByCity = ((ProductViewModel) this.productViewModelLazy.getValue()).findProductsByCity(AppFlags.defaults.currentCity);
         LifecycleOwner productsLifecycleOwner = getViewLifecycleOwner();
         ProductsLoadedHandler productsHandler = new ProductsLoadedHandler(this);
         ObserverWrapper productsObserver = new ObserverWrapper(productsHandler);
@@ -241,7 +241,7 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         // Only adapter is checked. pocket is dereferenced directly and must be non-null. Each tap
         // requests a new LiveData for that name and city.
-        LiveData product = ((ProductViewModel2) this.productViewModelLazy.getValue()).findProduct(pocket.name, AppFlags.defaults.currentCity);
+        LiveData product = ((ProductViewModel) this.productViewModelLazy.getValue()).findProduct(pocket.name, AppFlags.defaults.currentCity);
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         VaultAddObserver vaultObserver = new VaultAddObserver(pocket, this);
         // The observer receives the LiveData it is attached to as well as the handler.
@@ -276,14 +276,14 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
     @Override
     public void onProductUpdated(ProductEntity product) {
         Intrinsics.checkNotNullParameter(product, "product");
-        ProductViewModel2 product2 = (ProductViewModel2) this.productViewModelLazy.getValue();
+        ProductViewModel product2 = (ProductViewModel) this.productViewModelLazy.getValue();
         product2.updateProducts(CollectionsKt.listOf(product));
     }
 
     @Override
     public void onProductRemoved(ProductEntity product) {
         Intrinsics.checkNotNullParameter(product, "product");
-        ProductViewModel2 viewModel = (ProductViewModel2) this.productViewModelLazy.getValue();
+        ProductViewModel viewModel = (ProductViewModel) this.productViewModelLazy.getValue();
 
         // Replace the product with the same id in the current list
         MutableLiveData products = viewModel.products;

@@ -36,7 +36,7 @@ import app.gamedata.CityImageBinder;
 
 import app.repository.ProductRepository;
 
-import app.viewmodel.ProductViewModel2;
+import app.viewmodel.ProductViewModel;
 import app.viewmodel.ProductViewModelFactory;
 
 import kotlin.Lazy;
@@ -84,7 +84,7 @@ public final class VaultsFragment extends Fragment {
       this.viewModel$delegate = LazyKt.lazy(new Function0() {
          @Override
          public final Object invoke() {
-            return (ProductViewModel2) new ViewModelProvider(VaultsFragment.this.requireActivity(), (ProductViewModelFactory) VaultsFragment.this.factory$delegate.getValue()).get(ProductViewModel2.class);
+            return (ProductViewModel) new ViewModelProvider(VaultsFragment.this.requireActivity(), (ProductViewModelFactory) VaultsFragment.this.factory$delegate.getValue()).get(ProductViewModel.class);
          }
       });
       this.navigator$delegate = new Function0() {
@@ -150,7 +150,7 @@ public final class VaultsFragment extends Fragment {
                               GameData defaults = AppFlags.defaults;
                               cityImageBinder.setCityImage(defaults.currentCity);
                               Lazy viewModel = this.viewModel$delegate;
-                              LiveData products = this.cityProducts = ((ProductViewModel2) viewModel.getValue()).findProductsByCity(defaults.currentCity);
+                              LiveData products = this.cityProducts = ((ProductViewModel) viewModel.getValue()).findProductsByCity(defaults.currentCity);
                               LifecycleOwner owner = this.getViewLifecycleOwner();
                               products.observe(owner, new VaultsObserver(new Function1() {
                                  @Override
@@ -176,7 +176,7 @@ public final class VaultsFragment extends Fragment {
                                     Intrinsics.checkNotNullParameter(city, "city");
                                     int initialIndex = VaultsFragment.INITIAL_INDEX;
                                     VaultsFragment fragment = VaultsFragment.this;
-                                    ProductViewModel2 cityViewModel = (ProductViewModel2) fragment.viewModel$delegate.getValue();
+                                    ProductViewModel cityViewModel = (ProductViewModel) fragment.viewModel$delegate.getValue();
                                     // The city name is the single key for both the product lookup
                                     // and the image.
                                     String cityName = city.cityName;
@@ -190,7 +190,7 @@ public final class VaultsFragment extends Fragment {
                                     return Unit.INSTANCE;
                                  }
                               };
-                              ProductViewModel2 productViewModel = (ProductViewModel2) viewModel.getValue();
+                              ProductViewModel productViewModel = (ProductViewModel) viewModel.getValue();
                               List<City> cities = this.cities;
                               // The city adapter gets the selection callback and the same view
                               // model instance used here.

@@ -270,7 +270,7 @@ public class VaultTest {
         ProductEntity weed = named(vaultRows(vault), "Weed");
         weed.vault = 10;
         weed.averagePrice = 50;
-        ((app.viewmodel.ProductViewModel2) vault.productViewModelLazy.getValue()).updateProducts(Arrays.asList(weed));
+        ((app.viewmodel.ProductViewModel) vault.productViewModelLazy.getValue()).updateProducts(Arrays.asList(weed));
         ((PocketViewModel) vault.pocketViewModelLazy.getValue()).insertPocketItems(Arrays.asList(
                 new PocketEntity(17, 80, 5, 400, 5, 80, "Weed")));
         until("the pocket and the stocked vault are listed", () -> pockets(vault).size() == 1

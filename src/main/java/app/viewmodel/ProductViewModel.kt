@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * provides methods for finding products, listing products in a city, adjusting products,
  * and handling price fluctuations.
  */
-class ProductViewModel2(@JvmField val repository: ProductRepository) : ViewModel() {
+class ProductViewModel(@JvmField val repository: ProductRepository) : ViewModel() {
 
     // LiveData for a list of products
     @JvmField val products = MutableLiveData<List<ProductEntity>>()
@@ -143,7 +143,7 @@ class ProductViewModel2(@JvmField val repository: ProductRepository) : ViewModel
      */
     fun insertProducts(products: List<ProductEntity>) {
         viewModelScope.launch {
-            app.viewmodel.insertProducts(this@ProductViewModel2, products)
+            app.viewmodel.insertProducts(this@ProductViewModel, products)
         }
     }
 }
