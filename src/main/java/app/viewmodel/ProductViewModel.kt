@@ -53,10 +53,10 @@ class ProductViewModel(@JvmField val repository: ProductRepository) : ViewModel(
      */
     suspend fun modifyAllProductPrices() {
         // Get all products from the repository
-        val product = repository.productDao.getAllItems()
+        val products = repository.productDao.getAllItems()
 
         // Adjust prices and quantities for each product
-        val update = product.map { product ->
+        val updatedProducts = products.map { product ->
             // List of forward price adjustment factors
             val forward = listOf(
                 1.1, 1.15, 1.2, 1.25, 1.3, 1.35, 1.4, 1.45, 1.5, 1.55, 1.6, 1.65, 1.7, 1.75, 1.8,
@@ -83,30 +83,30 @@ class ProductViewModel(@JvmField val repository: ProductRepository) : ViewModel(
                 (product.currentPrice / forwardValue).toInt()
 
             // Adjust the price if it's out of range
-            val rumortest = product.rumor
-            val currentpricetest = product.currentPrice
-            val maxratiotest = product.maxPrice
-            val minratiotest = product.minPrice
+            val rumor = product.rumor
+            val currentPrice = product.currentPrice
+            val maxPrice = product.maxPrice
+            val minPrice = product.minPrice
 
             // When rumor is not 1, an out-of-range result is recomputed from the bound it crossed,
             // with the same factor turned back into the range: a price below min becomes
             // min * factor and one above max becomes max / factor. toInt truncates, so 100 * 1.5
             // gives 150 and 100 / 1.5 gives 66.
-            if (rumortest != 1) {
-                if (newPrice < minratiotest)
-                    newPrice = (minratiotest * forwardValue).toInt()
-                    else if (newPrice > maxratiotest) newPrice = (maxratiotest / forwardValue).toInt()
+            if (rumor != 1) {
+                if (newPrice < minPrice)
+                    newPrice = (minPrice * forwardValue).toInt()
+                    else if (newPrice > maxPrice) newPrice = (maxPrice / forwardValue).toInt()
             } else {
                 // When rumor is 1, the random result stands while currentPrice is within range.
                 // Outside the range, the price steps back by reverseValue: 200 / 1.25 = 160
                 // against a max of 150.
-                if (currentpricetest < minratiotest) newPrice = (currentpricetest * reverseValue).toInt()
-                else if (currentpricetest > maxratiotest) newPrice = (currentpricetest / reverseValue).toInt()
+                if (currentPrice < minPrice) newPrice = (currentPrice * reverseValue).toInt()
+                else if (currentPrice > maxPrice) newPrice = (currentPrice / reverseValue).toInt()
 
                 // rumor clears only once the new price is strictly inside the bound it was beyond.
                 // Against a min of 100, 90 * 1.15 = 103 clears it, but 90 * 1.10 = 99 does not.
-                if (newPrice > minratiotest && currentpricetest < minratiotest) product.rumor = 0
-                if (newPrice < maxratiotest && currentpricetest > maxratiotest) product.rumor = 0
+                if (newPrice > minPrice && currentPrice < minPrice) product.rumor = 0
+                if (newPrice < maxPrice && currentPrice > maxPrice) product.rumor = 0
             }
 
 
@@ -122,7 +122,7 @@ class ProductViewModel(@JvmField val repository: ProductRepository) : ViewModel(
         }
 
         // Insert updated products into the repository
-        repository.productDao.insertItems(update)
+        repository.productDao.insertItems(updatedProducts)
     }
     /**
      * Inserts or updates a list of products in the repository.
