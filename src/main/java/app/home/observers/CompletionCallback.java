@@ -11,9 +11,9 @@ public final class CompletionCallback implements ShippingViewModel.Callback {
 
     @Override
     public final void onChanged() {
-        Unit insr = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Resumes with Unit, so the waiting code gets no value back.
-        this.continuation.resumeWith(insr);
+        this.continuation.resumeWith(unit);
     }
 
     public CompletionCallback(CancellableContinuation cancellableContinuation) {

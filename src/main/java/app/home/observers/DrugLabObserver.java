@@ -14,13 +14,12 @@ import java.util.List;
  * For each drug lab, observes that lab's pocket and hands the lab and its container size on.
  */
 public final class DrugLabObserver implements Observer {
-    public final HomeFragment this_ds;
+    public final HomeFragment fragment;
 
     @Override
     public final void onChanged(Object obj) {
         List druglabs = (List) obj;
-        int i = HomeFragment.CLASS_INIT;
-        Intrinsics.checkNotNullParameter(this.this_ds, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter((Object) druglabs, "druglabs");
         for (DruglabEntity druglab : (List<DruglabEntity>) druglabs) {
             int container = 0;
@@ -36,16 +35,16 @@ public final class DrugLabObserver implements Observer {
                     container = 40;
                     break;
             }
-            HomeFragment homeFragmentObserver = this.this_ds;
+            HomeFragment homeFragmentObserver = this.fragment;
             PocketViewModel observerPocketViewModel = homeFragmentObserver.getPocketViewModel();
             String druglabName = druglab.druglabName;
-            HomeFragment homeFragment = this.this_ds;
+            HomeFragment homeFragment = this.fragment;
             // Each change of the lab list registers a new DrugLabObserver2 for every lab.
-            homeFragment.observeOnce(observerPocketViewModel.findPocket(druglabName), homeFragment.getViewLifecycleOwner(), new DrugLabObserver2(container, druglab, this.this_ds));
+            homeFragment.observeOnce(observerPocketViewModel.findPocket(druglabName), homeFragment.getViewLifecycleOwner(), new DrugLabObserver2(container, druglab, this.fragment));
         }
     }
 
     public DrugLabObserver(HomeFragment homeFragment) {
-        this.this_ds = homeFragment;
+        this.fragment = homeFragment;
     }
 }

@@ -20,7 +20,6 @@ public final class NextItemCallback implements LoanPaybackDialogFragment.ActionC
     public final void onAction() {
         // Not bounded here: after the last loan showLoanRepayDialog receives items.size().
         int next = this.index + 1;
-        int i = HomeFragment.CLASS_INIT;
         this.fragment.showLoanPaybackDialog(next, this.items);
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 import androidx.lifecycle.Observer;
 
 public final class PocketsLoadedLambda extends Lambda implements Function1, Observer {
-    public final HomeFragment that;
+    public final HomeFragment fragment;
 
     @Override
     public final Object invoke(Object obj) {
@@ -21,8 +21,7 @@ public final class PocketsLoadedLambda extends Lambda implements Function1, Obse
         Intrinsics.checkNotNullExpressionValue(list, "pockets");
         // The sorted result, not the list received, goes to the adapter.
         List sorted = CollectionsKt.sortedWith((Iterable) list, new PocketComparator());
-        int i = HomeFragment.CLASS_INIT;
-        this.that.getPocketAdapter().submitList(sorted);
+        this.fragment.getPocketAdapter().submitList(sorted);
         return Unit.INSTANCE;
     }
 
@@ -35,6 +34,6 @@ public final class PocketsLoadedLambda extends Lambda implements Function1, Obse
     public PocketsLoadedLambda(HomeFragment homeFragment) {
         // Arity 1, matching the single pockets argument of invoke.
         super(1);
-        this.that = homeFragment;
+        this.fragment = homeFragment;
     }
 }

@@ -36,19 +36,18 @@ import ui.dialog.SellItemDialogFragment;
 public final class SwitchingObserver implements Observer {
     // selects which of the two observer bodies runs
     public final int kind;
-    public final Object that;
-    public final Object these;
-    public final Object those;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
     @Override
     public final void onChanged(Object obj) {
         switch(this.kind) {
             case 0:
-                PocketEntity pocketEntity = (PocketEntity) this.that;
-                PocketAdapter pocketAdapter = (ui.adapters.PocketAdapter) this.these;
-                HomeFragment homeFragment = (HomeFragment) this.those;
+                PocketEntity pocketEntity = (PocketEntity) this.first;
+                PocketAdapter pocketAdapter = (ui.adapters.PocketAdapter) this.second;
+                HomeFragment homeFragment = (HomeFragment) this.third;
                 List list = (List) obj;
-                int i = HomeFragment.CLASS_INIT;
 
                 Intrinsics.checkNotNullParameter((Object) pocketEntity, "$pocket");
                 Intrinsics.checkNotNullParameter(pocketAdapter, "$adapter");
@@ -85,52 +84,52 @@ public final class SwitchingObserver implements Observer {
                 }
                 return;
             default:
-                RumorController rumorController = (RumorController) this.that;
-                String str = (String) this.these;
-                String str2 = (String) this.those;
-                ProductEntity productEntity3 = (ProductEntity) obj;
+                RumorController rumorController = (RumorController) this.first;
+                String selectedDrugName = (String) this.second;
+                String selectedCityName = (String) this.third;
+                ProductEntity product = (ProductEntity) obj;
                 Intrinsics.checkNotNullParameter(rumorController, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$selectedDrugName");
-                Intrinsics.checkNotNullParameter(str2, "$selectedCityName");
-                Intrinsics.checkNotNullParameter(productEntity3, "products");
+                Intrinsics.checkNotNullParameter(selectedDrugName, "$selectedDrugName");
+                Intrinsics.checkNotNullParameter(selectedCityName, "$selectedCityName");
+                Intrinsics.checkNotNullParameter(product, "products");
                 // A product already carrying rumor 1 shows it and adds no new entry.
-                if (productEntity3.rumor == 1) {
+                if (product.rumor == 1) {
                     rumorController.showRumor();
                     return;
                 }
-                Random companion = Random.Default;
-                double nextDouble = companion.nextDouble();
+                Random random = Random.Default;
+                double nextDouble = random.nextDouble();
                 // A roll of 0 gives "Abundant", any other result "Scare".
-                String str3 = RangesKt.random(new IntRange(0, 1), companion) == 0 ? "Abundant" : "Scare";
-                GameData gameDataVar = AppFlags.defaults;
+                String rumorKind = RangesKt.random(new IntRange(0, 1), random) == 0 ? "Abundant" : "Scare";
+                GameData gameData = AppFlags.defaults;
 
                 // Appended before the loop, so the new entry is observed too.
-                gameDataVar.rumorsList.add(new Triple<>(str, str2, new Pair<>(Double.valueOf(nextDouble), str3)));
+                gameData.rumorsList.add(new Triple<>(selectedDrugName, selectedCityName, new Pair<>(Double.valueOf(nextDouble), rumorKind)));
 
                 // Every stored rumor, not only the new one, gets a fresh one-shot observation on
                 // each run.
-                for (Triple rumorEntry : gameDataVar.rumorsList) {
-                    String str4 = (String) rumorEntry.getFirst();
-                    String str5 = (String) rumorEntry.getSecond();
-                    LiveData<ProductEntity> productLiveData = rumorController.viewModel.findProduct(str4, str5);
+                for (Triple rumorEntry : gameData.rumorsList) {
+                    String rumorDrugName = (String) rumorEntry.getFirst();
+                    String rumorCityName = (String) rumorEntry.getSecond();
+                    LiveData<ProductEntity> productLiveData = rumorController.viewModel.findProduct(rumorDrugName, rumorCityName);
                     RumorObserver rumorObserver = new RumorObserver(rumorEntry, rumorController);
-                    OnceObserver onceObserver2 = new OnceObserver(productLiveData, rumorObserver);
-                    productLiveData.observe(rumorController.owner, onceObserver2);
+                    OnceObserver onceObserver = new OnceObserver(productLiveData, rumorObserver);
+                    productLiveData.observe(rumorController.owner, onceObserver);
                 }
                 // Called after the observations are registered, with the same strings stored in
                 // the new entry.
-                rumorController.listener.onRumorChosen(str, str2, str3);
+                rumorController.listener.onRumorChosen(selectedDrugName, selectedCityName, rumorKind);
                 return;
         }
     }
 
     /**
-     * Arguments map in order to that, these, those; the last selects the body.
+     * Arguments map in order to first, second, third; the last selects the body.
      */
-    public SwitchingObserver(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.that = obj;
-        this.these = obj2;
-        this.those = obj3;
+    public SwitchingObserver(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 }
