@@ -92,7 +92,7 @@ class ButtonClickListener(
             5 -> {
                 val dialog = target as ShippingConfirmDialog
                 dialog.shippingFlow.playBuySellSound()
-                dialog.inventory?.onSelectionCancelled()
+                dialog.inventory?.onShipmentConfirmed()
                 dialog.dismiss()
             }
             else -> {

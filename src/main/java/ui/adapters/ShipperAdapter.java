@@ -21,7 +21,7 @@ import app.data.AppFlags;
 import app.data.CityDistances;
 import app.game.entity.ShipperEntity;
 import app.game.entity.ShippingItemsEntity;
-import app.gamedata.ProductSelectionListener;
+import app.gamedata.ShipperChoiceListener;
 import app.viewmodel.ShippingItemsViewModel;
 import app.viewmodel.ShippingViewModel;
 import com.valvirex.druglordmafiaempire.ui.shipping.ShippingFragment;
@@ -43,7 +43,7 @@ public final class ShipperAdapter extends ListAdapter {
     public final ShippingViewModel shippingViewModel;
     public final ShippingItemsViewModel shippingItemsViewModel;
     public final ShipperListener listener;
-    public final ProductSelectionListener clickListener;
+    public final ShipperChoiceListener clickListener;
 
     public final MoneyFormatter formatter;
     public BigDecimal totalValue;

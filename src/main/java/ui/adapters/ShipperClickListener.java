@@ -23,6 +23,6 @@ public final class ShipperClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.adapter.clickListener.onProductSelected(shipper);
+        this.adapter.clickListener.onShipperChosen(shipper);
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
-import app.gamedata.ProductSelectionListener;
+import app.gamedata.ShipperChoiceListener;
 import app.gamedata.SoundPlayer;
 import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ShippingConfirmDialog extends DialogFragment {
     public static final int DEFAULT_INT = 0;
     public TwoButtonDialogBinding binding;
-    public ProductSelectionListener inventory;
+    public ShipperChoiceListener inventory;
     public SoundPlayer shippingFlow;
 
     @Override

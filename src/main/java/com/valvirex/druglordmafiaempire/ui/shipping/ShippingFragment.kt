@@ -33,7 +33,7 @@ import app.game.entity.PocketEntity
 import app.game.entity.ShipperEntity
 import app.game.entity.ShippingEntity
 import app.game.entity.ShippingItemsEntity
-import app.gamedata.ProductSelectionListener
+import app.gamedata.ShipperChoiceListener
 import app.gamedata.SecurePreferences
 import kotlinx.coroutines.launch
 import net.sqlcipher.database.SQLiteDatabase
@@ -52,7 +52,7 @@ import app.viewmodel.ShippingViewModel
 import app.viewmodel.ShippingViewModelFactory
 
 class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListener,
-    ShippingAdapter.ItemDeleteListener, ShipperAdapter.ShipperListener, ProductSelectionListener {
+    ShippingAdapter.ItemDeleteListener, ShipperAdapter.ShipperListener, ShipperChoiceListener {
 
     private var binding: FragmentShippingBinding? = null
     private lateinit var securePreferences: SecurePreferences
@@ -146,7 +146,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         main.updateMoney()
     }
 
-    override fun onProductSelected(shipperEntity: ShipperEntity?) {
+    override fun onShipperChosen(shipperEntity: ShipperEntity?) {
         // Kept until the confirm dialog calls back, because the dialog itself gets only this
         // fragment as its listener.
         pendingShipment = shipperEntity
@@ -156,7 +156,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
     }
 
     // Books the pending shipment with the selected shipper and charges its cost
-    override fun onSelectionCancelled() {
+    override fun onShipmentConfirmed() {
         // With no shipper chosen there is nothing to book or charge.
         val shipper = pendingShipment ?: return
         val adapter = shipmentAdapter
@@ -339,7 +339,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         binding!!.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 // These values feed both the days table and the cost formula in
-                // onSelectionCancelled.
+                // onShipmentConfirmed.
                 R.id.radioOvernight -> AppFlags.defaults.shipperRadioButton = 4
                 R.id.radioTwoDays -> AppFlags.defaults.shipperRadioButton = 2
                 R.id.radioThreeDays -> AppFlags.defaults.shipperRadioButton = 1
