@@ -29,7 +29,7 @@ import app.hospital.HospitalSliderListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.WeaponCancelClick;
+import listeners.HealthLabelFormatter;
 
 import app.data.AppFlags;
 
@@ -101,7 +101,7 @@ public final class HospitalFragment extends Fragment {
                                     // so 1000 money gives 500.0. The listener keeps that value for
                                     // this view's life.
                                     binding.seekBarHeal.addOnChangeListener(new HospitalSliderListener(this,costFactor));
-                                    binding.seekBarHeal.setLabelFormatter(new WeaponCancelClick());
+                                    binding.seekBarHeal.setLabelFormatter(new HealthLabelFormatter());
 
                                     // Action code 6 is the one ActionClickListener receives for
                                     // the heal button.
