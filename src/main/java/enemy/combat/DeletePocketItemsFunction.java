@@ -18,11 +18,11 @@ import java.util.List;
  * Callback that deletes each pocket item in the received list through the PocketViewModel. An
  * empty list changes nothing.
  */
-public final class AddItemsFunction extends Lambda implements Function1 {
+public final class DeletePocketItemsFunction extends Lambda implements Function1 {
 
     public final EnemyFragment fragment;
 
-    public AddItemsFunction(EnemyFragment fragment) {
+    public DeletePocketItemsFunction(EnemyFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

@@ -16,7 +16,7 @@ import app.viewmodel.PocketViewModel;
 
 import databinding.EnemyBinding;
 
-import enemy.combat.AddItemsFunction;
+import enemy.combat.DeletePocketItemsFunction;
 import enemy.combat.SurrenderAttackFunction;
 import kotlin.random.Random;
 
@@ -66,7 +66,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                     LiveData allPockets = ((PocketViewModel) fragment.getPocketViewModel()).allPockets;
                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                    AddItemsFunction addItemsFunction = new AddItemsFunction(fragment);
+                    DeletePocketItemsFunction addItemsFunction = new DeletePocketItemsFunction(fragment);
                     allPockets.observe(viewLifecycleOwner, new FunctionObserver(addItemsFunction));
                     // The inventory amount is reset only after the pocket observer has been
                     // registered.
