@@ -16,12 +16,12 @@ public final class PropertyViewModel extends ViewModel {
 
     public final PropertyRepository repository;
 
-    public final LiveData<List<PropertyEntity>> orders;
+    public final LiveData<List<PropertyEntity>> properties;
 
     public PropertyViewModel(PropertyRepository repository) {
         this.repository = repository;
         // The list holds PropertyEntity rows.
-        this.orders = repository.propertyDao.observeAll();
+        this.properties = repository.propertyDao.observeAll();
     }
 
     public final void insertPropertyJob(List<PropertyEntity> properties) {

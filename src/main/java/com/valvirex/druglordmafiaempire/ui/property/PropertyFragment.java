@@ -114,7 +114,7 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
                         // The observer uses the view lifecycle owner, so list updates stop with
                         // onDestroyView and start again with the next view.
                         recyclerView.setAdapter((PropertyAdapter) adapter.getValue());
-                        ((PropertyViewModel) viewModel.getValue()).orders.observe(getViewLifecycleOwner(), new PropertyObserver(new PropertyListUpdater(PropertyFragment.this)));
+                        ((PropertyViewModel) viewModel.getValue()).properties.observe(getViewLifecycleOwner(), new PropertyObserver(new PropertyListUpdater(PropertyFragment.this)));
                         FragmentPropertyBinding fragmentPropertyBinding = binding;
                         Intrinsics.checkNotNull(fragmentPropertyBinding);
                         ConstraintLayout root = fragmentPropertyBinding.getRoot();
