@@ -30,8 +30,7 @@ public final class DeletePocketItemsFunction extends Lambda implements Function1
     @Override
     public final Object invoke(Object obj) {
         for (PocketEntity pocketItem : (List<PocketEntity>) obj) {
-            EnemyFragment.Companion companion = EnemyFragment.Companion;
-            ((PocketViewModel) fragment.getPocketViewModel()).deletePocketItem(pocketItem);
+            fragment.getPocketViewModel().deletePocketItem(pocketItem);
         }
         return Unit.INSTANCE;
     }

@@ -24,7 +24,6 @@ public final class EnemyButtonListener implements View.OnClickListener{
     }
     @Override
     public final void onClick(View view) {
-        EnemyFragment.Companion companion = EnemyFragment.Companion;
         EnemyFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         MainActivity mainActivity = this.activity;

@@ -32,11 +32,11 @@ public final class EnemyHitFunction extends Lambda implements Function1 {
     }
     @Override
     public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
+        int armorBlock = ((Number) obj).intValue();
         EnemyFragment fragment = this.fragment;
-        // The player's hit value is subtracted from bribeCost, and any remainder is the enemy's
-        // counterattack. For example, bribeCost 12 and a hit of 5 leave 7 and cost 7 health.
-        int takeDamage = fragment.bribeCost - intValue;
+        // The armor's block value is subtracted from bribeCost, and any remainder is the enemy's
+        // counterattack. For example, bribeCost 12 and a block of 5 leave 7 and cost 7 health.
+        int takeDamage = fragment.bribeCost - armorBlock;
         fragment.bribeCost = takeDamage;
         String sb;
         // A remainder of zero or less means the counterattack misses and health is untouched.

@@ -31,11 +31,11 @@ public final class EnemyMissFunction extends Lambda implements Function1 {
     }
     @Override
     public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
+        int armorBlock = ((Number) obj).intValue();
         EnemyFragment fragment = this.fragment;
-        // Even when the player misses, the incoming value still lowers bribeCost, and any
-        // remainder is the counterattack. For example, bribeCost 9 and a value of 0 cost 9 health.
-        int takeDamage = fragment.bribeCost - intValue;
+        // Even when the player misses, the armor block still lowers bribeCost, and any
+        // remainder is the counterattack. For example, bribeCost 9 and a block of 0 cost 9 health.
+        int takeDamage = fragment.bribeCost - armorBlock;
         fragment.bribeCost = takeDamage;
         String sb;
         // A remainder of zero or less means the counterattack misses and health is untouched.

@@ -31,21 +31,19 @@ public final class SelectedWeaponObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         WeaponEntity weapon = (WeaponEntity) obj;
-        EnemyFragment.Companion companion = EnemyFragment.Companion;
         EnemyFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null value is ignored. The Knife is never consumed, so only other weapons lose one
         // unit per change.
         if (weapon != null) {
-            String substring = weapon.name;
-            if (!Intrinsics.areEqual(substring, "Knife")) {
+            String weaponName = weapon.name;
+            if (!Intrinsics.areEqual(weaponName, "Knife")) {
                 // The amount is lowered before updateWeaponItem so the view model receives the
                 // reduced count.
                 weapon.amount = weapon.amount - 1;
-                ((WeaponViewModel) fragment.getWeaponViewModel()).updateWeaponItem(weapon);
-                WeaponsAdapter weaponsAdapter = (WeaponsAdapter) fragment.getWeaponAdapter();
-                weaponsAdapter.getClass();
-                Object obj2 = null;
+                fragment.getWeaponViewModel().updateWeaponItem(weapon);
+                WeaponsAdapter weaponsAdapter = fragment.getWeaponAdapter();
+                Object match = null;
                 // The adapter's current list is copied into a mutable list and submitted again
                 // after the edit, rather than changed in place.
                 List mutableList = CollectionsKt.toMutableList(weaponsAdapter.getCurrentList());
@@ -54,8 +52,8 @@ public final class SelectedWeaponObserver implements Observer {
                 while (true) {
                     if (it.hasNext()) {
                         Object next = it.next();
-                        if (Intrinsics.areEqual(((Map.Entry) next).getValue(), substring)) {
-                            obj2 = next;
+                        if (Intrinsics.areEqual(((Map.Entry) next).getValue(), weaponName)) {
+                            match = next;
                             break;
                         }
                     } else {
@@ -64,20 +62,20 @@ public final class SelectedWeaponObserver implements Observer {
                 }
                 // entry is null when no ammoNames value equals the weapon name. The search below
                 // then compares item names against null.
-                Map.Entry entry = (Map.Entry) obj2;
+                Map.Entry entry = (Map.Entry) match;
                 Iterator it2 = mutableList.iterator();
                 while (true) {
                     if (!it2.hasNext()) {
-                        obj2 = null;
+                        match = null;
                         break;
                     }
-                    obj2 = it2.next();
+                    match = it2.next();
                     // List items are matched by the entry's key, not by the weapon's own name.
-                    if (Intrinsics.areEqual(((WeaponEntity) obj2).name, (String) (entry != null ? entry.getKey() : null))) {
+                    if (Intrinsics.areEqual(((WeaponEntity) match).name, (String) (entry != null ? entry.getKey() : null))) {
                         break;
                     }
                 }
-                WeaponEntity weaponEntity = (WeaponEntity) obj2;
+                WeaponEntity weaponEntity = (WeaponEntity) match;
                 // With no matching item the adapter list is left as it was.
                 if (weaponEntity != null) {
                     weaponEntity.amount = weapon.amount;

@@ -31,14 +31,14 @@ public final class SurrenderAttackFunction extends Lambda implements Function1 {
     }
     @Override
     public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
+        int armorBlock = ((Number) obj).intValue();
         EnemyFragment fragment = this.fragment;
-        // The incoming value is subtracted from bribeCost, and what remains is the damage taken.
-        // For example, bribeCost 10 and a value of 4 leave 6 and cost 6 health.
-        int takeBribeAmount = fragment.bribeCost - intValue;
-        fragment.bribeCost = takeBribeAmount;
+        // The armor block is subtracted from bribeCost, and what remains is the damage taken.
+        // For example, bribeCost 10 and a block of 4 leave 6 and cost 6 health.
+        int damage = fragment.bribeCost - armorBlock;
+        fragment.bribeCost = damage;
         // A remainder of zero or less means the attack does not land and health is untouched.
-        if (takeBribeAmount > 0) {
+        if (damage > 0) {
             EnemyBinding enemyBinding = fragment.binding;
             Intrinsics.checkNotNull(enemyBinding);
             enemyBinding.tvEnemyInfo.setText(fragment.getString(R.string.surrenderNotAcceptedattack, fragment.bribeCost));

@@ -26,8 +26,7 @@ public final class UpdateListFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List itemList = (List) obj;
-        EnemyFragment.Companion companion = EnemyFragment.Companion;
-        ((WeaponsAdapter) fragment.getWeaponAdapter()).submitList(itemList);
+        fragment.getWeaponAdapter().submitList(itemList);
         return Unit.INSTANCE;
     }
 }
