@@ -83,7 +83,7 @@ public final class BusinessCatalog {
                 return false;
             }
             final Business that = (Business) o;
-            // name goes through y8.i.a. Every other field is a primitive compared by value, in the
+            // name goes through Intrinsics.areEqual. Every other field is a primitive compared by value, in the
             // same order hashCode folds them.
             if (!Intrinsics.areEqual(name, that.name)) {
                 return false;

@@ -65,7 +65,7 @@ public final class DrugCatalog {
                 return false;
             }
             final Druglab that = (Druglab) o;
-            // name goes through y8.i.a; the remaining fields are primitives compared by value,
+            // name goes through Intrinsics.areEqual; the remaining fields are primitives compared by value,
             // matching the hashCode fold.
             if (!Intrinsics.areEqual(name, that.name)) {
                 return false;
