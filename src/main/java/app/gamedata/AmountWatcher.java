@@ -47,9 +47,9 @@ public final class AmountWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(s, "s");
         // Validation runs here on a new Editable built from s. Each edit is therefore checked in
         // onTextChanged and again when the framework calls afterTextChanged.
-        final Editable _post = Editable.Factory.getInstance().newEditable(s);
-        Intrinsics.checkNotNullExpressionValue(_post, "getInstance().newEditable(this)");
-        afterTextChanged(_post);
+        final Editable editable = Editable.Factory.getInstance().newEditable(s);
+        Intrinsics.checkNotNullExpressionValue(editable, "getInstance().newEditable(this)");
+        afterTextChanged(editable);
     }
 
     @Override

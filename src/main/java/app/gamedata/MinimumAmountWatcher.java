@@ -40,10 +40,10 @@ public final class MinimumAmountWatcher implements TextWatcher {
     @Override
     public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
         Intrinsics.checkNotNullParameter(s, "s");
-        final Editable _post = Editable.Factory.getInstance().newEditable(s);
-        Intrinsics.checkNotNullExpressionValue(_post, "getInstance().newEditable(this)");
+        final Editable editable = Editable.Factory.getInstance().newEditable(s);
+        Intrinsics.checkNotNullExpressionValue(editable, "getInstance().newEditable(this)");
         // Validation runs here and again when the framework calls afterTextChanged.
-        afterTextChanged(_post);
+        afterTextChanged(editable);
     }
 
     @Override

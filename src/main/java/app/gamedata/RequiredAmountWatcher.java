@@ -48,10 +48,10 @@ public final class RequiredAmountWatcher implements TextWatcher {
     @Override
     public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
         Intrinsics.checkNotNullParameter(s, "s");
-        final Editable _post = Editable.Factory.getInstance().newEditable(s);
-        Intrinsics.checkNotNullExpressionValue(_post, "getInstance().newEditable(this)");
+        final Editable editable = Editable.Factory.getInstance().newEditable(s);
+        Intrinsics.checkNotNullExpressionValue(editable, "getInstance().newEditable(this)");
         // As in the other watchers, each edit is validated here and again in afterTextChanged.
-        afterTextChanged(_post);
+        afterTextChanged(editable);
     }
 
     @Override

@@ -39,7 +39,7 @@ object HandlerFactory {
             // Below API 28, the (Looper, Callback, Boolean) constructor is tried with async set to
             // true. When it is absent, a plain synchronous Handler is returned. Other reflection
             // errors propagate to the caller.
-            val foo: Constructor<Handler> = try {
+            val constructor: Constructor<Handler> = try {
                 Handler::class.java.getDeclaredConstructor(
                     Looper::class.java,
                     Handler.Callback::class.java,
@@ -49,7 +49,7 @@ object HandlerFactory {
                 return Handler(looper)
             }
 
-            foo.newInstance(
+            constructor.newInstance(
                 /* ...initargs = */ looper,
                 /* ...initargs = */ null,
                 /* ...initargs = */ true

@@ -11,7 +11,7 @@ class InsertOrUpdateShippingCoroutine(private val shippings: List<app.game.entit
     suspend operator fun invoke() {
         for (shipping in shippings) {
             val repository = viewModel.repository
-            val shippings = withContext(Dispatchers.IO) {
+            val existingShippings = withContext(Dispatchers.IO) {
                 repository.shippingDao.findShipping(shipping.shipperName, shipping.shippingProductName, shipping.fromCity, shipping.toCity)
             }
             withContext(Dispatchers.IO) {

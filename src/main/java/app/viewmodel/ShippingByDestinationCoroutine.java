@@ -27,10 +27,10 @@ public final class ShippingByDestinationCoroutine extends ContinuationImpl imple
    }
 
    @Override
-   public final Object invoke(Object p1, Object p2) {
+   public final Object invoke(Object scope, Object completion) {
       // Each invoke builds a fresh copy through create, so one instance can be launched
-      // repeatedly. p1 must be a CoroutineScope.
-      return ((ShippingByDestinationCoroutine) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+      // repeatedly. scope must be a CoroutineScope.
+      return ((ShippingByDestinationCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
