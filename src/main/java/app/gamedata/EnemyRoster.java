@@ -45,7 +45,6 @@ public final class EnemyRoster {
         Intrinsics.checkNotNullParameter(enemyType, "enemyType");
         final Random.Default roller = Random.Default;
         if (roller.nextInt(2) == 1) {
-            final boolean enabled = AppFlags.enabled;
             final int multiplier = AppFlags.defaults.enemyQuantity;
             // An unknown enemy type gives a base of 0 rather than throwing, so the bound passed
             // becomes 0.
