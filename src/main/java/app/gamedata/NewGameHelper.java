@@ -160,7 +160,7 @@ public final class NewGameHelper {
         // this call.
         AppFlags.enabled = true;
         EncryptedSharedPreferences preferences = securePreferences.preferences;
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("isNewGame", true);
         editor.apply();
         GameData gameDefaults = AppFlags.defaults;
@@ -230,7 +230,7 @@ public final class NewGameHelper {
         securePreferences.setPreviousRankMoneyRange(new IntRange(0, 5000));
         securePreferences.save();
         // A new editor is taken because the earlier one was already applied.
-        editor = (SharedPreferences.Editor) preferences.edit();
+        editor = preferences.edit();
         editor.putBoolean("drugsDetected", false);
         editor.apply();
         securePreferences.setEnemyType("");

@@ -1,7 +1,6 @@
 package app.listeners
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.valvirex.druglordmafiaempire.MainActivity
@@ -28,7 +27,7 @@ class ButtonClickListener(
         when (action) {
             2 -> {
                 val dialog = target as ExitDialog
-                val activity = dialog.activity as FragmentActivity?
+                val activity = dialog.activity
                 activity?.finishAffinity()
             }
             1 -> {

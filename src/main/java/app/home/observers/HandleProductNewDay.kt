@@ -1,7 +1,6 @@
 package app.home.observers
 
 import app.data.AppFlags
-import app.data.MarketDao
 import app.gamedata.RumorController
 import com.valvirex.druglordmafiaempire.ui.home.HomeFragment
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +52,7 @@ suspend fun handleProductNewDay(fragment: HomeFragment) {
         val currentCity = AppFlags.defaults.currentCity
 
         with(host) {
-            (viewModel.repository.productDao as MarketDao).getPriceHistory(randomCity, currentCity).observeOnce(
+            viewModel.repository.productDao.getPriceHistory(randomCity, currentCity).observeOnce(
             host.viewLifecycleOwner,
             StateObserver(2, host)
         ) }
