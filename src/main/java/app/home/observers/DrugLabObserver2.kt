@@ -24,11 +24,11 @@ class DrugLabObserver2(
     val druglab: DruglabEntity,
     val fragment: HomeFragment
 ) : Observer<Any?> {
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         val lab = druglab
         val host = fragment
         // Null means the product has no pocket entry yet, so a new one is inserted.
-        val pocket = o as PocketEntity?
+        val pocket = value as PocketEntity?
 
         val updatedPocket: PocketEntity
         val flags = AppFlags.defaults
