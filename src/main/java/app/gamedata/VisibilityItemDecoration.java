@@ -24,8 +24,7 @@ public final class VisibilityItemDecoration extends RecyclerView.ItemDecoration 
             // A child counts as visible only if the layout manager finds it completely visible (both its
             // horizontal and vertical bound checks pass)
             if (layoutManager != null) {
-                boolean firstCheck = layoutManager.isViewPartiallyVisible(child, true, true);
-                insideBounds = firstCheck;
+                insideBounds = layoutManager.isViewPartiallyVisible(child, true, true);
             } else {
                 insideBounds = false;
             }

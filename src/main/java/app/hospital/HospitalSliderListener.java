@@ -23,10 +23,7 @@ public final class HospitalSliderListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Slider obj, float value, boolean fromUser) {
-        Slider slider = (Slider) obj;
-        // Read only; the value is not used.
-        int staticMarker = HospitalFragment.DEFAULT_INDEX;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         Intrinsics.checkNotNullParameter(hospitalFragment, "this$0");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         GameData defaults = AppFlags.defaults;

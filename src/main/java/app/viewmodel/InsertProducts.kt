@@ -5,8 +5,7 @@ import app.game.entity.ProductEntity
 import kotlin.random.Random
 
 suspend fun insertProducts(viewModel: ProductViewModel, products: List<ProductEntity>) {
-    val items = products
-    val iterator = items.iterator()
+    val iterator = products.iterator()
     // Products are changed in place, so the caller's objects keep the rolled price and quantity.
     while (iterator.hasNext()) {
         val product = iterator.next()
@@ -16,7 +15,7 @@ suspend fun insertProducts(viewModel: ProductViewModel, products: List<ProductEn
     }
 
     val repository = viewModel.repository
-    val productArray = items.toTypedArray()
+    val productArray = products.toTypedArray()
     val productArrayCopy = productArray.copyOf()
     repository.productDao.insertProducts(productArrayCopy)
 }

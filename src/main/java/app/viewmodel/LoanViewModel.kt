@@ -14,8 +14,7 @@ public class LoanViewModel(repository: LoanRepository) : ViewModel() {
     init {
         this.repository = repository
         // allLoans is bound once here to the DAO's LiveData and never reassigned.
-        val observeLoans = this.repository.loanDao.observeLoans()
-        this.allLoans = observeLoans
+        this.allLoans = this.repository.loanDao.observeLoans()
     }
 
     public final fun findLoan(loanName: String): LiveData<LoanEntity> {

@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.game.entity.PocketEntity
@@ -14,10 +13,8 @@ public class PocketViewModel(repository: PocketRepository) : ViewModel() {
 
     init {
         this.repository = repository
-        MutableLiveData<Any>()
         // allPockets is bound once at construction and never reassigned.
-        val allPockets = this.repository.pocketDao.getAllPockets()
-        this.allPockets = allPockets
+        this.allPockets = this.repository.pocketDao.getAllPockets()
     }
 
     public final fun deletePocketItem(pocketItem: PocketEntity) {

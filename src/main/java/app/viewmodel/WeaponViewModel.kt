@@ -14,8 +14,7 @@ public class WeaponViewModel(repository: WeaponRepository) : ViewModel() {
     init {
         this.repository = repository
         // allWeapons is bound once here to the DAO's LiveData and never reassigned.
-        val observeWeapons = this.repository.weaponDao.getAllProducts()
-        this.allWeapons = observeWeapons
+        this.allWeapons = this.repository.weaponDao.getAllProducts()
     }
 
     public final fun findWeapon(weaponName: String): LiveData<WeaponEntity> {
