@@ -16,11 +16,11 @@ public final class DruglabViewModel extends ViewModel {
 
     public final DruglabRepository repository;
 
-    public final LiveData<List<DruglabEntity>> products;
+    public final LiveData<List<DruglabEntity>> druglabs;
 
     public DruglabViewModel(DruglabRepository repository) {
         this.repository = repository;
-        this.products = repository.druglabDao.observeDruglabs();
+        this.druglabs = repository.druglabDao.observeDruglabs();
     }
 
     public final void insertDruglabCoroutine(List<DruglabEntity> druglabs) {

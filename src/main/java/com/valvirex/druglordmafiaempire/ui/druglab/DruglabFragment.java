@@ -151,7 +151,7 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
                         this.binding = new FragmentDruglabBinding((ConstraintLayout) view, guideline, guideline2, imageView, recyclerView);
                         RecyclerView recyclerView2 = recyclerView;
                         recyclerView2.setAdapter((DruglabAdapter) this.adapterLazy.getValue());
-                        LiveData<List<DruglabEntity>> liveData = ((DruglabViewModel) this.viewModelLazy.getValue()).products;
+                        LiveData<List<DruglabEntity>> liveData = ((DruglabViewModel) this.viewModelLazy.getValue()).druglabs;
                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                         // Each product list from the view model reaches the adapter through
                         // FunctionObserver and then ListObserver.
