@@ -28,8 +28,8 @@ public final class DeletePocketItemsFunction extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        for (PocketEntity pocketItem : (List<PocketEntity>) obj) {
+    public final Object invoke(Object pocketItems) {
+        for (PocketEntity pocketItem : (List<PocketEntity>) pocketItems) {
             fragment.getPocketViewModel().deletePocketItem(pocketItem);
         }
         return Unit.INSTANCE;

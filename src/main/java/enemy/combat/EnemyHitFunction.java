@@ -38,19 +38,19 @@ public final class EnemyHitFunction extends Lambda implements Function1 {
         // counterattack. For example, bribeCost 12 and a block of 5 leave 7 and cost 7 health.
         int takeDamage = fragment.bribeCost - armorBlock;
         fragment.bribeCost = takeDamage;
-        String sb;
+        String info;
         // A remainder of zero or less means the counterattack misses and health is untouched.
         if (takeDamage > 0) {
             EnemyBinding enemyBinding = fragment.binding;
             Intrinsics.checkNotNull(enemyBinding);
-            StringBuilder sb2 = new StringBuilder();
+            StringBuilder builder = new StringBuilder();
             // The first line reports playerAttack and the second the remaining bribeCost as damage
             // taken.
-            sb2.append(fragment.getString(R.string.you_did_worth_of_damage, AppFlags.defaults.playerAttack)).append("\n")
+            builder.append(fragment.getString(R.string.you_did_worth_of_damage, AppFlags.defaults.playerAttack)).append("\n")
             .append(fragment.getString(R.string.they_attack_you, fragment.bribeCost));
-            sb = sb2.toString();
-            Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder().apply(builderAction).toString()");
-            enemyBinding.tvEnemyInfo.setText(sb);
+            info = builder.toString();
+            Intrinsics.checkNotNullExpressionValue(info, "StringBuilder().apply(builderAction).toString()");
+            enemyBinding.tvEnemyInfo.setText(info);
             GameData gameData = AppFlags.defaults;
             int newHealth = gameData.health - fragment.bribeCost;
             gameData.health = newHealth;
@@ -75,15 +75,15 @@ public final class EnemyHitFunction extends Lambda implements Function1 {
                 throw null;
             }
         } else {
-            EnemyBinding enemyBinding2 = fragment.binding;
-            Intrinsics.checkNotNull(enemyBinding2);
-            StringBuilder sb3 = new StringBuilder();
+            EnemyBinding enemyBinding = fragment.binding;
+            Intrinsics.checkNotNull(enemyBinding);
+            StringBuilder builder = new StringBuilder();
             // Same first line as a landed counterattack, followed by the miss message.
-            sb3.append(fragment.getString(R.string.you_did_worth_of_damage, AppFlags.defaults.playerAttack)).append("\n")
+            builder.append(fragment.getString(R.string.you_did_worth_of_damage, AppFlags.defaults.playerAttack)).append("\n")
             .append(fragment.getString(R.string.they_attack_you_but_miss));
-            sb = sb3.toString();
-            Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder().apply(builderAction).toString()");
-            enemyBinding2.tvEnemyInfo.setText(sb);
+            info = builder.toString();
+            Intrinsics.checkNotNullExpressionValue(info, "StringBuilder().apply(builderAction).toString()");
+            enemyBinding.tvEnemyInfo.setText(info);
         }
         return Unit.INSTANCE;
     }

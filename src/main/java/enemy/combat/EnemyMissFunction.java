@@ -37,19 +37,19 @@ public final class EnemyMissFunction extends Lambda implements Function1 {
         // remainder is the counterattack. For example, bribeCost 9 and a block of 0 cost 9 health.
         int takeDamage = fragment.bribeCost - armorBlock;
         fragment.bribeCost = takeDamage;
-        String sb;
+        String info;
         // A remainder of zero or less means the counterattack misses and health is untouched.
         if (takeDamage > 0) {
             EnemyBinding enemyBinding = fragment.binding;
             Intrinsics.checkNotNull(enemyBinding);
-            StringBuilder sb2 = new StringBuilder();
+            StringBuilder builder = new StringBuilder();
             // The first line reports the player's miss and the second the remaining bribeCost as
             // damage taken.
-            sb2.append(fragment.getString(R.string.you_miss)).append("\n").append(
+            builder.append(fragment.getString(R.string.you_miss)).append("\n").append(
                     fragment.getString(R.string.they_attack_you, fragment.bribeCost));
-            sb = sb2.toString();
-            Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder().apply(builderAction).toString()");
-            enemyBinding.tvEnemyInfo.setText(sb);
+            info = builder.toString();
+            Intrinsics.checkNotNullExpressionValue(info, "StringBuilder().apply(builderAction).toString()");
+            enemyBinding.tvEnemyInfo.setText(info);
             GameData gameData = AppFlags.defaults;
             int newHealth = gameData.health - fragment.bribeCost;
             gameData.health = newHealth;
@@ -74,14 +74,14 @@ public final class EnemyMissFunction extends Lambda implements Function1 {
                 throw null;
             }
         } else {
-            EnemyBinding enemyBinding2 = fragment.binding;
-            Intrinsics.checkNotNull(enemyBinding2);
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(fragment.getString(R.string.you_miss)).append("\n")
+            EnemyBinding enemyBinding = fragment.binding;
+            Intrinsics.checkNotNull(enemyBinding);
+            StringBuilder builder = new StringBuilder();
+            builder.append(fragment.getString(R.string.you_miss)).append("\n")
             .append(fragment.getString(R.string.they_attack_you_but_miss));
-            sb = sb3.toString();
-            Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder().apply(builderAction).toString()");
-            enemyBinding2.tvEnemyInfo.setText(sb);
+            info = builder.toString();
+            Intrinsics.checkNotNullExpressionValue(info, "StringBuilder().apply(builderAction).toString()");
+            enemyBinding.tvEnemyInfo.setText(info);
         }
         return Unit.INSTANCE;
     }

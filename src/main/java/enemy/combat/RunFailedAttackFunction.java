@@ -68,9 +68,9 @@ public final class RunFailedAttackFunction extends Lambda implements Function1 {
                 throw null;
             }
         } else {
-            EnemyBinding enemyBinding2 = fragment.binding;
-            Intrinsics.checkNotNull(enemyBinding2);
-            enemyBinding2.tvEnemyInfo.setText(fragment.getString(R.string.runfailednotattack));
+            EnemyBinding enemyBinding = fragment.binding;
+            Intrinsics.checkNotNull(enemyBinding);
+            enemyBinding.tvEnemyInfo.setText(fragment.getString(R.string.runfailednotattack));
         }
         return Unit.INSTANCE;
     }

@@ -66,9 +66,9 @@ public final class SurrenderAttackFunction extends Lambda implements Function1 {
                 throw null;
             }
         } else {
-            EnemyBinding enemyBinding2 = fragment.binding;
-            Intrinsics.checkNotNull(enemyBinding2);
-            enemyBinding2.tvEnemyInfo.setText(fragment.getString(R.string.surrenderNotAcceptednotattack));
+            EnemyBinding enemyBinding = fragment.binding;
+            Intrinsics.checkNotNull(enemyBinding);
+            enemyBinding.tvEnemyInfo.setText(fragment.getString(R.string.surrenderNotAcceptednotattack));
         }
         return Unit.INSTANCE;
     }

@@ -24,8 +24,8 @@ public final class UpdateListFunction extends Lambda implements Function1 {
         this.fragment = fragment;
     }
     @Override
-    public final Object invoke(Object obj) {
-        List itemList = (List) obj;
+    public final Object invoke(Object weapons) {
+        List itemList = (List) weapons;
         fragment.getWeaponAdapter().submitList(itemList);
         return Unit.INSTANCE;
     }

@@ -17,8 +17,8 @@ public final class DrugLabObserver implements Observer {
     public final HomeFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
-        List druglabs = (List) obj;
+    public final void onChanged(Object value) {
+        List druglabs = (List) value;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter((Object) druglabs, "druglabs");
         for (DruglabEntity druglab : (List<DruglabEntity>) druglabs) {

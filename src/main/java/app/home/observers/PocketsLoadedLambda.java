@@ -16,8 +16,8 @@ public final class PocketsLoadedLambda extends Lambda implements Function1, Obse
     public final HomeFragment fragment;
 
     @Override
-    public final Object invoke(Object obj) {
-        List list = (List) obj;
+    public final Object invoke(Object pockets) {
+        List list = (List) pockets;
         Intrinsics.checkNotNullExpressionValue(list, "pockets");
         // The sorted result, not the list received, goes to the adapter.
         List sorted = CollectionsKt.sortedWith((Iterable) list, new PocketComparator());
@@ -27,8 +27,8 @@ public final class PocketsLoadedLambda extends Lambda implements Function1, Obse
 
     /** LiveData hands each value here, as the lambda of observe(owner) { } received it. */
     @Override
-    public final void onChanged(Object obj) {
-        invoke(obj);
+    public final void onChanged(Object value) {
+        invoke(value);
     }
 
     public PocketsLoadedLambda(HomeFragment homeFragment) {
