@@ -47,12 +47,10 @@ suspend fun handleProductNewDay(fragment: HomeFragment) {
             18
         )
 
-        val viewModel = host.mainViewModel
-
         val currentCity = AppFlags.defaults.currentCity
 
         with(host) {
-            viewModel.repository.productDao.getPriceHistory(randomCity, currentCity).observeOnce(
+            host.mainViewModel.repository.productDao.getPriceHistory(randomCity, currentCity).observeOnce(
             host.viewLifecycleOwner,
             StateObserver(2, host)
         ) }

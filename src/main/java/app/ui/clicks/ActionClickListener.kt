@@ -104,15 +104,11 @@ class ActionClickListener(
 
             }
 
-            ACTION_DELAYED_REMOVE -> {
+            ACTION_PAY_BACK_LOAN -> {
                 val fragment = target as LoanPaybackDialogFragment
-                val item = fragment.loan
-                val name = item.name
+                val liveData = fragment.repository.findLoan(fragment.loan.name)
 
-                val liveData = fragment.repository.findLoan(name)
-                val owner = fragment.viewLifecycleOwner
-
-                liveData.observe(owner, OneShotObserver3(liveData, ProductObserver(0, fragment)))
+                liveData.observe(fragment.viewLifecycleOwner, OneShotObserver3(liveData, ProductObserver(0, fragment)))
             }
 
             else -> {
@@ -158,7 +154,7 @@ class ActionClickListener(
         const val ACTION_CLEAR_ERROR = 0
         const val ACTION_PAY_BRIBE = 1
         const val ACTION_DISMISS_EXIT = 2
-        const val ACTION_DELAYED_REMOVE = 3
+        const val ACTION_PAY_BACK_LOAN = 3
         const val ACTION_DISMISS_DUMP = 4
         const val ACTION_OPEN_DEPOSIT_DIALOG = 5
         const val ACTION_BUY_STRENGTH = 6
