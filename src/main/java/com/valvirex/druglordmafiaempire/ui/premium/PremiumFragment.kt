@@ -47,7 +47,7 @@ import k3.v2_2
 import billing.BillingConnector
 import adconfig.AdConfig
 import listeners.ViewClickListener
-import rewards.AdActivityListener
+import rewards.AdRewardListener
 import adconfig.AdConfigHolder
 import z4.h1_2
 import java.util.concurrent.atomic.AtomicBoolean
@@ -194,7 +194,7 @@ class PremiumFragment : Fragment() {
 
                 override fun m() {}
             })
-        interstitialAd?.d(requireActivity(), AdActivityListener(this, listener))
+        interstitialAd?.d(requireActivity(), AdRewardListener(this, listener))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -13,11 +13,11 @@ import com.valvirex.druglordmafiaempire.ui.premium.PremiumFragment;
  * "Money" and the 5-days button to "Days" before the ad is shown; the reward adds 10,000 money or 5 days to the game,
  * which is saved and shown on the HUD.
  */
-public final class AdActivityListener implements OnUserEarnedRewardListener {
+public final class AdRewardListener implements OnUserEarnedRewardListener {
     public final PremiumFragment fragment;
     public final MainActivity activity;
 
-    public AdActivityListener(PremiumFragment fragment, MainActivity activity) {
+    public AdRewardListener(PremiumFragment fragment, MainActivity activity) {
         this.fragment = fragment;
         this.activity = activity;
     }
