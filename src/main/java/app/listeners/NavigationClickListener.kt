@@ -28,10 +28,10 @@ class NavigationClickListener(
             0 -> {
                 val activity = target as StartActivity
 
-                val i = Intent(Intent.ACTION_VIEW)
-                i.setData(Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID"))
+                val intent = Intent(Intent.ACTION_VIEW)
+                intent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID"))
                 // Throws ActivityNotFoundException if no app can handle the view intent.
-                activity.startActivity(i)
+                activity.startActivity(intent)
             }
             1 -> {
             val dialog = target as DrugLabBuyDialog
