@@ -39,8 +39,8 @@ public final class DrugLabObserver implements Observer {
             PocketViewModel observerPocketViewModel = homeFragmentObserver.getPocketViewModel();
             String druglabName = druglab.druglabName;
             HomeFragment homeFragment = this.fragment;
-            // Each change of the lab list registers a new DrugLabObserver2 for every lab.
-            homeFragment.observeOnce(observerPocketViewModel.findPocket(druglabName), homeFragment.getViewLifecycleOwner(), new DrugLabObserver2(container, druglab, this.fragment));
+            // Each change of the lab list registers a new DrugLabOutputObserver for every lab.
+            homeFragment.observeOnce(observerPocketViewModel.findPocket(druglabName), homeFragment.getViewLifecycleOwner(), new DrugLabOutputObserver(container, druglab, this.fragment));
         }
     }
 

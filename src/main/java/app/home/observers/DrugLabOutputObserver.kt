@@ -19,7 +19,7 @@ import kotlin.math.min
  * @param druglab Drug lab entity (for product name and count).
  * @param fragment Host fragment (provides DB, prefs, UI updates).
  */
-class DrugLabObserver2(
+class DrugLabOutputObserver(
     val amount: Int,
     val druglab: DruglabEntity,
     val fragment: HomeFragment
