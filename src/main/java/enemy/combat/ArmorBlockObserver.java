@@ -2,7 +2,6 @@ package enemy.combat;
 
 import androidx.lifecycle.Observer;
 
-import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
 import app.game.entity.WeaponEntity;
 
@@ -34,7 +33,6 @@ public final class ArmorBlockObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         List list = (List) obj;
-        EnemyFragment.Companion companion = EnemyFragment.Companion;
         Ref.IntRef totalDamageBlockVest = this.totalDamageBlockVest;
         Intrinsics.checkNotNullParameter(totalDamageBlockVest, "$totalDamageBlockVest");
         Ref.IntRef randomDamageBlockVest = this.randomDamageBlockVest;

@@ -15,7 +15,6 @@ import app.game.entity.WeaponEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.viewmodel.WeaponViewModel;
 
 import java.util.Iterator;
 import java.util.List;

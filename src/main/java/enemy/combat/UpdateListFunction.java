@@ -2,7 +2,6 @@ package enemy.combat;
 
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
-import ui.adapters.WeaponsAdapter;
 
 import kotlin.Unit;
 
