@@ -15,7 +15,5 @@ suspend fun insertProducts(viewModel: ProductViewModel, products: List<ProductEn
     }
 
     val repository = viewModel.repository
-    val productArray = products.toTypedArray()
-    val productArrayCopy = productArray.copyOf()
-    repository.productDao.insertProducts(productArrayCopy)
+    repository.productDao.insertProducts(products.toTypedArray())
 }

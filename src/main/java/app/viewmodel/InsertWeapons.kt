@@ -4,8 +4,6 @@ import app.game.entity.WeaponEntity
 
 suspend fun insertWeapons(viewModel: WeaponViewModel, weaponItems: List<WeaponEntity>) {
     val repository = viewModel.repository
-    val items = weaponItems.toTypedArray()
-    val itemsCopy = items.copyOf()
     // Converted to an array so every weapon goes in one insert call.
-    repository.weaponDao.insertProducts(itemsCopy)
+    repository.weaponDao.insertProducts(weaponItems.toTypedArray())
 }

@@ -34,9 +34,7 @@ public class PocketViewModel(repository: PocketRepository) : ViewModel() {
     public final fun insertPocketItems(pocketItems: List<PocketEntity>) {
         viewModelScope.launch {
             // The conversion runs inside the launch, so all items reach one insert call.
-            val items = pocketItems.toTypedArray()
-            val itemsCopy = items.copyOf()
-            repository.pocketDao.insertPockets(itemsCopy)
+            repository.pocketDao.insertPockets(pocketItems.toTypedArray())
         }
     }
 

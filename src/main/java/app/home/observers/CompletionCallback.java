@@ -11,9 +11,8 @@ public final class CompletionCallback implements ShippingViewModel.Callback {
 
     @Override
     public final void onChanged() {
-        Unit unit = Unit.INSTANCE;
         // Resumes with Unit, so the waiting code gets no value back.
-        this.continuation.resumeWith(unit);
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
 
     public CompletionCallback(CancellableContinuation cancellableContinuation) {
