@@ -1,7 +1,6 @@
 package app.listeners
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.valvirex.druglordmafiaempire.MainActivity
@@ -28,7 +27,7 @@ class ButtonClickListener(
         when (action) {
             2 -> {
                 val dialog = target as ExitDialog
-                val activity = dialog.activity as FragmentActivity?
+                val activity = dialog.activity
                 activity?.finishAffinity()
             }
             1 -> {
@@ -63,8 +62,8 @@ class ButtonClickListener(
                 dialog.dismiss()
             }
             6 -> {
-                val activity = target as FinancesFragment
-                BankWithdrawDialog().show(activity.parentFragmentManager, "BankWithdrawDialog")
+                val fragment = target as FinancesFragment
+                BankWithdrawDialog().show(fragment.parentFragmentManager, "BankWithdrawDialog")
             }
             3 -> {
                 val dialog = target as LoanPaybackDialogFragment
@@ -92,15 +91,15 @@ class ButtonClickListener(
             5 -> {
                 val dialog = target as ShippingConfirmDialog
                 dialog.shippingFlow.playBuySellSound()
-                dialog.inventory?.onSelectionCancelled()
+                dialog.inventory?.onShipmentConfirmed()
                 dialog.dismiss()
             }
             else -> {
-                val dialog = target as TutorialFragment
-                val navController = Navigation.findNavController(dialog.requireActivity(), R.id.nav_host_fragment_activity_main)
+                val fragment = target as TutorialFragment
+                val navController = Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment_activity_main)
                 val currentDestination = navController.currentDestination
-                currentDestination?.id?.let { nonNull ->
-                    navController.popBackStack(nonNull, true)
+                currentDestination?.id?.let { destinationId ->
+                    navController.popBackStack(destinationId, true)
                 }
                 navController.navigate(R.id.navigation_home, null)
             }

@@ -4,9 +4,8 @@ import app.data.AppFlags
 import app.game.entity.ProductEntity
 import kotlin.random.Random
 
-suspend fun insertProducts(viewModel: ProductViewModel2, products: List<ProductEntity>) {
-    val items = products
-    val iterator = items.iterator()
+suspend fun insertProducts(viewModel: ProductViewModel, products: List<ProductEntity>) {
+    val iterator = products.iterator()
     // Products are changed in place, so the caller's objects keep the rolled price and quantity.
     while (iterator.hasNext()) {
         val product = iterator.next()
@@ -16,7 +15,5 @@ suspend fun insertProducts(viewModel: ProductViewModel2, products: List<ProductE
     }
 
     val repository = viewModel.repository
-    val productArray = items.toTypedArray()
-    val productArrayCopy = productArray.copyOf()
-    repository.productDao.insertProducts(productArrayCopy)
+    repository.productDao.insertProducts(products.toTypedArray())
 }

@@ -2,7 +2,6 @@ package enemy.combat;
 
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
-import ui.adapters.WeaponsAdapter;
 
 import kotlin.Unit;
 
@@ -24,10 +23,9 @@ public final class UpdateListFunction extends Lambda implements Function1 {
         this.fragment = fragment;
     }
     @Override
-    public final Object invoke(Object obj) {
-        List itemList = (List) obj;
-        EnemyFragment.Companion companion = EnemyFragment.Companion;
-        ((WeaponsAdapter) fragment.getWeaponAdapter()).submitList(itemList);
+    public final Object invoke(Object weapons) {
+        List itemList = (List) weapons;
+        fragment.getWeaponAdapter().submitList(itemList);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.home.observers
 
 import app.data.AppFlags
-import app.data.MarketDao
 import app.gamedata.RumorController
 import com.valvirex.druglordmafiaempire.ui.home.HomeFragment
 import kotlinx.coroutines.Dispatchers
@@ -48,12 +47,10 @@ suspend fun handleProductNewDay(fragment: HomeFragment) {
             18
         )
 
-        val viewModel = host.mainViewModel
-
         val currentCity = AppFlags.defaults.currentCity
 
         with(host) {
-            (viewModel.repository.productDao as MarketDao).getRandomItemsByCity(randomCity, currentCity).observeOnce(
+            host.mainViewModel.repository.productDao.getRandomItemsByCity(randomCity, currentCity).observeOnce(
             host.viewLifecycleOwner,
             StateObserver(2, host)
         ) }

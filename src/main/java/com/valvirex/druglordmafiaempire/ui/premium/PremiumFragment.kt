@@ -27,12 +27,12 @@ import com.google.android.gms.internal.ads.i60
 import com.google.android.gms.internal.ads.nn
 import com.valvirex.druglordmafiaempire.MainActivity
 import com.valvirex.druglordmafiaempire.R
-import app.listeners2.ClickHandler
-import app.listeners2.ConsentFormCallbacks
-import app.listeners2.ConsentManager
-import app.listeners2.DialogClickListener
-import app.listeners2.DialogClickListener2
-import app.listeners2.NavigationClickListener
+import app.listeners.ClickHandler
+import app.listeners.ConsentFormCallbacks
+import app.listeners.ConsentManager
+import app.listeners.DialogClickListener
+import app.listeners.DialogButtonClickListener
+import app.listeners.NavigationClickListener
 import app.data.AppFlags
 import consentflow.ConsentFormLoader
 import d3.f_2
@@ -47,7 +47,7 @@ import k3.v2_2
 import billing.BillingConnector
 import adconfig.AdConfig
 import listeners.ViewClickListener
-import rewards.AdActivityListener
+import rewards.AdRewardListener
 import adconfig.AdConfigHolder
 import z4.h1_2
 import java.util.concurrent.atomic.AtomicBoolean
@@ -194,7 +194,7 @@ class PremiumFragment : Fragment() {
 
                 override fun m() {}
             })
-        interstitialAd?.d(requireActivity(), AdActivityListener(this, listener))
+        interstitialAd?.d(requireActivity(), AdRewardListener(this, listener))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -398,7 +398,7 @@ class PremiumFragment : Fragment() {
                 (6, this))
         binding!!.btn100KMoneyBuy.setOnClickListener(ActionClickListener2(5, this))
         binding!!.btn500KMoneyBuy.setOnClickListener(DialogClickListener(6, this))
-        binding!!.btn1MMoneyBuy.setOnClickListener(DialogClickListener2(4, this))
+        binding!!.btn1MMoneyBuy.setOnClickListener(DialogButtonClickListener(4, this))
         binding!!.btn10MMoneyBuy.setOnClickListener(DialogActionClickListener(3,
             this))
         binding!!.btn100MMoneyBuy.setOnClickListener(ClickHandler(4,

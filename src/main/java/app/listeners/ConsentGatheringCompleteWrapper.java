@@ -1,4 +1,4 @@
-package app.listeners2;
+package app.listeners;
 
 import adconfig.ConfigLoadListener;
 import adconfig.ConsentError;
@@ -13,8 +13,7 @@ public final class ConsentGatheringCompleteWrapper implements ConfigLoadListener
     }
 
     @Override // adconfig.ConfigLoadListener
-    public final void onConfigLoaded(ConsentError dialogListener) {
-        ConsentManager.ConsentGatheringCompleteListener consentGatheringCompleteListener = this.callback;
-        ((ConsentGatheringCallback) consentGatheringCompleteListener).onConsentGatheringComplete();
+    public final void onConfigLoaded(ConsentError error) {
+        ((ConsentGatheringCallback) this.callback).onConsentGatheringComplete();
     }
 }

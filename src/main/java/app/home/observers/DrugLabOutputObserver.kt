@@ -19,16 +19,16 @@ import kotlin.math.min
  * @param druglab Drug lab entity (for product name and count).
  * @param fragment Host fragment (provides DB, prefs, UI updates).
  */
-class DrugLabObserver2(
+class DrugLabOutputObserver(
     val amount: Int,
     val druglab: DruglabEntity,
     val fragment: HomeFragment
 ) : Observer<Any?> {
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         val lab = druglab
         val host = fragment
         // Null means the product has no pocket entry yet, so a new one is inserted.
-        val pocket = o as PocketEntity?
+        val pocket = value as PocketEntity?
 
         val updatedPocket: PocketEntity
         val flags = AppFlags.defaults

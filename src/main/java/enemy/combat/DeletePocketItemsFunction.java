@@ -18,20 +18,19 @@ import java.util.List;
  * Callback that deletes each pocket item in the received list through the PocketViewModel. An
  * empty list changes nothing.
  */
-public final class AddItemsFunction extends Lambda implements Function1 {
+public final class DeletePocketItemsFunction extends Lambda implements Function1 {
 
     public final EnemyFragment fragment;
 
-    public AddItemsFunction(EnemyFragment fragment) {
+    public DeletePocketItemsFunction(EnemyFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        for (PocketEntity pocketItem : (List<PocketEntity>) obj) {
-            EnemyFragment.Companion companion = EnemyFragment.Companion;
-            ((PocketViewModel) fragment.getPocketViewModel()).deletePocketItem(pocketItem);
+    public final Object invoke(Object pocketItems) {
+        for (PocketEntity pocketItem : (List<PocketEntity>) pocketItems) {
+            fragment.getPocketViewModel().deletePocketItem(pocketItem);
         }
         return Unit.INSTANCE;
     }
