@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/** View binding of layout {@code dialog_businessneedpremium} (built by {@code ui.dialog.NeedPremiumDialogFragment2}). The int {@code kind} tells which of the layouts of this shape it holds. */
+/** View binding of layout {@code dialog_businessneedpremium} (built by {@code ui.dialog.BusinessNeedPremiumDialog}). The int {@code kind} tells which of the layouts of this shape it holds. */
 public final class NeedPremiumDialogBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final ImageView firstImage; // btnDialogNeedPremiumOK

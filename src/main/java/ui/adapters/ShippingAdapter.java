@@ -71,7 +71,7 @@ public final class ShippingAdapter extends ListAdapter {
 
         // A new listener is set on every bind with the item being bound, so a recycled row always
         // cancels the item it currently shows.
-        binding.btnShippingItemCancel.setOnClickListener(new ActionClickListener2(this, 0, item));
+        binding.btnShippingItemCancel.setOnClickListener(new ShippingOrSurrenderClickListener(this, 0, item));
     }
 
     public interface ItemDeleteListener {

@@ -99,7 +99,7 @@ public final class BusinessUpgradeDialog extends DialogFragment {
                         binding.tvDialogBusinessUpgrade.setText(getString(R.string.dialog_business_upgrade_text, business.businessName, business.businessUpgradePrice));
 
                         // The integer picks the branch inside each shared listener class.
-                        binding.btnUpgrade.setOnClickListener(new ActionClickListener2(0, this));
+                        binding.btnUpgrade.setOnClickListener(new ActionButtonClickListener(0, this));
                         binding.btnCancel.setOnClickListener(new DialogClickListener(1, this));
 
                         return binding.root;

@@ -54,7 +54,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                     target.loanCount = target.binding.getLoanAmountText.text.toString().toInt()
                     val observer = ResourceObserver(target, 0)
                     val liveData = target.presenter.findLoan(target.loanArgs.name)
-                    liveData.observe(target.viewLifecycleOwner, OneShotObserverAlt(liveData, observer))
+                    liveData.observe(target.viewLifecycleOwner, OneShotLoanObserver(liveData, observer))
                 }
             }
             3 -> {
@@ -66,8 +66,8 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                     val observer = ItemUpdateObserver(target)
                     val liveData = target.callbacks.repository.shippingItemDao.observeShippingItemByName(target.item.name)
                     // Observed past the dialog's view, which the dismiss below destroys before the
-                    // query answers; OneShotObserverAlt2 removes itself after the first value.
-                    liveData.observeForever(OneShotObserverAlt2(liveData, observer))
+                    // query answers; OneShotShippingObserver removes itself after the first value.
+                    liveData.observeForever(OneShotShippingObserver(liveData, observer))
                     target.dismiss()
                 }
             }
@@ -96,7 +96,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                     target.quantity = target.binding.sellDialogAmountText.text.toString().toInt()
                     val observer = ResourceObserver(target, 1)
                     val liveData = target.presenter.findWeapon(target.weaponArgs.name)
-                    liveData.observe(target.viewLifecycleOwner, OneShotObserver2(liveData, observer))
+                    liveData.observe(target.viewLifecycleOwner, OneShotWeaponObserver(liveData, observer))
                 }
             }
         }

@@ -15,7 +15,7 @@ import app.core.AuthenticatorProvider
 import app.core.LeaderboardClient
 import app.core.PlayGamesSdkInitializer
 import app.data.AppFlags
-import ui.dialog.ActionClickListener2
+import ui.dialog.ActionButtonClickListener
 import app.listeners2.DialogClickListener
 import com.valvirex.druglordmafiaempire.MainActivity
 import com.valvirex.druglordmafiaempire.R
@@ -106,7 +106,7 @@ class LeaderboardDialog : DialogFragment() {
 
                                 binding.btnSignIn.setOnClickListener { leaderboardClient.authenticator.signIn() }
                                 binding.btnOpenLeaderboard.setOnClickListener(MenuClickListener(1, this))
-                                binding.btnPostScore.setOnClickListener(ActionClickListener2(1,  this))
+                                binding.btnPostScore.setOnClickListener(ActionButtonClickListener(1,  this))
                                 binding.btnClose.setOnClickListener(DialogClickListener(2,  this))
 
 

@@ -10,7 +10,7 @@ import app.data.AppFlags
 import app.leaderboard.ScoreSubmitterFactory
 
 /**
- * Kind 0 expects NeedPremiumDialogFragment2, 1 LeaderboardDialog, 2 MenuDialog, 3 PropertyUpgradeDialog, 4
+ * Kind 0 expects BusinessNeedPremiumDialog, 1 LeaderboardDialog, 2 MenuDialog, 3 PropertyUpgradeDialog, 4
  * DialogFragment, 5 HomeFragment, and any other value PremiumFragment.
  */
 class MenuClickListener(val kind: Int, val fragment: Fragment) :
@@ -18,7 +18,7 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val propertyCancelClick = this.fragment as NeedPremiumDialogFragment2
+                val propertyCancelClick = this.fragment as BusinessNeedPremiumDialog
                 propertyCancelClick.dismiss()
             }
 
@@ -97,7 +97,7 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
 
             else -> {
                 val premiumFragment = this.fragment as PremiumFragment
-                // This buys premiumID, while ActionClickListener2 buys money100K.
+                // This buys premiumID, while ActionButtonClickListener buys money100K.
                 premiumFragment.billingConnector.purchase(
                     premiumFragment.requireActivity(),
                     AppFlags.defaults.premiumID

@@ -84,7 +84,7 @@ public final class MenuDialog extends DialogFragment {
                                 // The integer picks the branch inside each shared listener class.
                                 binding.btnSettings.setOnClickListener(new MenuClickListener(2,this));
                                 binding.btnLeaderBoard.setOnClickListener(new DialogClickListener(3,this));
-                                binding.btnTutorial.setOnClickListener(new ActionClickListener2(2,this));
+                                binding.btnTutorial.setOnClickListener(new ActionButtonClickListener(2,this));
                                 binding.btnCloseMenu.setOnClickListener(new DialogClickListener2(2,this));
                                 ConstraintLayout root = binding.getRoot();
                                 return root;

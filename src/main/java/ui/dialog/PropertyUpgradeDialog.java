@@ -112,7 +112,7 @@ public final class PropertyUpgradeDialog extends DialogFragment {
                         this.binding.btnDialogPropertyUpgrade
                                 .setOnClickListener(upgradeClick);
 
-                        ActionClickListener2 cancelClick = new ActionClickListener2(3, this);
+                        ActionButtonClickListener cancelClick = new ActionButtonClickListener(3, this);
 
                         this.binding.btnDialogPropertyUpgradeCancel
                                 .setOnClickListener(cancelClick);

@@ -198,8 +198,8 @@ public final class VaultRemoveDialog extends DialogFragment {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     } else {
-                                                        ActionClickListener2 addListener =
-                                                                new ActionClickListener2(
+                                                        ActionButtonClickListener addListener =
+                                                                new ActionButtonClickListener(
                                                                         4, this);
                                                         this.binding.btnAddToPocket
                                                                 .setOnClickListener(addListener);

@@ -12,7 +12,7 @@ import ui.dialog.BribeDialogFragment
 import ui.dialog.DumpDialog
 import ui.dialog.ExitDialog
 import ui.dialog.LoanPaybackDialogFragment
-import ui.dialog.OneShotObserver3
+import ui.dialog.OneShotProductObserver
 import ui.dialog.ProductObserver
 
 /**
@@ -112,7 +112,7 @@ class ActionClickListener(
                 val liveData = fragment.repository.findLoan(name)
                 val owner = fragment.viewLifecycleOwner
 
-                liveData.observe(owner, OneShotObserver3(liveData, ProductObserver(0, fragment)))
+                liveData.observe(owner, OneShotProductObserver(liveData, ProductObserver(0, fragment)))
             }
 
             else -> {

@@ -32,7 +32,7 @@ import kotlin.LazyKt;
 import ui.adapters.BusinessAdapter;
 import ui.dialog.BusinessBuyDialog;
 import ui.dialog.BusinessUpgradeDialog;
-import ui.dialog.NeedPremiumDialogFragment2;
+import ui.dialog.BusinessNeedPremiumDialog;
 
 import kotlin.jvm.functions.Function0;
 
@@ -162,7 +162,7 @@ public final class BusinessFragment extends Fragment implements BusinessAdapter.
     @Override
     public void onBusinessCancel() {
         // A cancelled business action opens the premium dialog under its own tag.
-        NeedPremiumDialogFragment2 premiumDialog = new NeedPremiumDialogFragment2();
+        BusinessNeedPremiumDialog premiumDialog = new BusinessNeedPremiumDialog();
         premiumDialog.show(this.getParentFragmentManager(), "BusinessNeedPremiumDialog");
     }
 

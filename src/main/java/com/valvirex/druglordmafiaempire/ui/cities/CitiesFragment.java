@@ -35,7 +35,7 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 
 import ui.adapters.CityListAdapter;
-import ui.adapters.CityPriceAdapter2;
+import ui.adapters.ProductPriceAdapter;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class CitiesFragment extends Fragment {
 
     //Adapters
     public final Function0<CityImageBinder> citiesAdapterProvider;
-    public CityPriceAdapter2 citiesPricesAdapter;
+    public ProductPriceAdapter citiesPricesAdapter;
     /** The price query the list shows; a tapped city's query takes its place. */
     public LiveData cityPrices;
 
@@ -136,10 +136,10 @@ public final class CitiesFragment extends Fragment {
 
 
                                         //Cities Prices adapter.
-                                        this.citiesPricesAdapter = new CityPriceAdapter2();
+                                        this.citiesPricesAdapter = new ProductPriceAdapter();
                                         FragmentCitiesBinding binding = this.binding;
                                         Intrinsics.checkNotNull(binding);
-                                        CityPriceAdapter2 citiesAdapter = this.citiesPricesAdapter;
+                                        ProductPriceAdapter citiesAdapter = this.citiesPricesAdapter;
                                         if (citiesAdapter == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("citiesPricesAdapter");
                                             throw null;

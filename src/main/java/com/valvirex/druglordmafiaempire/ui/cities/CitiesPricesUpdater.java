@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import ui.adapters.CityPriceAdapter2;
+import ui.adapters.ProductPriceAdapter;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +27,7 @@ public final class CitiesPricesUpdater extends Lambda implements Function1 {
         // The value must be a List; anything else fails on the cast.
         List list = (List) o;
         // onCreateView assigns the adapter before registering any observer that uses this updater.
-        CityPriceAdapter2 adapterShadow = fragment.citiesPricesAdapter;
+        ProductPriceAdapter adapterShadow = fragment.citiesPricesAdapter;
         if (adapterShadow == null) {
             Intrinsics.throwUninitializedPropertyAccessException("citiesPricesAdapter");
             throw null;

@@ -1,7 +1,7 @@
 package com.valvirex.druglordmafiaempire.ui.enemy
 
 import ui.adapters.ActionClickListener
-import ui.adapters.ActionClickListener2
+import ui.adapters.ShippingOrSurrenderClickListener
 import ui.adapters.BattleClickListener
 import ui.adapters.WeaponsAdapter
 import android.content.Context
@@ -352,7 +352,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
             AppFlags.defaults.enemyQuantity,
             AppFlags.defaults.enemyHealth
         )
-        binding!!.btnSurrender.setOnClickListener(ActionClickListener2(this, 1, mainActivity))
+        binding!!.btnSurrender.setOnClickListener(ShippingOrSurrenderClickListener(this, 1, mainActivity))
         binding!!.btnRun.setOnClickListener(EnemyButtonListener(this, mainActivity))
         binding!!.btnBribe.setOnClickListener(NavigationClickListener(4, this))
         binding!!.btnFight.setOnClickListener(BattleClickListener(this, 2, mainActivity))

@@ -16,7 +16,7 @@ import callbacks.BillingCallback
 import callbacks.ConsentGatheringCallback
 import callbacks.InitializationCallback
 import ui.dialog.ActionClickListener
-import ui.dialog.ActionClickListener2
+import ui.dialog.ActionButtonClickListener
 import ui.dialog.ButtonClickListener
 import ui.dialog.MenuClickListener
 import ui.dialog.DialogActionClickListener
@@ -396,7 +396,7 @@ class PremiumFragment : Fragment() {
         binding!!.btnPremiumBuy.setOnClickListener(
             MenuClickListener
                 (6, this))
-        binding!!.btn100KMoneyBuy.setOnClickListener(ActionClickListener2(5, this))
+        binding!!.btn100KMoneyBuy.setOnClickListener(ActionButtonClickListener(5, this))
         binding!!.btn500KMoneyBuy.setOnClickListener(DialogClickListener(6, this))
         binding!!.btn1MMoneyBuy.setOnClickListener(DialogClickListener2(4, this))
         binding!!.btn10MMoneyBuy.setOnClickListener(DialogActionClickListener(3,

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testing.TestKeyStore;
 import ui.dialog.NeedPremiumDialog;
-import ui.dialog.NeedPremiumDialogFragment2;
+import ui.dialog.BusinessNeedPremiumDialog;
 import ui.dialog.PropertyNeedPremiumDialog;
 
 /** The shop's businesses, properties and drug labs: buy, upgrade, premium-only rows, too little money. */
@@ -268,7 +268,7 @@ public class ShopTest {
         RecyclerView businesses = openShop(R.id.navigation_business, BusinessFragment.class, R.id.recyclerBusiness);
         BusinessEntity business = first(businesses, (BusinessEntity b) -> b.businessPremium == 1);
         button(businesses, business, R.id.btnBusinessBuy).performClick();
-        until("business premium dialog", () -> dialog("BusinessNeedPremiumDialog") instanceof NeedPremiumDialogFragment2);
+        until("business premium dialog", () -> dialog("BusinessNeedPremiumDialog") instanceof BusinessNeedPremiumDialog);
         assertNull(dialog("BusinessBuyDialog"));
         dialog("BusinessNeedPremiumDialog").requireView().findViewById(R.id.btnDialogNeedPremiumOK).performClick();
         until("closed", () -> dialog("BusinessNeedPremiumDialog") == null);

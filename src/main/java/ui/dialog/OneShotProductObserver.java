@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 // Hands the first value to the delegate, then stops observing
-public final class OneShotObserverAlt2 implements Observer<Object> {
+public final class OneShotProductObserver implements Observer<Object> {
     public final LiveData<Object> liveData;
     public final Observer<Object> delegate;
 
-    public OneShotObserverAlt2(LiveData liveData, ItemUpdateObserver delegate) {
+    public OneShotProductObserver(LiveData liveData, Observer delegate) {
         this.delegate = delegate;
         this.liveData = liveData;
     }

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 // Hands the first value to the delegate, then stops observing
-public final class OneShotObserver3 implements Observer<Object> {
+public final class OneShotShippingObserver implements Observer<Object> {
     public final LiveData<Object> liveData;
     public final Observer<Object> delegate;
 
-    public OneShotObserver3(LiveData liveData, Observer delegate) {
+    public OneShotShippingObserver(LiveData liveData, ItemUpdateObserver delegate) {
         this.delegate = delegate;
         this.liveData = liveData;
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * Kind 0 expects BusinessUpgradeDialog, 1 LeaderboardDialog, 2 MenuDialog, 3 PropertyUpgradeDialog, 4
  * VaultRemoveDialog, and any other value PremiumFragment.
  */
-class ActionClickListener2(val kind: Int, val fragment: Fragment) :
+class ActionButtonClickListener(val kind: Int, val fragment: Fragment) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {

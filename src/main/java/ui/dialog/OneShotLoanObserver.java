@@ -3,11 +3,11 @@ package ui.dialog;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-public final class OneShotObserverAlt implements Observer<Object> {
+public final class OneShotLoanObserver implements Observer<Object> {
     public final Observer<Object> delegate;
     public final LiveData<Object> liveData;
 
-    public OneShotObserverAlt(final LiveData liveData, final ResourceObserver delegate) {
+    public OneShotLoanObserver(final LiveData liveData, final ResourceObserver delegate) {
         this.delegate = delegate;
         this.liveData = liveData;
     }

@@ -20,7 +20,7 @@ import databinding.NeedPremiumDialogBinding;
 /**
  * Dialog with an image, a text and an OK button. A tap outside it does not dismiss it.
  */
-public final class NeedPremiumDialogFragment2 extends DialogFragment {
+public final class BusinessNeedPremiumDialog extends DialogFragment {
     public static final int REQUEST_CODE = 0;
     public NeedPremiumDialogBinding binding;
 

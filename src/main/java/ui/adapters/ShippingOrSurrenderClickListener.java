@@ -24,12 +24,12 @@ import kotlin.random.Random;
  * Click handler shared by two screens. The kind decides how owner and argument are cast, so each
  * pairing must match its kind or the cast throws.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ShippingOrSurrenderClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
     public final Object argument;
 
-    public ActionClickListener2(Object owner, int kind, Object argument) {
+    public ShippingOrSurrenderClickListener(Object owner, int kind, Object argument) {
         this.kind = kind;
         this.owner = owner;
         this.argument = argument;

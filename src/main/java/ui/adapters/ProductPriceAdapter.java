@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Read-only price list: rows show name, price and quantity, and no click listener is set.
  */
-public final class CityPriceAdapter2 extends ListAdapter {
+public final class ProductPriceAdapter extends ListAdapter {
 
-    public CityPriceAdapter2() {
+    public ProductPriceAdapter() {
         super(new CityPriceDiffCallback());
     }
 

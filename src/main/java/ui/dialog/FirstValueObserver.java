@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 /**
  * Observer that will only be called once
  */
-public final class OnceObserver2 implements Observer<Object> {
+public final class FirstValueObserver implements Observer<Object> {
     public final Observer<Object> delegate;
     public final LiveData<Object> liveData;
 
@@ -22,7 +22,7 @@ public final class OnceObserver2 implements Observer<Object> {
         this.liveData.removeObserver(this);
     }
 
-    public OnceObserver2(LiveData liveData, Observer delegate) {
+    public FirstValueObserver(LiveData liveData, Observer delegate) {
         super();
         this.delegate = delegate;
         this.liveData = liveData;

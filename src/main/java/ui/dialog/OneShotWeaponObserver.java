@@ -3,11 +3,11 @@ package ui.dialog;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-public final class OneShotObserver2 implements Observer<Object> {
+public final class OneShotWeaponObserver implements Observer<Object> {
     public final Observer<Object> delegate;
     public final LiveData<Object> liveData;
 
-    public OneShotObserver2(final LiveData liveData, final ResourceObserver delegate) {
+    public OneShotWeaponObserver(final LiveData liveData, final ResourceObserver delegate) {
         this.delegate = delegate;
         this.liveData = liveData;
     }
