@@ -41,20 +41,20 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Function1 listener = (Function1) target;
-                City cityBest = (City) owner;
+                City city = (City) owner;
                 Intrinsics.checkNotNullParameter(listener, "$listener");
-                Intrinsics.checkNotNullParameter(cityBest, "$city");
+                Intrinsics.checkNotNullParameter(city, "$city");
 
-                listener.invoke(cityBest);
+                listener.invoke(city);
                 return;
             }
             case 1: {
-                WeaponInventoryAdapter this$0 = (WeaponInventoryAdapter) target;
+                WeaponInventoryAdapter adapter = (WeaponInventoryAdapter) target;
                 WeaponEntity weapon = (WeaponEntity) owner;
                 int viewHolderFlag = WeaponInventoryAdapter.WeaponInventoryViewHolder.defaultValue;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(weapon, "$weapon");
-                this$0.listener.onSellClick(weapon);
+                adapter.listener.onSellClick(weapon);
                 return;
             }
             default: {
@@ -63,17 +63,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 int zero = EnemyFragment.ZERO;
                 Intrinsics.checkNotNullParameter(enemy, "this$0");
                 Intrinsics.checkNotNullParameter(activity, "$mainActivity");
-                GameData enemies = AppFlags.defaults;
-                enemies.enemyQuantity = 0;
-                enemies.drugsDetected = false;
+                GameData data = AppFlags.defaults;
+                data.enemyQuantity = 0;
+                data.drugsDetected = false;
                 // Airport security keeps the selected city name and price, while every other enemy
                 // type clears them. This check has to come before enemyType is cleared below,
                 // because it reads that field.
-                if (!Intrinsics.areEqual(enemies.enemyType, "airport security!")) {
-                    enemies.citySelected = "";
-                    enemies.citySelectedPrice = 0;
+                if (!Intrinsics.areEqual(data.enemyType, "airport security!")) {
+                    data.citySelected = "";
+                    data.citySelectedPrice = 0;
                 }
-                enemies.enemyType = "";
+                data.enemyType = "";
                 // If this throws, the in-memory fields above are already reset but nothing has
                 // been saved yet.
                 final SecurePreferences sp = enemy.securePreferences;
@@ -82,8 +82,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     throw new RuntimeException();
                 }
                 sp.saveEnemyType("");
-                enemies.enemyFragmentOpen = 2;
-                enemies.enemyDestroy = 0;
+                data.enemyFragmentOpen = 2;
+                data.enemyDestroy = 0;
                 final SecurePreferences sp1 = enemy.securePreferences;
                 if (sp1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
@@ -97,13 +97,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Health is saved unchanged, while the type, fragment state and quantity are saved
                 // as reset.
-                sp2.saveEnemyHealth(enemies.enemyHealth);
+                sp2.saveEnemyHealth(data.enemyHealth);
                 final SecurePreferences sp3 = enemy.securePreferences;
                 if (sp3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
                     throw new RuntimeException();
                 }
-                sp3.saveEnemyQuantity(enemies.enemyQuantity);
+                sp3.saveEnemyQuantity(data.enemyQuantity);
                 // Navigation starts only after every reset field has been written to
                 // SecurePreferences.
                 final NavController navController = Navigation.findNavController(enemy.requireActivity(), R.id.nav_host_fragment_activity_main);

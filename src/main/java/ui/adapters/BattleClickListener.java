@@ -49,36 +49,36 @@ public final class BattleClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 BusinessEntity business = (BusinessEntity) target;
-                BusinessAdapter this$0 = (BusinessAdapter) owner;
+                BusinessAdapter adapter = (BusinessAdapter) owner;
                 Intrinsics.checkNotNullParameter(business, "$business");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int premium = business.businessPremium;
-                BusinessAdapter.BusinessListener businessListener = this$0.listener;
+                BusinessAdapter.BusinessListener businessListener = adapter.listener;
                 // A premium business, when the player has no premium, only triggers
                 // onBusinessCancel. Nothing is bought or changed.
                 if (premium == 1 && AppFlags.defaults.premium == 0) {
                     businessListener.onBusinessCancel();
                 } else {
                     if (business.businessLevel < 1) {
-                        businessListener.onBuyBusiness(business, this$0);
+                        businessListener.onBuyBusiness(business, adapter);
                     } else {
-                        businessListener.onUpgradeBusiness(business, this$0);
+                        businessListener.onUpgradeBusiness(business, adapter);
                     }
                 }
                 return;
             }
             case 1: {
                 WeaponEntity weapon = (WeaponEntity) target;
-                WeaponShopAdapter this$0 = (WeaponShopAdapter) owner;
+                WeaponShopAdapter adapter = (WeaponShopAdapter) owner;
                 int viewHolderFlag = WeaponShopAdapter.WeaponShopViewHolder.defaultValue;
                 Intrinsics.checkNotNullParameter(weapon, "$weapon");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // A premium weapon, when the player has no premium, only refreshes the list
                 // instead of buying.
                 if (weapon.premium == 1 && AppFlags.defaults.premium == 0) {
-                    this$0.listener.onPremiumRequired();
+                    adapter.listener.onPremiumRequired();
                 } else {
-                    this$0.listener.onBuyClick(weapon);
+                    adapter.listener.onBuyClick(weapon);
                 }
                 return;
             }
@@ -102,9 +102,9 @@ public final class BattleClickListener implements View.OnClickListener {
                     // Nothing plays until the pool has loaded. getVolumeRatio sets both the left
                     // and right volume, with priority 1, no loop and normal rate.
                     if (sound.loaded) {
-                        float f = sound.getVolumeRatio();
+                        float volume = sound.getVolumeRatio();
                         if (AppFlags.defaults.soundOnOff == 1) {
-                            sound.soundPool.play(sound.pistolSoundId, f, f, 1, 0, 1.0f);
+                            sound.soundPool.play(sound.pistolSoundId, volume, volume, 1, 0, 1.0f);
                         }
                     }
                     break;
@@ -116,9 +116,9 @@ public final class BattleClickListener implements View.OnClickListener {
                         throw new RuntimeException();
                     }
                     if (sound.loaded) {
-                        float f = sound.getVolumeRatio();
+                        float volume = sound.getVolumeRatio();
                         if (AppFlags.defaults.soundOnOff == 1) {
-                            sound.soundPool.play(sound.shotgunSoundId, f, f, 1, 0, 1.0f);
+                            sound.soundPool.play(sound.shotgunSoundId, volume, volume, 1, 0, 1.0f);
                         }
                     }
                     break;
@@ -130,9 +130,9 @@ public final class BattleClickListener implements View.OnClickListener {
                         throw new RuntimeException();
                     }
                     if (sound.loaded) {
-                        float f = sound.getVolumeRatio();
+                        float volume = sound.getVolumeRatio();
                         if (AppFlags.defaults.soundOnOff == 1) {
-                            sound.soundPool.play(sound.machineGunSoundId, f, f, 1, 0, 1.0f);
+                            sound.soundPool.play(sound.machineGunSoundId, volume, volume, 1, 0, 1.0f);
                         }
                     }
                     break;
@@ -144,9 +144,9 @@ public final class BattleClickListener implements View.OnClickListener {
                         throw new RuntimeException();
                     }
                     if (sound.loaded) {
-                        float f = sound.getVolumeRatio();
+                        float volume = sound.getVolumeRatio();
                         if (AppFlags.defaults.soundOnOff == 1) {
-                            sound.soundPool.play(sound.rocketLauncherSoundId, f, f, 1, 0, 1.0f);
+                            sound.soundPool.play(sound.rocketLauncherSoundId, volume, volume, 1, 0, 1.0f);
                         }
                     }
                     break;
@@ -158,9 +158,9 @@ public final class BattleClickListener implements View.OnClickListener {
                         throw new RuntimeException();
                     }
                     if (sound.loaded) {
-                        float f = sound.getVolumeRatio();
+                        float volume = sound.getVolumeRatio();
                         if (AppFlags.defaults.soundOnOff == 1) {
-                            sound.soundPool.play(sound.dynamiteSoundId, f, f, 1, 0, 1.0f);
+                            sound.soundPool.play(sound.dynamiteSoundId, volume, volume, 1, 0, 1.0f);
                         }
                     }
                     break;
@@ -172,9 +172,9 @@ public final class BattleClickListener implements View.OnClickListener {
                         throw new RuntimeException();
                     }
                     if (sound.loaded) {
-                        float f = sound.getVolumeRatio();
+                        float volume = sound.getVolumeRatio();
                         if (AppFlags.defaults.soundOnOff == 1) {
-                            sound.soundPool.play(sound.knifeSoundId, f, f, 1, 0, 1.0f);
+                            sound.soundPool.play(sound.knifeSoundId, volume, volume, 1, 0, 1.0f);
                         }
                     }
                     break;
@@ -186,9 +186,9 @@ public final class BattleClickListener implements View.OnClickListener {
                         throw new RuntimeException();
                     }
                     if (sound.loaded) {
-                        float f = sound.getVolumeRatio();
+                        float volume = sound.getVolumeRatio();
                         if (AppFlags.defaults.soundOnOff == 1) {
-                            sound.soundPool.play(sound.handGranadeSoundId, f, f, 1, 0, 1.0f);
+                            sound.soundPool.play(sound.handGranadeSoundId, volume, volume, 1, 0, 1.0f);
                         }
                     }
                     break;
@@ -200,9 +200,9 @@ public final class BattleClickListener implements View.OnClickListener {
                         throw new RuntimeException();
                     }
                     if (sound.loaded) {
-                        float f = sound.getVolumeRatio();
+                        float volume = sound.getVolumeRatio();
                         if (AppFlags.defaults.soundOnOff == 1) {
-                            sound.soundPool.play(sound.areaDisruptorSoundId, f, f, 1, 0, 1.0f);
+                            sound.soundPool.play(sound.areaDisruptorSoundId, volume, volume, 1, 0, 1.0f);
                         }
                     }
                     break;
@@ -214,75 +214,75 @@ public final class BattleClickListener implements View.OnClickListener {
                         throw new RuntimeException();
                     }
                     if (sound.loaded) {
-                        float f = sound.getVolumeRatio();
+                        float volume = sound.getVolumeRatio();
                         if (AppFlags.defaults.soundOnOff == 1) {
-                            sound.soundPool.play(sound.flamethrowerSoundId, f, f, 1, 0, 1.0f);
+                            sound.soundPool.play(sound.flamethrowerSoundId, volume, volume, 1, 0, 1.0f);
                         }
                     }
                     break;
                 }
             }
             // The roll, the damage and the bribe reroll below all run even when no sound played.
-            EnemyRoster hitEnemies = enemy.enemyStats;
-            hitEnemies.getClass();
+            EnemyRoster roster = enemy.enemyStats;
+            roster.getClass();
             // 50% chance that the attack hits
             boolean playerHit = Random.Default.nextInt(2) == 1;
             if (playerHit) {
-                GameData enemies1 = AppFlags.defaults;
+                GameData data = AppFlags.defaults;
                 // Subtracts the damage and keeps the result in one step. The saved value is taken
                 // before the clamp below, so health 30 with attack 50 stores -20.
-                int h1 = enemies1.enemyHealth -= enemies1.playerAttack;
+                int health = data.enemyHealth -= data.playerAttack;
                 final SecurePreferences sp = enemy.securePreferences;
                 if (sp == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
                     throw new RuntimeException();
                 }
-                sp.saveEnemyHealth(h1);
+                sp.saveEnemyHealth(health);
                 EnemyBinding binding = enemy.binding;
                 Intrinsics.checkNotNull(binding);
                 // The text is updated before the defeat check, so surviving enemies show their
                 // remaining health right away.
-                String re = enemy.getString(R.string.enemyText, enemies1.enemyType, enemies1.enemyQuantity, enemies1.enemyHealth);
-                binding.tvEnemy.setText(re);
+                String enemyText = enemy.getString(R.string.enemyText, data.enemyType, data.enemyQuantity, data.enemyHealth);
+                binding.tvEnemy.setText(enemyText);
                 // At zero or below, health is clamped to 0 in memory and the text is redrawn, so
                 // it never shows a negative number.
-                if (enemies1.enemyHealth <= 0) {
-                    enemies1.enemyHealth = 0;
+                if (data.enemyHealth <= 0) {
+                    data.enemyHealth = 0;
                     EnemyBinding binding1 = enemy.binding;
                     Intrinsics.checkNotNull(binding1);
-                    String re1 = enemy.getString(R.string.enemyText, enemies1.enemyType, enemies1.enemyQuantity, enemies1.enemyHealth);
-                    binding1.tvEnemy.setText(re1);
+                    String clampedText = enemy.getString(R.string.enemyText, data.enemyType, data.enemyQuantity, data.enemyHealth);
+                    binding1.tvEnemy.setText(clampedText);
                     EnemyBinding binding2 = enemy.binding;
                     Intrinsics.checkNotNull(binding2);
                     // The result shows the damage line, a newline, then the all-dead line. For
                     // example, attack 50 gives the damage text for 50 above the all-dead text.
-                    Object[] args = new Object[]{enemies1.playerAttack};
-                    String re2 = enemy.getString(R.string.you_did_worth_of_damage, args);
-                    String re3 = enemy.getString(R.string.they_are_all_dead);
+                    Object[] args = new Object[]{data.playerAttack};
+                    String damageText = enemy.getString(R.string.you_did_worth_of_damage, args);
+                    String deadText = enemy.getString(R.string.they_are_all_dead);
                     StringBuilder sb = new StringBuilder();
-                    sb.append(re2);
+                    sb.append(damageText);
                     sb.append("\n");
-                    sb.append(re3);
-                    String s = sb.toString();
-                    Intrinsics.checkNotNullExpressionValue(s, "StringBuilder().apply(builderAction).toString()");
-                    binding2.tvEnemyInfo.setText(s);
+                    sb.append(deadText);
+                    String infoText = sb.toString();
+                    Intrinsics.checkNotNullExpressionValue(infoText, "StringBuilder().apply(builderAction).toString()");
+                    binding2.tvEnemyInfo.setText(infoText);
                     // Runs only after the final texts are set. No bribe reroll or damage
                     // observation happens on this path.
                     enemy.onEnemiesDefeated();
                 } else {
                     // Enemies survived. bribeCost is rerolled for the current enemy type, and
                     // damage is observed with the hit callback.
-                    enemy.bribeCost = hitEnemies.rollEnemyCount(enemies1.enemyType);
+                    enemy.bribeCost = roster.rollEnemyCount(data.enemyType);
                     enemy.observeDamage(new EnemyHitFunction(enemy, activity));
                 }
             } else {
                 final EnemyBinding binding = enemy.binding;
                 Intrinsics.checkNotNull(binding);
-                String re = enemy.getString(R.string.you_miss);
-                binding.tvEnemyInfo.setText(re);
+                String enemyText = enemy.getString(R.string.you_miss);
+                binding.tvEnemyInfo.setText(enemyText);
                 // A miss rerolls bribeCost the same way as a hit that leaves survivors. Only the
                 // callback passed to observeDamage differs.
-                enemy.bribeCost = hitEnemies.rollEnemyCount(AppFlags.defaults.enemyType);
+                enemy.bribeCost = roster.rollEnemyCount(AppFlags.defaults.enemyType);
                 enemy.observeDamage(new EnemyMissFunction(enemy, activity));
             }
             // Runs after every outcome, including a defeat. The lookup is keyed by selectedAmmo,

@@ -12,7 +12,7 @@ import java.util.List;
 public final class CityIncomeObserver implements Observer {
 
     public CityIncomeObserver(FlyAwayAdapter adapter, City city) {
-        this.viewModel = adapter;
+        this.adapter = adapter;
         this.city = city;
     }
 
@@ -29,9 +29,9 @@ public final class CityIncomeObserver implements Observer {
             sum += item.quantity;
         }
 
-        viewModel.listener.onFlyAway(city, sum);
+        adapter.listener.onFlyAway(city, sum);
     }
 
-    public final FlyAwayAdapter viewModel;
+    public final FlyAwayAdapter adapter;
     public final City city;
 }

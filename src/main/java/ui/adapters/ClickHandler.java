@@ -23,11 +23,11 @@ public final class ClickHandler implements View.OnClickListener {
         int type = this.type;
         if (type == 0) {
             LoanEntity loan = (LoanEntity) this.payload;
-            LoanAdapter listener = (LoanAdapter) this.owner;
+            LoanAdapter adapter = (LoanAdapter) this.owner;
             if (loan.debt == 0) {
-                listener.listener.onBorrow(loan);
+                adapter.listener.onBorrow(loan);
             } else {
-                listener.listener.onRepay(loan);
+                adapter.listener.onRepay(loan);
             }
         } else {
             GameOverDialog gameOver = (GameOverDialog) this.owner;

@@ -20,68 +20,68 @@ import kotlin.random.Random;
  */
 public final class OfferListBuilder extends Lambda implements Function1 {
     public final ShipperAdapter adapter;
-    public final ShipperEntity product;
-    public final String name;
-    public final Ref.IntRef reference;
+    public final ShipperEntity shipper;
+    public final String destination;
+    public final Ref.IntRef days;
     public final List<ShippingEntity> items;
 
-    public OfferListBuilder(ShipperAdapter adapter, ShipperEntity product, String name, Ref.IntRef reference, ArrayList items) {
+    public OfferListBuilder(ShipperAdapter adapter, ShipperEntity shipper, String destination, Ref.IntRef days, ArrayList items) {
         super(1);
         this.adapter = adapter;
-        this.product = product;
-        this.name = name;
-        this.reference = reference;
+        this.shipper = shipper;
+        this.destination = destination;
+        this.days = days;
         this.items = items;
     }
 
     @Override
-    public final Object invoke(Object offer) {
-        Iterator iterator = ((List<ShippingItemsEntity>) offer).iterator();
+    public final Object invoke(Object shippingItems) {
+        Iterator iterator = ((List<ShippingItemsEntity>) shippingItems).iterator();
 
         do {
             if (!iterator.hasNext()) {
                 return Unit.INSTANCE;
             }
-            ShippingItemsEntity itemEach = (ShippingItemsEntity) iterator.next();
-            ShipperAdapter this$0 = this.adapter;
-            this$0.getClass();
-            ShipperEntity product = this.product;
-            String name = product.name;
-            int numDelay;
+            ShippingItemsEntity item = (ShippingItemsEntity) iterator.next();
+            ShipperAdapter adapter = this.adapter;
+            adapter.getClass();
+            ShipperEntity shipper = this.shipper;
+            String name = shipper.name;
+            int successRate;
             // Maps the shipper name to its success rate. Names must match exactly, and any other
             // name gets a rate of 0.
             switch (name) {
                 case "DHX": {
-                    numDelay = AppFlags.defaults.shipper4SuccessRate;
+                    successRate = AppFlags.defaults.shipper4SuccessRate;
                     break;
                 }
                 case "GLX": {
-                    numDelay = AppFlags.defaults.shipper3SuccessRate;
+                    successRate = AppFlags.defaults.shipper3SuccessRate;
                     break;
                 }
                 case "UPX": {
-                    numDelay = AppFlags.defaults.shipper1SuccessRate;
+                    successRate = AppFlags.defaults.shipper1SuccessRate;
                     break;
                 }
                 case "FEDIX": {
-                    numDelay = AppFlags.defaults.shipper2SuccessRate;
+                    successRate = AppFlags.defaults.shipper2SuccessRate;
                     break;
                 }
                 default: {
-                    numDelay = 0;
+                    successRate = 0;
                     break;
                 }
             }
             // Each item is rolled separately, so items in one shipment can succeed or fail
             // independently.
-            boolean success = Random.Default.nextInt(101) <= numDelay;
-            // The current city and reference.element are read for each item as it is built, not once for
+            boolean success = Random.Default.nextInt(101) <= successRate;
+            // The current city and days.element are read for each item as it is built, not once for
             // the whole list.
             ShippingEntity shippingEntity =
-                    new ShippingEntity(0, product.name, itemEach.name,
-                            AppFlags.defaults.currentCity, this.name,
-                            itemEach.averagePrice, itemEach.quantity,
-                            this.reference.element, success);
+                    new ShippingEntity(0, shipper.name, item.name,
+                            AppFlags.defaults.currentCity, this.destination,
+                            item.averagePrice, item.quantity,
+                            this.days.element, success);
             List<ShippingEntity> items = this.items;
             items.add(shippingEntity);
         } while (true);

@@ -1,5 +1,6 @@
 package ui.adapters;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.data.AppFlags;
@@ -25,29 +26,29 @@ import app.core.MoneyFormatter;
 public final class PriceTotalUpdater extends Lambda implements Function1 {
     public final ShipperAdapter.ShipperViewHolder holder;
     public final ShipperAdapter adapter;
-    public final BigDecimal price;
-    public final ShipperEntity product;
+    public final BigDecimal distance;
+    public final ShipperEntity shipper;
 
-    public PriceTotalUpdater(ShipperAdapter.ShipperViewHolder holder, ShipperAdapter adapter, BigDecimal price, ShipperEntity product) {
+    public PriceTotalUpdater(ShipperAdapter.ShipperViewHolder holder, ShipperAdapter adapter, BigDecimal distance, ShipperEntity shipper) {
         super(1);
         this.holder = holder;
         this.adapter = adapter;
-        this.price = price;
-        this.product = product;
+        this.distance = distance;
+        this.shipper = shipper;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        List<ShippingItemsEntity> p1 = (List<ShippingItemsEntity>) obj;
-        // An empty list shows 0 and hides the button (4 is View.INVISIBLE, which keeps its space).
-        // The adapter's selectedIndex and totalValue stay as they were.
-        if (p1.isEmpty()) {
+    public final Object invoke(Object value) {
+        List<ShippingItemsEntity> items = (List<ShippingItemsEntity>) value;
+        // An empty list shows 0 and hides the button (View.INVISIBLE keeps its space).
+        // The adapter's totalQuantity and totalValue stay as they were.
+        if (items.isEmpty()) {
             this.holder.binding.tvShipperPrice.setText("0");
-            this.holder.binding.btnShip.setVisibility(4);
+            this.holder.binding.btnShip.setVisibility(View.INVISIBLE);
         } else {
-            this.holder.binding.btnShip.setVisibility(0);
+            this.holder.binding.btnShip.setVisibility(View.VISIBLE);
             int totalQuantityPurchased = 0;
-            Iterator<ShippingItemsEntity> iterator = p1.iterator();
+            Iterator<ShippingItemsEntity> iterator = items.iterator();
             do {
                 if (!iterator.hasNext()) {
                     break;
@@ -56,39 +57,39 @@ public final class PriceTotalUpdater extends Lambda implements Function1 {
             } while (true);
             ShipperAdapter adapter = this.adapter;
             // Holds the total quantity across all items, not a row position.
-            adapter.selectedIndex = totalQuantityPurchased;
+            adapter.totalQuantity = totalQuantityPurchased;
             int selectedQuantity = totalQuantityPurchased;
-            ShipperEntity product = this.product;
+            ShipperEntity shipper = this.shipper;
             ShipperAdapter.ShipperViewHolder holder = this.holder;
-            BigDecimal price = this.price;
-            // For example, price 250, costModifier 3, quantity 4, shipperRadioButton 2 and
+            BigDecimal distance = this.distance;
+            // For example, distance 250, costModifier 3, quantity 4, shipperRadioButton 2 and
             // shipperPremium 5 give 2.50, 7.50, 30.00, 60.00 and finally 12.00. A shipperPremium
             // of 0 throws ArithmeticException.
-            BigDecimal cost = price.divide(new BigDecimal("100"), 2, RoundingMode.HALF_UP);
-            Intrinsics.checkNotNullExpressionValue(cost, "price.divide(BigDecimal(\u2026 2, RoundingMode.HALF_UP)");
+            BigDecimal distanceCost = distance.divide(new BigDecimal("100"), 2, RoundingMode.HALF_UP);
+            Intrinsics.checkNotNullExpressionValue(distanceCost, "price.divide(BigDecimal(\u2026 2, RoundingMode.HALF_UP)");
 
-            BigDecimal costModifier = cost.multiply(new BigDecimal(product.costModifier));
+            BigDecimal unitCost = distanceCost.multiply(new BigDecimal(shipper.costModifier));
 
-            BigDecimal totalQuantity = costModifier.multiply(new BigDecimal(selectedQuantity));
+            BigDecimal quantityCost = unitCost.multiply(new BigDecimal(selectedQuantity));
 
             GameData flags = AppFlags.defaults;
-            BigDecimal Visibility = totalQuantity.multiply(new BigDecimal(flags.shipperRadioButton));
+            BigDecimal shipperCost = quantityCost.multiply(new BigDecimal(flags.shipperRadioButton));
 
-            BigDecimal premium = Visibility.divide(new BigDecimal(flags.shipperPremium), RoundingMode.HALF_EVEN);
+            BigDecimal total = shipperCost.divide(new BigDecimal(flags.shipperPremium), RoundingMode.HALF_EVEN);
 
-            adapter.totalValue = premium;
-            TextView binding = holder.binding.tvShipperPrice;
+            adapter.totalValue = total;
+            TextView priceText = holder.binding.tvShipperPrice;
             adapter.formatter.getClass();
-            binding.setText(MoneyFormatter.format(premium));
+            priceText.setText(MoneyFormatter.format(total));
 
-            BigDecimal valueOf_2 = BigDecimal.valueOf(flags.money);
-            Intrinsics.checkNotNullExpressionValue(valueOf_2, "valueOf(this)");
+            BigDecimal money = BigDecimal.valueOf(flags.money);
+            Intrinsics.checkNotNullExpressionValue(money, "valueOf(this)");
             // The button is visible only when money covers the total, with an equal amount
             // counting as enough. It may hide the button that was just shown above.
-            if (valueOf_2.compareTo(adapter.totalValue) >= 0) {
-                holder.binding.btnShip.setVisibility(0);
+            if (money.compareTo(adapter.totalValue) >= 0) {
+                holder.binding.btnShip.setVisibility(View.VISIBLE);
             } else {
-                holder.binding.btnShip.setVisibility(4);
+                holder.binding.btnShip.setVisibility(View.INVISIBLE);
             }
         }
         return Unit.INSTANCE;

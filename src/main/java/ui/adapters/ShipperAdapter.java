@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  * clickListener, and rows are matched through ShipperDiffCallback.
  */
 public final class ShipperAdapter extends ListAdapter {
-    public final LiveData<List<ShippingItemsEntity>> shippers;
+    public final LiveData<List<ShippingItemsEntity>> shippingItems;
     public final LifecycleOwner lifecycleOwner;
     public final ShippingViewModel shippingViewModel;
     public final ShippingItemsViewModel shippingItemsViewModel;
@@ -47,8 +47,8 @@ public final class ShipperAdapter extends ListAdapter {
 
     public final MoneyFormatter formatter;
     public BigDecimal totalValue;
-    public int selectedIndex;
-    public String searchQuery;
+    public int totalQuantity;
+    public String destinationCity;
 
     public final class ShipperViewHolder extends RecyclerView.ViewHolder {
         public final ItemShipperBinding binding;
@@ -73,21 +73,21 @@ public final class ShipperAdapter extends ListAdapter {
      * clickListener.
      */
     public ShipperAdapter(
-            LiveData<List<ShippingItemsEntity>> shippers,
+            LiveData<List<ShippingItemsEntity>> shippingItems,
             LifecycleOwner lifecycleOwner,
             ShippingViewModel shippingViewModel,
             ShippingItemsViewModel shippingItemsViewModel,
             ShippingFragment listener,
             ShippingFragment clickListener) {
         super(new ShipperDiffCallback());
-        this.shippers = shippers;
+        this.shippingItems = shippingItems;
         this.lifecycleOwner = lifecycleOwner;
         this.shippingViewModel = shippingViewModel;
         this.shippingItemsViewModel = shippingItemsViewModel;
         this.listener = listener;
         this.clickListener = clickListener;
-        // searchQuery starts non-null because lookupValue uses it directly as a map key.
-        this.searchQuery = "";
+        // destinationCity starts non-null because distanceTo uses it directly as a map key.
+        this.destinationCity = "";
         this.totalValue =
                 BigDecimal.ZERO;
         this.formatter = new MoneyFormatter(null);
@@ -138,13 +138,13 @@ public final class ShipperAdapter extends ListAdapter {
 
 
     /**
-     * Distance value from the current city to searchQuery, read from CityDistances. Returns 0.0
-     * when the current city has no table or searchQuery is not a key in it.
+     * Distance value from the current city to destinationCity, read from CityDistances. Returns 0.0
+     * when the current city has no table or destinationCity is not a key in it.
      */
-    public static double lookupValue(String searchQuery) {
+    public static double distanceTo(String destinationCity) {
         HashMap<String, Integer> distanceMap = CityDistances.distances.get(AppFlags.defaults.currentCity);
         if (distanceMap != null) {
-            Integer value = distanceMap.get(searchQuery);
+            Integer value = distanceMap.get(destinationCity);
             return value != null ? value.doubleValue() : 0.0;
         }
         return 0.0;
@@ -160,17 +160,17 @@ public final class ShipperAdapter extends ListAdapter {
         ShipperEntity shipper = (ShipperEntity) getItem(position);
         // Going through String.valueOf keeps the double's decimal form. For example, 120 becomes
         // "120.0", which gives a BigDecimal of 120.0 with scale 1.
-        BigDecimal deliveryHour = new BigDecimal(String.valueOf(lookupValue(searchQuery)));
+        BigDecimal distance = new BigDecimal(String.valueOf(distanceTo(destinationCity)));
 
-        // Each bind replaces the row's observer of shippers tied to lifecycleOwner.
+        // Each bind replaces the row's observer of shippingItems tied to lifecycleOwner.
         // PriceTotalUpdater gets this row's holder, the adapter, the distance and the shipper.
-        if (shippers != null) {
+        if (shippingItems != null) {
             if (holder.priceTotal != null) {
-                shippers.removeObserver(holder.priceTotal);
+                shippingItems.removeObserver(holder.priceTotal);
             }
             holder.priceTotal = new FunctionObserver(
-                    new PriceTotalUpdater( holder, this, deliveryHour, shipper));
-            shippers.observe(lifecycleOwner, holder.priceTotal);
+                    new PriceTotalUpdater( holder, this, distance, shipper));
+            shippingItems.observe(lifecycleOwner, holder.priceTotal);
         }
 
         ItemShipperBinding binding = holder.binding;
@@ -210,16 +210,16 @@ public final class ShipperAdapter extends ListAdapter {
      */
     public static final class ShipperDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean areContentsTheSame(Object o1, Object o2) {
-            return Intrinsics.areEqual((ShipperEntity) o1, (ShipperEntity) o2);
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual((ShipperEntity) oldItem, (ShipperEntity) newItem);
         }
 
         @Override
         public final boolean areItemsTheSame(Object oldItem, Object newItem) {
-            ShipperEntity shipper = (ShipperEntity) oldItem;
-            ShipperEntity o = (ShipperEntity) newItem;
+            ShipperEntity oldShipper = (ShipperEntity) oldItem;
+            ShipperEntity newShipper = (ShipperEntity) newItem;
 
-            return shipper.id == o.id;
+            return oldShipper.id == newShipper.id;
         }
     }
 }

@@ -17,12 +17,12 @@ public final class VaultImageUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        List p1 = (List) obj;
-        Intrinsics.checkNotNullExpressionValue(p1, "products");
+    public final Object invoke(Object value) {
+        List products = (List) value;
+        Intrinsics.checkNotNullExpressionValue(products, "products");
         // Only switches to the filled vault icon when products exist. This callback never switches
         // it back.
-        boolean notEmptyVault = !p1.isEmpty();
+        boolean notEmptyVault = !products.isEmpty();
         if (notEmptyVault) {
             holder.binding.btnCityInfo.setImageResource(R.drawable.ic_vaulthave);
         }

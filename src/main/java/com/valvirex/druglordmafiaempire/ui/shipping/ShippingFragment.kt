@@ -162,10 +162,10 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         val adapter = shipmentAdapter
         // The city picked in the spinner is both the shipment's destination and the key for the
         // price lookup.
-        val shipmentName = adapter.searchQuery
+        val shipmentName = adapter.destinationCity
         val items = ArrayList<ShippingEntity>()
         var shippingDays = 0
-        val shipperMultiplier = ShipperAdapter.lookupValue(shipmentName)
+        val shipperMultiplier = ShipperAdapter.distanceTo(shipmentName)
         val defaults = AppFlags.defaults
         // Radio selection value -> days until delivery
         when (defaults.shipperRadioButton) {
@@ -174,7 +174,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
             2 -> shippingDays = 2
             4 -> shippingDays = 1
         }
-        val totalLiveData = adapter.shippers
+        val totalLiveData = adapter.shippingItems
         if (totalLiveData != null) {
             val lifecycleOwner = adapter.lifecycleOwner!!
             // One ShippingEntity per staged item, each with its own roll against the shipper's rate
@@ -201,7 +201,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         // rate (1). For example, multiplier 200 and costModifier 3 give baseCost 6; with
         // totalAmount 10, radio 2 and shipperPremium 4, cost = 6 * 10 * 2 / 4 = 30.
         val baseCost = shipperMultiplier / 100 * shipper.costModifier
-        val totalAmount = adapter.selectedIndex
+        val totalAmount = adapter.totalQuantity
         val cost = baseCost * totalAmount * defaults.shipperRadioButton / defaults.shipperPremium
         // GameData is changed before the listener calls below, so the money and inventory they
         // save already include this charge.
@@ -361,7 +361,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // An empty selection gives the string "null" here rather than a null value.
-                shipmentAdapter.searchQuery = parent?.getItemAtPosition(position).toString()
+                shipmentAdapter.destinationCity = parent?.getItemAtPosition(position).toString()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -167,7 +167,7 @@ class ShippingJobsTest {
         val position = (0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == to }
         spinner.setSelection(position)
         val rows = shipping.requireView().findViewById<RecyclerView>(R.id.recyclerShipper)
-        waitUntil { (rows.adapter as ShipperAdapter).searchQuery == to }
+        waitUntil { (rows.adapter as ShipperAdapter).destinationCity == to }
         val ship = rows.rowWith(shipper).findViewById<ImageView>(R.id.btnShip)
         assertEquals(View.VISIBLE, ship.visibility)
         ship.performClick()
@@ -320,7 +320,7 @@ class ShippingJobsTest {
         val shipping = RunningGame.homeAndBack(game) as ShippingFragment
         val shippers = shipping.requireView().findViewById<RecyclerView>(R.id.recyclerShipper)
         // New York is the first destination the spinner offers from Austin.
-        waitUntil { (shippers.adapter as ShipperAdapter).searchQuery == "New York, USA" }
+        waitUntil { (shippers.adapter as ShipperAdapter).destinationCity == "New York, USA" }
         stage(shipping, "Cocaine", 4)
         stage(shipping, "Weed", 2)
         // 574 / 100 = 5.74 per unit and cost step: FEDIX (2 steps) for 6 units in three days.
