@@ -134,11 +134,11 @@ public final class PocketAdapter extends ListAdapter implements SellItemDialogFr
                 liveData.observe(owner, pocketViewHolder.productFound);
             }
         } else {
-            // Outside availability mode the add button is always VISIBLE (0) and the dump button
-            // is GONE (8).
+            // Outside availability mode the add button is always VISIBLE and the dump button
+            // is GONE.
             itemPocketBinding.btnPocket.setBackgroundResource(R.drawable.ic_vaultadd);
-            itemPocketBinding.btnPocket.setVisibility(0);
-            itemPocketBinding.btnDumpPocket.setVisibility(8);
+            itemPocketBinding.btnPocket.setVisibility(View.VISIBLE);
+            itemPocketBinding.btnDumpPocket.setVisibility(View.GONE);
         }
         itemPocketBinding.tvPocketName.setText(pocketEntity.name);
         itemPocketBinding.tvPocketPrice.setText(String.valueOf(pocketEntity.price));

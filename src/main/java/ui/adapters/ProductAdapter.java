@@ -102,8 +102,8 @@ public final class ProductAdapter extends ListAdapter implements BuyItemDialog.B
         ProductEntity productEntity = (ProductEntity) getItem(position);
         // A lastPrice of 0 skips the change display and also avoids dividing by zero.
         if (productEntity.lastPrice != 0) {
-            productViewHolder.binding.imageViewArrow.setVisibility(0);
-            productViewHolder.binding.tvPercent.setVisibility(0);
+            productViewHolder.binding.imageViewArrow.setVisibility(View.VISIBLE);
+            productViewHolder.binding.tvPercent.setVisibility(View.VISIBLE);
             // The division is done in double and the result truncated toward zero. With current
             // 150 and last 120 the text is 25%. With current 90 and last 120 it is -25%. With
             // current 119 and last 120 it is 0%.
@@ -113,14 +113,14 @@ public final class ProductAdapter extends ListAdapter implements BuyItemDialog.B
             } else if (productEntity.currentPrice < productEntity.lastPrice) {
                 productViewHolder.binding.imageViewArrow.setImageResource(R.drawable.ic_arrowdown);
             } else {
-                // Equal prices hide both the arrow and the percent but keep their space (4 is
-                // INVISIBLE).
-                productViewHolder.binding.imageViewArrow.setVisibility(4);
-                productViewHolder.binding.tvPercent.setVisibility(4);
+                // Equal prices hide both the arrow and the percent but keep their space
+                // (INVISIBLE).
+                productViewHolder.binding.imageViewArrow.setVisibility(View.INVISIBLE);
+                productViewHolder.binding.tvPercent.setVisibility(View.INVISIBLE);
             }
         } else {
-            productViewHolder.binding.imageViewArrow.setVisibility(4);
-            productViewHolder.binding.tvPercent.setVisibility(4);
+            productViewHolder.binding.imageViewArrow.setVisibility(View.INVISIBLE);
+            productViewHolder.binding.tvPercent.setVisibility(View.INVISIBLE);
         }
         productViewHolder.binding.tvProductName.setText(productEntity.name);
         productViewHolder.binding.tvProductPrice.setText(String.valueOf(productEntity.currentPrice));
@@ -128,9 +128,9 @@ public final class ProductAdapter extends ListAdapter implements BuyItemDialog.B
         ImageView imageView = productViewHolder.binding.btnBuyProduct;
         // Buying needs enough money, stock and free inventory space
         if (AppFlags.defaults.money < productEntity.currentPrice || productEntity.quantity <= 0 || AppFlags.defaults.capacity <= AppFlags.defaults.inventoryAmount) {
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             // A new listener is set on each bind, so the tap carries the product currently shown
             // in this row.
             imageView.setOnClickListener(new ProductBuyClickListener(this, productEntity, productViewHolder));

@@ -1,5 +1,7 @@
 package ui.adapters;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.game.entity.PocketEntity;
@@ -46,7 +48,7 @@ public final class ProductFoundFunction implements Observer {
                 }
             }
         }
-        // 0 is VISIBLE and 8 is GONE, so the row collapses the button when no product matches.
-        this.holder.binding.btnPocket.setVisibility(found ? 0 : 8);
+        // GONE, not INVISIBLE, so the row collapses the button when no product matches.
+        this.holder.binding.btnPocket.setVisibility(found ? View.VISIBLE : View.GONE);
     }
 }

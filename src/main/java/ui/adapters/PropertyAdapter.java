@@ -140,29 +140,29 @@ public final class PropertyAdapter extends ListAdapter {
         // Every bind resets the button and label first, because holders are recycled. The branches
         // below then override these defaults in priority order: max level, premium lock,
         // affordability, upgrade, purchase.
-        binding.btnPropertyBuy.setVisibility(0);
+        binding.btnPropertyBuy.setVisibility(View.VISIBLE);
         binding.btnPropertyBuy.setOnClickListener(new PropertyBuyClickListener(propertyEntity, this));
-        binding.tvPremium.setVisibility(4);
+        binding.tvPremium.setVisibility(View.INVISIBLE);
         binding.tvPremium.setText("Premium");
         // At level 5 or above the button is hidden, so no purchase or upgrade can start from this
         // row.
         if (propertyEntity.propertyLevel >= 5) {
-            binding.btnPropertyBuy.setVisibility(4);
-            binding.tvPremium.setVisibility(4);
+            binding.btnPropertyBuy.setVisibility(View.INVISIBLE);
+            binding.tvPremium.setVisibility(View.INVISIBLE);
         } else if (propertyEntity.propertyPremium > 0 && AppFlags.defaults.premium < 1) {
             binding.btnPropertyBuy.setBackgroundResource(R.drawable.ic_premium);
-            binding.tvPremium.setVisibility(0);
+            binding.tvPremium.setVisibility(View.VISIBLE);
         } else if ((propertyEntity.propertyLevel == 0 && AppFlags.defaults.money < propertyEntity.propertyPrice) || (propertyEntity.propertyLevel > 0 && AppFlags.defaults.money < propertyEntity.propertyUpgradePrice)) {
-            binding.btnPropertyBuy.setVisibility(4);
-            binding.tvPremium.setVisibility(4);
+            binding.btnPropertyBuy.setVisibility(View.INVISIBLE);
+            binding.tvPremium.setVisibility(View.INVISIBLE);
         } else if (propertyEntity.propertyLevel > 0) {
             binding.btnPropertyBuy.setBackgroundResource(R.drawable.ic_upgrade);
-            binding.tvPremium.setVisibility(0);
+            binding.tvPremium.setVisibility(View.VISIBLE);
             binding.tvPremium.setText("Upgrade");
         } else {
             // An unowned, affordable property shows the shop icon with no label.
             binding.btnPropertyBuy.setBackgroundResource(R.drawable.ic_shop);
-            binding.tvPremium.setVisibility(4);
+            binding.tvPremium.setVisibility(View.INVISIBLE);
         }
         int imageRes;
         // The image is chosen by exact name. A null name throws here, and an unlisted name returns

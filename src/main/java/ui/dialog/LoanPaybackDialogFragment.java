@@ -164,18 +164,18 @@ public final class LoanPaybackDialogFragment extends DialogFragment {
                                     nameMessage = builder.append(enoughMessage).toString();
                                     messageView.setText(nameMessage);
                                 } else {
-                                    // Visibility 4 is View.INVISIBLE. The button keeps its layout
+                                    // View.INVISIBLE: the button keeps its layout
                                     // space, so the other views do not shift.
                                     TextView messageView;
                                     StringBuilder builder;
                                     // Not enough money: hide the pay back button
                                     if (this.loan.daysLeft > -2) {
-                                        ((ImageView) this.binding.secondView).setVisibility(4);
+                                        ((ImageView) this.binding.secondView).setVisibility(View.INVISIBLE);
                                         messageView = (TextView) this.binding.fifthView;
                                         builder = new StringBuilder();
                                         builder = builder.append(nameMessage).append(' ');
                                     } else {
-                                        ((ImageView) this.binding.secondView).setVisibility(4);
+                                        ((ImageView) this.binding.secondView).setVisibility(View.INVISIBLE);
                                         messageView = (TextView) this.binding.fifthView;
                                         builder = new StringBuilder();
                                         builder = builder.append(nameMessage).append(' ').append(lessonMessage).append(' ');
