@@ -272,15 +272,15 @@ public final class BusinessAdapter extends ListAdapter {
      */
     public static final class BusinessDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean areContentsTheSame(Object o1, Object o2) {
-            return Intrinsics.areEqual((BusinessEntity) o1, (BusinessEntity) o2);
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual((BusinessEntity) oldItem, (BusinessEntity) newItem);
         }
 
         @Override
         public final boolean areItemsTheSame(Object oldItem, Object newItem) {
-            BusinessEntity business = (BusinessEntity) oldItem;
-            BusinessEntity o = (BusinessEntity) newItem;
-            return business.id == o.id;
+            BusinessEntity oldBusiness = (BusinessEntity) oldItem;
+            BusinessEntity newBusiness = (BusinessEntity) newItem;
+            return oldBusiness.id == newBusiness.id;
         }
     }
 }

@@ -53,13 +53,13 @@ public final class DruglabAdapter extends ListAdapter {
 
         // A lab that is not bought yet shows its buying price, an owned one its upgrade price.
         long price = druglab.druglabPrice;
-        BigDecimal decimal;
+        BigDecimal shownPrice;
         if (druglab.druglabLevel == 0) {
-            decimal = BigDecimal.valueOf(price);
+            shownPrice = BigDecimal.valueOf(price);
         } else {
-            decimal = BigDecimal.valueOf(druglab.druglabUpgradePrice);
+            shownPrice = BigDecimal.valueOf(druglab.druglabUpgradePrice);
         }
-        String priceText = new StringBuilder("Price: ").append(MoneyFormatter.format(decimal)).toString();
+        String priceText = new StringBuilder("Price: ").append(MoneyFormatter.format(shownPrice)).toString();
         binding.tvDruglabPrice.setText(priceText);
 
         String lifestyleText = "Lifestyle: +" + druglab.druglabLifestyle;

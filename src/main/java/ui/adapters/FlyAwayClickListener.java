@@ -31,7 +31,7 @@ public final class FlyAwayClickListener implements View.OnClickListener {
         City city = this.city;
         Intrinsics.checkNotNullParameter(city, "$city");
         LiveData<List<PocketEntity>> allPockets = host.pocketViewModel.allPockets;
-        CityIncomeObserver observer = new CityIncomeObserver(host, city);
+        PocketTotalObserver observer = new PocketTotalObserver(host, city);
         SelfRemovingObserver selfRemovingObserver = new SelfRemovingObserver(allPockets, observer);
         // Each click registers a new observer, bound to host.owner's lifecycle, so it is dropped
         // when that owner is destroyed.

@@ -47,12 +47,12 @@ public final class LoanAdapter extends ListAdapter<LoanEntity, RecyclerView.View
     public static final class LoanDiffCallback extends DiffUtil.ItemCallback<LoanEntity> {
 
         @Override
-        public boolean areContentsTheSame(LoanEntity a, LoanEntity b) {
-           return Intrinsics.areEqual(a, b);  }
+        public boolean areContentsTheSame(LoanEntity oldItem, LoanEntity newItem) {
+           return Intrinsics.areEqual(oldItem, newItem);  }
 
         @Override
-        public boolean areItemsTheSame(LoanEntity a, LoanEntity b) {
-          return a.id == b.id; }
+        public boolean areItemsTheSame(LoanEntity oldItem, LoanEntity newItem) {
+          return oldItem.id == newItem.id; }
     }
 
     /**

@@ -43,9 +43,9 @@ public final class PocketAdapter extends ListAdapter implements SellItemDialogFr
      * used only when showAvailability is true. In that mode lifecycleOwner must be non-null
      * whenever productsLiveData is.
      */
-    public PocketAdapter(HomeFragment sellLister, ShowDialogListener showDialog, PocketDumpListener pocketDump, boolean showAvailability, MutableLiveData productsLiveData, LifecycleOwner lifecycleOwner) {
+    public PocketAdapter(HomeFragment sellListener, ShowDialogListener showDialog, PocketDumpListener pocketDump, boolean showAvailability, MutableLiveData productsLiveData, LifecycleOwner lifecycleOwner) {
         super(new PocketDiffCallback());
-        this.sellListener = sellLister;
+        this.sellListener = sellListener;
         this.showDialogListener = showDialog;
         this.pocketDumpListener = pocketDump;
         this.showAvailability = showAvailability;
@@ -79,26 +79,26 @@ public final class PocketAdapter extends ListAdapter implements SellItemDialogFr
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pocket, viewGroup, false);
         int missingId = R.id.btnDumpPocket;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnDumpPocket);
-        if (imageView != null) {
+        ImageView btnDumpPocket = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnDumpPocket);
+        if (btnDumpPocket != null) {
             missingId = R.id.btnPocket;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnPocket);
-            if (imageView2 != null) {
+            ImageView btnPocket = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnPocket);
+            if (btnPocket != null) {
                 missingId = R.id.guidelineName;
                 if (((Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelineName)) != null) {
                     missingId = R.id.guidelinePrice;
-                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelinePrice);
-                    if (guideline != null) {
+                    Guideline guidelinePrice = (Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelinePrice);
+                    if (guidelinePrice != null) {
                         missingId = R.id.tvPocketName;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPocketName);
-                        if (textView != null) {
+                        TextView tvPocketName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPocketName);
+                        if (tvPocketName != null) {
                             missingId = R.id.tvPocketPrice;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPocketPrice);
-                            if (textView2 != null) {
+                            TextView tvPocketPrice = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPocketPrice);
+                            if (tvPocketPrice != null) {
                                 missingId = R.id.tvPocketQuantity;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPocketQuantity);
-                                if (textView3 != null) {
-                                    return new PocketViewHolder(new ItemPocketBinding((ConstraintLayout) itemView, imageView, imageView2, guideline, textView, textView2, textView3), this);
+                                TextView tvPocketQuantity = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPocketQuantity);
+                                if (tvPocketQuantity != null) {
+                                    return new PocketViewHolder(new ItemPocketBinding((ConstraintLayout) itemView, btnDumpPocket, btnPocket, guidelinePrice, tvPocketName, tvPocketPrice, tvPocketQuantity), this);
                                 }
                             }
                         }

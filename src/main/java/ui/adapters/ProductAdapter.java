@@ -55,26 +55,26 @@ public final class ProductAdapter extends ListAdapter implements BuyItemDialog.B
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product, viewGroup, false);
         int missingId = R.id.btnBuyProduct;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBuyProduct);
-        if (imageView != null) {
+        ImageView btnBuyProduct = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBuyProduct);
+        if (btnBuyProduct != null) {
             missingId = R.id.guidelinePrice;
             if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelinePrice)) != null) {
                 missingId = R.id.imageViewArrow;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewArrow);
-                if (imageView2 != null) {
+                ImageView imageViewArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewArrow);
+                if (imageViewArrow != null) {
                     missingId = R.id.tvPercent;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvPercent);
-                    if (textView != null) {
+                    TextView tvPercent = (TextView) ViewBindings.findChildViewById(view, R.id.tvPercent);
+                    if (tvPercent != null) {
                         missingId = R.id.tvProductName;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductName);
-                        if (textView2 != null) {
+                        TextView tvProductName = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductName);
+                        if (tvProductName != null) {
                             missingId = R.id.tvProductPrice;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductPrice);
-                            if (textView3 != null) {
+                            TextView tvProductPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductPrice);
+                            if (tvProductPrice != null) {
                                 missingId = R.id.tvProductQuantity;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductQuantity);
-                                if (textView4 != null) {
-                                    return new ProductViewHolder(new ItemProductBinding((ConstraintLayout) view, imageView, imageView2, textView, textView2, textView3, textView4), this);
+                                TextView tvProductQuantity = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductQuantity);
+                                if (tvProductQuantity != null) {
+                                    return new ProductViewHolder(new ItemProductBinding((ConstraintLayout) view, btnBuyProduct, imageViewArrow, tvPercent, tvProductName, tvProductPrice, tvProductQuantity), this);
                                 }
                             }
                         }
@@ -125,15 +125,15 @@ public final class ProductAdapter extends ListAdapter implements BuyItemDialog.B
         productViewHolder.binding.tvProductName.setText(productEntity.name);
         productViewHolder.binding.tvProductPrice.setText(String.valueOf(productEntity.currentPrice));
         productViewHolder.binding.tvProductQuantity.setText(String.valueOf(productEntity.quantity));
-        ImageView imageView = productViewHolder.binding.btnBuyProduct;
+        ImageView buyButton = productViewHolder.binding.btnBuyProduct;
         // Buying needs enough money, stock and free inventory space
         if (AppFlags.defaults.money < productEntity.currentPrice || productEntity.quantity <= 0 || AppFlags.defaults.capacity <= AppFlags.defaults.inventoryAmount) {
-            imageView.setVisibility(View.INVISIBLE);
+            buyButton.setVisibility(View.INVISIBLE);
         } else {
-            imageView.setVisibility(View.VISIBLE);
+            buyButton.setVisibility(View.VISIBLE);
             // A new listener is set on each bind, so the tap carries the product currently shown
             // in this row.
-            imageView.setOnClickListener(new ProductBuyClickListener(this, productEntity, productViewHolder));
+            buyButton.setOnClickListener(new ProductBuyClickListener(this, productEntity, productViewHolder));
         }
     }
 

@@ -46,38 +46,38 @@ public final class PropertyAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_property, viewGroup, false);
         int missingId = R.id.btnPropertyBuy;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnPropertyBuy);
-        if (imageView != null) {
+        ImageView btnPropertyBuy = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnPropertyBuy);
+        if (btnPropertyBuy != null) {
             missingId = R.id.divider;
             View dividerView = ViewBindings.findChildViewById(itemView, R.id.divider);
             if (dividerView != null) {
                 missingId = R.id.guidelineCenter;
                 if (((Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelineCenter)) != null) {
                     missingId = R.id.imageProperty;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(itemView, R.id.imageProperty);
-                    if (imageView2 != null) {
+                    ImageView imageProperty = (ImageView) ViewBindings.findChildViewById(itemView, R.id.imageProperty);
+                    if (imageProperty != null) {
                         missingId = R.id.tvPremium;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPremium);
-                        if (textView != null) {
+                        TextView tvPremium = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPremium);
+                        if (tvPremium != null) {
                             missingId = R.id.tvPropertyInventoryAdd;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyInventoryAdd);
-                            if (textView2 != null) {
+                            TextView tvPropertyInventoryAdd = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyInventoryAdd);
+                            if (tvPropertyInventoryAdd != null) {
                                 missingId = R.id.tvPropertyLevel;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyLevel);
-                                if (textView3 != null) {
+                                TextView tvPropertyLevel = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyLevel);
+                                if (tvPropertyLevel != null) {
                                     missingId = R.id.tvPropertyLifestyle;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyLifestyle);
-                                    if (textView4 != null) {
+                                    TextView tvPropertyLifestyle = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyLifestyle);
+                                    if (tvPropertyLifestyle != null) {
                                         missingId = R.id.tvPropertyName;
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyName);
-                                        if (textView5 != null) {
+                                        TextView tvPropertyName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyName);
+                                        if (tvPropertyName != null) {
                                             missingId = R.id.tvPropertyPrice;
-                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyPrice);
-                                            if (textView6 != null) {
+                                            TextView tvPropertyPrice = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyPrice);
+                                            if (tvPropertyPrice != null) {
                                                 missingId = R.id.tvPropertyRecpect;
-                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyRecpect);
-                                                if (textView7 != null) {
-                                                    return new PropertyViewHolder(new ItemPropertyBinding((ConstraintLayout) itemView, imageView, dividerView, imageView2, textView, textView2, textView3, textView4, textView5, textView6, textView7));
+                                                TextView tvPropertyRecpect = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPropertyRecpect);
+                                                if (tvPropertyRecpect != null) {
+                                                    return new PropertyViewHolder(new ItemPropertyBinding((ConstraintLayout) itemView, btnPropertyBuy, dividerView, imageProperty, tvPremium, tvPropertyInventoryAdd, tvPropertyLevel, tvPropertyLifestyle, tvPropertyName, tvPropertyPrice, tvPropertyRecpect));
                                                 }
                                             }
                                         }

@@ -16,7 +16,7 @@ public final class SelfRemovingObserver implements Observer<Object> {
         liveData.removeObserver(this);
     }
 
-    public SelfRemovingObserver(LiveData liveData, CityIncomeObserver delegate) {
+    public SelfRemovingObserver(LiveData liveData, PocketTotalObserver delegate) {
         this.delegate = delegate;
         this.liveData = liveData;
     }

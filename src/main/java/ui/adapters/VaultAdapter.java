@@ -27,9 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VaultAdapter extends ListAdapter {
     public final VaultListener listener;
 
-    public VaultAdapter(VaultListener listenerShowDialog) {
+    public VaultAdapter(VaultListener listener) {
         super(new VaultDiffCallback());
-        listener = listenerShowDialog;
+        this.listener = listener;
     }
 
     @Override

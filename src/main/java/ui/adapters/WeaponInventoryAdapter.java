@@ -41,27 +41,27 @@ public final class WeaponInventoryAdapter extends ListAdapter<WeaponEntity, Weap
 
     @Override
     public WeaponInventoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // id holds the layout, and id2 holds the view ids checked below.
-        int id = R.layout.item_weaponinventory;
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(id, parent, false);
-        // id2 is set before each lookup, so the exception names the first view missing from
+        // layoutId holds the layout, and missingId holds the view ids checked below.
+        int layoutId = R.layout.item_weaponinventory;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+        // missingId is set before each lookup, so the exception names the first view missing from
         // item_weaponinventory.
-        int id2 = R.id.btnSellWeapon;
+        int missingId = R.id.btnSellWeapon;
         ImageView btnSell = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnSellWeapon);
         if (btnSell != null) {
-            id2 = R.id.guidelineType;
+            missingId = R.id.guidelineType;
             Guideline guideline = (Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelineType);
             if (guideline != null) {
-                id2 = R.id.imageWeapon;
+                missingId = R.id.imageWeapon;
                 ImageView imageWeapon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.imageWeapon);
                 if (imageWeapon != null) {
-                    id2 = R.id.tvWeaponAmount;
+                    missingId = R.id.tvWeaponAmount;
                     TextView weaponAmount = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvWeaponAmount);
                     if (weaponAmount != null) {
-                        id2 = R.id.tvWeaponName;
+                        missingId = R.id.tvWeaponName;
                         TextView weaponName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvWeaponName);
                         if (weaponName != null) {
-                            id2 = R.id.tvWeaponType;
+                            missingId = R.id.tvWeaponType;
                             TextView weaponType = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvWeaponType);
                             if (weaponType != null) {
                                 ItemWeaponinventoryBinding binding = new ItemWeaponinventoryBinding((ConstraintLayout) itemView, btnSell, imageWeapon, weaponAmount, weaponName, weaponType);
@@ -74,7 +74,7 @@ public final class WeaponInventoryAdapter extends ListAdapter<WeaponEntity, Weap
         }
         // Reached only when a required view is absent. The adapter fails instead of binding a
         // partial row.
-        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -44,26 +44,26 @@ public final class WeaponShopAdapter extends ListAdapter<WeaponEntity, WeaponSho
 
     @Override
     public WeaponShopViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int id = R.layout.item_weaponshop;
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(id, parent, false);
-        // id2 follows each lookup in turn, so the exception names the first view missing from
+        int layoutId = R.layout.item_weaponshop;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+        // missingId follows each lookup in turn, so the exception names the first view missing from
         // item_weaponshop.
-        int id2 = R.id.btnBuyWeapon;
+        int missingId = R.id.btnBuyWeapon;
         ImageView btnBuy = (ImageView) ViewBindings.findChildViewById(itemView, R.id.btnBuyWeapon);
         if (btnBuy != null) {
-            id2 = R.id.guidelineType;
+            missingId = R.id.guidelineType;
             Guideline guideline = (Guideline) ViewBindings.findChildViewById(itemView, R.id.guidelineType);
             if (guideline != null) {
-                id2 = R.id.imageWeapon;
+                missingId = R.id.imageWeapon;
                 ImageView imageWeapon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.imageWeapon);
                 if (imageWeapon != null) {
-                    id2 = R.id.tvWeaponName;
+                    missingId = R.id.tvWeaponName;
                     TextView weaponName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvWeaponName);
                     if (weaponName != null) {
-                        id2 = R.id.tvWeaponPrice;
+                        missingId = R.id.tvWeaponPrice;
                         TextView weaponPrice = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvWeaponPrice);
                         if (weaponPrice != null) {
-                            id2 = R.id.tvWeaponType;
+                            missingId = R.id.tvWeaponType;
                             TextView weaponType = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvWeaponType);
                             if (weaponType != null) {
                                 ItemWeaponshopBinding binding = new ItemWeaponshopBinding((ConstraintLayout) itemView, btnBuy, imageWeapon, weaponName, weaponPrice, weaponType);
@@ -74,7 +74,7 @@ public final class WeaponShopAdapter extends ListAdapter<WeaponEntity, WeaponSho
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -88,30 +88,30 @@ public final class WeaponShopAdapter extends ListAdapter<WeaponEntity, WeaponSho
         // The shown figure is price divided by weaponPremium. The affordability check below
         // compares money with weapon.price itself.
         binding.tvWeaponPrice.setText(String.valueOf(weapon.price / gameData.weaponPremium));
-        ImageView imageView = binding.btnBuyWeapon;
+        ImageView buyButton = binding.btnBuyWeapon;
         // Reset on every bind, because a recycled row may still carry the premium icon from the
         // weapon it showed before.
-        imageView.setBackgroundResource(R.drawable.ic_shop);
+        buyButton.setBackgroundResource(R.drawable.ic_shop);
         int price = weapon.price;
         // The order matters. This check sets visibility first, and the two checks after it can
         // only hide the button or change its icon.
         if (gameData.money >= price) {
-            imageView.setVisibility(View.VISIBLE);
-            imageView.setOnClickListener(new BattleClickListener(weapon, 1, this));
+            buyButton.setVisibility(View.VISIBLE);
+            buyButton.setOnClickListener(new BattleClickListener(weapon, 1, this));
         } else {
             // INVISIBLE keeps the button's space, so the row layout does not shift between
             // affordable and unaffordable weapons.
-            imageView.setVisibility(View.INVISIBLE);
+            buyButton.setVisibility(View.INVISIBLE);
         }
         // A weapon already held at or above maxAmount hides the button, even when the player can
         // afford it.
         if (weapon.amount >= weapon.maxAmount) {
-            imageView.setVisibility(View.INVISIBLE);
+            buyButton.setVisibility(View.INVISIBLE);
         }
         // Premium weapons show the premium icon to players whose premium is below 1. Visibility
         // stays as set above.
         if (weapon.premium > 0 && gameData.premium < 1) {
-            imageView.setBackgroundResource(R.drawable.ic_premium);
+            buyButton.setBackgroundResource(R.drawable.ic_premium);
         }
         // Picture for the weapon's name; unknown names leave the image as it is
         int res;

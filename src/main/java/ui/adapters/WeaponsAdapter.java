@@ -94,7 +94,7 @@ public final class WeaponsAdapter extends ListAdapter<WeaponEntity, RecyclerView
         /**
          * A weapon's ammo count must exceed this value for the weapon to be usable.
          */
-        public static final int DEFAULT_FLAG = 0x00;
+        public static final int NO_AMMO = 0x00;
     }
 
     @Override
@@ -133,25 +133,25 @@ public final class WeaponsAdapter extends ListAdapter<WeaponEntity, RecyclerView
         ItemWeaponsBinding binding = ((WeaponViewHolder) holder).binding;
         WeaponEntity weapon = getItem(position);
 
-        boolean hasAnyEntries;
+        boolean usable;
         // Ammo, Armor and Item rows never show. Weapon and any other type show only with a
         // positive amount and, for weapons listed in ammoNames, ammo on hand.
         if (Intrinsics.areEqual(weapon.type, "Ammo")) {
-            hasAnyEntries = false;
+            usable = false;
         } else if (Intrinsics.areEqual(weapon.type, "Armor")) {
-            hasAnyEntries = false;
+            usable = false;
         } else if (Intrinsics.areEqual(weapon.type, "Weapon")) {
-            boolean hasValidAmmo = weapon.amount > 0;
-            hasAnyEntries = hasValidAmmo && canUseWeapon(weapon);
+            boolean hasAmount = weapon.amount > 0;
+            usable = hasAmount && canUseWeapon(weapon);
 
         } else if (Intrinsics.areEqual(weapon.type, "Item")) {
-            hasAnyEntries = false;
+            usable = false;
         } else {
-            boolean hasValidAmmo = weapon.amount > 0;
-            hasAnyEntries = hasValidAmmo && canUseWeapon(weapon);
+            boolean hasAmount = weapon.amount > 0;
+            usable = hasAmount && canUseWeapon(weapon);
         }
 
-        if (hasAnyEntries) {
+        if (usable) {
             // A recycled row may have been collapsed for another entry; it gets its size back.
             binding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             binding.tvWeaponName.setText(weapon.name);
@@ -259,7 +259,7 @@ public final class WeaponsAdapter extends ListAdapter<WeaponEntity, RecyclerView
 
     /**
      * Types other than Weapon, and weapons with no entry in ammoNames, always count as usable. A
-     * listed weapon needs its ammo entry in the current list with amount above DEFAULT_FLAG. For
+     * listed weapon needs its ammo entry in the current list with amount above NO_AMMO. For
      * example, a Shotgun with 3 Shotgun Shell is usable; with 0 shells, or no shell entry at all,
      * it is not.
      */
@@ -281,6 +281,6 @@ public final class WeaponsAdapter extends ListAdapter<WeaponEntity, RecyclerView
             }
         }
 
-        return ammoItem != null && ammoItem.amount > WeaponViewHolder.DEFAULT_FLAG;
+        return ammoItem != null && ammoItem.amount > WeaponViewHolder.NO_AMMO;
     }
 }

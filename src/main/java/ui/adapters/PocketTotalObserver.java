@@ -9,9 +9,9 @@ import app.game.entity.PocketEntity;
 import java.util.List;
 
 // Sums the quantities of the loaded items and reports the total for the city.
-public final class CityIncomeObserver implements Observer {
+public final class PocketTotalObserver implements Observer {
 
-    public CityIncomeObserver(FlyAwayAdapter adapter, City city) {
+    public PocketTotalObserver(FlyAwayAdapter adapter, City city) {
         this.adapter = adapter;
         this.city = city;
     }
@@ -24,12 +24,12 @@ public final class CityIncomeObserver implements Observer {
     public void onChanged(Object data) {
         List<PocketEntity> itemList = (List<PocketEntity>) data;
 
-        int sum = 0;
+        int totalQuantity = 0;
         for (PocketEntity item : itemList) {
-            sum += item.quantity;
+            totalQuantity += item.quantity;
         }
 
-        adapter.listener.onFlyAway(city, sum);
+        adapter.listener.onFlyAway(city, totalQuantity);
     }
 
     public final FlyAwayAdapter adapter;
