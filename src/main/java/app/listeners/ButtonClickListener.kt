@@ -55,11 +55,11 @@ class ButtonClickListener(
                 activity.updateRespect()
                 activity.updateDay()
                 activity.updateIncomeText()
-                val viewModel = dialog.ownerListener
+                val viewModel = dialog.viewModel
                 viewModel.update(property)
-                dialog.listener.notifyDataSetChanged()
+                dialog.adapter.notifyDataSetChanged()
                 // Game data is saved after the views refresh and the update job is launched.
-                dialog.helper.saveGameData()
+                dialog.securePreferences.saveGameData()
                 dialog.dismiss()
             }
             6 -> {
@@ -80,9 +80,9 @@ class ButtonClickListener(
                         gameData.health = 0
                     }
                     loan.teachAmount = loan.teachAmount * 2
-                    dialog.repository.updateLoanItem(loan)
+                    dialog.viewModel.updateLoanItem(loan)
                     activity.updateHealth()
-                    dialog.soundPlayer.saveHealth(gameData.health)
+                    dialog.securePreferences.saveHealth(gameData.health)
                     dialog.callback.onPayBack()
                 }
                 // onAction is notified whether or not the daysLeft condition held.
@@ -91,8 +91,8 @@ class ButtonClickListener(
             }
             5 -> {
                 val dialog = target as ShippingConfirmDialog
-                dialog.shippingFlow.playBuySellSound()
-                dialog.inventory?.onSelectionCancelled()
+                dialog.soundPlayer.playBuySellSound()
+                dialog.listener?.onSelectionCancelled()
                 dialog.dismiss()
             }
             else -> {

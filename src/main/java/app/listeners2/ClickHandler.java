@@ -58,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int state = NoScentDialog.DEFAULT_INT;
 
                 if (dialog.isCancelable) {
-                    LiveData<WeaponEntity> entityLiveData = dialog.repository.findWeapon("Can of No-Scent");
+                    LiveData<WeaponEntity> entityLiveData = dialog.weaponViewModel.findWeapon("Can of No-Scent");
 
                     LifecycleOwner owner = dialog.getViewLifecycleOwner();
                     StateObserver observer = new StateObserver(1, dialog);
@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     dialog.amount = Integer.parseInt(String.valueOf(amountInput.getText()));
                     String weaponName = dialog.weaponData.name;
-                    LiveData<WeaponEntity> entityLiveData = dialog.amountChangeHandler.findWeapon(weaponName);
+                    LiveData<WeaponEntity> entityLiveData = dialog.viewModel.findWeapon(weaponName);
 
                     LifecycleOwner owner = dialog.getViewLifecycleOwner();
                     ResultObserver observer = new ResultObserver(dialog);

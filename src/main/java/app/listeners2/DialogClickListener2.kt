@@ -51,14 +51,14 @@ class DialogClickListener2(
                     val activity = dialog.context as MainActivity
                     activity.updateMoney()
                     activity.updateDay()
-                    dialog.dialogHelper.saveMoney(gameData.money)
-                    dialog.dialogHelper.saveInventoryAmount(gameData.inventoryAmount)
+                    dialog.securePreferences.saveMoney(gameData.money)
+                    dialog.securePreferences.saveInventoryAmount(gameData.inventoryAmount)
 
                     // A quantity of zero deletes the pocket entry instead of storing an empty one.
                     if (pocketItem.quantity == 0) {
-                        dialog.priceCalculator.deletePocketItem(pocketItem)
+                        dialog.pocketViewModel.deletePocketItem(pocketItem)
                     } else {
-                        dialog.priceCalculator.updatePocketItem(pocketItem)
+                        dialog.pocketViewModel.updatePocketItem(pocketItem)
                     }
 
                     dialog.listener.onSell(pocketItem, item)

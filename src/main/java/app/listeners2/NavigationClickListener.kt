@@ -52,17 +52,17 @@ class NavigationClickListener(
                 activity.updateDay()
                 activity.updateIncomeText()
 
-                dialog.upgradeActions.updateDruglab(dialog.drugLab)
-                dialog.itemListener.notifyDataSetChanged()
+                dialog.viewModel.updateDruglab(dialog.drugLab)
+                dialog.adapter.notifyDataSetChanged()
 
                 // Saved after every field has changed, so the stored state includes the whole
                 // upgrade.
-                dialog.adapter.saveGameData()
+                dialog.securePreferences.saveGameData()
                 dialog.dismiss()
         }
             2 -> {
                 val dialog = target as LoanBackDialogFragment
-                val data = dialog.gameState.findLoan(dialog.loan.name)
+                val data = dialog.viewModel.findLoan(dialog.loan.name)
                 // Tied to the dialog's view lifecycle. viewLifecycleOwner throws if the view does
                 // not exist.
                 val owner = dialog.viewLifecycleOwner

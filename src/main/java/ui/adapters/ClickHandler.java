@@ -35,7 +35,7 @@ public final class ClickHandler implements View.OnClickListener {
             // before the app restarts as the final step.
             NewGameHelper.closeAllDatabases();
             NewGameHelper.deleteAllDatabases(gameOver.requireContext());
-            NewGameHelper.resetNewGame(gameOver.helper);
+            NewGameHelper.resetNewGame(gameOver.securePreferences);
             NewGameHelper.restartApp(gameOver.requireContext());
         }
     }

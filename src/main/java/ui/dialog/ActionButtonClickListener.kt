@@ -45,7 +45,7 @@ class ActionButtonClickListener(val kind: Int, val fragment: Fragment) :
                     supportFragmentManager.updateIncomeText()
                     businessUpgradeDialog.viewModel.update(businessUpgradeDialog.business)
 
-                    businessUpgradeDialog.repository.notifyDataSetChanged()
+                    businessUpgradeDialog.adapter.notifyDataSetChanged()
                     businessUpgradeDialog.securePreferences.save()
                     businessUpgradeDialog.dismiss()
                 }
@@ -108,7 +108,7 @@ class ActionButtonClickListener(val kind: Int, val fragment: Fragment) :
                     data.inventoryAmount += quantityInput
                     // The new inventory total is saved right away, before the activity view is
                     // refreshed.
-                    productSelectDialog.loader.saveInventory(data.inventoryAmount)
+                    productSelectDialog.securePreferences.saveInventory(data.inventoryAmount)
 
                     val supportFragmentManager =
                         productSelectDialog.context as MainActivity

@@ -15,7 +15,7 @@ class ActionClickListener(val actionId: Int, val target: Fragment) : View.OnClic
             ID1 -> {
                 // Nothing moves unless the dialog's dismissOnOutside flag is set.
                 if((target as BankDepositDialog).dismissOnOutside) {
-                    target.depositFormatter.playBuySellSound()
+                    target.soundPlayer.playBuySellSound()
                     val data = AppFlags.defaults
                     // The same parsed amount leaves money and enters bank, so the total is kept.
                     // toLong throws if the field does not hold a whole number.
@@ -25,8 +25,8 @@ class ActionClickListener(val actionId: Int, val target: Fragment) : View.OnClic
                     activity.updateMoney()
                     activity.updateDebt()
                     // Both balances are saved so that a restart sees the same total.
-                    target.helper.saveBank(data.bank)
-                    target.helper.saveMoney(data.money)
+                    target.securePreferences.saveBank(data.bank)
+                    target.securePreferences.saveMoney(data.money)
                     target.dismiss()
                 }
             }

@@ -27,9 +27,9 @@ import com.valvirex.druglordmafiaempire.R;
 /* Represents a dialog to deposit money to the bank */
 public final class BankDepositDialog extends DialogFragment {
     public BankDepositBinding binding;
-    public SecurePreferences helper;
+    public SecurePreferences securePreferences;
     public boolean dismissOnOutside = true;
-    public SoundPlayer depositFormatter;
+    public SoundPlayer soundPlayer;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -78,10 +78,10 @@ public final class BankDepositDialog extends DialogFragment {
                                 // The field starts filled with the whole cash amount, so
                                 // depositing everything needs no typing.
                                 binding.bankDepositAmountText.setText(String.valueOf(AppFlags.defaults.money));
-                                helper = new SecurePreferences(requireContext());
+                                securePreferences = new SecurePreferences(requireContext());
                                 // The object from requireActivity() must be a MainActivity, or this cast throws
                                 // ClassCastException.
-                                depositFormatter = ((MainActivity) requireActivity()).getSoundManager();
+                                soundPlayer = ((MainActivity) requireActivity()).getSoundManager();
                                 TextInputEditText textInputEditText1 = binding.bankDepositAmountText;
                                 MinimumAmountWatcher minimumAmountWatcher = new MinimumAmountWatcher(textInputEditText1, EmptyValueSupplier.INSTANCE, new FlagSetterAction(this));
                                 // The watcher is added after setText, so the prefilled amount does

@@ -31,9 +31,9 @@ import app.gamedata.SoundPlayer;
 public final class BankWithdrawDialog extends DialogFragment {
     public static final int defaultId = 0;
 
-    public SoundPlayer bank;
+    public SoundPlayer soundPlayer;
     public FragmentBankWithdrawBinding binding;
-    public SecurePreferences contextHelper;
+    public SecurePreferences securePreferences;
     public boolean canWithdraw = true;
 
     @Override
@@ -93,10 +93,10 @@ public final class BankWithdrawDialog extends DialogFragment {
                                 ((TextInputEditText) this.binding.bankWithdrawAmountText).setText(String.valueOf(AppFlags.defaults.bank));
 
                                 Context context = requireContext();
-                                contextHelper = new SecurePreferences(context);
+                                securePreferences = new SecurePreferences(context);
 
                                 // Throws ClassCastException if the host is any other activity.
-                                bank = ((MainActivity) requireActivity()).getSoundManager();
+                                soundPlayer = ((MainActivity) requireActivity()).getSoundManager();
 
                                 TextInputEditText amountInput = (TextInputEditText) this.binding.bankWithdrawAmountText;
 

@@ -34,7 +34,7 @@ import androidx.fragment.app.DialogFragment;
 public final class BribeDialogFragment extends DialogFragment {
 
     public WeaponBuyBinding buyBinding;
-    public SecurePreferences dialogHelper;
+    public SecurePreferences securePreferences;
     public final BribeListener listener;
     /**
      * Written by BribeToggle, which is handed to the amount watcher. Starts true, and the initial
@@ -121,7 +121,7 @@ public final class BribeDialogFragment extends DialogFragment {
                                     if (buyBinding != null) {
                                         ((TextView) buyBinding.g).setText(this.getString(R.string.bribetext, new Object[]{ AppFlags.defaults.money }));
                                         final Context applicationContext = this.requireContext();
-                                        this.dialogHelper = new SecurePreferences(applicationContext);
+                                        this.securePreferences = new SecurePreferences(applicationContext);
                                         final WeaponBuyBinding binding2 = this.buyBinding;
                                         if (binding2 != null) {
                                             final TextInputEditText amountText = (TextInputEditText) binding2.d;

@@ -28,27 +28,27 @@ import app.viewmodel.BusinessViewModel;
  */
 public final class BusinessBuyDialog extends DialogFragment {
 
-    public SecurePreferences dialogHelper;
+    public SecurePreferences securePreferences;
 
     public final BusinessEntity businessArgs;
     public DialogBusinessBuyBinding binding;
-    public final BusinessViewModel presenter;
+    public final BusinessViewModel viewModel;
 
     public final static int DEFAULT_INDEX = 0;
 
-    public final BusinessAdapter listener;
+    public final BusinessAdapter adapter;
 
     /**
      * The constructor only stores its arguments. All views are built later, in onCreateView.
      */
     public BusinessBuyDialog(
         BusinessEntity businessArgs,
-        BusinessViewModel cityViewModel,
-        BusinessAdapter businessAdapterListener
+        BusinessViewModel viewModel,
+        BusinessAdapter adapter
     ) {
         this.businessArgs = businessArgs;
-        this.presenter = cityViewModel;
-        this.listener = businessAdapterListener;
+        this.viewModel = viewModel;
+        this.adapter = adapter;
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class BusinessBuyDialog extends DialogFragment {
                             dialog1.setCanceledOnTouchOutside(false);
                         }
 
-                        dialogHelper = new SecurePreferences(this.requireContext());
+                        securePreferences = new SecurePreferences(this.requireContext());
                         DialogBusinessBuyBinding binding = this.binding;
 
                         if (binding != null) {

@@ -32,16 +32,16 @@ import androidx.viewbinding.ViewBindings;
 public final class BusinessUpgradeDialog extends DialogFragment {
 
     public final BusinessEntity business;
-    public final BusinessAdapter repository;
+    public final BusinessAdapter adapter;
     public final BusinessViewModel viewModel;
     public SecurePreferences securePreferences;
     public BusinessUpgradeBinding binding;
 
-    public BusinessUpgradeDialog(BusinessEntity b, BusinessViewModel viewModel, BusinessAdapter repo) {
+    public BusinessUpgradeDialog(BusinessEntity business, BusinessViewModel viewModel, BusinessAdapter adapter) {
         super();
-        business = b;
+        this.business = business;
         this.viewModel = viewModel;
-        repository = repo;
+        this.adapter = adapter;
     }
 
     /**

@@ -36,12 +36,12 @@ class ButtonClickListener(val kind: Int, val fragment: Fragment) :
                     supportFragmentManager.updateInventory()
                     supportFragmentManager.updateCapacity()
                     supportFragmentManager.updateIncomeText()
-                    businessBuyDialog.presenter.update(businessBuyDialog.businessArgs)
+                    businessBuyDialog.viewModel.update(businessBuyDialog.businessArgs)
 
-                    businessBuyDialog.listener.notifyDataSetChanged()
+                    businessBuyDialog.adapter.notifyDataSetChanged()
                     // Saving comes after every field and view update, so the stored state holds
                     // the whole purchase.
-                    businessBuyDialog.dialogHelper.save()
+                    businessBuyDialog.securePreferences.save()
                     businessBuyDialog.dismiss()
                 }
             }

@@ -36,17 +36,17 @@ public final class BuyItemDialog extends DialogFragment {
     
     public final BuyItemListener listener;
     public final ProductEntity item;
-    public final PocketViewModel repository;
+    public final PocketViewModel pocketViewModel;
     public boolean canBuy;
     public int quantity;
     public SecurePreferences securePreferences;
     public BuyItemBinding binding;
     
-    public BuyItemDialog(ProductEntity item, BuyItemListener listener, PocketViewModel repo) {
+    public BuyItemDialog(ProductEntity item, BuyItemListener listener, PocketViewModel pocketViewModel) {
         super();
         this.item = item;
         this.listener = listener;
-        this.repository = repo;
+        this.pocketViewModel = pocketViewModel;
         // Starts true, so the prefilled maximum can be bought before the watcher has run.
         this.canBuy = true;
     }

@@ -34,7 +34,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // NumberFormatException on empty or non-numeric text.
                     dial.quantity = Integer.parseInt(String.valueOf(dial.binding.amountText.getText()));
                     String name = dial.item.name;
-                    LiveData<PocketEntity> liveData = dial.repository.findPocket(name);
+                    LiveData<PocketEntity> liveData = dial.pocketViewModel.findPocket(name);
                     // The pocket lookup result arrives later through the wrapped observer, which
                     // is tied to the dialog's view lifecycle.
                     liveData.observe(dial.getViewLifecycleOwner(), new OneShotObserver(liveData, new ProgressObserver(dial)));

@@ -25,7 +25,7 @@ class DialogClickListener(val target: DialogFragment, val actionId: Int) : View.
                     val data = AppFlags.defaults
                     data.inventoryAmount -= i
                     (target.context as MainActivity).updateDay()
-                    target.loader.saveInventoryAmount(data.inventoryAmount)
+                    target.securePreferences.saveInventoryAmount(data.inventoryAmount)
                     // A pocket emptied to exactly zero is deleted. Any other result is stored as
                     // an update.
                     if (pocket.quantity == 0) {

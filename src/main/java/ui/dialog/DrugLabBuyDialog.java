@@ -29,15 +29,15 @@ import ui.adapters.DruglabAdapter;
  */
 public final class DrugLabBuyDialog extends DialogFragment {
     public DialogDruglabbuyBinding binding;
-    public SecurePreferences adapter;
+    public SecurePreferences securePreferences;
     public final DruglabEntity drugLab;
-    public final DruglabViewModel upgradeActions;
-    public final DruglabAdapter itemListener;
+    public final DruglabViewModel viewModel;
+    public final DruglabAdapter adapter;
 
-    public DrugLabBuyDialog(DruglabEntity drugLab, DruglabViewModel upgradeActions, DruglabAdapter itemListener) {
+    public DrugLabBuyDialog(DruglabEntity drugLab, DruglabViewModel viewModel, DruglabAdapter adapter) {
         this.drugLab = drugLab;
-        this.upgradeActions = upgradeActions;
-        this.itemListener = itemListener;
+        this.viewModel = viewModel;
+        this.adapter = adapter;
     }
 
     /**
@@ -73,7 +73,7 @@ public final class DrugLabBuyDialog extends DialogFragment {
                         }
                         dialog.setCanceledOnTouchOutside(false);
                     }
-                    adapter = new SecurePreferences(requireContext());
+                    securePreferences = new SecurePreferences(requireContext());
                     tvText.setText(getString(R.string.dialog_druglab_buy_text, drugLab.druglabName, drugLab.druglabPrice));
                     btnBuy.setOnClickListener(new NavigationClickListener(1, this));
                     btnCancel.setOnClickListener(v -> dismiss());

@@ -26,11 +26,11 @@ import app.viewmodel.DruglabViewModel;
  */
 public final class DrugLabUpgradeDialog extends DialogFragment {
     public static final int stateFlag;
-    public SecurePreferences adapter;
+    public SecurePreferences securePreferences;
     public DialogDruglabupgradeBinding binding;
-    public final DruglabAdapter itemListener;
+    public final DruglabAdapter adapter;
     public final DruglabEntity drugLab;
-    public final DruglabViewModel upgradeActions;
+    public final DruglabViewModel viewModel;
 
     static {
         stateFlag = 0;
@@ -75,7 +75,7 @@ public final class DrugLabUpgradeDialog extends DialogFragment {
                         }
                         // A new helper is created on each onCreateView and replaces any earlier
                         // one.
-                        this.adapter = new SecurePreferences(requireContext());
+                        this.securePreferences = new SecurePreferences(requireContext());
                         // Name and price are read when the view is created, in that order. The
                         // string resource's placeholders must accept these two arguments.
                         tvDruglabUpgradeDialog.setText(getString(com.valvirex.druglordmafiaempire.R.string.dialog_druglab_upgrade_text, this.drugLab.druglabName, this.drugLab.druglabUpgradePrice));
@@ -96,10 +96,10 @@ public final class DrugLabUpgradeDialog extends DialogFragment {
     /**
      * The lab, view model and adapter are fixed at construction and never reassigned.
      */
-    public DrugLabUpgradeDialog(DruglabEntity drugLab, DruglabViewModel upgradeActions, DruglabAdapter itemListener) {
+    public DrugLabUpgradeDialog(DruglabEntity drugLab, DruglabViewModel viewModel, DruglabAdapter adapter) {
         this.drugLab = drugLab;
-        this.upgradeActions = upgradeActions;
-        this.itemListener = itemListener;
+        this.viewModel = viewModel;
+        this.adapter = adapter;
     }
 
     /**

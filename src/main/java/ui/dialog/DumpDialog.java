@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DumpDialog extends DialogFragment {
 
-    public SecurePreferences loader;
+    public SecurePreferences securePreferences;
     public boolean autoDismiss;
     public final PocketEntity pocket;
     public final PocketViewModel pocketViewModel;
@@ -119,9 +119,9 @@ public final class DumpDialog extends DialogFragment {
                                 }
 
                                 // A new SecurePreferences is built from requireContext()'s result each time
-                                // the view is created, and kept in loader.
+                                // the view is created, and kept in securePreferences.
                                 Context context = requireContext();
-                                this.loader = new SecurePreferences(context);
+                                this.securePreferences = new SecurePreferences(context);
                                 // binding was assigned above. Each re-check throws through Intrinsics
                                 // with the name "binding" only if that assignment is moved or
                                 // removed.

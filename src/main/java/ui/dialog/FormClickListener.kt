@@ -40,11 +40,11 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                 activity.updateIncomeText()
 
                 // Persist the upgraded lab in the background
-                val obj = target.upgradeActions
+                val obj = target.viewModel
                 obj.updateDruglab(target.drugLab)
 
-                target.itemListener.notifyDataSetChanged()
-                target.adapter.saveAll()
+                target.adapter.notifyDataSetChanged()
+                target.securePreferences.saveAll()
                 target.dismiss()
             }
             2 -> {
@@ -53,7 +53,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                     // runs.
                     target.loanCount = target.binding.getLoanAmountText.text.toString().toInt()
                     val observer = ResourceObserver(target, 0)
-                    val liveData = target.presenter.findLoan(target.loanArgs.name)
+                    val liveData = target.viewModel.findLoan(target.loanArgs.name)
                     liveData.observe(target.viewLifecycleOwner, OneShotLoanObserver(liveData, observer))
                 }
             }
@@ -64,7 +64,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                 if ((target as ShippingAddDialog).hasInitialAmount) {
                     target.selectedAmount = target.binding.shippingDialogAddAmountText.text.toString().toInt()
                     val observer = ItemUpdateObserver(target)
-                    val liveData = target.callbacks.repository.shippingItemDao.observeShippingItemByName(target.item.name)
+                    val liveData = target.shippingItemsViewModel.repository.shippingItemDao.observeShippingItemByName(target.item.name)
                     // Observed past the dialog's view, which the dismiss below destroys before the
                     // query answers; OneShotShippingObserver removes itself after the first value.
                     liveData.observeForever(OneShotShippingObserver(liveData, observer))
@@ -74,7 +74,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
 
             0 -> {
                 if ((target as BankWithdrawDialog).canWithdraw) {
-                    target.bank.playBuySellSound()
+                    target.soundPlayer.playBuySellSound()
                     val data = AppFlags.defaults
                     // This mirrors the deposit path: money rises and bank falls by the same parsed
                     // amount.
@@ -83,8 +83,8 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                     val activity = target.context as MainActivity
                     activity.updateMoney()
                     activity.updateDebt()
-                    target.contextHelper.saveBank(data.bank)
-                    target.contextHelper.saveMoney(data.money)
+                    target.securePreferences.saveBank(data.bank)
+                    target.securePreferences.saveMoney(data.money)
                     target.dismiss()
                 }
             }
@@ -95,7 +95,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                 if((target as WeaponSellDialog).ready) {
                     target.quantity = target.binding.sellDialogAmountText.text.toString().toInt()
                     val observer = ResourceObserver(target, 1)
-                    val liveData = target.presenter.findWeapon(target.weaponArgs.name)
+                    val liveData = target.viewModel.findWeapon(target.weaponArgs.name)
                     liveData.observe(target.viewLifecycleOwner, OneShotWeaponObserver(liveData, observer))
                 }
             }

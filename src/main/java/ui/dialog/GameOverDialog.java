@@ -28,7 +28,7 @@ import java.math.BigDecimal;
 /* Dialog shown when the game is over */
 public final class GameOverDialog extends DialogFragment {
     public GameOverBinding binding;
-    public SecurePreferences helper;
+    public SecurePreferences securePreferences;
     public final MoneyFormatter formatter;
 
     @Override
@@ -70,7 +70,7 @@ public final class GameOverDialog extends DialogFragment {
                                 // touches, so only the new-game button is wired to act.
                                 dialog.setCancelable(false);
                             }
-                            helper = new SecurePreferences(this.requireContext());
+                            securePreferences = new SecurePreferences(this.requireContext());
                             final NewGameHelper mNewGameHelper = new NewGameHelper();
 
                             // Only a premium value of exactly 1 selects the premium leaderboard.

@@ -31,7 +31,7 @@ public final class ItemUpdateObserver implements Observer {
         // Cost uses averagePrice, not price. For example, averagePrice 20 and amount 5 give 100.
         // The int product wraps silently if it overflows.
         int totalCost = fragment.item.averagePrice * fragment.selectedAmount;
-        ShippingItemsViewModel viewModel = fragment.callbacks;
+        ShippingItemsViewModel viewModel = fragment.shippingItemsViewModel;
         // An existing row only gains quantity and is updated. With no row, a new one is inserted,
         // carrying amount for both of its quantity fields.
         if (shippingItem != null) {
@@ -49,11 +49,11 @@ public final class ItemUpdateObserver implements Observer {
         fragment.item.totalSpent -= fragment.item.averagePrice * fragment.selectedAmount;
         fragment.item.totalQuantityBought -= fragment.selectedAmount;
         if (remainingQuantity == 0) {
-            fragment.repository.deletePocketItem(fragment.item);
+            fragment.pocketViewModel.deletePocketItem(fragment.item);
         } else {
-            fragment.repository.updatePocketItem(fragment.item);
+            fragment.pocketViewModel.updatePocketItem(fragment.item);
         }
 
-        fragment.navigator.notifyDataSetChanged();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -31,20 +31,20 @@ import androidx.fragment.app.DialogFragment;
  */
 public final class LoanBackDialogFragment extends DialogFragment {
     public final LoanEntity loan;
-    public final LoanViewModel gameState;
+    public final LoanViewModel viewModel;
     public final LoanAdapter.OnLoanActionListener listener;
-    public final SoundPlayer refresher;
+    public final SoundPlayer soundPlayer;
     public FragmentPropertyBinding binding;
-    public int pendingState;
+    public int paidDebt;
     public final static int DEFAULT_VALUE = 0;
-    public SecurePreferences dialogHelper;
+    public SecurePreferences securePreferences;
 
-    public LoanBackDialogFragment(final LoanEntity loan, final LoanViewModel nearestHotel, final LoanAdapter.OnLoanActionListener listener, final SoundPlayer refresher) {
+    public LoanBackDialogFragment(final LoanEntity loan, final LoanViewModel viewModel, final LoanAdapter.OnLoanActionListener listener, final SoundPlayer soundPlayer) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.loan = loan;
-        this.gameState = nearestHotel;
+        this.viewModel = viewModel;
         this.listener = listener;
-        this.refresher = refresher;
+        this.soundPlayer = soundPlayer;
     }
 
     /**
@@ -53,9 +53,9 @@ public final class LoanBackDialogFragment extends DialogFragment {
      */
     public LoanBackDialogFragment() {
         this.loan = null;
-        this.gameState = null;
+        this.viewModel = null;
         this.listener = null;
-        this.refresher = null;
+        this.soundPlayer = null;
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class LoanBackDialogFragment extends DialogFragment {
                         this.binding = new FragmentPropertyBinding((ConstraintLayout) inflate, btnCancelView, backView, tvDialogLoanView, 1);
                         // Created anew each time the view is built, so a recreated view gets a
                         // fresh instance.
-                        dialogHelper = new SecurePreferences(requireContext());
+                        securePreferences = new SecurePreferences(requireContext());
 
                         final FragmentPropertyBinding b = this.binding;
                         if (b == null) {

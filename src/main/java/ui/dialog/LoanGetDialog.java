@@ -34,7 +34,7 @@ import app.viewmodel.LoanViewModel;
  */
 public final class LoanGetDialog extends DialogFragment {
     public final LoanEntity loanArgs;
-    public final LoanViewModel presenter;
+    public final LoanViewModel viewModel;
     public final LoanAdapter.OnLoanActionListener listener;
     public final SoundPlayer soundPlayer;
     /**
@@ -42,7 +42,7 @@ public final class LoanGetDialog extends DialogFragment {
      */
     public boolean hasValidAmount;
     public DialogLoanGetBinding binding;
-    public SecurePreferences dialogHelper;
+    public SecurePreferences securePreferences;
 
     public int loanCount;
 
@@ -110,7 +110,7 @@ public final class LoanGetDialog extends DialogFragment {
     public LoanGetDialog(LoanEntity loanArgs, LoanViewModel loanViewModel, LoanAdapter.OnLoanActionListener listener, SoundPlayer bool) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.loanArgs = loanArgs;
-        this.presenter = loanViewModel;
+        this.viewModel = loanViewModel;
         this.listener = listener;
         this.soundPlayer = bool;
         // hasValidAmount starts true because the field is prefilled with the ceiling before the
@@ -124,7 +124,7 @@ public final class LoanGetDialog extends DialogFragment {
      */
     public LoanGetDialog() {
         this.loanArgs = null;
-        this.presenter = null;
+        this.viewModel = null;
         this.listener = null;
         this.soundPlayer = null;
     }
@@ -258,7 +258,7 @@ public final class LoanGetDialog extends DialogFragment {
                                     binding.getLoanAmountText.setText(maxAmountText);
 
                                     Context context = this.requireContext();
-                                    dialogHelper = new SecurePreferences(context);
+                                    securePreferences = new SecurePreferences(context);
 
                                     binding = this.binding;
                                     if (binding == null) {

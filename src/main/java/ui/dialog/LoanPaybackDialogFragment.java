@@ -31,19 +31,19 @@ import databinding.FragmentBankWithdrawBinding;
 public final class LoanPaybackDialogFragment extends DialogFragment {
     public static final int REQUEST_CODE = 0;
     public FragmentBankWithdrawBinding binding;
-    public SecurePreferences soundPlayer;
-    public int soundId;
+    public SecurePreferences securePreferences;
+    public int paidDebt;
     public ActionCallback actionCallback;
     public final LoanEntity loan;
-    public final LoanViewModel repository;
+    public final LoanViewModel viewModel;
     public final LoanPaybackCallback callback;
-    public final SoundPlayer soundEffects;
+    public final SoundPlayer soundPlayer;
 
-    public LoanPaybackDialogFragment(LoanEntity loan, LoanViewModel repository, LoanPaybackCallback listener, SoundPlayer soundEffects) {
+    public LoanPaybackDialogFragment(LoanEntity loan, LoanViewModel viewModel, LoanPaybackCallback listener, SoundPlayer soundPlayer) {
         this.loan = loan;
-        this.repository = repository;
+        this.viewModel = viewModel;
         this.callback = listener;
-        this.soundEffects = soundEffects;
+        this.soundPlayer = soundPlayer;
     }
 
     /**
@@ -104,37 +104,37 @@ public final class LoanPaybackDialogFragment extends DialogFragment {
                                     dialog.setCancelable(false);
                                 }
 
-                                this.soundPlayer = new SecurePreferences(this.requireContext());
+                                this.securePreferences = new SecurePreferences(this.requireContext());
                                 // The sound played depends on how far past due the loan is
                                 int daysLeft = this.loan.daysLeft;
                                 if (daysLeft == 0) {
                                     // A sound plays only if the pool is loaded and soundOnOff is
                                     // 1. The play call uses the same volume on both channels,
                                     // priority 1, no loop and normal rate.
-                                    if (this.soundEffects.loaded) {
-                                        float volume = this.soundEffects.getVolumeRatio();
+                                    if (this.soundPlayer.loaded) {
+                                        float volume = this.soundPlayer.getVolumeRatio();
                                         if (AppFlags.defaults.soundOnOff == 1) {
-                                            this.soundEffects.soundPool.play(this.soundEffects.moneySoundId1, volume, volume, 1, 0, 1.0F);
+                                            this.soundPlayer.soundPool.play(this.soundPlayer.moneySoundId1, volume, volume, 1, 0, 1.0F);
                                         }
                                     }
                                 } else if (daysLeft == -1) {
-                                    if (this.soundEffects.loaded) {
-                                        float volume = this.soundEffects.getVolumeRatio();
+                                    if (this.soundPlayer.loaded) {
+                                        float volume = this.soundPlayer.getVolumeRatio();
                                         if (AppFlags.defaults.soundOnOff == 1) {
-                                            this.soundEffects.soundPool.play(this.soundEffects.moneySoundId2, volume, volume, 1, 0, 1.0F);
+                                            this.soundPlayer.soundPool.play(this.soundPlayer.moneySoundId2, volume, volume, 1, 0, 1.0F);
                                         }
                                     }
                                 } else if (daysLeft == -2) {
-                                    if (this.soundEffects.loaded) {
-                                        float volume = this.soundEffects.getVolumeRatio();
+                                    if (this.soundPlayer.loaded) {
+                                        float volume = this.soundPlayer.getVolumeRatio();
                                         if (AppFlags.defaults.soundOnOff == 1) {
-                                            this.soundEffects.soundPool.play(this.soundEffects.moneySoundId3, volume, volume, 1, 0, 1.0F);
+                                            this.soundPlayer.soundPool.play(this.soundPlayer.moneySoundId3, volume, volume, 1, 0, 1.0F);
                                         }
                                     }
-                                } else if (daysLeft <= -3 && this.soundEffects.loaded) {
-                                    float volume = this.soundEffects.getVolumeRatio();
+                                } else if (daysLeft <= -3 && this.soundPlayer.loaded) {
+                                    float volume = this.soundPlayer.getVolumeRatio();
                                     if (AppFlags.defaults.soundOnOff == 1) {
-                                        this.soundEffects.soundPool.play(this.soundEffects.moneySoundId4, volume, volume, 1, 0, 1.0F);
+                                        this.soundPlayer.soundPool.play(this.soundPlayer.moneySoundId4, volume, volume, 1, 0, 1.0F);
                                     }
                                 }
 

@@ -67,9 +67,9 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
                     supportFragmentManager.updateDay()
                     supportFragmentManager.updateIncomeText()
 
-                    propertyUpgradeDialog.upgradeHandler.update(propertyUpgradeDialog.propertyData)
-                    propertyUpgradeDialog.upgradeListener.notifyDataSetChanged()
-                    propertyUpgradeDialog.contextHelper.save()
+                    propertyUpgradeDialog.viewModel.update(propertyUpgradeDialog.propertyData)
+                    propertyUpgradeDialog.adapter.notifyDataSetChanged()
+                    propertyUpgradeDialog.securePreferences.save()
                     propertyUpgradeDialog.dismiss()
                 }
             }

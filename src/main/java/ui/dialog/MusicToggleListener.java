@@ -83,7 +83,7 @@ public final class MusicToggleListener implements CompoundButton.OnCheckedChange
                 currentPlayer.start();
             }
 
-            securePreferences = owner.soundPlayer;
+            securePreferences = owner.securePreferences;
             if (securePreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
                 throw null;
@@ -119,7 +119,7 @@ public final class MusicToggleListener implements CompoundButton.OnCheckedChange
             // Cleared after release, so no later code reaches a released player through this
             // field.
             BackgroundMusic.mediaPlayer = null;
-            securePreferences = owner.soundPlayer;
+            securePreferences = owner.securePreferences;
             if (securePreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
                 throw null;

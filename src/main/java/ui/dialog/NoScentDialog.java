@@ -43,20 +43,20 @@ public final class NoScentDialog extends DialogFragment {
      * gives 0.
      */
     public final int maxCans;
-    public final WeaponViewModel repository;
-    public final City inventory;
+    public final WeaponViewModel weaponViewModel;
+    public final City city;
     public final NoScentListener listener;
     /**
      * Created in the constructor, so it exists before the view is built. AmountObserver writes the
      * weapon's amount into it.
      */
     public final MutableLiveData<Integer> cansLiveData;
-    public SecurePreferences formatter;
+    public SecurePreferences securePreferences;
     /**
      * The constructor's value is overwritten with the activity's SoundPlayer when the view is
      * built.
      */
-    public SoundPlayer controller;
+    public SoundPlayer soundPlayer;
     public DialogNoscentBinding binding;
     public boolean isCancelable;
     public int selectedAmount;
@@ -131,11 +131,11 @@ public final class NoScentDialog extends DialogFragment {
                                 TextInputEditText amountInput = binding2.noScentDialogAmountText;
                                 amountInput.addTextChangedListener(watcher);
                                 Context context = this.requireContext();
-                                this.formatter = new SecurePreferences(context);
+                                this.securePreferences = new SecurePreferences(context);
                                 // This replaces the SoundPlayer passed to the constructor. The
                                 // host from requireActivity() must be a MainActivity, or the cast throws.
-                                this.controller = ((MainActivity) this.requireActivity()).getSoundManager();
-                                WeaponViewModel viewModel = this.repository;
+                                this.soundPlayer = ((MainActivity) this.requireActivity()).getSoundManager();
+                                WeaponViewModel viewModel = this.weaponViewModel;
                                 // The name must match the stored weapon name exactly.
                                 // AmountObserver turns a null row into 0 cans.
                                 LiveData<WeaponEntity> findWeapon = viewModel.findWeapon("Can of No-Scent");
@@ -193,18 +193,17 @@ public final class NoScentDialog extends DialogFragment {
     }
 
     /**
-     * Parameter names do not match the fields. The int named inventory only feeds maxCans, amount
-     * becomes repository, and the City named repository becomes inventory.
+     * The inventory amount only feeds maxCans.
      */
-    public NoScentDialog(int inventory, WeaponViewModel amount, City repository, NoScentListener listener, SoundPlayer controller) {
+    public NoScentDialog(int inventoryAmount, WeaponViewModel weaponViewModel, City city, NoScentListener listener, SoundPlayer soundPlayer) {
         super();
         Intrinsics.checkNotNullParameter(listener, "listener");
-        this.repository = amount;
-        this.inventory = repository;
+        this.weaponViewModel = weaponViewModel;
+        this.city = city;
         this.listener = listener;
-        this.controller = controller;
+        this.soundPlayer = soundPlayer;
         // number of hundreds, rounded up
-        this.maxCans = (99 + inventory) / 100;
+        this.maxCans = (99 + inventoryAmount) / 100;
         this.cansLiveData = new MutableLiveData<>();
         this.isCancelable = true;
     }
@@ -215,8 +214,8 @@ public final class NoScentDialog extends DialogFragment {
      */
     public NoScentDialog() {
         this.maxCans = 0;
-        this.repository = null;
-        this.inventory = null;
+        this.weaponViewModel = null;
+        this.city = null;
         this.listener = null;
         this.cansLiveData = null;
     }

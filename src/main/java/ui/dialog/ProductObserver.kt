@@ -20,24 +20,24 @@ class ProductObserver(val kind: Int, val fragment: Fragment) :
             0 -> {
                 val listDialoagFragment = this.fragment as LoanPaybackDialogFragment
                 (value as LoanEntity?)?.also {
-                    // The debt is kept in soundId before being zeroed, so the global money and
-                    // debt below drop by exactly what was owed. With a null entity, soundId keeps
+                    // The debt is kept in paidDebt before being zeroed, so the global money and
+                    // debt below drop by exactly what was owed. With a null entity, paidDebt keeps
                     // its earlier value.
-                    listDialoagFragment.soundId = it.debt
+                    listDialoagFragment.paidDebt = it.debt
                     it.debt = 0
                     it.daysLeft = 0
-                    listDialoagFragment.repository.updateLoanItem(it)
+                    listDialoagFragment.viewModel.updateLoanItem(it)
                 }
 
                 AppFlags.defaults.apply {
-                    money -= listDialoagFragment.soundId
-                    debt -= listDialoagFragment.soundId
+                    money -= listDialoagFragment.paidDebt
+                    debt -= listDialoagFragment.paidDebt
                     val supportFragmentManager =
                         listDialoagFragment.context as MainActivity
                     supportFragmentManager.updateMoney()
                     supportFragmentManager.updateRank()
-                    listDialoagFragment.soundPlayer.saveMoney(money)
-                    listDialoagFragment.soundPlayer.saveDebt(debt)
+                    listDialoagFragment.securePreferences.saveMoney(money)
+                    listDialoagFragment.securePreferences.saveDebt(debt)
                     listDialoagFragment.actionCallback?.onAction()
                     listDialoagFragment.dismiss()
                 }

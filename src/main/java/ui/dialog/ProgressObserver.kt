@@ -14,7 +14,7 @@ class ProgressObserver(val dialog: BuyItemDialog) :
     override fun onChanged(value: Any?) {
         val usersPocket = value as PocketEntity?
 
-        val productViewModel = dialog.repository
+        val productViewModel = dialog.pocketViewModel
         val product = dialog.item
 
         if (usersPocket != null) {

@@ -28,9 +28,9 @@ public final class PropertyBuyDialog extends DialogFragment {
 
     public CityPriceBinding binding;
     public final PropertyEntity property;
-    public final PropertyViewModel ownerListener;
-    public final PropertyAdapter listener;
-    public SecurePreferences helper;
+    public final PropertyViewModel viewModel;
+    public final PropertyAdapter adapter;
+    public SecurePreferences securePreferences;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public final class PropertyBuyDialog extends DialogFragment {
                         }
                         // The prompt fills the string resource with the property name, then its
                         // price, in format-argument order. Confirm and cancel are wired after.
-                        helper = new SecurePreferences(this.requireContext());
+                        securePreferences = new SecurePreferences(this.requireContext());
                         ((TextView) binding.tvDialogPropertyBuy).setText(this.getString(R.string.dialog_property_buy_text, property.propertyName, property.propertyPrice));
                         ((ImageView) binding.btnDialogPropertyBuy).setOnClickListener(new app.listeners.ButtonClickListener(4, this));
                         ((ImageView) binding.btnDialogPropertyBuyCancel).setOnClickListener(new ButtonClickListener(1, this));
@@ -93,10 +93,10 @@ public final class PropertyBuyDialog extends DialogFragment {
     /**
      * The property and both listeners are fixed at construction.
      */
-    public PropertyBuyDialog(PropertyEntity property, PropertyViewModel ownerListener, PropertyAdapter listener) {
+    public PropertyBuyDialog(PropertyEntity property, PropertyViewModel viewModel, PropertyAdapter adapter) {
         this.property = property;
-        this.ownerListener = ownerListener;
-        this.listener = listener;
+        this.viewModel = viewModel;
+        this.adapter = adapter;
     }
 
     /**

@@ -29,10 +29,10 @@ public final class PropertyUpgradeDialog extends DialogFragment {
     public static final int defaultId = 0;
 
     public PropertyUpgradeBinding binding;
-    public SecurePreferences contextHelper;
+    public SecurePreferences securePreferences;
     public final PropertyEntity propertyData;
-    public final PropertyViewModel upgradeHandler;
-    public final PropertyAdapter upgradeListener;
+    public final PropertyViewModel viewModel;
+    public final PropertyAdapter adapter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public final class PropertyUpgradeDialog extends DialogFragment {
                         }
 
                         Context context = requireContext();
-                        contextHelper = new SecurePreferences(context);
+                        securePreferences = new SecurePreferences(context);
 
                         TextView infoText = this.binding.tvDialogPropertyUpgrade;
                         Object[] args = new Object[2];
@@ -130,11 +130,11 @@ public final class PropertyUpgradeDialog extends DialogFragment {
     }
 
     public PropertyUpgradeDialog(PropertyEntity propertyData,
-                                 PropertyViewModel upgradeHandler,
-                                 PropertyAdapter listener) {
+                                 PropertyViewModel viewModel,
+                                 PropertyAdapter adapter) {
         this.propertyData = propertyData;
-        this.upgradeHandler = upgradeHandler;
-        this.upgradeListener = listener;
+        this.viewModel = viewModel;
+        this.adapter = adapter;
     }
 
     /**

@@ -25,7 +25,7 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                     // debt. If the entity is null, only the global values change.
                     debt += loanGetDialog.loanCount
                     daysLeft = days
-                    loanGetDialog.presenter.updateLoanItem(this)
+                    loanGetDialog.viewModel.updateLoanItem(this)
                     loanGetDialog.listener.onAddLoan()
                 }
 
@@ -38,9 +38,9 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                 supportFragmentManager.updateRank()
                 // Both money and debt are persisted so the stored pair stays in step with the
                 // values just shown.
-                loanGetDialog.dialogHelper.saveMoney(data.money)
+                loanGetDialog.securePreferences.saveMoney(data.money)
 
-                loanGetDialog.dialogHelper.saveDebt(data.debt)
+                loanGetDialog.securePreferences.saveDebt(data.debt)
 
                 loanGetDialog.dismiss()
             }
@@ -49,14 +49,14 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                 val weaponSellDialog = this.fragment as WeaponSellDialog
                 val weaponEntity = value as WeaponEntity?
 
-                val listener = weaponSellDialog.listener
+                val listener = weaponSellDialog.soundPlayer
                 val quantity = weaponSellDialog.quantity
                 val weaponArgs = weaponSellDialog.weaponArgs
 
                 listener.playBuySellSound()
                 weaponEntity?.also {
                     it.amount -= weaponSellDialog.quantity
-                    val update = weaponSellDialog.presenter
+                    val update = weaponSellDialog.viewModel
                     update.updateWeaponItem(it)
                 }
 
@@ -72,7 +72,7 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                     }
                 }
 
-                weaponSellDialog.dialogHelper.saveMoney(AppFlags.defaults.money)
+                weaponSellDialog.securePreferences.saveMoney(AppFlags.defaults.money)
                 weaponSellDialog.dismiss()
             }
         }

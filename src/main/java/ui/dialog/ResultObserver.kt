@@ -10,9 +10,9 @@ class ResultObserver(val fragment: WeaponBuyDialog) : Observer<WeaponEntity?> {
     override fun onChanged(resultEntity: WeaponEntity?) {
         // With no entity found nothing is bought, so nothing is charged either.
         if (resultEntity == null) return fragment.dismiss()
-        fragment.purchaseHandler.playBuySellSound()
+        fragment.soundPlayer.playBuySellSound()
         resultEntity.amount += fragment.amount
-        fragment.amountChangeHandler.updateWeaponItem(resultEntity)
+        fragment.viewModel.updateWeaponItem(resultEntity)
         val amount = fragment.amount
         val weaponData = fragment.weaponData
         val totalPrice = amount * weaponData.price
@@ -23,7 +23,7 @@ class ResultObserver(val fragment: WeaponBuyDialog) : Observer<WeaponEntity?> {
         val activity = fragment.context as MainActivity
         activity.updateMoney()
         activity.updateIncomeText()
-        fragment.contextHelper.saveMoney(appData.money)
+        fragment.securePreferences.saveMoney(appData.money)
         fragment.dismiss()
     }
 }

@@ -36,7 +36,7 @@ public final class SellItemDialogFragment extends DialogFragment {
     public final ProductEntity product;
     public final SellListener listener;
     public final SellItemListener selectListener;
-    public final PocketViewModel priceCalculator;
+    public final PocketViewModel pocketViewModel;
     public static final int DEFAULT_AMOUNT = 0;
     /**
      * Written by SellAllToggle, which is handed to the amount watcher. Starts true, and the
@@ -44,7 +44,7 @@ public final class SellItemDialogFragment extends DialogFragment {
      */
     public boolean isRestrictedSale;
     public SellItemBinding binding;
-    public SecurePreferences dialogHelper;
+    public SecurePreferences securePreferences;
 
     /** Called when an item is sold. */
     public interface SellListener {
@@ -59,13 +59,13 @@ public final class SellItemDialogFragment extends DialogFragment {
      * The PocketAdapter and ProductAdapter become the sell and select listeners, so they must
      * implement SellListener and SellItemListener.
      */
-    public SellItemDialogFragment(final PocketEntity item, final ProductEntity product, final PocketAdapter listener, final ProductAdapter selectListener, final PocketViewModel priceCalculator, final ProductAdapter productClickListener) {
+    public SellItemDialogFragment(final PocketEntity item, final ProductEntity product, final PocketAdapter listener, final ProductAdapter selectListener, final PocketViewModel pocketViewModel, final ProductAdapter productClickListener) {
         super();
         this.item = item;
         this.product = product;
         this.listener = listener;
         this.selectListener = selectListener;
-        this.priceCalculator = priceCalculator;
+        this.pocketViewModel = pocketViewModel;
         this.isRestrictedSale = true;
     }
 
@@ -129,7 +129,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                     }
 
                                     Context context = requireContext();
-                                    dialogHelper = new SecurePreferences(context);
+                                    securePreferences = new SecurePreferences(context);
 
                                     final SellItemBinding b2 = this.binding;
                                     if (b2 == null) {

@@ -31,7 +31,7 @@ import databinding.SettingsBinding;
 public final class SettingsDialogFragment extends DialogFragment {
     public static final int REQUEST_CODE = 0;
     public SettingsBinding binding;
-    public SecurePreferences soundPlayer;
+    public SecurePreferences securePreferences;
 
     @Override
     public final View onCreateView(LayoutInflater inflater,
@@ -81,7 +81,7 @@ public final class SettingsDialogFragment extends DialogFragment {
                                         dialog.setCanceledOnTouchOutside(false);
                                     }
 
-                                    this.soundPlayer = new SecurePreferences(this.requireContext());
+                                    this.securePreferences = new SecurePreferences(this.requireContext());
                                     GameData gameData = AppFlags.defaults;
                                     ColorStateList colorStateList;
                                     // Only the value 1 counts as on. Any other value shows the

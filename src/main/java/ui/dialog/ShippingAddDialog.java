@@ -29,9 +29,9 @@ import ui.adapters.ShippingPocketAdapter;
  */
 public final class ShippingAddDialog extends DialogFragment {
     public static final int DEFAULT_INT = 0;
-    public final PocketViewModel repository;
-    public final ShippingItemsViewModel callbacks;
-    public final ShippingPocketAdapter navigator;
+    public final PocketViewModel pocketViewModel;
+    public final ShippingItemsViewModel shippingItemsViewModel;
+    public final ShippingPocketAdapter adapter;
     public final PocketEntity item;
     public DialogShippingaddBinding binding;
     public int selectedAmount;
@@ -188,12 +188,12 @@ public final class ShippingAddDialog extends DialogFragment {
      * Arguments are stored without checks. With a null item the view is not built and the dialog
      * closes.
      */
-    public ShippingAddDialog(PocketEntity item, PocketViewModel repository, ShippingPocketAdapter navigator, ShippingItemsViewModel callbacks) {
+    public ShippingAddDialog(PocketEntity item, PocketViewModel pocketViewModel, ShippingPocketAdapter adapter, ShippingItemsViewModel shippingItemsViewModel) {
         super();
         this.item = item;
-        this.repository = repository;
-        this.navigator = navigator;
-        this.callbacks = callbacks;
+        this.pocketViewModel = pocketViewModel;
+        this.adapter = adapter;
+        this.shippingItemsViewModel = shippingItemsViewModel;
         this.hasInitialAmount = true;
     }
 

@@ -27,8 +27,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ShippingConfirmDialog extends DialogFragment {
     public static final int DEFAULT_INT = 0;
     public TwoButtonDialogBinding binding;
-    public ProductSelectionListener inventory;
-    public SoundPlayer shippingFlow;
+    public ProductSelectionListener listener;
+    public SoundPlayer soundPlayer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public final class ShippingConfirmDialog extends DialogFragment {
                         }
                         // The host returned by requireActivity() must be a MainActivity, or this cast throws
                         // ClassCastException.
-                        this.shippingFlow = ((MainActivity) this.requireActivity()).getSoundManager();
+                        this.soundPlayer = ((MainActivity) this.requireActivity()).getSoundManager();
                         TwoButtonDialogBinding binding = this.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

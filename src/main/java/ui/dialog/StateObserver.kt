@@ -30,24 +30,24 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
                     // The chosen amount is taken from the weapon stock before the comparison
                     // below, whichever branch runs.
                     item.amount = item.amount - target.selectedAmount
-                    target.repository.updateWeaponItem(weapon)
+                    target.weaponViewModel.updateWeaponItem(weapon)
                     // Choosing fewer than maxCans leads to the enemy screen. Choosing exactly
                     // maxCans reports the city to the listener instead.
                     if (target.maxCans != target.selectedAmount) {
-                        target.controller.playBuySellSound()
+                        target.soundPlayer.playBuySellSound()
 
                         val data = AppFlags.defaults
                         // Flags and the saved city are written before navigating, so they are
                         // already set when the enemy screen opens.
                         data.enemyFragmentOpen = 1
                         data.drugsDetected = true
-                        data.citySelected = target.inventory.cityName
-                        data.citySelectedPrice = target.inventory.cityPrice
+                        data.citySelected = target.city.cityName
+                        data.citySelectedPrice = target.city.cityPrice
 
-                        target.formatter.saveCurrentCity(
-                            target.inventory.cityName
+                        target.securePreferences.saveCurrentCity(
+                            target.city.cityName
                         )
-                        target.formatter.saveCitySelectedPrice(data.citySelectedPrice)
+                        target.securePreferences.saveCitySelectedPrice(data.citySelectedPrice)
                         // Leave the current screen and open the enemy screen
                         val navController = Navigation.findNavController(target.requireActivity(), R.id.nav_host_fragment_activity_main)
                         val destinationId = navController.currentDestination?.id
@@ -60,8 +60,8 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
                         )
                     } else {
                         target.listener.onAmountChosen(
-                            target.inventory.cityPrice,
-                            target.inventory.cityName
+                            target.city.cityPrice,
+                            target.city.cityName
                         )
                     }
                 }
@@ -71,15 +71,15 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
                 val loanEntity = o1 as LoanEntity?
                 val loan = loanEntity
 
-                // The refresher is stopped even when no loan was found.
-                target.refresher.playBuySellSound()
+                // The sound plays even when no loan was found.
+                target.soundPlayer.playBuySellSound()
                 if (loanEntity != null) {
                     // The debt is captured before it is zeroed, otherwise the charge below would
-                    // be zero. When no loan is found, the earlier pendingState is charged.
-                    target.pendingState = loanEntity.debt
+                    // be zero. When no loan is found, the earlier paidDebt is charged.
+                    target.paidDebt = loanEntity.debt
                     loan!!.debt = 0
                     loan.daysLeft = 0
-                    target.gameState.updateLoanItem(loan)
+                    target.viewModel.updateLoanItem(loan)
                     target.listener.onAddLoan()
                 }
 
@@ -87,14 +87,14 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
 
                 // For example, money 1000 and debt 600 with a loan of 400 leave money 600 and debt
                 // 200.
-                appData.money -= target.pendingState
+                appData.money -= target.paidDebt
 
-                appData.debt -= target.pendingState
+                appData.debt -= target.paidDebt
                 val activity = target.context as MainActivity
                 activity.updateMoney()
                 activity.updateRank()
-                target.dialogHelper.saveMoney(appData.money)
-                target.dialogHelper.saveDebt(appData.debt)
+                target.securePreferences.saveMoney(appData.money)
+                target.securePreferences.saveDebt(appData.debt)
                 target.dismiss()
             }
 

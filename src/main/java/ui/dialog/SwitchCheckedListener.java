@@ -48,7 +48,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 // with the label and flag already changed but nothing saved.
                 gameData.soundOnOff = 1;
 
-                sPref = owner.soundPlayer;
+                sPref = owner.securePreferences;
 
                 if (sPref != null) {
                     // Persists the same 1 or 0 that was just stored.
@@ -77,7 +77,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 final GameData gameData = AppFlags.defaults;
                 gameData.soundOnOff = 0;
 
-                sPref = owner.soundPlayer;
+                sPref = owner.securePreferences;
 
                 if (sPref != null) {
                     sPref.setSoundOnOff(gameData.soundOnOff);

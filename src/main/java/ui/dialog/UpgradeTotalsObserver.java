@@ -46,8 +46,8 @@ public final class UpgradeTotalsObserver implements Observer {
         int averagePrice = productEntity.averagePrice;
         int spent = averagePrice * quantity;
         totalSpent.element = spent;
-        VaultAdapter vaultAdapter = vaultRemoveDialog.pocketAdapter;
-        RecyclerView.Adapter productAdapter = vaultRemoveDialog.productAdapter;
+        VaultAdapter vaultAdapter = vaultRemoveDialog.vaultAdapter;
+        RecyclerView.Adapter productAdapter = vaultRemoveDialog.pocketAdapter;
         VaultRemoveDialog.ProductUpdateListener productUpdateListener = vaultRemoveDialog.productUpdateListener;
         if (pocketEntity != null) {
             // Existing entry: counts and spend accumulate, and the average is their integer

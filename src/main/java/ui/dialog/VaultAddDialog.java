@@ -40,12 +40,12 @@ public final class VaultAddDialog extends DialogFragment {
      * VaultListener.
      */
     public final VaultListener listener;
-    public final PocketViewModel repository;
+    public final PocketViewModel pocketViewModel;
     public final PocketEntity item;
-    public final PocketAdapter controller;
+    public final PocketAdapter pocketAdapter;
     public final ProductEntity product;
     public DialogVaultaddBinding binding;
-    public SecurePreferences formatter;
+    public SecurePreferences securePreferences;
     public boolean isInitialized;
 
     @Override
@@ -104,7 +104,7 @@ public final class VaultAddDialog extends DialogFragment {
                                     Context context = this.requireContext();
                                     // A new SecurePreferences is built on every view creation,
                                     // before any of the listeners below are attached.
-                                    this.formatter = new SecurePreferences(context);
+                                    this.securePreferences = new SecurePreferences(context);
                                     // binding was assigned just above, so this branch is not taken
                                     // in this flow. The same holds for each later re-read of
                                     // binding.
@@ -213,13 +213,13 @@ public final class VaultAddDialog extends DialogFragment {
      * item is stored without a check. With a null item the view is not built and the dialog
      * closes.
      */
-    public VaultAddDialog(PocketEntity item, ProductEntity product, PocketViewModel repository, PocketAdapter controller, VaultFragment listener) {
+    public VaultAddDialog(PocketEntity item, ProductEntity product, PocketViewModel pocketViewModel, PocketAdapter pocketAdapter, VaultFragment listener) {
         super();
         Intrinsics.checkNotNullParameter(product, "product");
         this.item = item;
         this.product = product;
-        this.repository = repository;
-        this.controller = controller;
+        this.pocketViewModel = pocketViewModel;
+        this.pocketAdapter = pocketAdapter;
         this.listener = listener;
         this.isInitialized = true;
     }
@@ -230,9 +230,9 @@ public final class VaultAddDialog extends DialogFragment {
      */
     public VaultAddDialog() {
         this.listener = null;
-        this.repository = null;
+        this.pocketViewModel = null;
         this.item = null;
-        this.controller = null;
+        this.pocketAdapter = null;
         this.product = null;
     }
 }

@@ -35,15 +35,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VaultRemoveDialog extends DialogFragment {
 
-    public SecurePreferences loader;
+    public SecurePreferences securePreferences;
     public boolean autoDismiss;
     public final ProductEntity product;
     public final PocketViewModel pocketViewModel;
     public final ProductUpdateListener productUpdateListener;
     public final PocketUpdateListener pocketUpdateListener;
     public VaultRemoveDialogBinding binding;
-    public final PocketAdapter productAdapter;
-    public final VaultAdapter pocketAdapter;
+    public final PocketAdapter pocketAdapter;
+    public final VaultAdapter vaultAdapter;
     public static final int DEFAULT_VALUE = 0;
 
     /**
@@ -51,15 +51,15 @@ public final class VaultRemoveDialog extends DialogFragment {
      * the dialog closes.
      */
     public VaultRemoveDialog(ProductEntity product, PocketViewModel pocketViewModel,
-                             PocketAdapter productAdapter, VaultAdapter pocketAdapter,
+                             PocketAdapter pocketAdapter, VaultAdapter vaultAdapter,
                              ProductUpdateListener listenerProductUpdater,
                              PocketUpdateListener listenerPocketUpdater) {
         Intrinsics.checkNotNullParameter(listenerProductUpdater, "listenerProductUpdater");
         Intrinsics.checkNotNullParameter(listenerPocketUpdater, "listenerPocketUpdater");
         this.product = product;
         this.pocketViewModel = pocketViewModel;
-        this.productAdapter = productAdapter;
         this.pocketAdapter = pocketAdapter;
+        this.vaultAdapter = vaultAdapter;
         productUpdateListener = listenerProductUpdater;
         pocketUpdateListener = listenerPocketUpdater;
         // autoDismiss starts true for every new instance.
@@ -75,8 +75,8 @@ public final class VaultRemoveDialog extends DialogFragment {
         this.pocketViewModel = null;
         this.productUpdateListener = null;
         this.pocketUpdateListener = null;
-        this.productAdapter = null;
         this.pocketAdapter = null;
+        this.vaultAdapter = null;
     }
 
     public interface ProductUpdateListener {
@@ -148,9 +148,9 @@ public final class VaultRemoveDialog extends DialogFragment {
                                     }
 
                                     // A new SecurePreferences is built from requireContext()'s result each
-                                    // time the view is created, and kept in loader.
+                                    // time the view is created, and kept in securePreferences.
                                     Context context = requireContext();
-                                    this.loader = new SecurePreferences(context);
+                                    this.securePreferences = new SecurePreferences(context);
                                     // binding was assigned just above. Each of these re-checks
                                     // throws through Intrinsics with the name "binding" only if that
                                     // assignment is moved or removed.

@@ -37,7 +37,7 @@ public final class WeaponBuyDialog extends DialogFragment {
     public WeaponBuyBinding binding;
     public int amount;
     public boolean isAmountValid = true;
-    public SecurePreferences contextHelper;
+    public SecurePreferences securePreferences;
 
     // Largest amount limited both by the player's cash and the remaining capacity
     public final long maxAffordableAmount() {
@@ -115,7 +115,7 @@ public final class WeaponBuyDialog extends DialogFragment {
                                 }
 
                                 Context context = requireContext();
-                                this.contextHelper = new SecurePreferences(context);
+                                this.securePreferences = new SecurePreferences(context);
 
                                 TextView infoText = (TextView) this.binding.tvDialogWeaponName;
 
@@ -173,10 +173,10 @@ public final class WeaponBuyDialog extends DialogFragment {
     /**
      * weaponData must be non-null, because maxAffordableAmount reads its fields without checks.
      */
-    public WeaponBuyDialog(WeaponEntity weaponData, WeaponViewModel amountChangeHandler, SoundPlayer purchaseHandler) {
+    public WeaponBuyDialog(WeaponEntity weaponData, WeaponViewModel viewModel, SoundPlayer soundPlayer) {
         this.weaponData = weaponData;
-        this.amountChangeHandler = amountChangeHandler;
-        this.purchaseHandler = purchaseHandler;
+        this.viewModel = viewModel;
+        this.soundPlayer = soundPlayer;
     }
 
     /**
@@ -188,6 +188,6 @@ public final class WeaponBuyDialog extends DialogFragment {
     }
 
     public final WeaponEntity weaponData;
-    public final WeaponViewModel amountChangeHandler;
-    public final SoundPlayer purchaseHandler;
+    public final WeaponViewModel viewModel;
+    public final SoundPlayer soundPlayer;
 }

@@ -35,16 +35,16 @@ public final class WeaponSellDialog extends DialogFragment {
     public boolean ready;
     public DialogWeaponSellBinding binding;
     public final WeaponEntity weaponArgs;
-    public final WeaponViewModel presenter;
-    public final SoundPlayer listener;
-    public SecurePreferences dialogHelper;
+    public final WeaponViewModel viewModel;
+    public final SoundPlayer soundPlayer;
+    public SecurePreferences securePreferences;
 
     public final static int DEFAULT_INDEX = 0;
 
-    public WeaponSellDialog(WeaponEntity weaponArgs, WeaponViewModel weaponViewModel, SoundPlayer bool) {
+    public WeaponSellDialog(WeaponEntity weaponArgs, WeaponViewModel viewModel, SoundPlayer soundPlayer) {
         this.weaponArgs = weaponArgs;
-        this.presenter = weaponViewModel;
-        this.listener = bool;
+        this.viewModel = viewModel;
+        this.soundPlayer = soundPlayer;
         // ready starts true because the amount field is prefilled before the watcher is attached.
         // No watcher callback runs for that first value.
         this.ready = true;
@@ -152,7 +152,7 @@ public final class WeaponSellDialog extends DialogFragment {
 
                                     Context context = this.requireContext();
 
-                                    dialogHelper = new SecurePreferences(context);
+                                    securePreferences = new SecurePreferences(context);
 
                                     DialogWeaponSellBinding binding = this.binding;
                                     if (binding == null) {

@@ -86,7 +86,7 @@ class ActionClickListener(
                         activity.updateMoney()
                         // Money is saved after the bank display updates, and before the listener
                         // hears the result.
-                        fragment.dialogHelper.saveMoney(gameData.money)
+                        fragment.securePreferences.saveMoney(gameData.money)
 
                         fragment.listener.onConfirm()
                     }
@@ -109,7 +109,7 @@ class ActionClickListener(
                 val item = fragment.loan
                 val name = item.name
 
-                val liveData = fragment.repository.findLoan(name)
+                val liveData = fragment.viewModel.findLoan(name)
                 val owner = fragment.viewLifecycleOwner
 
                 liveData.observe(owner, OneShotProductObserver(liveData, ProductObserver(0, fragment)))

@@ -89,7 +89,7 @@ class MenuClickListener(
 
                     val saved = gameData.inventoryAmount
 
-                    fragment.formatter.saveInventory(saved)
+                    fragment.securePreferences.saveInventory(saved)
 
                     val activity = fragment.context as MainActivity
 
@@ -97,12 +97,12 @@ class MenuClickListener(
 
                     // A pocket item left at zero quantity is deleted rather than saved.
                     if (fragment.item.quantity == 0) {
-                        fragment.repository.deletePocketItem(fragment.item)
+                        fragment.pocketViewModel.deletePocketItem(fragment.item)
                     } else {
-                        fragment.repository.updatePocketItem(fragment.item)
+                        fragment.pocketViewModel.updatePocketItem(fragment.item)
                     }
 
-                    fragment.controller.notifyDataSetChanged()
+                    fragment.pocketAdapter.notifyDataSetChanged()
                     // Both callbacks receive the same product, updated first and then removed.
                     fragment.listener.onProductUpdated(fragment.product)
                     fragment.listener.onProductRemoved(fragment.product)

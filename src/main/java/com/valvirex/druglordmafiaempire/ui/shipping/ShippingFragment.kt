@@ -151,7 +151,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         // fragment as its listener.
         pendingShipment = shipperEntity
         val dialog = ShippingConfirmDialog()
-        dialog.inventory = this
+        dialog.listener = this
         dialog.show(parentFragmentManager, "ShippingConfirmDialog")
     }
 
