@@ -35,14 +35,14 @@ class ActionButtonClickListener(val kind: Int, val fragment: Fragment) :
                         it.businessLevel++
                         it.businessUpgradePrice = upgradePrice * 2
                     }
-                    val supportFragmentManager =
+                    val activity =
                         businessUpgradeDialog.context as MainActivity
-                    supportFragmentManager.updateMoney()
-                    supportFragmentManager.updateLifestyle()
-                    supportFragmentManager.updateRespect()
-                    supportFragmentManager.updateInventory()
-                    supportFragmentManager.updateCapacity()
-                    supportFragmentManager.updateIncomeText()
+                    activity.updateMoney()
+                    activity.updateLifestyle()
+                    activity.updateRespect()
+                    activity.updateInventory()
+                    activity.updateCapacity()
+                    activity.updateIncomeText()
                     businessUpgradeDialog.viewModel.update(businessUpgradeDialog.business)
 
                     businessUpgradeDialog.adapter.notifyDataSetChanged()
@@ -52,23 +52,23 @@ class ActionButtonClickListener(val kind: Int, val fragment: Fragment) :
             }
 
             1 -> {
-                val menuDialog = this.fragment as LeaderboardDialog
+                val leaderboardDialog = this.fragment as LeaderboardDialog
                 AppFlags.defaults.apply {
                     // Submits the score to one of two leaderboards depending on the game mode
                     if (premium == 1) {
-                        menuDialog.requireActivity()
-                        ScoreSubmitterFactory.create().submit(leaderBoardPremiumID, menuDialog.computeScore())
+                        leaderboardDialog.requireActivity()
+                        ScoreSubmitterFactory.create().submit(leaderBoardPremiumID, leaderboardDialog.computeScore())
                     } else {
-                        menuDialog.requireActivity()
-                        ScoreSubmitterFactory.create().submit(leaderBoardNormalID, menuDialog.computeScore())
+                        leaderboardDialog.requireActivity()
+                        ScoreSubmitterFactory.create().submit(leaderBoardNormalID, leaderboardDialog.computeScore())
                     }
                 }
             }
 
             2 -> {
-                val vaultAddDialog = this.fragment as MenuDialog
-                vaultAddDialog.dismiss()
-                val navController = Navigation.findNavController(vaultAddDialog.requireActivity(), R.id.nav_host_fragment_activity_main)
+                val menuDialog = this.fragment as MenuDialog
+                menuDialog.dismiss()
+                val navController = Navigation.findNavController(menuDialog.requireActivity(), R.id.nav_host_fragment_activity_main)
                 val destinationId = navController.currentDestination?.id
                 if (destinationId != null) {
                     navController.popBackStack(destinationId, true)
@@ -82,25 +82,25 @@ class ActionButtonClickListener(val kind: Int, val fragment: Fragment) :
             }
 
             4 -> {
-                val productSelectDialog = this.fragment as VaultRemoveDialog
+                val vaultRemoveDialog = this.fragment as VaultRemoveDialog
                 // Nothing happens until autoDismiss is true. The quantity text must parse as an Int, or
                 // toInt throws NumberFormatException.
-                if (productSelectDialog.autoDismiss) {
+                if (vaultRemoveDialog.autoDismiss) {
                     val quantityInput =
-                        productSelectDialog.binding.vaultDialogAmountText.text.toString()
+                        vaultRemoveDialog.binding.vaultDialogAmountText.text.toString()
                             .toInt()
 
                     val pocketRef = Ref.IntRef()
                     val totalRef = Ref.IntRef()
 
                     val pocketData =
-                        productSelectDialog.pocketViewModel.findPocket(productSelectDialog.product.name)
+                        vaultRemoveDialog.pocketViewModel.findPocket(vaultRemoveDialog.product.name)
                     val callback =
-                        UpgradeTotalsObserver(totalRef, quantityInput, pocketRef, productSelectDialog)
+                        UpgradeTotalsObserver(totalRef, quantityInput, pocketRef, vaultRemoveDialog)
                     // The pocket is updated in UpgradeTotalsObserver once findPocket delivers a value.
                     // The inventory count below is raised without waiting for it.
                     pocketData.observe(
-                        productSelectDialog.viewLifecycleOwner,
+                        vaultRemoveDialog.viewLifecycleOwner,
                         OneShotObserver(pocketData, callback)
                     )
 
@@ -108,12 +108,12 @@ class ActionButtonClickListener(val kind: Int, val fragment: Fragment) :
                     data.inventoryAmount += quantityInput
                     // The new inventory total is saved right away, before the activity view is
                     // refreshed.
-                    productSelectDialog.securePreferences.saveInventory(data.inventoryAmount)
+                    vaultRemoveDialog.securePreferences.saveInventory(data.inventoryAmount)
 
-                    val supportFragmentManager =
-                        productSelectDialog.context as MainActivity
+                    val activity =
+                        vaultRemoveDialog.context as MainActivity
 
-                    supportFragmentManager.updateDay()
+                    activity.updateDay()
                 }
             }
 

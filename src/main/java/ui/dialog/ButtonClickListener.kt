@@ -28,14 +28,14 @@ class ButtonClickListener(val kind: Int, val fragment: Fragment) :
                     // The level rises only after its stats are applied, so the values added belong
                     // to the level being bought.
                     businessBuyDialog.businessArgs.apply { businessLevel++ }
-                    val supportFragmentManager =
+                    val activity =
                         businessBuyDialog.context as MainActivity
-                    supportFragmentManager.updateMoney()
-                    supportFragmentManager.updateLifestyle()
-                    supportFragmentManager.updateRespect()
-                    supportFragmentManager.updateInventory()
-                    supportFragmentManager.updateCapacity()
-                    supportFragmentManager.updateIncomeText()
+                    activity.updateMoney()
+                    activity.updateLifestyle()
+                    activity.updateRespect()
+                    activity.updateInventory()
+                    activity.updateCapacity()
+                    activity.updateIncomeText()
                     businessBuyDialog.viewModel.update(businessBuyDialog.businessArgs)
 
                     businessBuyDialog.adapter.notifyDataSetChanged()
@@ -47,8 +47,8 @@ class ButtonClickListener(val kind: Int, val fragment: Fragment) :
             }
 
             1 -> {
-                val infoDialog = this.fragment as PropertyBuyDialog
-                infoDialog.dialog?.dismiss()
+                val propertyBuyDialog = this.fragment as PropertyBuyDialog
+                propertyBuyDialog.dialog?.dismiss()
             }
 
             2 -> {

@@ -46,29 +46,29 @@ class LeaderboardDialog : DialogFragment() {
     ): View {
         val view = inflater.inflate(R.layout.dialog_leaderboard, container, false)
 
-        // i always holds the id being looked up, so a failed lookup reports that id below.
-        var i = R.id.btnClose
-        val btnClose = ViewBindings.findChildViewById<View>(view, i) as ImageView?;
+        // missingId always holds the id being looked up, so a failed lookup reports that id below.
+        var missingId = R.id.btnClose
+        val btnClose = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?;
         if (btnClose != null) {
 
-            i = R.id.btnOpenLeaderboard
-            val btnOpenLeaderboard = ViewBindings.findChildViewById<View>(view, i) as ImageView?;
+            missingId = R.id.btnOpenLeaderboard
+            val btnOpenLeaderboard = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?;
             if (btnOpenLeaderboard != null) {
 
-                i = R.id.btnPostScore
-                val btnPostScore = ViewBindings.findChildViewById<View>(view, i) as ImageView?;
+                missingId = R.id.btnPostScore
+                val btnPostScore = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?;
                 if (btnPostScore != null) {
 
-                    i = R.id.btnSignIn
-                    val btnSignIn = ViewBindings.findChildViewById<View>(view, i) as ImageView?;
+                    missingId = R.id.btnSignIn
+                    val btnSignIn = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?;
                     if (btnSignIn != null) {
 
-                        i = R.id.imageLeaderboard
-                        val imageLeaderboard = ViewBindings.findChildViewById<View>(view, i) as ImageView?;
+                        missingId = R.id.imageLeaderboard
+                        val imageLeaderboard = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?;
                         if (imageLeaderboard != null) {
 
-                            i = R.id.tvScore
-                            val tvScore = ViewBindings.findChildViewById<View>(view, i) as TextView?;
+                            missingId = R.id.tvScore
+                            val tvScore = ViewBindings.findChildViewById<View>(view, missingId) as TextView?;
                             if (tvScore != null) {
                                 // The binding is built only after all six required views have been
                                 // found.
@@ -120,7 +120,7 @@ class LeaderboardDialog : DialogFragment() {
         }
         // This is reached only when a required view is absent from the layout. The message names
         // the view whose lookup failed.
-        val resName = view.resources.getResourceName(i)
+        val resName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resName")
     }
 }

@@ -18,24 +18,24 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val propertyCancelClick = this.fragment as BusinessNeedPremiumDialog
-                propertyCancelClick.dismiss()
+                val premiumDialog = this.fragment as BusinessNeedPremiumDialog
+                premiumDialog.dismiss()
             }
 
             1 -> {
-                val menuDialog = this.fragment as LeaderboardDialog
-                menuDialog.requireActivity()
+                val leaderboardDialog = this.fragment as LeaderboardDialog
+                leaderboardDialog.requireActivity()
                 val leaderboardsClient = ScoreSubmitterFactory.create()
                 val task = leaderboardsClient.getAllLeaderboardsIntent()
                 // The result arrives later through ActivityLauncher, which keeps a
                 // reference to the leaderboard dialog.
-                task.addOnSuccessListener(ActivityLauncher(menuDialog)::invoke)
+                task.addOnSuccessListener(ActivityLauncher(leaderboardDialog)::invoke)
             }
 
             2 -> {
-                val vaultAddDialog = this.fragment as MenuDialog
-                vaultAddDialog.dismiss()
-                SettingsDialogFragment().show(vaultAddDialog.parentFragmentManager, "SettingsDialog")
+                val menuDialog = this.fragment as MenuDialog
+                menuDialog.dismiss()
+                SettingsDialogFragment().show(menuDialog.parentFragmentManager, "SettingsDialog")
             }
 
             3 -> {
@@ -58,14 +58,14 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
                         it.propertyUpgradePrice = propertyPrice * 2
                     }
 
-                    val supportFragmentManager =
+                    val activity =
                         propertyUpgradeDialog.context as MainActivity
 
-                    supportFragmentManager.updateMoney()
-                    supportFragmentManager.updateLifestyle()
-                    supportFragmentManager.updateRespect()
-                    supportFragmentManager.updateDay()
-                    supportFragmentManager.updateIncomeText()
+                    activity.updateMoney()
+                    activity.updateLifestyle()
+                    activity.updateRespect()
+                    activity.updateDay()
+                    activity.updateIncomeText()
 
                     propertyUpgradeDialog.viewModel.update(propertyUpgradeDialog.propertyData)
                     propertyUpgradeDialog.adapter.notifyDataSetChanged()

@@ -18,43 +18,43 @@ class ProductObserver(val kind: Int, val fragment: Fragment) :
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                val listDialoagFragment = this.fragment as LoanPaybackDialogFragment
+                val paybackDialog = this.fragment as LoanPaybackDialogFragment
                 (value as LoanEntity?)?.also {
                     // The debt is kept in paidDebt before being zeroed, so the global money and
                     // debt below drop by exactly what was owed. With a null entity, paidDebt keeps
                     // its earlier value.
-                    listDialoagFragment.paidDebt = it.debt
+                    paybackDialog.paidDebt = it.debt
                     it.debt = 0
                     it.daysLeft = 0
-                    listDialoagFragment.viewModel.updateLoanItem(it)
+                    paybackDialog.viewModel.updateLoanItem(it)
                 }
 
                 AppFlags.defaults.apply {
-                    money -= listDialoagFragment.paidDebt
-                    debt -= listDialoagFragment.paidDebt
-                    val supportFragmentManager =
-                        listDialoagFragment.context as MainActivity
-                    supportFragmentManager.updateMoney()
-                    supportFragmentManager.updateRank()
-                    listDialoagFragment.securePreferences.saveMoney(money)
-                    listDialoagFragment.securePreferences.saveDebt(debt)
-                    listDialoagFragment.actionCallback?.onAction()
-                    listDialoagFragment.dismiss()
+                    money -= paybackDialog.paidDebt
+                    debt -= paybackDialog.paidDebt
+                    val activity =
+                        paybackDialog.context as MainActivity
+                    activity.updateMoney()
+                    activity.updateRank()
+                    paybackDialog.securePreferences.saveMoney(money)
+                    paybackDialog.securePreferences.saveDebt(debt)
+                    paybackDialog.actionCallback?.onAction()
+                    paybackDialog.dismiss()
                 }
             }
 
             else -> {
                 val homeFragment = this.fragment as HomeFragment
-                val it = value as List<ProductEntity>
+                val products = value as List<ProductEntity>
                 val current = homeFragment.mainViewModel.products.value
                 // Only the first load into an empty products value is handled here. The adapter
                 // gets the name-sorted list, but the view model stores the list unsorted. Later
                 // changes go through ProductListCallback.
                 if (current == null || current.isEmpty()) {
-                    val sortedWith = it.sortedWith(ProductNameComparator<ProductEntity>())
-                    homeFragment.productAdapter.submitList(sortedWith)
-                    val users = homeFragment.mainViewModel
-                    users.products.value = it
+                    val sortedProducts = products.sortedWith(ProductNameComparator<ProductEntity>())
+                    homeFragment.productAdapter.submitList(sortedProducts)
+                    val viewModel = homeFragment.mainViewModel
+                    viewModel.products.value = products
                 } else {
                     with(homeFragment) {
                         homeFragment.mainViewModel.products.observeOnce(

@@ -14,26 +14,26 @@ class ProgressObserver(val dialog: BuyItemDialog) :
     override fun onChanged(value: Any?) {
         val usersPocket = value as PocketEntity?
 
-        val productViewModel = dialog.pocketViewModel
+        val pocketViewModel = dialog.pocketViewModel
         val product = dialog.item
 
         if (usersPocket != null) {
-            // The value named quantity is the new total spent. For example, a pocket with 10
+            // totalSpent is the new total spent. For example, a pocket with 10
             // bought for 1000 that buys 5 at 120 gets totalSpent 1600, totalQuantityBought 15 and
             // an average of 1600 / 15.
-            val quantity = (dialog.quantity * product.currentPrice) + usersPocket.totalSpent
+            val totalSpent = (dialog.quantity * product.currentPrice) + usersPocket.totalSpent
             val totalQuantityBought = usersPocket.totalQuantityBought + dialog.quantity
-            val averagePrice = quantity / totalQuantityBought
-            val quantity2 = usersPocket.quantity + dialog.quantity
+            val averagePrice = totalSpent / totalQuantityBought
+            val newQuantity = usersPocket.quantity + dialog.quantity
 
             usersPocket.apply {
-                this.quantity = quantity2
+                this.quantity = newQuantity
                 price = product.currentPrice
-                this.totalSpent = quantity
+                this.totalSpent = totalSpent
                 this.totalQuantityBought = totalQuantityBought
                 this.averagePrice = averagePrice
             }
-            productViewModel.updatePocketItem(usersPocket)
+            pocketViewModel.updatePocketItem(usersPocket)
         } else {
             val productName = product.name
             val currentPrice = product.currentPrice
@@ -50,21 +50,21 @@ class ProgressObserver(val dialog: BuyItemDialog) :
                     productName
                 )
             )
-            productViewModel.insertPocketItems(usersPockets)
+            pocketViewModel.insertPocketItems(usersPockets)
         }
 
         // The cost uses currentPrice at the moment of purchase. Money, inventoryAmount and stock
         // all change by the same dialog.quantity.
-        val intValue = product.currentPrice * dialog.quantity
+        val cost = product.currentPrice * dialog.quantity
 
         AppFlags.defaults.apply {
-            money -= intValue
+            money -= cost
             inventoryAmount += dialog.quantity
-            val supportFragmentManager =
+            val activity =
                 dialog.context as MainActivity
 
-            supportFragmentManager.updateMoney()
-            supportFragmentManager.updateDay()
+            activity.updateMoney()
+            activity.updateDay()
 
             // Money and inventory are saved separately. Both must be written, or one would revert
             // on restart.

@@ -17,10 +17,10 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
         when (kind) {
             0 -> {
                 val loanGetDialog = this.fragment as LoanGetDialog
-                val resource = value as LoanEntity?
-                val callback = loanGetDialog.soundPlayer
-                callback.playBuySellSound()
-                resource?.apply {
+                val loan = value as LoanEntity?
+                val soundPlayer = loanGetDialog.soundPlayer
+                soundPlayer.playBuySellSound()
+                loan?.apply {
                     // loanCount is added to this entity's debt and, below, to the global money and
                     // debt. If the entity is null, only the global values change.
                     debt += loanGetDialog.loanCount
@@ -32,10 +32,10 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                 val data = AppFlags.defaults
                 data.money += loanGetDialog.loanCount
                 data.debt += loanGetDialog.loanCount
-                val supportFragmentManager = loanGetDialog.context as MainActivity
+                val activity = loanGetDialog.context as MainActivity
 
-                supportFragmentManager.updateMoney()
-                supportFragmentManager.updateRank()
+                activity.updateMoney()
+                activity.updateRank()
                 // Both money and debt are persisted so the stored pair stays in step with the
                 // values just shown.
                 loanGetDialog.securePreferences.saveMoney(data.money)
@@ -49,15 +49,15 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                 val weaponSellDialog = this.fragment as WeaponSellDialog
                 val weaponEntity = value as WeaponEntity?
 
-                val listener = weaponSellDialog.soundPlayer
+                val soundPlayer = weaponSellDialog.soundPlayer
                 val quantity = weaponSellDialog.quantity
                 val weaponArgs = weaponSellDialog.weaponArgs
 
-                listener.playBuySellSound()
+                soundPlayer.playBuySellSound()
                 weaponEntity?.also {
                     it.amount -= weaponSellDialog.quantity
-                    val update = weaponSellDialog.viewModel
-                    update.updateWeaponItem(it)
+                    val viewModel = weaponSellDialog.viewModel
+                    viewModel.updateWeaponItem(it)
                 }
 
                 AppFlags.defaults.apply {

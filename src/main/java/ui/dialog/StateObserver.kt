@@ -15,11 +15,11 @@ import com.valvirex.druglordmafiaempire.ui.home.HomeFragment
 // One observer class serves several screens; actionId picks the screen the target belongs to
 class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
 
-    override fun onChanged(o1: Any?) {
+    override fun onChanged(value: Any?) {
         when (actionId) {
             1 -> {
                 target as NoScentDialog
-                val weapon = o1 as WeaponEntity?
+                val weapon = value as WeaponEntity?
                 // Closed as the cans arrive (the click only asks for them); the dialog stays
                 // attached until this call returns.
                 target.dismiss()
@@ -68,7 +68,7 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
             }
             0 -> {
                 target as LoanBackDialogFragment
-                val loanEntity = o1 as LoanEntity?
+                val loanEntity = value as LoanEntity?
                 val loan = loanEntity
 
                 // The sound plays even when no loan was found.
@@ -100,7 +100,7 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
 
             else -> {
                 target as HomeFragment
-                val list = o1 as List<Any?>
+                val list = value as List<Any?>
                 // Only the adapter gets the sorted copy. The view model receives the list in
                 // arrival order.
                 val productList = list.sortedWith(ValueComparator<Any?>())
