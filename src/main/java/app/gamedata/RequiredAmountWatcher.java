@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import ui.dialog.AmountLimitGetter;
 import ui.dialog.BooleanSetter;
-import ui.dialog.DrugLabGetter;
+import ui.dialog.MaxCansSupplier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class RequiredAmountWatcher implements TextWatcher {
     public RequiredAmountWatcher(
             final TextInputEditText editText,
             final AmountLimitGetter availableSupplier,
-            final DrugLabGetter requiredSupplier,
+            final MaxCansSupplier requiredSupplier,
             final BooleanSetter validityCallback
     ) {
         this.editText = editText;

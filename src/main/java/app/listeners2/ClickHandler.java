@@ -57,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
                 NoScentDialog dialog = (NoScentDialog) this.target;
                 int state = NoScentDialog.DEFAULT_INT;
 
-                if (dialog.isCancelable) {
+                if (dialog.hasValidAmount) {
                     LiveData<WeaponEntity> entityLiveData = dialog.weaponViewModel.findWeapon("Can of No-Scent");
 
                     LifecycleOwner owner = dialog.getViewLifecycleOwner();

@@ -83,9 +83,9 @@ class ActionButtonClickListener(val kind: Int, val fragment: Fragment) :
 
             4 -> {
                 val vaultRemoveDialog = this.fragment as VaultRemoveDialog
-                // Nothing happens until autoDismiss is true. The quantity text must parse as an Int, or
+                // Nothing happens until hasValidAmount is true. The quantity text must parse as an Int, or
                 // toInt throws NumberFormatException.
-                if (vaultRemoveDialog.autoDismiss) {
+                if (vaultRemoveDialog.hasValidAmount) {
                     val quantityInput =
                         vaultRemoveDialog.binding.vaultDialogAmountText.text.toString()
                             .toInt()
@@ -96,8 +96,8 @@ class ActionButtonClickListener(val kind: Int, val fragment: Fragment) :
                     val pocketData =
                         vaultRemoveDialog.pocketViewModel.findPocket(vaultRemoveDialog.product.name)
                     val callback =
-                        UpgradeTotalsObserver(totalRef, quantityInput, pocketRef, vaultRemoveDialog)
-                    // The pocket is updated in UpgradeTotalsObserver once findPocket delivers a value.
+                        VaultToPocketObserver(totalRef, quantityInput, pocketRef, vaultRemoveDialog)
+                    // The pocket is updated in VaultToPocketObserver once findPocket delivers a value.
                     // The inventory count below is raised without waiting for it.
                     pocketData.observe(
                         vaultRemoveDialog.viewLifecycleOwner,

@@ -13,8 +13,8 @@ class ActionClickListener(val actionId: Int, val target: Fragment) : View.OnClic
     override fun onClick(v: View?) {
         when (actionId) {
             ID1 -> {
-                // Nothing moves unless the dialog's dismissOnOutside flag is set.
-                if((target as BankDepositDialog).dismissOnOutside) {
+                // Nothing moves unless the dialog's hasValidAmount flag is set.
+                if((target as BankDepositDialog).hasValidAmount) {
                     target.soundPlayer.playBuySellSound()
                     val data = AppFlags.defaults
                     // The same parsed amount leaves money and enters bank, so the total is kept.

@@ -28,7 +28,7 @@ import com.valvirex.druglordmafiaempire.R;
 public final class BankDepositDialog extends DialogFragment {
     public BankDepositBinding binding;
     public SecurePreferences securePreferences;
-    public boolean dismissOnOutside = true;
+    public boolean hasValidAmount = true;
     public SoundPlayer soundPlayer;
 
     @Override
@@ -83,7 +83,7 @@ public final class BankDepositDialog extends DialogFragment {
                                 // ClassCastException.
                                 soundPlayer = ((MainActivity) requireActivity()).getSoundManager();
                                 TextInputEditText textInputEditText1 = binding.bankDepositAmountText;
-                                MinimumAmountWatcher minimumAmountWatcher = new MinimumAmountWatcher(textInputEditText1, EmptyValueSupplier.INSTANCE, new FlagSetterAction(this));
+                                MinimumAmountWatcher minimumAmountWatcher = new MinimumAmountWatcher(textInputEditText1, PlayerMoneySupplier.INSTANCE, new FlagSetterAction(this));
                                 // The watcher is added after setText, so the prefilled amount does
                                 // not trigger it.
                                 binding.bankDepositAmountText.addTextChangedListener(minimumAmountWatcher);

@@ -20,7 +20,7 @@ public final class BooleanSetter extends Lambda implements Function1 {
         // A null argument throws NullPointerException on unboxing, and a non-Boolean throws
         // ClassCastException.
         boolean booleanValue = (Boolean) value;
-        this.dialog.isCancelable = booleanValue;
+        this.dialog.hasValidAmount = booleanValue;
         return Unit.INSTANCE;
     }
 }

@@ -13,8 +13,8 @@ public final class BribeToggle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        final boolean booleanValue = (Boolean) o;
+    public final Object invoke(Object value) {
+        final boolean booleanValue = (Boolean) value;
         owner.bribeFlag = booleanValue;
         return Unit.INSTANCE;
     }

@@ -28,32 +28,32 @@ public final class DialogActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 //BuyItemDialog
-                BuyItemDialog dial = (BuyItemDialog) dialog;
-                if (dial.canBuy) {
+                BuyItemDialog buyDialog = (BuyItemDialog) dialog;
+                if (buyDialog.canBuy) {
                     // The amount is read from the field at click time. parseInt throws
                     // NumberFormatException on empty or non-numeric text.
-                    dial.quantity = Integer.parseInt(String.valueOf(dial.binding.amountText.getText()));
-                    String name = dial.item.name;
-                    LiveData<PocketEntity> liveData = dial.pocketViewModel.findPocket(name);
+                    buyDialog.quantity = Integer.parseInt(String.valueOf(buyDialog.binding.amountText.getText()));
+                    String name = buyDialog.item.name;
+                    LiveData<PocketEntity> liveData = buyDialog.pocketViewModel.findPocket(name);
                     // The pocket lookup result arrives later through the wrapped observer, which
                     // is tied to the dialog's view lifecycle.
-                    liveData.observe(dial.getViewLifecycleOwner(), new OneShotObserver(liveData, new ProgressObserver(dial)));
+                    liveData.observe(buyDialog.getViewLifecycleOwner(), new OneShotObserver(liveData, new ProgressObserver(buyDialog)));
                 }
                 break;
             case 1:
                 //SellItemDialog
-                SellItemDialogFragment sellDi = (SellItemDialogFragment) dialog;
-                sellDi.dismiss();
+                SellItemDialogFragment sellDialog = (SellItemDialogFragment) dialog;
+                sellDialog.dismiss();
                 break;
             case 2:
                 //WeaponBuyDialog
-                WeaponBuyDialog wDial = (WeaponBuyDialog) dialog;
-                wDial.dismiss();
+                WeaponBuyDialog weaponBuyDialog = (WeaponBuyDialog) dialog;
+                weaponBuyDialog.dismiss();
                 break;
             // Every type other than 0 to 2 is treated as PremiumFragment.
             default:
-                PremiumFragment prem = (PremiumFragment) dialog;
-                prem.billingConnector.purchase(prem.requireActivity(), AppFlags.defaults.money10M);
+                PremiumFragment premiumFragment = (PremiumFragment) dialog;
+                premiumFragment.billingConnector.purchase(premiumFragment.requireActivity(), AppFlags.defaults.money10M);
                 break;
         }
     }

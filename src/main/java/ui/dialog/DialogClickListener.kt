@@ -15,7 +15,7 @@ class DialogClickListener(val target: DialogFragment, val actionId: Int) : View.
                 (target as DrugLabUpgradeDialog).dialog?.dismiss()
             }
             2 -> {
-                if ((target as DumpDialog).autoDismiss) {
+                if ((target as DumpDialog).hasValidAmount) {
                     val i = target.binding.dumpDialogAmountText.text.toString().toInt()
                     val b = target.pocket
                     val pocket: PocketEntity = b

@@ -19,20 +19,20 @@ public final class DialogUpdateObserver implements Observer {
     public final Fragment fragment;
     public final int kind;
     
-    public DialogUpdateObserver(int type, Fragment dial) {
-        kind = type;
-        fragment = dial;
+    public DialogUpdateObserver(int kind, Fragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
     
     @Override
-    public void onChanged(Object l) {
+    public void onChanged(Object value) {
         switch (kind) {
             case 0: //NoScentDialog
-                int remaining = (int) l;
+                int remaining = (int) value;
                 NoScentDialog noScentDialog = (NoScentDialog) fragment;
                 DialogNoscentBinding noScentBinding = noScentDialog.binding;
-                Object[] tempArray = new Object[]{noScentDialog.maxCans,remaining};
-                noScentBinding.tvDialogNoScent.setText(noScentDialog.getString(R.string.noscentdialogtext,tempArray));
+                Object[] formatArgs = new Object[]{noScentDialog.maxCans,remaining};
+                noScentBinding.tvDialogNoScent.setText(noScentDialog.getString(R.string.noscentdialogtext,formatArgs));
                 // The selected amount is the smaller of maxCans and remaining. For example,
                 // maxCans 5 with 3 remaining shows 3.
                 if (noScentDialog.maxCans < remaining) {
@@ -42,12 +42,12 @@ public final class DialogUpdateObserver implements Observer {
                 }
                 break;
             default: //HomeFragment
-                List developLater = (List) l;
-                HomeFragment hFragment = (HomeFragment) fragment;
+                List products = (List) value;
+                HomeFragment homeFragment = (HomeFragment) fragment;
                 // sortedWith returns a new list, so the adapter gets a fresh instance and the
                 // source list stays unsorted.
-                List newList = CollectionsKt.sortedWith(developLater, new ProductNameSortComparator());
-                hFragment.getProductAdapter().submitList(newList);
+                List sortedProducts = CollectionsKt.sortedWith(products, new ProductNameSortComparator());
+                homeFragment.getProductAdapter().submitList(sortedProducts);
                 break;
         }
         

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DumpDialog extends DialogFragment {
 
     public SecurePreferences securePreferences;
-    public boolean autoDismiss;
+    public boolean hasValidAmount;
     public final PocketEntity pocket;
     public final PocketViewModel pocketViewModel;
     public final DumpListener listener;
@@ -49,8 +49,8 @@ public final class DumpDialog extends DialogFragment {
         this.pocket = pocket;
         this.pocketViewModel = pocketViewModel;
         listener = listenerDumpDialog;
-        // autoDismiss starts true for every new instance.
-        this.autoDismiss = true;
+        // hasValidAmount starts true for every new instance.
+        this.hasValidAmount = true;
     }
 
     /**
@@ -145,7 +145,7 @@ public final class DumpDialog extends DialogFragment {
                                         Intrinsics.checkNotNullExpressionValue(amountText, "binding.dumpDialogAmountText");
                                         // The watcher gets the amount field plus a supplier and a
                                         // callback, both built on this dialog.
-                                        DepositLimitProvider maxSupplier = new DepositLimitProvider(this);
+                                        PocketQuantitySupplier maxSupplier = new PocketQuantitySupplier(this);
                                         SetVisibleFlagAction validityCallback = new SetVisibleFlagAction(this);
                                         MinimumAmountWatcher minimumAmountWatcher = new MinimumAmountWatcher(
                                                 amountText, maxSupplier, validityCallback);

@@ -9,12 +9,12 @@ public final class FlagSetterAction extends Lambda implements Function1 {
 
     /**
      * value must be a Boolean. Null fails on unboxing, and any other type fails with
-     * ClassCastException. The result is stored into owner.dismissOnOutside.
+     * ClassCastException. The result is stored into owner.hasValidAmount.
      */
     @Override
     public final Object invoke(Object value) {
         boolean result = (Boolean) value;
-        this.owner.dismissOnOutside = result;
+        this.owner.hasValidAmount = result;
         return Unit.INSTANCE;
     }
 

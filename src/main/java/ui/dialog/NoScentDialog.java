@@ -58,7 +58,7 @@ public final class NoScentDialog extends DialogFragment {
      */
     public SoundPlayer soundPlayer;
     public DialogNoscentBinding binding;
-    public boolean isCancelable;
+    public boolean hasValidAmount;
     public int selectedAmount;
 
     @Override
@@ -120,9 +120,9 @@ public final class NoScentDialog extends DialogFragment {
                                 // RequiredAmountWatcher gets the amount field and three helpers,
                                 // each holding this dialog.
                                 AmountLimitGetter amountLimitGetter = new AmountLimitGetter(this);
-                                DrugLabGetter drugLabGetter = new DrugLabGetter(this);
+                                MaxCansSupplier maxCansSupplier = new MaxCansSupplier(this);
                                 BooleanSetter booleanSetter = new BooleanSetter(this);
-                                RequiredAmountWatcher watcher = new RequiredAmountWatcher(amountText, amountLimitGetter, drugLabGetter, booleanSetter);
+                                RequiredAmountWatcher watcher = new RequiredAmountWatcher(amountText, amountLimitGetter, maxCansSupplier, booleanSetter);
                                 DialogNoscentBinding binding2 = this.binding;
                                 if (binding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -205,7 +205,7 @@ public final class NoScentDialog extends DialogFragment {
         // number of hundreds, rounded up
         this.maxCans = (99 + inventoryAmount) / 100;
         this.cansLiveData = new MutableLiveData<>();
-        this.isCancelable = true;
+        this.hasValidAmount = true;
     }
 
     /**

@@ -134,9 +134,9 @@ public final class ProductSelectDialog extends DialogFragment implements FlyAway
                         }
                     }
 
-                    // The list is sorted with KeyComparator before it reaches the adapter, so the
+                    // The list is sorted with CityNameComparator before it reaches the adapter, so the
                     // rows appear in the comparator's order.
-                    List sortedCities = CollectionsKt.sortedWith(citiesList, new KeyComparator<>());
+                    List sortedCities = CollectionsKt.sortedWith(citiesList, new CityNameComparator<>());
                     this.adapter.submitList(sortedCities);
                     if (this.binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -10,9 +10,9 @@ public final class SetFlagAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // value must be a non-null Boolean, or unboxing throws. It is stored in the dialog's
-        // autoDismiss.
+        // hasValidAmount.
         boolean flag = (Boolean) value;
-        dialog.autoDismiss = flag;
+        dialog.hasValidAmount = flag;
         return Unit.INSTANCE;
     }
 

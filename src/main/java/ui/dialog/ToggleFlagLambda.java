@@ -15,9 +15,9 @@ public final class ToggleFlagLambda extends Lambda implements Function1 {
     }
     
     @NotNull
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object value) {
         // The argument must be a Boolean. The unboxing cast throws on null or on any other type.
-        boolean hasInitAmount = (boolean) p1;
+        boolean hasInitAmount = (boolean) value;
         owner.hasInitialAmount = hasInitAmount;
         return Unit.INSTANCE;
     }

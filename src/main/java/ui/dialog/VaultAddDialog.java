@@ -46,7 +46,7 @@ public final class VaultAddDialog extends DialogFragment {
     public final ProductEntity product;
     public DialogVaultaddBinding binding;
     public SecurePreferences securePreferences;
-    public boolean isInitialized;
+    public boolean hasValidAmount;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -221,7 +221,7 @@ public final class VaultAddDialog extends DialogFragment {
         this.pocketViewModel = pocketViewModel;
         this.pocketAdapter = pocketAdapter;
         this.listener = listener;
-        this.isInitialized = true;
+        this.hasValidAmount = true;
     }
 
     /**

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stores the amount watcher's Boolean result in the vault dialog's isInitialized.
+ * Stores the amount watcher's Boolean result in the vault dialog's hasValidAmount.
  */
 public final class VaultFlagSetter extends Lambda implements Function1 {
     public final VaultAddDialog dialog;
@@ -17,7 +17,7 @@ public final class VaultFlagSetter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        dialog.isInitialized = (Boolean) value;
+        dialog.hasValidAmount = (Boolean) value;
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VaultRemoveDialog extends DialogFragment {
 
     public SecurePreferences securePreferences;
-    public boolean autoDismiss;
+    public boolean hasValidAmount;
     public final ProductEntity product;
     public final PocketViewModel pocketViewModel;
     public final ProductUpdateListener productUpdateListener;
@@ -62,8 +62,8 @@ public final class VaultRemoveDialog extends DialogFragment {
         this.vaultAdapter = vaultAdapter;
         productUpdateListener = listenerProductUpdater;
         pocketUpdateListener = listenerPocketUpdater;
-        // autoDismiss starts true for every new instance.
-        this.autoDismiss = true;
+        // hasValidAmount starts true for every new instance.
+        this.hasValidAmount = true;
     }
 
     /**

@@ -200,7 +200,7 @@ public final class WeaponSellDialog extends DialogFragment {
                                     MinimumAmountWatcher amountWatcher = new MinimumAmountWatcher(
                                             amountField,
                                             new SellAmountRef(this),
-                                            new LoanFlagToggle(this)
+                                            new SellReadySetter(this)
                                     );
 
                                     binding = this.binding;

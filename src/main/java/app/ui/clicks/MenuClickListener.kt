@@ -61,7 +61,7 @@ class MenuClickListener(
                 val fragment = target as VaultAddDialog
                 var amount: Int
 
-                if (fragment.isInitialized) {
+                if (fragment.hasValidAmount) {
 
                     amount = fragment.binding.vaultDialogAmountText.text.toString().toInt()
                     fragment.item.quantity -= amount

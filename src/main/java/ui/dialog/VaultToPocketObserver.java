@@ -16,13 +16,13 @@ import app.game.entity.ProductEntity;
  * Moves quantity units of the dialog's product from the vault into the observed pocket entry. It
  * creates the entry when it is null, then refreshes both lists.
  */
-public final class UpgradeTotalsObserver implements Observer {
+public final class VaultToPocketObserver implements Observer {
     public final Ref.IntRef totalQuantityBought;
     public final int quantity;
     public final Ref.IntRef totalSpent;
     public final VaultRemoveDialog dialog;
 
-    public UpgradeTotalsObserver(Ref.IntRef totalQuantityBought, int quantity, Ref.IntRef totalSpent, VaultRemoveDialog vaultRemoveDialog) {
+    public VaultToPocketObserver(Ref.IntRef totalQuantityBought, int quantity, Ref.IntRef totalSpent, VaultRemoveDialog vaultRemoveDialog) {
         this.totalQuantityBought = totalQuantityBought;
         this.quantity = quantity;
         this.totalSpent = totalSpent;
@@ -30,9 +30,9 @@ public final class UpgradeTotalsObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int quantity = this.quantity;
-        PocketEntity pocketEntity = (PocketEntity) obj;
+        PocketEntity pocketEntity = (PocketEntity) value;
         Ref.IntRef totalQuantityBought = this.totalQuantityBought;
         Intrinsics.checkNotNullParameter(totalQuantityBought, "$totalQuantityBought");
         Ref.IntRef totalSpent = this.totalSpent;
@@ -47,7 +47,7 @@ public final class UpgradeTotalsObserver implements Observer {
         int spent = averagePrice * quantity;
         totalSpent.element = spent;
         VaultAdapter vaultAdapter = vaultRemoveDialog.vaultAdapter;
-        RecyclerView.Adapter productAdapter = vaultRemoveDialog.pocketAdapter;
+        RecyclerView.Adapter pocketAdapter = vaultRemoveDialog.pocketAdapter;
         VaultRemoveDialog.ProductUpdateListener productUpdateListener = vaultRemoveDialog.productUpdateListener;
         if (pocketEntity != null) {
             // Existing entry: counts and spend accumulate, and the average is their integer
@@ -72,8 +72,8 @@ public final class UpgradeTotalsObserver implements Observer {
             // Only the row at the product's current index in the vault list is refreshed.
             int indexOf = vaultAdapter.getCurrentList().indexOf(productEntity);
             vaultAdapter.notifyItemRangeChanged(indexOf, 1, null);
-            productAdapter.getClass();
-            productAdapter.notifyDataSetChanged();
+            pocketAdapter.getClass();
+            pocketAdapter.notifyDataSetChanged();
         } else {
             int id = productEntity.id;
             String name = productEntity.name;
@@ -92,8 +92,8 @@ public final class UpgradeTotalsObserver implements Observer {
             int indexOf = vaultAdapter.getCurrentList().indexOf(productEntity);
             vaultAdapter.notifyItemRangeChanged(indexOf, 1, null);
         }
-        // This runs on both branches, so the existing-entry branch refreshes productAdapter twice.
-        productAdapter.notifyDataSetChanged();
+        // This runs on both branches, so the existing-entry branch refreshes pocketAdapter twice.
+        pocketAdapter.notifyDataSetChanged();
         vaultRemoveDialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package ui.dialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DepositLimitProvider extends Lambda implements Function0 {
+public final class PocketQuantitySupplier extends Lambda implements Function0 {
     public final DumpDialog dialog;
 
     @Override
@@ -12,7 +12,7 @@ public final class DepositLimitProvider extends Lambda implements Function0 {
         return (long) dialog.pocket.quantity;
     }
 
-    public DepositLimitProvider(DumpDialog dialog) {
+    public PocketQuantitySupplier(DumpDialog dialog) {
         super(0);
         this.dialog = dialog;
     }

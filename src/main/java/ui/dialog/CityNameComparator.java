@@ -6,12 +6,12 @@ import app.data.City;
 import java.util.Comparator;
 
 /* Orders cities by their name */
-public final class KeyComparator<T> implements Comparator {
+public final class CityNameComparator<T> implements Comparator {
     /**
      * Both arguments must be City instances, or the casts throw ClassCastException.
      */
     @Override
-    public final int compare(Object a, Object b) {
-        return ComparisonsKt.compareValues(((City) a).cityName, ((City) b).cityName);
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((City) first).cityName, ((City) second).cityName);
     }
 }
