@@ -124,10 +124,10 @@ public final class BuyItemDialog extends DialogFragment {
                                     }
                                     // The maximum is computed again here from the same current
                                     // values as the prompt above.
-                                    String z = String.valueOf(getMaxQuantity());
+                                    String maxQuantityText = String.valueOf(getMaxQuantity());
                                     // Set before the watcher is attached, so this prefill does not
                                     // trigger it.
-                                    binding.amountText.setText(z);
+                                    binding.amountText.setText(maxQuantityText);
                                     Context context = requireContext();
                                     securePreferences = new SecurePreferences(context);
                                     binding.amountText.addTextChangedListener(new InventoryAmountWatcher(binding.amountText,

@@ -140,9 +140,9 @@ public final class LoanBackDialogFragment extends DialogFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        final ConstraintLayout c = b4.a;
-                        Intrinsics.checkNotNullExpressionValue(c, "binding.root");
-                        return c;
+                        final ConstraintLayout root = b4.a;
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                        return root;
                     }
                 }
             }

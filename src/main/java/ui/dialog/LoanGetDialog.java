@@ -107,12 +107,12 @@ public final class LoanGetDialog extends DialogFragment {
          return (long) ((double) factor * ratio);
     }
 
-    public LoanGetDialog(LoanEntity loanArgs, LoanViewModel loanViewModel, LoanAdapter.OnLoanActionListener listener, SoundPlayer bool) {
+    public LoanGetDialog(LoanEntity loanArgs, LoanViewModel loanViewModel, LoanAdapter.OnLoanActionListener listener, SoundPlayer soundPlayer) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.loanArgs = loanArgs;
         this.viewModel = loanViewModel;
         this.listener = listener;
-        this.soundPlayer = bool;
+        this.soundPlayer = soundPlayer;
         // hasValidAmount starts true because the field is prefilled with the ceiling before the
         // watcher is attached. The watcher never runs for that first value.
         this.hasValidAmount = true;

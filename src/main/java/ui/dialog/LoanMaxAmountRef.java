@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class LoanMaxAmountRef extends FunctionReferenceImpl implements Function0 {
-    public LoanMaxAmountRef(final Object o) {
-        super(0, o, LoanGetDialog.class, "getMaxLoanAmount", "getMaxLoanAmount()J", 0);
+    public LoanMaxAmountRef(final Object receiver) {
+        super(0, receiver, LoanGetDialog.class, "getMaxLoanAmount", "getMaxLoanAmount()J", 0);
     }
 
     @Override

@@ -80,9 +80,9 @@ public final class NeedPremiumDialogFragment extends DialogFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    final ConstraintLayout c = b3.a;
-                    Intrinsics.checkNotNullExpressionValue(c, "binding.root");
-                    return c;
+                    final ConstraintLayout root = b3.a;
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    return root;
                 }
             }
         }

@@ -14,9 +14,9 @@ public final class OnceObserver implements Observer<Object> {
     }
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(Object value) {
         // The delegate receives the value before this observer is passed to source.removeObserver.
-        delegate.onChanged(t);
+        delegate.onChanged(value);
         source.removeObserver(this);
     }
 }

@@ -13,8 +13,8 @@ public final class OneShotLoanObserver implements Observer<Object> {
     }
 
     @Override
-    public final void onChanged(final Object t) {
-        this.delegate.onChanged(t);
+    public final void onChanged(final Object value) {
+        this.delegate.onChanged(value);
         this.liveData.removeObserver(this);
     }
 }

@@ -18,8 +18,8 @@ public final class OneShotObserver implements Observer<Object> {
      * wrapper only afterwards. If the wrapped observer throws, removeObserver is never reached.
      */
     @Override
-    public final void onChanged(Object o) {
-        this.observer.onChanged(o);
+    public final void onChanged(Object value) {
+        this.observer.onChanged(value);
         this.liveData.removeObserver(this);
     }
 }

@@ -14,10 +14,10 @@ public final class OneShotProductObserver implements Observer<Object> {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(Object value) {
         // The delegate sees only the first value, because removing this observer afterwards stops
         // later emissions reaching it.
-        delegate.onChanged(o);
+        delegate.onChanged(value);
         liveData.removeObserver(this);
     }
 }

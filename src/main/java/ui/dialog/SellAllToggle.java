@@ -13,8 +13,8 @@ public final class SellAllToggle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object o) {
-        final boolean booleanValue = (Boolean)o;
+    public final Object invoke(final Object value) {
+        final boolean booleanValue = (Boolean)value;
         this.owner.isRestrictedSale = booleanValue;
         return Unit.INSTANCE;
     }

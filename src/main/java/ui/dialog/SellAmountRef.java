@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class SellAmountRef extends FunctionReferenceImpl implements Function0 {
-    public SellAmountRef(final Object o) {
+    public SellAmountRef(final Object receiver) {
         // "()J" is the JVM method descriptor for no arguments returning long.
-        super(0, o, WeaponSellDialog.class, "calculateSellAmount", "calculateSellAmount()J", 0);
+        super(0, receiver, WeaponSellDialog.class, "calculateSellAmount", "calculateSellAmount()J", 0);
     }
 
     @Override

@@ -197,9 +197,9 @@ public final class SellItemDialogFragment extends DialogFragment {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    final ConstraintLayout c = b7.a;
-                                    Intrinsics.checkNotNullExpressionValue(c, "binding.root");
-                                    return c;
+                                    final ConstraintLayout root = b7.a;
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                                    return root;
 
                                 }
                             }

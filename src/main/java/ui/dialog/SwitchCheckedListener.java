@@ -29,7 +29,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         int defaultValue = SettingsDialogFragment.REQUEST_CODE;
         final SettingsDialogFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        SecurePreferences sPref;
+        SecurePreferences securePreferences;
         if (b) {
             // A null binding throws here, before anything changes.
             final SettingsBinding binding = owner.binding;
@@ -48,11 +48,11 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 // with the label and flag already changed but nothing saved.
                 gameData.soundOnOff = 1;
 
-                sPref = owner.securePreferences;
+                securePreferences = owner.securePreferences;
 
-                if (sPref != null) {
+                if (securePreferences != null) {
                     // Persists the same 1 or 0 that was just stored.
-                    sPref.setSoundOnOff(gameData.soundOnOff);
+                    securePreferences.setSoundOnOff(gameData.soundOnOff);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("securePreferences");
@@ -77,10 +77,10 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 final GameData gameData = AppFlags.defaults;
                 gameData.soundOnOff = 0;
 
-                sPref = owner.securePreferences;
+                securePreferences = owner.securePreferences;
 
-                if (sPref != null) {
-                    sPref.setSoundOnOff(gameData.soundOnOff);
+                if (securePreferences != null) {
+                    securePreferences.setSoundOnOff(gameData.soundOnOff);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("securePreferences");

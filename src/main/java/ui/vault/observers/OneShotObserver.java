@@ -14,10 +14,10 @@ public final class OneShotObserver implements Observer<Object> {
     public final LiveData<Object> liveData;
 
     @Override
-    public void onChanged(Object t) {
+    public void onChanged(Object value) {
         // Forwarding comes first, so if the wrapped observer throws, this stays registered and
         // sees later values too.
-        this.observer.onChanged(t);
+        this.observer.onChanged(value);
         this.liveData.removeObserver(this);
     }
 }

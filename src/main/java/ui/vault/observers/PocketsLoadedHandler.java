@@ -30,12 +30,12 @@ public final class PocketsLoadedHandler extends Lambda implements Function1 {
     public final VaultFragment fragment;
 
     @Override
-    public final Object invoke(Object o) {
-        List pockets = (List) o;
+    public final Object invoke(Object value) {
+        List pockets = (List) value;
         Intrinsics.checkNotNullExpressionValue(pockets, "pockets");
         // Sorting here means the adapter shows pockets by name whatever order they were loaded in.
-        final var sorted_pockets = CollectionsKt.sortedWith((Iterable<? extends PocketEntity>) pockets, (Comparator) new PocketNameComparator());
-        ((PocketAdapter) fragment.pocketAdapterLazy.getValue()).submitList((List<PocketEntity>) sorted_pockets);
+        final var sortedPockets = CollectionsKt.sortedWith((Iterable<? extends PocketEntity>) pockets, (Comparator) new PocketNameComparator());
+        ((PocketAdapter) fragment.pocketAdapterLazy.getValue()).submitList((List<PocketEntity>) sortedPockets);
         // Unit is returned only because the function type needs a result.
         return Unit.INSTANCE;
     }

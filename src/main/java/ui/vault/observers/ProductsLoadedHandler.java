@@ -28,13 +28,13 @@ public final class ProductsLoadedHandler extends Lambda implements Function1 {
     public final VaultFragment fragment;
 
     @Override
-    public final Object invoke(Object o) {
-        List products = (List) o;
+    public final Object invoke(Object value) {
+        List products = (List) value;
         Intrinsics.checkNotNullExpressionValue(products, "products");
         // Sorting here means the adapter shows products by name whatever order they were loaded
         // in.
-        final var sorted_products = CollectionsKt.sortedWith((Iterable<? extends ProductEntity>) products, (Comparator) new ProductNameComparator());
-        fragment.vaultAdapter.submitList((List<ProductEntity>) sorted_products);
+        final var sortedProducts = CollectionsKt.sortedWith((Iterable<? extends ProductEntity>) products, (Comparator) new ProductNameComparator());
+        fragment.vaultAdapter.submitList((List<ProductEntity>) sortedProducts);
         // Unit is returned only because the function type needs a result.
         return Unit.INSTANCE;
     }

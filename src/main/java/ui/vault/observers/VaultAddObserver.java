@@ -28,8 +28,8 @@ public final class VaultAddObserver implements Observer {
      * from the fragment on each change rather than held.
      */
     @Override
-    public final void onChanged(Object o) {
-        ProductEntity product = (ProductEntity) o;
+    public final void onChanged(Object value) {
+        ProductEntity product = (ProductEntity) value;
 
         final var pocketViewModel = ((PocketViewModel) fragment.pocketViewModelLazy.getValue());
         final var pocketAdapter = ((PocketAdapter) fragment.pocketAdapterLazy.getValue());
