@@ -51,7 +51,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 WeaponInventoryAdapter adapter = (WeaponInventoryAdapter) target;
                 WeaponEntity weapon = (WeaponEntity) owner;
-                int viewHolderFlag = WeaponInventoryAdapter.WeaponInventoryViewHolder.defaultValue;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(weapon, "$weapon");
                 adapter.listener.onSellClick(weapon);
@@ -60,7 +59,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 EnemyFragment enemy = (EnemyFragment) target;
                 MainActivity activity = (MainActivity) owner;
-                int zero = EnemyFragment.ZERO;
                 Intrinsics.checkNotNullParameter(enemy, "this$0");
                 Intrinsics.checkNotNullParameter(activity, "$mainActivity");
                 GameData data = AppFlags.defaults;

@@ -70,7 +70,6 @@ public final class BattleClickListener implements View.OnClickListener {
             case 1: {
                 WeaponEntity weapon = (WeaponEntity) target;
                 WeaponShopAdapter adapter = (WeaponShopAdapter) owner;
-                int viewHolderFlag = WeaponShopAdapter.WeaponShopViewHolder.defaultValue;
                 Intrinsics.checkNotNullParameter(weapon, "$weapon");
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // A premium weapon, when the player has no premium, only refreshes the list
@@ -85,7 +84,6 @@ public final class BattleClickListener implements View.OnClickListener {
             default: {
             EnemyFragment enemy = (EnemyFragment) target;
             MainActivity activity = (MainActivity) owner;
-            int zero = EnemyFragment.ZERO;
             Intrinsics.checkNotNullParameter(enemy, "this$0");
             Intrinsics.checkNotNullParameter(activity, "$mainActivity");
             SoundPlayer sound = null;

@@ -16,14 +16,13 @@ class DialogClickListener(val target: DialogFragment, val actionId: Int) : View.
             }
             2 -> {
                 if ((target as DumpDialog).hasValidAmount) {
-                    val i = target.binding.dumpDialogAmountText.text.toString().toInt()
-                    val b = target.pocket
-                    val pocket: PocketEntity = b
+                    val amount = target.binding.dumpDialogAmountText.text.toString().toInt()
+                    val pocket: PocketEntity = target.pocket
                     // The dumped amount comes off both the pocket and the global inventoryAmount,
                     // so the two stay in step.
-                    pocket.quantity -= i
+                    pocket.quantity -= amount
                     val data = AppFlags.defaults
-                    data.inventoryAmount -= i
+                    data.inventoryAmount -= amount
                     (target.context as MainActivity).updateDay()
                     target.securePreferences.saveInventoryAmount(data.inventoryAmount)
                     // A pocket emptied to exactly zero is deleted. Any other result is stored as

@@ -40,8 +40,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                 activity.updateIncomeText()
 
                 // Persist the upgraded lab in the background
-                val obj = target.viewModel
-                obj.updateDruglab(target.drugLab)
+                target.viewModel.updateDruglab(target.drugLab)
 
                 target.adapter.notifyDataSetChanged()
                 target.securePreferences.saveAll()

@@ -53,8 +53,7 @@ class ProductObserver(val kind: Int, val fragment: Fragment) :
                 if (current == null || current.isEmpty()) {
                     val sortedProducts = products.sortedWith(ProductNameComparator<ProductEntity>())
                     homeFragment.productAdapter.submitList(sortedProducts)
-                    val viewModel = homeFragment.mainViewModel
-                    viewModel.products.value = products
+                    homeFragment.mainViewModel.products.value = products
                 } else {
                     with(homeFragment) {
                         homeFragment.mainViewModel.products.observeOnce(

@@ -18,8 +18,7 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
             0 -> {
                 val loanGetDialog = this.fragment as LoanGetDialog
                 val loan = value as LoanEntity?
-                val soundPlayer = loanGetDialog.soundPlayer
-                soundPlayer.playBuySellSound()
+                loanGetDialog.soundPlayer.playBuySellSound()
                 loan?.apply {
                     // loanCount is added to this entity's debt and, below, to the global money and
                     // debt. If the entity is null, only the global values change.
@@ -49,15 +48,13 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                 val weaponSellDialog = this.fragment as WeaponSellDialog
                 val weaponEntity = value as WeaponEntity?
 
-                val soundPlayer = weaponSellDialog.soundPlayer
                 val quantity = weaponSellDialog.quantity
                 val weaponArgs = weaponSellDialog.weaponArgs
 
-                soundPlayer.playBuySellSound()
+                weaponSellDialog.soundPlayer.playBuySellSound()
                 weaponEntity?.also {
                     it.amount -= weaponSellDialog.quantity
-                    val viewModel = weaponSellDialog.viewModel
-                    viewModel.updateWeaponItem(it)
+                    weaponSellDialog.viewModel.updateWeaponItem(it)
                 }
 
                 AppFlags.defaults.apply {

@@ -26,10 +26,9 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
 
                 weapon?.let {
                     target.selectedAmount = target.binding.noScentDialogAmountText.text.toString().toInt()
-                    val item = weapon
                     // The chosen amount is taken from the weapon stock before the comparison
                     // below, whichever branch runs.
-                    item.amount = item.amount - target.selectedAmount
+                    weapon.amount = weapon.amount - target.selectedAmount
                     target.weaponViewModel.updateWeaponItem(weapon)
                     // Choosing fewer than maxCans leads to the enemy screen. Choosing exactly
                     // maxCans reports the city to the listener instead.
@@ -68,16 +67,15 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
             }
             0 -> {
                 target as LoanBackDialogFragment
-                val loanEntity = value as LoanEntity?
-                val loan = loanEntity
+                val loan = value as LoanEntity?
 
                 // The sound plays even when no loan was found.
                 target.soundPlayer.playBuySellSound()
-                if (loanEntity != null) {
+                if (loan != null) {
                     // The debt is captured before it is zeroed, otherwise the charge below would
                     // be zero. When no loan is found, the earlier paidDebt is charged.
-                    target.paidDebt = loanEntity.debt
-                    loan!!.debt = 0
+                    target.paidDebt = loan.debt
+                    loan.debt = 0
                     loan.daysLeft = 0
                     target.viewModel.updateLoanItem(loan)
                     target.listener.onAddLoan()
