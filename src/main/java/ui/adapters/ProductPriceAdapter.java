@@ -36,7 +36,7 @@ public final class ProductPriceAdapter extends ListAdapter {
         binding.tvProductName.setText(product.name);
         String priceText = String.valueOf(product.currentPrice);
         binding.tvProductPrice.setText(priceText);
-        ((TextView) binding.tvProductQuantity).setText(String.valueOf(product.quantity));
+        binding.tvProductQuantity.setText(String.valueOf(product.quantity));
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class ShippingAdapter extends ListAdapter {
         ShippingItemsEntity item = (ShippingItemsEntity) currentItem;
         ShippingItemBinding binding = shippingHolder.binding;
         binding.tvShippingItemName.setText(item.name);
-        ((TextView) binding.tvShippingItemQuantity).setText(String.valueOf(item.quantity));
+        binding.tvShippingItemQuantity.setText(String.valueOf(item.quantity));
 
         // A new listener is set on every bind with the item being bound, so a recycled row always
         // cancels the item it currently shows.

@@ -41,7 +41,7 @@ public final class ShippingPocketAdapter extends ListAdapter {
         PocketEntity pocket = (PocketEntity) getItem(position);
         ItemShippingPocketBinding binding = holder.binding;
         binding.tvShippingPocketName.setText(pocket.name);
-        ((TextView) binding.tvShippingPocketQuantity).setText(String.valueOf(pocket.quantity));
+        binding.tvShippingPocketQuantity.setText(String.valueOf(pocket.quantity));
         // A new listener on every bind keeps the click tied to the pocket this row now shows.
         PocketClickListener clickListener = new PocketClickListener(this, pocket, holder);
         binding.btnShippingPocket.setOnClickListener(clickListener);

@@ -40,7 +40,7 @@ public final class VaultAdapter extends ListAdapter {
         binding.tvProductName.setText(product.name);
         String priceText = String.valueOf(product.averagePrice);
         binding.tvProductPrice.setText(priceText);
-        ((TextView) binding.tvProductQuantity).setText(String.valueOf(product.vault));
+        binding.tvProductQuantity.setText(String.valueOf(product.vault));
         // A new listener on every bind keeps the click tied to the product this row now shows.
         ProductClickListener clickListener = new ProductClickListener(this, product);
         binding.btnVault.setOnClickListener(clickListener);

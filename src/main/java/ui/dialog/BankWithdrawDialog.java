@@ -109,9 +109,9 @@ public final class BankWithdrawDialog extends DialogFragment {
 
                                 ((TextInputEditText) this.binding.bankWithdrawAmountText).addTextChangedListener(watcher);
 
-                                ((ImageView) this.binding.btnBankWithdraw).setOnClickListener(new FormClickListener(this, defaultId));
+                                this.binding.btnBankWithdraw.setOnClickListener(new FormClickListener(this, defaultId));
 
-                                ((ImageView) this.binding.btnCancel).setOnClickListener(new DialogClickListener(this, defaultId));
+                                this.binding.btnCancel.setOnClickListener(new DialogClickListener(this, defaultId));
 
                                 root = this.binding.root;
                                 return root;

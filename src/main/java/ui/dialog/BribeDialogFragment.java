@@ -119,7 +119,7 @@ public final class BribeDialogFragment extends DialogFragment {
                                     ((TextInputEditText) DEFAULT_VALUE.d).setText(String.valueOf(0));
                                     final WeaponBuyBinding buyBinding = this.buyBinding;
                                     if (buyBinding != null) {
-                                        ((TextView) buyBinding.g).setText(this.getString(R.string.bribetext, new Object[]{ AppFlags.defaults.money }));
+                                        buyBinding.g.setText(this.getString(R.string.bribetext, new Object[]{ AppFlags.defaults.money }));
                                         final Context applicationContext = this.requireContext();
                                         this.securePreferences = new SecurePreferences(applicationContext);
                                         final WeaponBuyBinding binding2 = this.buyBinding;

@@ -125,7 +125,7 @@ public final class LoanBackDialogFragment extends DialogFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ImageView) b2.c).setOnClickListener(new NavigationClickListener(2, this));
+                        b2.c.setOnClickListener(new NavigationClickListener(2, this));
 
                         final FragmentPropertyBinding b3 = this.binding;
                         if (b3 == null) {

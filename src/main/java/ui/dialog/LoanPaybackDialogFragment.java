@@ -170,12 +170,12 @@ public final class LoanPaybackDialogFragment extends DialogFragment {
                                     StringBuilder builder;
                                     // Not enough money: hide the pay back button
                                     if (this.loan.daysLeft > -2) {
-                                        ((ImageView) this.binding.secondView).setVisibility(View.INVISIBLE);
+                                        this.binding.secondView.setVisibility(View.INVISIBLE);
                                         messageView = (TextView) this.binding.fifthView;
                                         builder = new StringBuilder();
                                         builder = builder.append(nameMessage).append(' ');
                                     } else {
-                                        ((ImageView) this.binding.secondView).setVisibility(View.INVISIBLE);
+                                        this.binding.secondView.setVisibility(View.INVISIBLE);
                                         messageView = (TextView) this.binding.fifthView;
                                         builder = new StringBuilder();
                                         builder = builder.append(nameMessage).append(' ').append(lessonMessage).append(' ');
@@ -187,8 +187,8 @@ public final class LoanPaybackDialogFragment extends DialogFragment {
                                     messageView.setText(nameMessage);
                                 }
 
-                                ((ImageView) this.binding.secondView).setOnClickListener(new ActionClickListener(3, this));
-                                ((ImageView) this.binding.firstView).setOnClickListener(new ButtonClickListener(3, this));
+                                this.binding.secondView.setOnClickListener(new ActionClickListener(3, this));
+                                this.binding.firstView.setOnClickListener(new ButtonClickListener(3, this));
 
                                 ConstraintLayout root = this.binding.root;
                                 return root;

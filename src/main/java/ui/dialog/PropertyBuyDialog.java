@@ -73,9 +73,9 @@ public final class PropertyBuyDialog extends DialogFragment {
                         // The prompt fills the string resource with the property name, then its
                         // price, in format-argument order. Confirm and cancel are wired after.
                         securePreferences = new SecurePreferences(this.requireContext());
-                        ((TextView) binding.tvDialogPropertyBuy).setText(this.getString(R.string.dialog_property_buy_text, property.propertyName, property.propertyPrice));
-                        ((ImageView) binding.btnDialogPropertyBuy).setOnClickListener(new app.listeners.ButtonClickListener(4, this));
-                        ((ImageView) binding.btnDialogPropertyBuyCancel).setOnClickListener(new ButtonClickListener(1, this));
+                        binding.tvDialogPropertyBuy.setText(this.getString(R.string.dialog_property_buy_text, property.propertyName, property.propertyPrice));
+                        binding.btnDialogPropertyBuy.setOnClickListener(new app.listeners.ButtonClickListener(4, this));
+                        binding.btnDialogPropertyBuyCancel.setOnClickListener(new ButtonClickListener(1, this));
                         ConstraintLayout root = binding.getRoot();
                         return root;
                     }
