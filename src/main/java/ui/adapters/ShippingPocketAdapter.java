@@ -30,9 +30,9 @@ public final class ShippingPocketAdapter extends ListAdapter {
      * The fragment is stored as the listener, so ShippingFragment must implement
      * ShippingPocketListener.
      */
-    public ShippingPocketAdapter(ShippingFragment listenerShowDialogInShippingPocket) {
+    public ShippingPocketAdapter(ShippingFragment listener) {
         super(new PocketDiffCallback());
-        listener = listenerShowDialogInShippingPocket;
+        this.listener = listener;
     }
 
     @Override

@@ -43,23 +43,23 @@ public final class DrugLabUpgradeDialog extends DialogFragment {
             return null;
         }
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(com.valvirex.druglordmafiaempire.R.layout.dialog_druglabupgrade, container, false);
+        View view = layoutInflater.inflate(com.valvirex.druglordmafiaempire.R.layout.dialog_druglabupgrade, container, false);
         // missingId is always set to the view about to be looked up, so the single throw at the
         // end names the first required view that is absent.
         int missingId = com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgrade;
-        ImageView btnDruglabUpgrade = (ImageView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgrade);
+        ImageView btnDruglabUpgrade = (ImageView) ViewBindings.findChildViewById(view, com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgrade);
         if (btnDruglabUpgrade != null) {
             missingId = com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgradeCancel;
-            ImageView btnDruglabUpgradeCancel = (ImageView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgradeCancel);
+            ImageView btnDruglabUpgradeCancel = (ImageView) ViewBindings.findChildViewById(view, com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgradeCancel);
             if (btnDruglabUpgradeCancel != null) {
                 missingId = com.valvirex.druglordmafiaempire.R.id.imageDruglabUpgradeDialog;
                 // The image must be present in the layout but is not stored in the binding.
-                if (((ImageView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.imageDruglabUpgradeDialog)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, com.valvirex.druglordmafiaempire.R.id.imageDruglabUpgradeDialog)) != null) {
                     missingId = com.valvirex.druglordmafiaempire.R.id.tvDialogDruglabUpgrade;
-                    TextView tvDruglabUpgradeDialog = (TextView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.tvDialogDruglabUpgrade);
+                    TextView tvDruglabUpgradeDialog = (TextView) ViewBindings.findChildViewById(view, com.valvirex.druglordmafiaempire.R.id.tvDialogDruglabUpgrade);
                     if (tvDruglabUpgradeDialog != null) {
                         // The binding is built only after all four views are found.
-                        this.binding = new DialogDruglabupgradeBinding((ConstraintLayout) inflate, btnDruglabUpgrade, btnDruglabUpgradeCancel, tvDruglabUpgradeDialog);
+                        this.binding = new DialogDruglabupgradeBinding((ConstraintLayout) view, btnDruglabUpgrade, btnDruglabUpgradeCancel, tvDruglabUpgradeDialog);
                         // The dialog may be null here, and then the transparent background and the
                         // outside-touch setting are skipped.
                         Dialog dialog = getDialog();
@@ -90,7 +90,7 @@ public final class DrugLabUpgradeDialog extends DialogFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**

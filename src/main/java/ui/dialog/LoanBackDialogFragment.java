@@ -65,23 +65,23 @@ public final class LoanBackDialogFragment extends DialogFragment {
             return null;
         }
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        final View inflate = inflater.inflate(R.layout.dialog_loanback, container, false);
+        final View view = inflater.inflate(R.layout.dialog_loanback, container, false);
 
         int viewId = R.id.btnCancel;
-        final ImageView btnCancelView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
+        final ImageView btnCancelView = (ImageView) ViewBindings.findChildViewById(view, R.id.btnCancel);
         if (btnCancelView != null) {
             viewId = R.id.btnLoanBack;
-            final ImageView backView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnLoanBack);
+            final ImageView backView = (ImageView) ViewBindings.findChildViewById(view, R.id.btnLoanBack);
             if (backView != null) {
                 viewId = R.id.imageLoan;
                 // imageLoan is only checked for presence and is not kept. Removing it from the
                 // layout makes creation fail.
-                if (ViewBindings.findChildViewById(inflate, R.id.imageLoan) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.imageLoan) != null) {
                     viewId = R.id.tvDialogLoan;
-                    final TextView tvDialogLoanView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDialogLoan);
+                    final TextView tvDialogLoanView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDialogLoan);
                     if (tvDialogLoanView != null) {
 
-                        this.binding = new FragmentPropertyBinding((ConstraintLayout) inflate, btnCancelView, backView, tvDialogLoanView, 1);
+                        this.binding = new FragmentPropertyBinding((ConstraintLayout) view, btnCancelView, backView, tvDialogLoanView, 1);
                         // Created anew each time the view is built, so a recreated view gets a
                         // fresh instance.
                         securePreferences = new SecurePreferences(requireContext());
@@ -148,7 +148,7 @@ public final class LoanBackDialogFragment extends DialogFragment {
             }
         }
 
-        final String resourceName = inflate.getResources().getResourceName(viewId);
+        final String resourceName = view.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

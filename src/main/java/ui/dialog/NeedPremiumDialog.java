@@ -33,15 +33,15 @@ public final class NeedPremiumDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the returned view is attached by the fragment, not by the
         // inflater.
-        View inflate = layoutInflater.inflate(com.valvirex.druglordmafiaempire.R.layout.dialog_druglabneedpremium, viewGroup, false);
+        View view = layoutInflater.inflate(com.valvirex.druglordmafiaempire.R.layout.dialog_druglabneedpremium, viewGroup, false);
         // Required views are checked in order: button, image, text. The first one missing throws
         // NullPointerException naming its resource. Only the root and the button are kept in the
         // binding.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.btnDialogNeedPremiumOK);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.valvirex.druglordmafiaempire.R.id.btnDialogNeedPremiumOK);
         if (imageView != null) {
-            if (((ImageView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.imageNeedPremium)) != null) {
-                if (((TextView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.tvDialogNeedPremium)) != null) {
-                    this.binding = new DialogDruglabneedpremiumBinding((ConstraintLayout) inflate, imageView);
+            if (((ImageView) ViewBindings.findChildViewById(view, com.valvirex.druglordmafiaempire.R.id.imageNeedPremium)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, com.valvirex.druglordmafiaempire.R.id.tvDialogNeedPremium)) != null) {
+                    this.binding = new DialogDruglabneedpremiumBinding((ConstraintLayout) view, imageView);
                     // The dialog may be null here, and then both window settings are skipped.
                     Dialog dialog = this.getDialog();
                     if (dialog != null) {
@@ -75,10 +75,10 @@ public final class NeedPremiumDialog extends DialogFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(com.valvirex.druglordmafiaempire.R.id.tvDialogNeedPremium)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.valvirex.druglordmafiaempire.R.id.tvDialogNeedPremium)));
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(com.valvirex.druglordmafiaempire.R.id.imageNeedPremium)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.valvirex.druglordmafiaempire.R.id.imageNeedPremium)));
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(com.valvirex.druglordmafiaempire.R.id.btnDialogNeedPremiumOK)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.valvirex.druglordmafiaempire.R.id.btnDialogNeedPremiumOK)));
     }
 }

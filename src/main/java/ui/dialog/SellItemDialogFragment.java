@@ -84,31 +84,31 @@ public final class SellItemDialogFragment extends DialogFragment {
             return null;
         }
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        final View inflate = inflater.inflate(R.layout.dialog_sellitem, container, false);
+        final View view = inflater.inflate(R.layout.dialog_sellitem, container, false);
 
         int viewId = R.id.btnCancel;
-        final ImageView btnCancelView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
+        final ImageView btnCancelView = (ImageView) ViewBindings.findChildViewById(view, R.id.btnCancel);
         if (btnCancelView != null) {
             viewId = R.id.btnSellItem;
-            final ImageView sellView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnSellItem);
+            final ImageView sellView = (ImageView) ViewBindings.findChildViewById(view, R.id.btnSellItem);
             if (sellView != null) {
                 viewId = R.id.imageProducts;
                 // imageProducts, sellDialogAmountTextContainer and tvHowManySell are only checked
                 // for presence. Removing any of them from the layout makes creation fail, with
                 // that id named in the exception.
-                if (ViewBindings.findChildViewById(inflate, R.id.imageProducts) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.imageProducts) != null) {
                     viewId = R.id.sellDialogAmountText;
-                    final TextInputEditText amountEditView = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.sellDialogAmountText);
+                    final TextInputEditText amountEditView = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.sellDialogAmountText);
                     if (amountEditView != null) {
                         viewId = R.id.sellDialogAmountTextContainer;
-                        if (ViewBindings.findChildViewById(inflate, R.id.sellDialogAmountTextContainer) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.sellDialogAmountTextContainer) != null) {
                             viewId = R.id.tvDialogProductName;
-                            final TextView tvDialogProductTextView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDialogProductName);
+                            final TextView tvDialogProductTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDialogProductName);
                             if (tvDialogProductTextView != null) {
                                 viewId = R.id.tvHowManySell;
-                                if (ViewBindings.findChildViewById(inflate, R.id.tvHowManySell) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tvHowManySell) != null) {
 
-                                    this.binding = new SellItemBinding((ConstraintLayout) inflate, btnCancelView, sellView, tvDialogProductTextView, amountEditView);
+                                    this.binding = new SellItemBinding((ConstraintLayout) view, btnCancelView, sellView, tvDialogProductTextView, amountEditView);
 
                                     final Dialog dialog = this.getDialog();
                                     if (dialog != null) {
@@ -210,7 +210,7 @@ public final class SellItemDialogFragment extends DialogFragment {
         }
 
         // Reached only when a required view is missing. The message names the first missing one.
-        final String resourceName = inflate.getResources().getResourceName(viewId);
+        final String resourceName = view.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
