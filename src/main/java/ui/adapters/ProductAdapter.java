@@ -55,26 +55,26 @@ public final class ProductAdapter extends ListAdapter implements BuyItemDialog.B
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product, viewGroup, false);
         int missingId = R.id.btnBuyProduct;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBuyProduct);
-        if (imageView != null) {
+        ImageView btnBuyProduct = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBuyProduct);
+        if (btnBuyProduct != null) {
             missingId = R.id.guidelinePrice;
             if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelinePrice)) != null) {
                 missingId = R.id.imageViewArrow;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewArrow);
-                if (imageView2 != null) {
+                ImageView imageViewArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewArrow);
+                if (imageViewArrow != null) {
                     missingId = R.id.tvPercent;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvPercent);
-                    if (textView != null) {
+                    TextView tvPercent = (TextView) ViewBindings.findChildViewById(view, R.id.tvPercent);
+                    if (tvPercent != null) {
                         missingId = R.id.tvProductName;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductName);
-                        if (textView2 != null) {
+                        TextView tvProductName = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductName);
+                        if (tvProductName != null) {
                             missingId = R.id.tvProductPrice;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductPrice);
-                            if (textView3 != null) {
+                            TextView tvProductPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductPrice);
+                            if (tvProductPrice != null) {
                                 missingId = R.id.tvProductQuantity;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductQuantity);
-                                if (textView4 != null) {
-                                    return new ProductViewHolder(new ItemProductBinding((ConstraintLayout) view, imageView, imageView2, textView, textView2, textView3, textView4), this);
+                                TextView tvProductQuantity = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductQuantity);
+                                if (tvProductQuantity != null) {
+                                    return new ProductViewHolder(new ItemProductBinding((ConstraintLayout) view, btnBuyProduct, imageViewArrow, tvPercent, tvProductName, tvProductPrice, tvProductQuantity), this);
                                 }
                             }
                         }
@@ -102,8 +102,8 @@ public final class ProductAdapter extends ListAdapter implements BuyItemDialog.B
         ProductEntity productEntity = (ProductEntity) getItem(position);
         // A lastPrice of 0 skips the change display and also avoids dividing by zero.
         if (productEntity.lastPrice != 0) {
-            productViewHolder.binding.imageViewArrow.setVisibility(0);
-            productViewHolder.binding.tvPercent.setVisibility(0);
+            productViewHolder.binding.imageViewArrow.setVisibility(View.VISIBLE);
+            productViewHolder.binding.tvPercent.setVisibility(View.VISIBLE);
             // The division is done in double and the result truncated toward zero. With current
             // 150 and last 120 the text is 25%. With current 90 and last 120 it is -25%. With
             // current 119 and last 120 it is 0%.
@@ -113,27 +113,27 @@ public final class ProductAdapter extends ListAdapter implements BuyItemDialog.B
             } else if (productEntity.currentPrice < productEntity.lastPrice) {
                 productViewHolder.binding.imageViewArrow.setImageResource(R.drawable.ic_arrowdown);
             } else {
-                // Equal prices hide both the arrow and the percent but keep their space (4 is
-                // INVISIBLE).
-                productViewHolder.binding.imageViewArrow.setVisibility(4);
-                productViewHolder.binding.tvPercent.setVisibility(4);
+                // Equal prices hide both the arrow and the percent but keep their space
+                // (INVISIBLE).
+                productViewHolder.binding.imageViewArrow.setVisibility(View.INVISIBLE);
+                productViewHolder.binding.tvPercent.setVisibility(View.INVISIBLE);
             }
         } else {
-            productViewHolder.binding.imageViewArrow.setVisibility(4);
-            productViewHolder.binding.tvPercent.setVisibility(4);
+            productViewHolder.binding.imageViewArrow.setVisibility(View.INVISIBLE);
+            productViewHolder.binding.tvPercent.setVisibility(View.INVISIBLE);
         }
         productViewHolder.binding.tvProductName.setText(productEntity.name);
         productViewHolder.binding.tvProductPrice.setText(String.valueOf(productEntity.currentPrice));
         productViewHolder.binding.tvProductQuantity.setText(String.valueOf(productEntity.quantity));
-        ImageView imageView = productViewHolder.binding.btnBuyProduct;
+        ImageView buyButton = productViewHolder.binding.btnBuyProduct;
         // Buying needs enough money, stock and free inventory space
         if (AppFlags.defaults.money < productEntity.currentPrice || productEntity.quantity <= 0 || AppFlags.defaults.capacity <= AppFlags.defaults.inventoryAmount) {
-            imageView.setVisibility(4);
+            buyButton.setVisibility(View.INVISIBLE);
         } else {
-            imageView.setVisibility(0);
+            buyButton.setVisibility(View.VISIBLE);
             // A new listener is set on each bind, so the tap carries the product currently shown
             // in this row.
-            imageView.setOnClickListener(new ProductBuyClickListener(this, productEntity, productViewHolder));
+            buyButton.setOnClickListener(new ProductBuyClickListener(this, productEntity, productViewHolder));
         }
     }
 

@@ -34,7 +34,7 @@ import androidx.fragment.app.DialogFragment;
 public final class BribeDialogFragment extends DialogFragment {
 
     public WeaponBuyBinding buyBinding;
-    public SecurePreferences dialogHelper;
+    public SecurePreferences securePreferences;
     public final BribeListener listener;
     /**
      * Written by BribeToggle, which is handed to the amount watcher. Starts true, and the initial
@@ -119,9 +119,9 @@ public final class BribeDialogFragment extends DialogFragment {
                                     ((TextInputEditText) DEFAULT_VALUE.d).setText(String.valueOf(0));
                                     final WeaponBuyBinding buyBinding = this.buyBinding;
                                     if (buyBinding != null) {
-                                        ((TextView) buyBinding.g).setText(this.getString(R.string.bribetext, new Object[]{ AppFlags.defaults.money }));
+                                        buyBinding.g.setText(this.getString(R.string.bribetext, new Object[]{ AppFlags.defaults.money }));
                                         final Context applicationContext = this.requireContext();
-                                        this.dialogHelper = new SecurePreferences(applicationContext);
+                                        this.securePreferences = new SecurePreferences(applicationContext);
                                         final WeaponBuyBinding binding2 = this.buyBinding;
                                         if (binding2 != null) {
                                             final TextInputEditText amountText = (TextInputEditText) binding2.d;

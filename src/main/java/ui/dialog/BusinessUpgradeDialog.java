@@ -32,16 +32,16 @@ import androidx.viewbinding.ViewBindings;
 public final class BusinessUpgradeDialog extends DialogFragment {
 
     public final BusinessEntity business;
-    public final BusinessAdapter repository;
+    public final BusinessAdapter adapter;
     public final BusinessViewModel viewModel;
     public SecurePreferences securePreferences;
     public BusinessUpgradeBinding binding;
 
-    public BusinessUpgradeDialog(BusinessEntity b, BusinessViewModel viewModel, BusinessAdapter repo) {
+    public BusinessUpgradeDialog(BusinessEntity business, BusinessViewModel viewModel, BusinessAdapter adapter) {
         super();
-        business = b;
+        this.business = business;
         this.viewModel = viewModel;
-        repository = repo;
+        this.adapter = adapter;
     }
 
     /**
@@ -99,7 +99,7 @@ public final class BusinessUpgradeDialog extends DialogFragment {
                         binding.tvDialogBusinessUpgrade.setText(getString(R.string.dialog_business_upgrade_text, business.businessName, business.businessUpgradePrice));
 
                         // The integer picks the branch inside each shared listener class.
-                        binding.btnUpgrade.setOnClickListener(new ActionClickListener2(0, this));
+                        binding.btnUpgrade.setOnClickListener(new ActionButtonClickListener(0, this));
                         binding.btnCancel.setOnClickListener(new DialogClickListener(1, this));
 
                         return binding.root;

@@ -28,27 +28,27 @@ class ButtonClickListener(val kind: Int, val fragment: Fragment) :
                     // The level rises only after its stats are applied, so the values added belong
                     // to the level being bought.
                     businessBuyDialog.businessArgs.apply { businessLevel++ }
-                    val supportFragmentManager =
+                    val activity =
                         businessBuyDialog.context as MainActivity
-                    supportFragmentManager.updateMoney()
-                    supportFragmentManager.updateLifestyle()
-                    supportFragmentManager.updateRespect()
-                    supportFragmentManager.updateInventory()
-                    supportFragmentManager.updateCapacity()
-                    supportFragmentManager.updateIncomeText()
-                    businessBuyDialog.presenter.update(businessBuyDialog.businessArgs)
+                    activity.updateMoney()
+                    activity.updateLifestyle()
+                    activity.updateRespect()
+                    activity.updateInventory()
+                    activity.updateCapacity()
+                    activity.updateIncomeText()
+                    businessBuyDialog.viewModel.update(businessBuyDialog.businessArgs)
 
-                    businessBuyDialog.listener.notifyDataSetChanged()
+                    businessBuyDialog.adapter.notifyDataSetChanged()
                     // Saving comes after every field and view update, so the stored state holds
                     // the whole purchase.
-                    businessBuyDialog.dialogHelper.save()
+                    businessBuyDialog.securePreferences.save()
                     businessBuyDialog.dismiss()
                 }
             }
 
             1 -> {
-                val infoDialog = this.fragment as PropertyBuyDialog
-                infoDialog.dialog?.dismiss()
+                val propertyBuyDialog = this.fragment as PropertyBuyDialog
+                propertyBuyDialog.dialog?.dismiss()
             }
 
             2 -> {

@@ -36,17 +36,17 @@ public final class BuyItemDialog extends DialogFragment {
     
     public final BuyItemListener listener;
     public final ProductEntity item;
-    public final PocketViewModel repository;
+    public final PocketViewModel pocketViewModel;
     public boolean canBuy;
     public int quantity;
     public SecurePreferences securePreferences;
     public BuyItemBinding binding;
     
-    public BuyItemDialog(ProductEntity item, BuyItemListener listener, PocketViewModel repo) {
+    public BuyItemDialog(ProductEntity item, BuyItemListener listener, PocketViewModel pocketViewModel) {
         super();
         this.item = item;
         this.listener = listener;
-        this.repository = repo;
+        this.pocketViewModel = pocketViewModel;
         // Starts true, so the prefilled maximum can be bought before the watcher has run.
         this.canBuy = true;
     }
@@ -124,10 +124,10 @@ public final class BuyItemDialog extends DialogFragment {
                                     }
                                     // The maximum is computed again here from the same current
                                     // values as the prompt above.
-                                    String z = String.valueOf(getMaxQuantity());
+                                    String maxQuantityText = String.valueOf(getMaxQuantity());
                                     // Set before the watcher is attached, so this prefill does not
                                     // trigger it.
-                                    binding.amountText.setText(z);
+                                    binding.amountText.setText(maxQuantityText);
                                     Context context = requireContext();
                                     securePreferences = new SecurePreferences(context);
                                     binding.amountText.addTextChangedListener(new InventoryAmountWatcher(binding.amountText,

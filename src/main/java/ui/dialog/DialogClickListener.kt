@@ -15,17 +15,16 @@ class DialogClickListener(val target: DialogFragment, val actionId: Int) : View.
                 (target as DrugLabUpgradeDialog).dialog?.dismiss()
             }
             2 -> {
-                if ((target as DumpDialog).autoDismiss) {
-                    val i = target.binding.dumpDialogAmountText.text.toString().toInt()
-                    val b = target.pocket
-                    val pocket: PocketEntity = b
+                if ((target as DumpDialog).hasValidAmount) {
+                    val amount = target.binding.dumpDialogAmountText.text.toString().toInt()
+                    val pocket: PocketEntity = target.pocket
                     // The dumped amount comes off both the pocket and the global inventoryAmount,
                     // so the two stay in step.
-                    pocket.quantity -= i
+                    pocket.quantity -= amount
                     val data = AppFlags.defaults
-                    data.inventoryAmount -= i
+                    data.inventoryAmount -= amount
                     (target.context as MainActivity).updateDay()
-                    target.loader.saveInventoryAmount(data.inventoryAmount)
+                    target.securePreferences.saveInventoryAmount(data.inventoryAmount)
                     // A pocket emptied to exactly zero is deleted. Any other result is stored as
                     // an update.
                     if (pocket.quantity == 0) {

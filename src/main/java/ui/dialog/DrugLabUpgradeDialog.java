@@ -26,11 +26,11 @@ import app.viewmodel.DruglabViewModel;
  */
 public final class DrugLabUpgradeDialog extends DialogFragment {
     public static final int stateFlag;
-    public SecurePreferences adapter;
+    public SecurePreferences securePreferences;
     public DialogDruglabupgradeBinding binding;
-    public final DruglabAdapter itemListener;
+    public final DruglabAdapter adapter;
     public final DruglabEntity drugLab;
-    public final DruglabViewModel upgradeActions;
+    public final DruglabViewModel viewModel;
 
     static {
         stateFlag = 0;
@@ -43,23 +43,23 @@ public final class DrugLabUpgradeDialog extends DialogFragment {
             return null;
         }
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(com.valvirex.druglordmafiaempire.R.layout.dialog_druglabupgrade, container, false);
+        View view = layoutInflater.inflate(com.valvirex.druglordmafiaempire.R.layout.dialog_druglabupgrade, container, false);
         // missingId is always set to the view about to be looked up, so the single throw at the
         // end names the first required view that is absent.
         int missingId = com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgrade;
-        ImageView btnDruglabUpgrade = (ImageView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgrade);
+        ImageView btnDruglabUpgrade = (ImageView) ViewBindings.findChildViewById(view, com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgrade);
         if (btnDruglabUpgrade != null) {
             missingId = com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgradeCancel;
-            ImageView btnDruglabUpgradeCancel = (ImageView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgradeCancel);
+            ImageView btnDruglabUpgradeCancel = (ImageView) ViewBindings.findChildViewById(view, com.valvirex.druglordmafiaempire.R.id.btnDialogDruglabUpgradeCancel);
             if (btnDruglabUpgradeCancel != null) {
                 missingId = com.valvirex.druglordmafiaempire.R.id.imageDruglabUpgradeDialog;
                 // The image must be present in the layout but is not stored in the binding.
-                if (((ImageView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.imageDruglabUpgradeDialog)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, com.valvirex.druglordmafiaempire.R.id.imageDruglabUpgradeDialog)) != null) {
                     missingId = com.valvirex.druglordmafiaempire.R.id.tvDialogDruglabUpgrade;
-                    TextView tvDruglabUpgradeDialog = (TextView) ViewBindings.findChildViewById(inflate, com.valvirex.druglordmafiaempire.R.id.tvDialogDruglabUpgrade);
+                    TextView tvDruglabUpgradeDialog = (TextView) ViewBindings.findChildViewById(view, com.valvirex.druglordmafiaempire.R.id.tvDialogDruglabUpgrade);
                     if (tvDruglabUpgradeDialog != null) {
                         // The binding is built only after all four views are found.
-                        this.binding = new DialogDruglabupgradeBinding((ConstraintLayout) inflate, btnDruglabUpgrade, btnDruglabUpgradeCancel, tvDruglabUpgradeDialog);
+                        this.binding = new DialogDruglabupgradeBinding((ConstraintLayout) view, btnDruglabUpgrade, btnDruglabUpgradeCancel, tvDruglabUpgradeDialog);
                         // The dialog may be null here, and then the transparent background and the
                         // outside-touch setting are skipped.
                         Dialog dialog = getDialog();
@@ -75,7 +75,7 @@ public final class DrugLabUpgradeDialog extends DialogFragment {
                         }
                         // A new helper is created on each onCreateView and replaces any earlier
                         // one.
-                        this.adapter = new SecurePreferences(requireContext());
+                        this.securePreferences = new SecurePreferences(requireContext());
                         // Name and price are read when the view is created, in that order. The
                         // string resource's placeholders must accept these two arguments.
                         tvDruglabUpgradeDialog.setText(getString(com.valvirex.druglordmafiaempire.R.string.dialog_druglab_upgrade_text, this.drugLab.druglabName, this.drugLab.druglabUpgradePrice));
@@ -90,16 +90,16 @@ public final class DrugLabUpgradeDialog extends DialogFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**
      * The lab, view model and adapter are fixed at construction and never reassigned.
      */
-    public DrugLabUpgradeDialog(DruglabEntity drugLab, DruglabViewModel upgradeActions, DruglabAdapter itemListener) {
+    public DrugLabUpgradeDialog(DruglabEntity drugLab, DruglabViewModel viewModel, DruglabAdapter adapter) {
         this.drugLab = drugLab;
-        this.upgradeActions = upgradeActions;
-        this.itemListener = itemListener;
+        this.viewModel = viewModel;
+        this.adapter = adapter;
     }
 
     /**

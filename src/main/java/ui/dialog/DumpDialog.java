@@ -31,8 +31,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DumpDialog extends DialogFragment {
 
-    public SecurePreferences loader;
-    public boolean autoDismiss;
+    public SecurePreferences securePreferences;
+    public boolean hasValidAmount;
     public final PocketEntity pocket;
     public final PocketViewModel pocketViewModel;
     public final DumpListener listener;
@@ -49,8 +49,8 @@ public final class DumpDialog extends DialogFragment {
         this.pocket = pocket;
         this.pocketViewModel = pocketViewModel;
         listener = listenerDumpDialog;
-        // autoDismiss starts true for every new instance.
-        this.autoDismiss = true;
+        // hasValidAmount starts true for every new instance.
+        this.hasValidAmount = true;
     }
 
     /**
@@ -119,9 +119,9 @@ public final class DumpDialog extends DialogFragment {
                                 }
 
                                 // A new SecurePreferences is built from requireContext()'s result each time
-                                // the view is created, and kept in loader.
+                                // the view is created, and kept in securePreferences.
                                 Context context = requireContext();
-                                this.loader = new SecurePreferences(context);
+                                this.securePreferences = new SecurePreferences(context);
                                 // binding was assigned above. Each re-check throws through Intrinsics
                                 // with the name "binding" only if that assignment is moved or
                                 // removed.
@@ -145,7 +145,7 @@ public final class DumpDialog extends DialogFragment {
                                         Intrinsics.checkNotNullExpressionValue(amountText, "binding.dumpDialogAmountText");
                                         // The watcher gets the amount field plus a supplier and a
                                         // callback, both built on this dialog.
-                                        DepositLimitProvider maxSupplier = new DepositLimitProvider(this);
+                                        PocketQuantitySupplier maxSupplier = new PocketQuantitySupplier(this);
                                         SetVisibleFlagAction validityCallback = new SetVisibleFlagAction(this);
                                         MinimumAmountWatcher minimumAmountWatcher = new MinimumAmountWatcher(
                                                 amountText, maxSupplier, validityCallback);

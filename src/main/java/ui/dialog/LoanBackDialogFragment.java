@@ -31,20 +31,20 @@ import androidx.fragment.app.DialogFragment;
  */
 public final class LoanBackDialogFragment extends DialogFragment {
     public final LoanEntity loan;
-    public final LoanViewModel gameState;
+    public final LoanViewModel viewModel;
     public final LoanAdapter.OnLoanActionListener listener;
-    public final SoundPlayer refresher;
+    public final SoundPlayer soundPlayer;
     public FragmentPropertyBinding binding;
-    public int pendingState;
+    public int paidDebt;
     public final static int DEFAULT_VALUE = 0;
-    public SecurePreferences dialogHelper;
+    public SecurePreferences securePreferences;
 
-    public LoanBackDialogFragment(final LoanEntity loan, final LoanViewModel nearestHotel, final LoanAdapter.OnLoanActionListener listener, final SoundPlayer refresher) {
+    public LoanBackDialogFragment(final LoanEntity loan, final LoanViewModel viewModel, final LoanAdapter.OnLoanActionListener listener, final SoundPlayer soundPlayer) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.loan = loan;
-        this.gameState = nearestHotel;
+        this.viewModel = viewModel;
         this.listener = listener;
-        this.refresher = refresher;
+        this.soundPlayer = soundPlayer;
     }
 
     /**
@@ -53,9 +53,9 @@ public final class LoanBackDialogFragment extends DialogFragment {
      */
     public LoanBackDialogFragment() {
         this.loan = null;
-        this.gameState = null;
+        this.viewModel = null;
         this.listener = null;
-        this.refresher = null;
+        this.soundPlayer = null;
     }
 
     @Override
@@ -65,26 +65,26 @@ public final class LoanBackDialogFragment extends DialogFragment {
             return null;
         }
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        final View inflate = inflater.inflate(R.layout.dialog_loanback, container, false);
+        final View view = inflater.inflate(R.layout.dialog_loanback, container, false);
 
         int viewId = R.id.btnCancel;
-        final ImageView btnCancelView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
+        final ImageView btnCancelView = (ImageView) ViewBindings.findChildViewById(view, R.id.btnCancel);
         if (btnCancelView != null) {
             viewId = R.id.btnLoanBack;
-            final ImageView backView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnLoanBack);
+            final ImageView backView = (ImageView) ViewBindings.findChildViewById(view, R.id.btnLoanBack);
             if (backView != null) {
                 viewId = R.id.imageLoan;
                 // imageLoan is only checked for presence and is not kept. Removing it from the
                 // layout makes creation fail.
-                if (ViewBindings.findChildViewById(inflate, R.id.imageLoan) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.imageLoan) != null) {
                     viewId = R.id.tvDialogLoan;
-                    final TextView tvDialogLoanView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDialogLoan);
+                    final TextView tvDialogLoanView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDialogLoan);
                     if (tvDialogLoanView != null) {
 
-                        this.binding = new FragmentPropertyBinding((ConstraintLayout) inflate, btnCancelView, backView, tvDialogLoanView, 1);
+                        this.binding = new FragmentPropertyBinding((ConstraintLayout) view, btnCancelView, backView, tvDialogLoanView, 1);
                         // Created anew each time the view is built, so a recreated view gets a
                         // fresh instance.
-                        dialogHelper = new SecurePreferences(requireContext());
+                        securePreferences = new SecurePreferences(requireContext());
 
                         final FragmentPropertyBinding b = this.binding;
                         if (b == null) {
@@ -125,7 +125,7 @@ public final class LoanBackDialogFragment extends DialogFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ImageView) b2.c).setOnClickListener(new NavigationClickListener(2, this));
+                        b2.c.setOnClickListener(new NavigationClickListener(2, this));
 
                         final FragmentPropertyBinding b3 = this.binding;
                         if (b3 == null) {
@@ -140,15 +140,15 @@ public final class LoanBackDialogFragment extends DialogFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        final ConstraintLayout c = b4.a;
-                        Intrinsics.checkNotNullExpressionValue(c, "binding.root");
-                        return c;
+                        final ConstraintLayout root = b4.a;
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                        return root;
                     }
                 }
             }
         }
 
-        final String resourceName = inflate.getResources().getResourceName(viewId);
+        final String resourceName = view.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -10,7 +10,7 @@ import app.data.AppFlags
 import app.leaderboard.ScoreSubmitterFactory
 
 /**
- * Kind 0 expects NeedPremiumDialogFragment2, 1 LeaderboardDialog, 2 MenuDialog, 3 PropertyUpgradeDialog, 4
+ * Kind 0 expects BusinessNeedPremiumDialog, 1 LeaderboardDialog, 2 MenuDialog, 3 PropertyUpgradeDialog, 4
  * DialogFragment, 5 HomeFragment, and any other value PremiumFragment.
  */
 class MenuClickListener(val kind: Int, val fragment: Fragment) :
@@ -18,24 +18,24 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val propertyCancelClick = this.fragment as NeedPremiumDialogFragment2
-                propertyCancelClick.dismiss()
+                val premiumDialog = this.fragment as BusinessNeedPremiumDialog
+                premiumDialog.dismiss()
             }
 
             1 -> {
-                val menuDialog = this.fragment as LeaderboardDialog
-                menuDialog.requireActivity()
+                val leaderboardDialog = this.fragment as LeaderboardDialog
+                leaderboardDialog.requireActivity()
                 val leaderboardsClient = ScoreSubmitterFactory.create()
                 val task = leaderboardsClient.getAllLeaderboardsIntent()
                 // The result arrives later through ActivityLauncher, which keeps a
                 // reference to the leaderboard dialog.
-                task.addOnSuccessListener(ActivityLauncher(menuDialog)::invoke)
+                task.addOnSuccessListener(ActivityLauncher(leaderboardDialog)::invoke)
             }
 
             2 -> {
-                val vaultAddDialog = this.fragment as MenuDialog
-                vaultAddDialog.dismiss()
-                SettingsDialogFragment().show(vaultAddDialog.parentFragmentManager, "SettingsDialog")
+                val menuDialog = this.fragment as MenuDialog
+                menuDialog.dismiss()
+                SettingsDialogFragment().show(menuDialog.parentFragmentManager, "SettingsDialog")
             }
 
             3 -> {
@@ -58,18 +58,18 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
                         it.propertyUpgradePrice = propertyPrice * 2
                     }
 
-                    val supportFragmentManager =
+                    val activity =
                         propertyUpgradeDialog.context as MainActivity
 
-                    supportFragmentManager.updateMoney()
-                    supportFragmentManager.updateLifestyle()
-                    supportFragmentManager.updateRespect()
-                    supportFragmentManager.updateDay()
-                    supportFragmentManager.updateIncomeText()
+                    activity.updateMoney()
+                    activity.updateLifestyle()
+                    activity.updateRespect()
+                    activity.updateDay()
+                    activity.updateIncomeText()
 
-                    propertyUpgradeDialog.upgradeHandler.update(propertyUpgradeDialog.propertyData)
-                    propertyUpgradeDialog.upgradeListener.notifyDataSetChanged()
-                    propertyUpgradeDialog.contextHelper.save()
+                    propertyUpgradeDialog.viewModel.update(propertyUpgradeDialog.propertyData)
+                    propertyUpgradeDialog.adapter.notifyDataSetChanged()
+                    propertyUpgradeDialog.securePreferences.save()
                     propertyUpgradeDialog.dismiss()
                 }
             }
@@ -97,7 +97,7 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
 
             else -> {
                 val premiumFragment = this.fragment as PremiumFragment
-                // This buys premiumID, while ActionClickListener2 buys money100K.
+                // This buys premiumID, while ActionButtonClickListener buys money100K.
                 premiumFragment.billingConnector.purchase(
                     premiumFragment.requireActivity(),
                     AppFlags.defaults.premiumID

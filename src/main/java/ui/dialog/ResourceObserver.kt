@@ -17,30 +17,29 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
         when (kind) {
             0 -> {
                 val loanGetDialog = this.fragment as LoanGetDialog
-                val resource = value as LoanEntity?
-                val callback = loanGetDialog.soundPlayer
-                callback.playBuySellSound()
-                resource?.apply {
+                val loan = value as LoanEntity?
+                loanGetDialog.soundPlayer.playBuySellSound()
+                loan?.apply {
                     // loanCount is added to this entity's debt and, below, to the global money and
                     // debt. If the entity is null, only the global values change.
                     debt += loanGetDialog.loanCount
                     daysLeft = days
-                    loanGetDialog.presenter.updateLoanItem(this)
+                    loanGetDialog.viewModel.updateLoanItem(this)
                     loanGetDialog.listener.onAddLoan()
                 }
 
                 val data = AppFlags.defaults
                 data.money += loanGetDialog.loanCount
                 data.debt += loanGetDialog.loanCount
-                val supportFragmentManager = loanGetDialog.context as MainActivity
+                val activity = loanGetDialog.context as MainActivity
 
-                supportFragmentManager.updateMoney()
-                supportFragmentManager.updateRank()
+                activity.updateMoney()
+                activity.updateRank()
                 // Both money and debt are persisted so the stored pair stays in step with the
                 // values just shown.
-                loanGetDialog.dialogHelper.saveMoney(data.money)
+                loanGetDialog.securePreferences.saveMoney(data.money)
 
-                loanGetDialog.dialogHelper.saveDebt(data.debt)
+                loanGetDialog.securePreferences.saveDebt(data.debt)
 
                 loanGetDialog.dismiss()
             }
@@ -49,15 +48,13 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                 val weaponSellDialog = this.fragment as WeaponSellDialog
                 val weaponEntity = value as WeaponEntity?
 
-                val listener = weaponSellDialog.listener
                 val quantity = weaponSellDialog.quantity
                 val weaponArgs = weaponSellDialog.weaponArgs
 
-                listener.playBuySellSound()
+                weaponSellDialog.soundPlayer.playBuySellSound()
                 weaponEntity?.also {
                     it.amount -= weaponSellDialog.quantity
-                    val update = weaponSellDialog.presenter
-                    update.updateWeaponItem(it)
+                    weaponSellDialog.viewModel.updateWeaponItem(it)
                 }
 
                 AppFlags.defaults.apply {
@@ -72,7 +69,7 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                     }
                 }
 
-                weaponSellDialog.dialogHelper.saveMoney(AppFlags.defaults.money)
+                weaponSellDialog.securePreferences.saveMoney(AppFlags.defaults.money)
                 weaponSellDialog.dismiss()
             }
         }

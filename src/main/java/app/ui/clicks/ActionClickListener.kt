@@ -12,7 +12,7 @@ import ui.dialog.BribeDialogFragment
 import ui.dialog.DumpDialog
 import ui.dialog.ExitDialog
 import ui.dialog.LoanPaybackDialogFragment
-import ui.dialog.OneShotObserver3
+import ui.dialog.OneShotProductObserver
 import ui.dialog.ProductObserver
 
 /**
@@ -86,7 +86,7 @@ class ActionClickListener(
                         activity.updateMoney()
                         // Money is saved after the bank display updates, and before the listener
                         // hears the result.
-                        fragment.dialogHelper.saveMoney(gameData.money)
+                        fragment.securePreferences.saveMoney(gameData.money)
 
                         fragment.listener.onConfirm()
                     }
@@ -106,9 +106,9 @@ class ActionClickListener(
 
             ACTION_PAY_BACK_LOAN -> {
                 val fragment = target as LoanPaybackDialogFragment
-                val liveData = fragment.repository.findLoan(fragment.loan.name)
+                val liveData = fragment.viewModel.findLoan(fragment.loan.name)
 
-                liveData.observe(fragment.viewLifecycleOwner, OneShotObserver3(liveData, ProductObserver(0, fragment)))
+                liveData.observe(fragment.viewLifecycleOwner, OneShotProductObserver(liveData, ProductObserver(0, fragment)))
             }
 
             else -> {

@@ -9,10 +9,10 @@ import app.game.entity.PocketEntity;
 import java.util.List;
 
 // Sums the quantities of the loaded items and reports the total for the city.
-public final class CityIncomeObserver implements Observer {
+public final class PocketTotalObserver implements Observer {
 
-    public CityIncomeObserver(FlyAwayAdapter adapter, City city) {
-        this.viewModel = adapter;
+    public PocketTotalObserver(FlyAwayAdapter adapter, City city) {
+        this.adapter = adapter;
         this.city = city;
     }
 
@@ -24,14 +24,14 @@ public final class CityIncomeObserver implements Observer {
     public void onChanged(Object data) {
         List<PocketEntity> itemList = (List<PocketEntity>) data;
 
-        int sum = 0;
+        int totalQuantity = 0;
         for (PocketEntity item : itemList) {
-            sum += item.quantity;
+            totalQuantity += item.quantity;
         }
 
-        viewModel.listener.onFlyAway(city, sum);
+        adapter.listener.onFlyAway(city, totalQuantity);
     }
 
-    public final FlyAwayAdapter viewModel;
+    public final FlyAwayAdapter adapter;
     public final City city;
 }

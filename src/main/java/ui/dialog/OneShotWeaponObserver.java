@@ -3,18 +3,18 @@ package ui.dialog;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-public final class OneShotObserver2 implements Observer<Object> {
+public final class OneShotWeaponObserver implements Observer<Object> {
     public final Observer<Object> delegate;
     public final LiveData<Object> liveData;
 
-    public OneShotObserver2(final LiveData liveData, final ResourceObserver delegate) {
+    public OneShotWeaponObserver(final LiveData liveData, final ResourceObserver delegate) {
         this.delegate = delegate;
         this.liveData = liveData;
     }
 
     @Override
-    public final void onChanged(final Object t) {
-        this.delegate.onChanged(t);
+    public final void onChanged(final Object value) {
+        this.delegate.onChanged(value);
         this.liveData.removeObserver(this);
     }
 }
