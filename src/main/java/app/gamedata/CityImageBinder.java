@@ -4,10 +4,10 @@ import android.widget.ImageView;
 
 import com.valvirex.druglordmafiaempire.R;
 
-import databinding.FragmentVaultBinding;
-import databinding.FragmentHomeBinding;
-import app.databinding.FragmentCitiesBinding;
-import databinding.VaultsBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentVaultBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentHomeBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentCitiesBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentVaultsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 
@@ -88,8 +88,8 @@ public final class CityImageBinder {
             image = ((FragmentCitiesBinding) screen).imageCitiesPrices;
         } else if (screen instanceof FragmentVaultBinding) {
             image = ((FragmentVaultBinding) screen).imageVault;
-        } else if (screen instanceof VaultsBinding) {
-            image = ((VaultsBinding) screen).cityImage;
+        } else if (screen instanceof FragmentVaultsBinding) {
+            image = ((FragmentVaultsBinding) screen).cityImage;
         } else {
             // Any other screen type is skipped without error, though the city string has already
             // been checked above.

@@ -1,6 +1,6 @@
 package app.gamedata;
 
-import bindings.PricesBindings;
+import com.valvirex.druglordmafiaempire.databinding.FragmentPricesBinding;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -10,7 +10,7 @@ public final class ScreenHolder {
 
     /** The screen binding held by this holder. */
     public final ViewBinding screen;
-    public ScreenHolder(final PricesBindings screen) {
+    public ScreenHolder(final FragmentPricesBinding screen) {
         this.screen = screen;
     }
 }

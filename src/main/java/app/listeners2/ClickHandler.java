@@ -25,7 +25,7 @@ import ui.dialog.ResultObserver;
 import ui.dialog.StateObserver;
 import ui.dialog.WeaponBuyDialog;
 
-import bindings.WeaponBuyBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogWeaponbuyBinding;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int $state;
@@ -73,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultId = WeaponBuyDialog.defaultId;
 
                 if (dialog.isAmountValid) {
-                    WeaponBuyBinding binding = dialog.binding;
+                    DialogWeaponbuyBinding binding = dialog.binding;
                     TextInputEditText amountInput = (TextInputEditText) binding.buyDialogAmountText;
 
                     dialog.amount = Integer.parseInt(String.valueOf(amountInput.getText()));

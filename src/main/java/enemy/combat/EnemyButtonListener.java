@@ -6,7 +6,7 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
-import databinding.EnemyBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentEnemyBinding;
 
 import app.data.AppFlags;
 
@@ -33,7 +33,7 @@ public final class EnemyButtonListener implements View.OnClickListener{
         // counterattack.
         if (Random.Default.nextInt(5) == 1) {
             fragment.hideFightButtons();
-            EnemyBinding enemyBinding = fragment.binding;
+            FragmentEnemyBinding enemyBinding = fragment.binding;
             Intrinsics.checkNotNull(enemyBinding);
             enemyBinding.tvEnemyInfo.setText(fragment.getString(R.string.runpassed));
             // A successful run clears the enemy health, so nothing from this encounter

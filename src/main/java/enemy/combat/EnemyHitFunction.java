@@ -4,7 +4,7 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
-import databinding.EnemyBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentEnemyBinding;
 
 import kotlin.Unit;
 
@@ -41,7 +41,7 @@ public final class EnemyHitFunction extends Lambda implements Function1 {
         String sb;
         // A remainder of zero or less means the counterattack misses and health is untouched.
         if (takeDamage > 0) {
-            EnemyBinding enemyBinding = fragment.binding;
+            FragmentEnemyBinding enemyBinding = fragment.binding;
             Intrinsics.checkNotNull(enemyBinding);
             StringBuilder sb2 = new StringBuilder();
             // The first line reports playerAttack and the second the remaining bribeCost as damage
@@ -75,7 +75,7 @@ public final class EnemyHitFunction extends Lambda implements Function1 {
                 throw null;
             }
         } else {
-            EnemyBinding enemyBinding2 = fragment.binding;
+            FragmentEnemyBinding enemyBinding2 = fragment.binding;
             Intrinsics.checkNotNull(enemyBinding2);
             StringBuilder sb3 = new StringBuilder();
             // Same first line as a landed counterattack, followed by the miss message.

@@ -4,7 +4,7 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
-import databinding.EnemyBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentEnemyBinding;
 
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ public final class EnemyMissFunction extends Lambda implements Function1 {
         String sb;
         // A remainder of zero or less means the counterattack misses and health is untouched.
         if (takeDamage > 0) {
-            EnemyBinding enemyBinding = fragment.binding;
+            FragmentEnemyBinding enemyBinding = fragment.binding;
             Intrinsics.checkNotNull(enemyBinding);
             StringBuilder sb2 = new StringBuilder();
             // The first line reports the player's miss and the second the remaining bribeCost as
@@ -74,7 +74,7 @@ public final class EnemyMissFunction extends Lambda implements Function1 {
                 throw null;
             }
         } else {
-            EnemyBinding enemyBinding2 = fragment.binding;
+            FragmentEnemyBinding enemyBinding2 = fragment.binding;
             Intrinsics.checkNotNull(enemyBinding2);
             StringBuilder sb3 = new StringBuilder();
             sb3.append(fragment.getString(R.string.you_miss)).append("\n")

@@ -4,7 +4,7 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
-import databinding.EnemyBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentEnemyBinding;
 
 import kotlin.Unit;
 
@@ -41,7 +41,7 @@ public final class RunFailedAttackFunction extends Lambda implements Function1 {
         fragment.bribeCost = takeBribeAmount;
         // A remainder of zero or less means the attack does not land and health is untouched.
         if (takeBribeAmount > 0) {
-            EnemyBinding enemyBinding = fragment.binding;
+            FragmentEnemyBinding enemyBinding = fragment.binding;
             Intrinsics.checkNotNull(enemyBinding);
             enemyBinding.tvEnemyInfo.setText(fragment.getString(R.string.runfailedattack, fragment.bribeCost));
             GameData gameData = AppFlags.defaults;
@@ -68,7 +68,7 @@ public final class RunFailedAttackFunction extends Lambda implements Function1 {
                 throw null;
             }
         } else {
-            EnemyBinding enemyBinding2 = fragment.binding;
+            FragmentEnemyBinding enemyBinding2 = fragment.binding;
             Intrinsics.checkNotNull(enemyBinding2);
             enemyBinding2.tvEnemyInfo.setText(fragment.getString(R.string.runfailednotattack));
         }

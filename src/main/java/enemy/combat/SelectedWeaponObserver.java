@@ -7,7 +7,7 @@ import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
 import ui.adapters.WeaponsAdapter;
 
-import databinding.EnemyBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentEnemyBinding;
 
 import kotlin.collections.CollectionsKt;
 
@@ -87,13 +87,13 @@ public final class SelectedWeaponObserver implements Observer {
                 // the hint asks for another weapon.
                 if (weapon.amount <= 0) {
                     weapon.amount = 0;
-                    EnemyBinding enemyBinding = fragment.binding;
+                    FragmentEnemyBinding enemyBinding = fragment.binding;
                     Intrinsics.checkNotNull(enemyBinding);
                     enemyBinding.btnFight.setEnabled(false);
-                    EnemyBinding enemyBinding2 = fragment.binding;
+                    FragmentEnemyBinding enemyBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(enemyBinding2);
                     enemyBinding2.btnFight.setImageResource(R.drawable.buttonfightdisabled);
-                    EnemyBinding enemyBinding3 = fragment.binding;
+                    FragmentEnemyBinding enemyBinding3 = fragment.binding;
                     Intrinsics.checkNotNull(enemyBinding3);
                     enemyBinding3.tvSelectedWeapon.setText(fragment.getString(R.string.select_weapon));
                 }

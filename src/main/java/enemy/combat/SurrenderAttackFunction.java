@@ -4,7 +4,7 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
-import databinding.EnemyBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentEnemyBinding;
 
 import kotlin.Unit;
 
@@ -39,7 +39,7 @@ public final class SurrenderAttackFunction extends Lambda implements Function1 {
         fragment.bribeCost = takeBribeAmount;
         // A remainder of zero or less means the attack does not land and health is untouched.
         if (takeBribeAmount > 0) {
-            EnemyBinding enemyBinding = fragment.binding;
+            FragmentEnemyBinding enemyBinding = fragment.binding;
             Intrinsics.checkNotNull(enemyBinding);
             enemyBinding.tvEnemyInfo.setText(fragment.getString(R.string.surrenderNotAcceptedattack, fragment.bribeCost));
             GameData gameData = AppFlags.defaults;
@@ -66,7 +66,7 @@ public final class SurrenderAttackFunction extends Lambda implements Function1 {
                 throw null;
             }
         } else {
-            EnemyBinding enemyBinding2 = fragment.binding;
+            FragmentEnemyBinding enemyBinding2 = fragment.binding;
             Intrinsics.checkNotNull(enemyBinding2);
             enemyBinding2.tvEnemyInfo.setText(fragment.getString(R.string.surrenderNotAcceptednotattack));
         }

@@ -16,7 +16,7 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
-import databinding.MainBinding;
+import com.valvirex.druglordmafiaempire.databinding.ActivityMainBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -115,19 +115,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 navController.navigate(R.id.navigation_home, null);
                 // The navigation bar, info layout and header are made visible again. A missing
                 // activity binding throws only after navigation has already happened.
-                MainBinding binding2 = activity.binding;
+                ActivityMainBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw new RuntimeException();
                 }
                 binding2.navView.setVisibility(View.VISIBLE);
-                MainBinding binding3 = activity.binding;
+                ActivityMainBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw new RuntimeException();
                 }
                 binding3.infoLayout.setVisibility(View.VISIBLE);
-                MainBinding binding4 = activity.binding;
+                ActivityMainBinding binding4 = activity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw new RuntimeException();

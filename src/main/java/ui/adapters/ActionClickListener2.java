@@ -14,7 +14,7 @@ import app.data.GameData;
 import app.game.entity.ShippingItemsEntity;
 import app.viewmodel.PocketViewModel;
 
-import databinding.EnemyBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentEnemyBinding;
 
 import enemy.combat.AddItemsFunction;
 import enemy.combat.SurrenderAttackFunction;
@@ -52,7 +52,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 // The enemy accepts the surrender with a chance of one in five.
                 if (Random.Default.nextInt(5) == 1) {
-                    EnemyBinding binding = fragment.binding;
+                    FragmentEnemyBinding binding = fragment.binding;
                     String surrenderText = fragment.getString(R.string.surrenderAccepted);
                     binding.tvEnemyInfo.setText(surrenderText);
                     fragment.hideFightButtons();
@@ -79,12 +79,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     fragment.bribeCost = fragment.enemyStats.rollEnemyCount(AppFlags.defaults.enemyType);
                     fragment.observeDamage(new SurrenderAttackFunction(fragment, mainActivity));
 
-                    EnemyBinding binding = fragment.binding;
+                    FragmentEnemyBinding binding = fragment.binding;
                     // Both the image and the enabled flag change, so the button looks disabled and
                     // also stops taking clicks.
                     binding.btnSurrender.setImageResource(R.drawable.buttonsurrenderdisabled);
 
-                    EnemyBinding currentBinding = fragment.binding;
+                    FragmentEnemyBinding currentBinding = fragment.binding;
                     currentBinding.btnSurrender.setEnabled(false);
                 }
                 return;

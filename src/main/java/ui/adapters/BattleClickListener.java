@@ -18,7 +18,7 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
-import databinding.EnemyBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentEnemyBinding;
 
 import enemy.combat.EnemyHitFunction;
 import enemy.combat.EnemyMissFunction;
@@ -238,7 +238,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     throw new RuntimeException();
                 }
                 sp.saveEnemyHealth(h1);
-                EnemyBinding binding = enemy.binding;
+                FragmentEnemyBinding binding = enemy.binding;
                 Intrinsics.checkNotNull(binding);
                 // The text is updated before the defeat check, so surviving enemies show their
                 // remaining health right away.
@@ -248,11 +248,11 @@ public final class BattleClickListener implements View.OnClickListener {
                 // it never shows a negative number.
                 if (enemies1.enemyHealth <= 0) {
                     enemies1.enemyHealth = 0;
-                    EnemyBinding binding1 = enemy.binding;
+                    FragmentEnemyBinding binding1 = enemy.binding;
                     Intrinsics.checkNotNull(binding1);
                     String re1 = enemy.getString(R.string.enemyText, enemies1.enemyType, enemies1.enemyQuantity, enemies1.enemyHealth);
                     binding1.tvEnemy.setText(re1);
-                    EnemyBinding binding2 = enemy.binding;
+                    FragmentEnemyBinding binding2 = enemy.binding;
                     Intrinsics.checkNotNull(binding2);
                     // The result shows the damage line, a newline, then the all-dead line. For
                     // example, attack 50 gives the damage text for 50 above the all-dead text.
@@ -276,7 +276,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     enemy.observeDamage(new EnemyHitFunction(enemy, activity));
                 }
             } else {
-                final EnemyBinding binding = enemy.binding;
+                final FragmentEnemyBinding binding = enemy.binding;
                 Intrinsics.checkNotNull(binding);
                 String re = enemy.getString(R.string.you_miss);
                 binding.tvEnemyInfo.setText(re);

@@ -21,7 +21,7 @@ import com.valvirex.druglordmafiaempire.ui.business.BusinessFragment;
 
 import java.math.BigDecimal;
 
-import databinding.ItemBusinessBinding;
+import com.valvirex.druglordmafiaempire.databinding.ItemBusinessBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -16,7 +16,7 @@ import app.game.entity.ProductEntity;
 
 import com.valvirex.druglordmafiaempire.R;
 
-import databinding.CityPriceBinding;
+import com.valvirex.druglordmafiaempire.databinding.ItemCitiesdrugpricesBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,7 +45,7 @@ public final class CityPriceAdapter extends ListAdapter {
                     missingId = R.id.tvProductQuantity;
                     TextView productQuantity = (TextView) ViewBindings.findChildViewById(view, R.id.tvProductQuantity);
                     if (productQuantity != null) {
-                        CityPriceBinding binding = new CityPriceBinding((ConstraintLayout) view, guideline, cityName, productPrice, productQuantity);
+                        ItemCitiesdrugpricesBinding binding = new ItemCitiesdrugpricesBinding((ConstraintLayout) view, guideline, cityName, productPrice, productQuantity);
                         return new CityPriceViewHolder(binding);
                     }
                 }
@@ -84,9 +84,9 @@ public final class CityPriceAdapter extends ListAdapter {
     }
 
     public final class CityPriceViewHolder extends RecyclerView.ViewHolder {
-        public final CityPriceBinding binding;
+        public final ItemCitiesdrugpricesBinding binding;
 
-        public CityPriceViewHolder(CityPriceBinding binding) {
+        public CityPriceViewHolder(ItemCitiesdrugpricesBinding binding) {
             super(binding.root);
             this.binding = binding;
         }

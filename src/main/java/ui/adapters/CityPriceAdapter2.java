@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.game.entity.ProductEntity;
 
-import bind.ItemCitiesPricesBinding;
+import com.valvirex.druglordmafiaempire.databinding.ItemCitiespricesBinding;
 
 import com.valvirex.druglordmafiaempire.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class CityPriceAdapter2 extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CityPriceViewHolder holder = (CityPriceViewHolder) viewHolder;
         ProductEntity product = (ProductEntity) getItem(position);
-        ItemCitiesPricesBinding binding = holder.binding;
+        ItemCitiespricesBinding binding = holder.binding;
         binding.tvProductName.setText(product.name);
         String priceText = String.valueOf(product.currentPrice);
         binding.tvProductPrice.setText(priceText);
@@ -62,7 +62,7 @@ public final class CityPriceAdapter2 extends ListAdapter {
                                 R.id.tvProductQuantity);
                         if (tvProductQuantity != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
-                            ItemCitiesPricesBinding binding = new ItemCitiesPricesBinding((ConstraintLayout) itemView,
+                            ItemCitiespricesBinding binding = new ItemCitiespricesBinding((ConstraintLayout) itemView,
                                     guidelinePrice, tvProductName, tvProductPrice, tvProductQuantity);
                             return new CityPriceViewHolder(binding);
                         }
@@ -75,9 +75,9 @@ public final class CityPriceAdapter2 extends ListAdapter {
     }
 
     public final class CityPriceViewHolder extends RecyclerView.ViewHolder {
-        public final ItemCitiesPricesBinding binding;
+        public final ItemCitiespricesBinding binding;
 
-        public CityPriceViewHolder(ItemCitiesPricesBinding binding) {
+        public CityPriceViewHolder(ItemCitiespricesBinding binding) {
             super(binding.root);
             this.binding = binding;
         }

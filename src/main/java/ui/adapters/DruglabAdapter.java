@@ -17,7 +17,7 @@ import app.core.MoneyFormatter;
 import app.data.AppFlags;
 import app.game.entity.DruglabEntity;
 
-import bind.ItemDruglabBinding;
+import com.valvirex.druglordmafiaempire.databinding.ItemDruglabBinding;
 
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.druglab.DruglabFragment;

@@ -14,7 +14,7 @@ import app.data.DrugList;
 
 import com.valvirex.druglordmafiaempire.R;
 
-import databinding.ItemDrugslistBinding;
+import com.valvirex.druglordmafiaempire.databinding.ItemDrugslistBinding;
 
 import java.util.List;
 

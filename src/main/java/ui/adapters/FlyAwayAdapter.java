@@ -20,7 +20,7 @@ import app.viewmodel.PocketViewModel;
 
 import com.valvirex.druglordmafiaempire.R;
 
-import databinding.ItemFlyawayBinding;
+import com.valvirex.druglordmafiaempire.databinding.ItemFlyawayBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

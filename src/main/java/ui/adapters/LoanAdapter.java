@@ -22,7 +22,7 @@ import app.game.entity.LoanEntity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.finances.FinancesFragment;
 
-import databinding.ItemLoanBinding;
+import com.valvirex.druglordmafiaempire.databinding.ItemLoanBinding;
 
 import java.math.BigDecimal;
 

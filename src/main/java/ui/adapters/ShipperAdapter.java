@@ -30,7 +30,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.ItemShipperBinding;
+import com.valvirex.druglordmafiaempire.databinding.ItemShipperBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

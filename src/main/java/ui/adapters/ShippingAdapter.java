@@ -17,7 +17,7 @@ import app.game.entity.ShippingItemsEntity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.shipping.ShippingFragment;
 
-import databinding.ShippingItemBinding;
+import com.valvirex.druglordmafiaempire.databinding.ItemShippingitemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,7 +50,7 @@ public final class ShippingAdapter extends ListAdapter {
                 missingId = R.id.tvShippingItemQuantity;
                 TextView quantityView = (TextView) ViewBindings.findChildViewById(view, R.id.tvShippingItemQuantity);
                 if (quantityView != null) {
-                    ShippingItemBinding binding = new ShippingItemBinding((ConstraintLayout) view, cancelButton, nameView, quantityView);
+                    ItemShippingitemBinding binding = new ItemShippingitemBinding((ConstraintLayout) view, cancelButton, nameView, quantityView);
                     return new ShippingViewHolder(binding);
                 }
             }
@@ -65,7 +65,7 @@ public final class ShippingAdapter extends ListAdapter {
         Object currentItem = this.getItem(position);
         Intrinsics.checkNotNullExpressionValue(currentItem, "getItem(position)");
         ShippingItemsEntity item = (ShippingItemsEntity) currentItem;
-        ShippingItemBinding binding = shippingHolder.binding;
+        ItemShippingitemBinding binding = shippingHolder.binding;
         binding.tvShippingItemName.setText(item.name);
         ((TextView) binding.tvShippingItemQuantity).setText(String.valueOf(item.quantity));
 
@@ -98,9 +98,9 @@ public final class ShippingAdapter extends ListAdapter {
     }
 
     public final class ShippingViewHolder extends RecyclerView.ViewHolder {
-        public final ShippingItemBinding binding;
+        public final ItemShippingitemBinding binding;
 
-        public ShippingViewHolder(ShippingItemBinding binding) {
+        public ShippingViewHolder(ItemShippingitemBinding binding) {
             super(binding.root);
             this.binding = binding;
         }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.game.entity.PocketEntity;
 
-import bind.ItemShippingPocketBinding;
+import com.valvirex.druglordmafiaempire.databinding.ItemShippingpocketBinding;
 
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.shipping.ShippingFragment;
@@ -39,7 +39,7 @@ public final class ShippingPocketAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ShippingPocketViewHolder holder = (ShippingPocketViewHolder) viewHolder;
         PocketEntity pocket = (PocketEntity) getItem(position);
-        ItemShippingPocketBinding binding = holder.binding;
+        ItemShippingpocketBinding binding = holder.binding;
         binding.tvShippingPocketName.setText(pocket.name);
         ((TextView) binding.tvShippingPocketQuantity).setText(String.valueOf(pocket.quantity));
         // A new listener on every bind keeps the click tied to the pocket this row now shows.
@@ -64,7 +64,7 @@ public final class ShippingPocketAdapter extends ListAdapter {
                         R.id.tvShippingPocketQuantity);
                 if (tvShippingPocketQuantity != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
-                    ItemShippingPocketBinding binding = new ItemShippingPocketBinding((ConstraintLayout) itemView,
+                    ItemShippingpocketBinding binding = new ItemShippingpocketBinding((ConstraintLayout) itemView,
                             btnShippingPocket, tvShippingPocketName, tvShippingPocketQuantity);
                     return new ShippingPocketViewHolder(binding, this);
                 }
@@ -75,10 +75,10 @@ public final class ShippingPocketAdapter extends ListAdapter {
     }
 
     public final class ShippingPocketViewHolder extends RecyclerView.ViewHolder {
-        public final ItemShippingPocketBinding binding;
+        public final ItemShippingpocketBinding binding;
         public final ShippingPocketAdapter adapter;
 
-        public ShippingPocketViewHolder(ItemShippingPocketBinding binding, ShippingPocketAdapter adapter) {
+        public ShippingPocketViewHolder(ItemShippingpocketBinding binding, ShippingPocketAdapter adapter) {
             super(binding.root);
             this.binding = binding;
             this.adapter = adapter;

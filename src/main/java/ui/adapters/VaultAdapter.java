@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.game.entity.ProductEntity;
 
-import bind.ItemVaultBinding;
+import com.valvirex.druglordmafiaempire.databinding.ItemVaultBinding;
 
 import com.valvirex.druglordmafiaempire.R;
 import kotlin.jvm.internal.Intrinsics;

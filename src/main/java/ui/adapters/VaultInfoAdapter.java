@@ -16,7 +16,7 @@ import app.game.entity.ProductEntity;
 
 import com.valvirex.druglordmafiaempire.R;
 
-import databinding.ItemVaultsinfoBinding;
+import com.valvirex.druglordmafiaempire.databinding.ItemVaultsinfoBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

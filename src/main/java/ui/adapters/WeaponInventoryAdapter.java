@@ -18,7 +18,7 @@ import app.game.entity.WeaponEntity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.weapons.WeaponsFragment;
 
-import databinding.ItemWeaponinventoryBinding;
+import com.valvirex.druglordmafiaempire.databinding.ItemWeaponinventoryBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -20,7 +20,7 @@ import app.game.entity.WeaponEntity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.weapons.WeaponsFragment;
 
-import databinding.ItemWeaponshopBinding;
+import com.valvirex.druglordmafiaempire.databinding.ItemWeaponshopBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -18,7 +18,7 @@ import app.game.entity.WeaponEntity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
-import databinding.ItemWeaponsBinding;
+import com.valvirex.druglordmafiaempire.databinding.ItemWeaponsBinding;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import app.data.AppFlags;
-import app.databinding.BankDepositBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogBankdepositBinding;
 import app.gamedata.MinimumAmountWatcher;
 import app.gamedata.SecurePreferences;
 import app.gamedata.SoundPlayer;
@@ -26,7 +26,7 @@ import com.valvirex.druglordmafiaempire.R;
 
 /* Represents a dialog to deposit money to the bank */
 public final class BankDepositDialog extends DialogFragment {
-    public BankDepositBinding binding;
+    public DialogBankdepositBinding binding;
     public SecurePreferences helper;
     public boolean dismissOnOutside = true;
     public SoundPlayer depositFormatter;
@@ -59,7 +59,7 @@ public final class BankDepositDialog extends DialogFragment {
                                 // The inflated root must be a ConstraintLayout, or this cast
                                 // throws ClassCastException.
                                 ConstraintLayout linearLayout = (ConstraintLayout) view;
-                                binding = new BankDepositBinding(linearLayout, bankDepositAmountText, btnBankDeposit, btnCancel);
+                                binding = new DialogBankdepositBinding(linearLayout, bankDepositAmountText, btnBankDeposit, btnCancel);
                                 Dialog dialog = getDialog();
                                 if (dialog != null) {
                                     Window dialogWindow = dialog.getWindow();

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import bindings.FragmentBankWithdrawBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogBankwithdrawBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valvirex.druglordmafiaempire.MainActivity;
@@ -32,7 +32,7 @@ public final class BankWithdrawDialog extends DialogFragment {
     public static final int defaultId = 0;
 
     public SoundPlayer bank;
-    public FragmentBankWithdrawBinding binding;
+    public DialogBankwithdrawBinding binding;
     public SecurePreferences contextHelper;
     public boolean canWithdraw = true;
 
@@ -67,7 +67,7 @@ public final class BankWithdrawDialog extends DialogFragment {
                             if (tvBankWithdraw != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
 
-                                FragmentBankWithdrawBinding binding = new FragmentBankWithdrawBinding(root, bankWithdrawAmountText, btnBankWithdraw, btnCancel, imageBankWithdraw, tvBankWithdraw);
+                                DialogBankwithdrawBinding binding = new DialogBankwithdrawBinding(root, bankWithdrawAmountText, btnBankWithdraw, btnCancel, imageBankWithdraw, tvBankWithdraw);
 
                                 this.binding = binding;
 

@@ -18,7 +18,7 @@ import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
 import app.data.AppFlags;
-import app.databinding.WeaponBuyBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogBribeBinding;
 import app.gamedata.AmountWatcher;
 import app.gamedata.SecurePreferences;
 import app.listeners.ButtonClickListener;
@@ -33,7 +33,7 @@ import androidx.fragment.app.DialogFragment;
  */
 public final class BribeDialogFragment extends DialogFragment {
 
-    public WeaponBuyBinding buyBinding;
+    public DialogBribeBinding buyBinding;
     public SecurePreferences dialogHelper;
     public final BribeListener listener;
     /**
@@ -95,7 +95,7 @@ public final class BribeDialogFragment extends DialogFragment {
                             viewId = R.id.tvBribe;
                             final TextView tvBribe = (TextView) ViewBindings.findChildViewById(view2, R.id.tvBribe);
                             if (tvBribe != null) {
-                                this.buyBinding = new WeaponBuyBinding((ConstraintLayout) view2, bribeAmountText, bribeAmountTextContainer, btnCancel, btnOk, imageBribeImage, tvBribe);
+                                this.buyBinding = new DialogBribeBinding((ConstraintLayout) view2, bribeAmountText, bribeAmountTextContainer, btnCancel, btnOk, imageBribeImage, tvBribe);
                                 final Dialog dialog = getDialog();
                                 if (dialog != null) {
                                     final Window window = dialog.getWindow();
@@ -111,35 +111,35 @@ public final class BribeDialogFragment extends DialogFragment {
                                     // Tapping outside does not dismiss the dialog.
                                     dialog2.setCanceledOnTouchOutside(false);
                                 }
-                                final WeaponBuyBinding DEFAULT_VALUE = this.buyBinding;
+                                final DialogBribeBinding DEFAULT_VALUE = this.buyBinding;
                                 if (DEFAULT_VALUE == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else {
                                     ((TextInputEditText) DEFAULT_VALUE.d).setText(String.valueOf(0));
-                                    final WeaponBuyBinding buyBinding = this.buyBinding;
+                                    final DialogBribeBinding buyBinding = this.buyBinding;
                                     if (buyBinding != null) {
                                         ((TextView) buyBinding.g).setText(this.getString(R.string.bribetext, new Object[]{ AppFlags.defaults.money }));
                                         final Context applicationContext = this.requireContext();
                                         this.dialogHelper = new SecurePreferences(applicationContext);
-                                        final WeaponBuyBinding binding2 = this.buyBinding;
+                                        final DialogBribeBinding binding2 = this.buyBinding;
                                         if (binding2 != null) {
                                             final TextInputEditText amountText = (TextInputEditText) binding2.d;
                                             Intrinsics.checkNotNullExpressionValue(amountText, "binding.bribeAmountText");
                                             final BribeToggle bribeSelector = new BribeToggle(this);
                                             final AmountWatcher amountWatcher = new AmountWatcher(amountText, bribeSelector);
-                                            final WeaponBuyBinding watcherBinding = this.buyBinding;
+                                            final DialogBribeBinding watcherBinding = this.buyBinding;
                                             if (watcherBinding != null) {
                                                 ((TextInputEditText) watcherBinding.d).addTextChangedListener(amountWatcher);
-                                                final WeaponBuyBinding binding3 = this.buyBinding;
+                                                final DialogBribeBinding binding3 = this.buyBinding;
                                                 if (binding3 != null) {
                                                     final ActionClickListener buySelectionClickListener = new ActionClickListener(1, this);
                                                     binding3.c.setOnClickListener(buySelectionClickListener);
-                                                    final WeaponBuyBinding binding4 = this.buyBinding;
+                                                    final DialogBribeBinding binding4 = this.buyBinding;
                                                     if (binding4 != null) {
                                                         final ButtonClickListener bribeOkListener = new ButtonClickListener(1, this);
                                                         binding4.b.setOnClickListener(bribeOkListener);
-                                                        final WeaponBuyBinding binding5 = this.buyBinding;
+                                                        final DialogBribeBinding binding5 = this.buyBinding;
                                                         if (binding5 != null) {
                                                             final ConstraintLayout root = binding5.a;
                                                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import ui.adapters.BusinessAdapter;
-import bindings.DialogBusinessBuyBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogBusinessbuyBinding;
 import app.ui.clicks.MenuClickListener;
 import com.valvirex.druglordmafiaempire.R;
 import app.game.entity.BusinessEntity;
@@ -31,7 +31,7 @@ public final class BusinessBuyDialog extends DialogFragment {
     public SecurePreferences dialogHelper;
 
     public final BusinessEntity businessArgs;
-    public DialogBusinessBuyBinding binding;
+    public DialogBusinessbuyBinding binding;
     public final BusinessViewModel presenter;
 
     public final static int DEFAULT_INDEX = 0;
@@ -93,7 +93,7 @@ public final class BusinessBuyDialog extends DialogFragment {
                     );
 
                     if (tvDialogBusinessBuy != null) {
-                        binding = new DialogBusinessBuyBinding(
+                        binding = new DialogBusinessbuyBinding(
                             (ConstraintLayout) view,
                             btnDialogBusinessBuy,
                             btnDialogBusinessBuyCancel,
@@ -119,7 +119,7 @@ public final class BusinessBuyDialog extends DialogFragment {
                         }
 
                         dialogHelper = new SecurePreferences(this.requireContext());
-                        DialogBusinessBuyBinding binding = this.binding;
+                        DialogBusinessbuyBinding binding = this.binding;
 
                         if (binding != null) {
                             // The order must match the placeholders in dialog_business_buy_text:
@@ -161,7 +161,7 @@ public final class BusinessBuyDialog extends DialogFragment {
                                         listener
                                     );
 
-                                    DialogBusinessBuyBinding binding2 = this.binding;
+                                    DialogBusinessbuyBinding binding2 = this.binding;
 
                                     if (binding2 != null) {
                                         ConstraintLayout object2 = binding2.root;

@@ -21,7 +21,7 @@ import app.game.entity.BusinessEntity;
 import app.gamedata.SecurePreferences;
 import app.listeners2.DialogClickListener;
 import app.viewmodel.BusinessViewModel;
-import databinding.BusinessUpgradeBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogBusinessupgradeBinding;
 import ui.adapters.BusinessAdapter;
 import androidx.viewbinding.ViewBindings;
 
@@ -35,7 +35,7 @@ public final class BusinessUpgradeDialog extends DialogFragment {
     public final BusinessAdapter repository;
     public final BusinessViewModel viewModel;
     public SecurePreferences securePreferences;
-    public BusinessUpgradeBinding binding;
+    public DialogBusinessupgradeBinding binding;
 
     public BusinessUpgradeDialog(BusinessEntity b, BusinessViewModel viewModel, BusinessAdapter repo) {
         super();
@@ -75,7 +75,7 @@ public final class BusinessUpgradeDialog extends DialogFragment {
                     missingId = R.id.tvDialogBusinessUpgrade;
                     TextView tvText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDialogBusinessUpgrade);
                     if (tvText != null) {
-                        binding = new BusinessUpgradeBinding((ConstraintLayout) view, btnUpgrade, btnCancel, tvText);
+                        binding = new DialogBusinessupgradeBinding((ConstraintLayout) view, btnUpgrade, btnCancel, tvText);
 
                         // getDialog() is null when the fragment is not shown as a dialog, so each
                         // use is checked. The transparent background lets the layout's own shape

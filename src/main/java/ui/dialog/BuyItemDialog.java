@@ -25,7 +25,7 @@ import app.game.entity.ProductEntity;
 import app.gamedata.InventoryAmountWatcher;
 import app.gamedata.SecurePreferences;
 import app.viewmodel.PocketViewModel;
-import databinding.BuyItemBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogBuyitemBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -40,7 +40,7 @@ public final class BuyItemDialog extends DialogFragment {
     public boolean canBuy;
     public int quantity;
     public SecurePreferences securePreferences;
-    public BuyItemBinding binding;
+    public DialogBuyitemBinding binding;
     
     public BuyItemDialog(ProductEntity item, BuyItemListener listener, PocketViewModel repo) {
         super();
@@ -107,7 +107,7 @@ public final class BuyItemDialog extends DialogFragment {
                             if (tvDialogProductName != null) {
                                 missingId = R.id.tvHowManyBuy;
                                 if ((TextView) ViewBindings.findChildViewById(view, R.id.tvHowManyBuy) != null) {
-                                    binding = new BuyItemBinding((ConstraintLayout) view, btnBuyItem, btnCancel, amountText, tvDialogProductName);
+                                    binding = new DialogBuyitemBinding((ConstraintLayout) view, btnBuyItem, btnCancel, amountText, tvDialogProductName);
                                     // The prompt shows the name, the price and the maximum as of
                                     // now.
                                     tvDialogProductName.setText(getString(R.string.dialog_buytext,item.name,item.currentPrice,String.valueOf(getMaxQuantity())));

@@ -8,7 +8,7 @@ import java.util.List;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import app.home.observers.ProductNameSortComparator;
-import databinding.DialogNoscentBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogNoscentBinding;
 import kotlin.collections.CollectionsKt;
 
 /**

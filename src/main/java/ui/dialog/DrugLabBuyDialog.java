@@ -19,7 +19,7 @@ import app.game.entity.DruglabEntity;
 import app.listeners2.NavigationClickListener;
 import app.gamedata.SecurePreferences;
 import app.viewmodel.DruglabViewModel;
-import databinding.DialogDruglabbuyBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogDruglabbuyBinding;
 import ui.adapters.DruglabAdapter;
 
 /**

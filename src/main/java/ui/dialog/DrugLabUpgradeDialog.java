@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import ui.adapters.DruglabAdapter;
-import databinding.DialogDruglabupgradeBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogDruglabupgradeBinding;
 import app.gamedata.SecurePreferences;
 import kotlin.jvm.internal.Intrinsics;
 import app.game.entity.DruglabEntity;

@@ -22,7 +22,7 @@ import app.gamedata.MinimumAmountWatcher;
 import app.gamedata.SecurePreferences;
 import app.viewmodel.PocketViewModel;
 import app.ui.clicks.ActionClickListener;
-import v7.DumpDialogBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogProductdumpBinding;
 import app.game.entity.PocketEntity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class DumpDialog extends DialogFragment {
     public final PocketEntity pocket;
     public final PocketViewModel pocketViewModel;
     public final DumpListener listener;
-    public DumpDialogBinding binding;
+    public DialogProductdumpBinding binding;
     public static final int DEFAULT_VALUE = 0;
 
     /**
@@ -99,7 +99,7 @@ public final class DumpDialog extends DialogFragment {
                                 // imageDump must exist in the layout even though the binding does
                                 // not keep it.
                                 ConstraintLayout rootLayout = (ConstraintLayout)view;
-                                this.binding = new DumpDialogBinding(rootLayout, btnCancel, btnDumpItem,
+                                this.binding = new DialogProductdumpBinding(rootLayout, btnCancel, btnDumpItem,
                                                                         amountField, amountContainer, tvHowManyDump);
                                 // Skipped when getDialog() is null. Otherwise a transparent window
                                 // background leaves only the layout visible.

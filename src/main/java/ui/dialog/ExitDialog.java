@@ -17,7 +17,7 @@ import com.valvirex.druglordmafiaempire.R;
 
 import app.listeners.ButtonClickListener;
 import app.ui.clicks.ActionClickListener;
-import v7.ExitDialogBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogExitBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * in at runtime.
  */
 public final class ExitDialog extends DialogFragment {
-    public ExitDialogBinding binding;
+    public DialogExitBinding binding;
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -49,7 +49,7 @@ public final class ExitDialog extends DialogFragment {
                     if (tvConfirm != null) {
                         // imageConfirm and tvConfirm must exist in the layout although the binding
                         // does not keep them.
-                        this.binding = new ExitDialogBinding((ConstraintLayout)view, btnNo, btnYes);
+                        this.binding = new DialogExitBinding((ConstraintLayout)view, btnNo, btnYes);
                         // Skipped when getDialog() is null. Otherwise a transparent window background
                         // leaves only the layout visible.
                         Dialog dialog = getDialog();

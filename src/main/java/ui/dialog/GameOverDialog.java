@@ -18,7 +18,7 @@ import ui.adapters.ClickHandler;
 import app.core.MoneyFormatter;
 import app.core.ScoreSubmitter;
 import app.data.AppFlags;
-import app.databinding.GameOverBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogGameoverBinding;
 import app.gamedata.NewGameHelper;
 import app.gamedata.SecurePreferences;
 import app.leaderboard.ScoreSubmitterFactory;
@@ -27,7 +27,7 @@ import java.math.BigDecimal;
 
 /* Dialog shown when the game is over */
 public final class GameOverDialog extends DialogFragment {
-    public GameOverBinding binding;
+    public DialogGameoverBinding binding;
     public SecurePreferences helper;
     public final MoneyFormatter formatter;
 
@@ -51,7 +51,7 @@ public final class GameOverDialog extends DialogFragment {
                         id = R.id.tvLeaderboard;
                         TextView tvLeaderboard = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvLeaderboard != null) {
-                            binding = new GameOverBinding((ConstraintLayout) view, btnNewGame, tvFinalScore);
+                            binding = new DialogGameoverBinding((ConstraintLayout) view, btnNewGame, tvFinalScore);
                             Dialog dialog = getDialog();
                             if (dialog != null) {
                                 Window dialogWindow = dialog.getWindow();

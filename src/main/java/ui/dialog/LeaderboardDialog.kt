@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import app.binding.DialogLeaderboardBinding
+import com.valvirex.druglordmafiaempire.databinding.DialogLeaderboardBinding
 import app.callbacks.LeaderboardCallback
 import app.core.AuthenticatorProvider
 import app.core.LeaderboardClient

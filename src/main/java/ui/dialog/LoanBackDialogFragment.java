@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.druglordmafiaempire.R;
 
-import app.databinding.FragmentPropertyBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogLoanbackBinding;
 import app.game.entity.LoanEntity;
 import app.gamedata.SecurePreferences;
 import app.gamedata.SoundPlayer;
@@ -34,7 +34,7 @@ public final class LoanBackDialogFragment extends DialogFragment {
     public final LoanViewModel gameState;
     public final LoanAdapter.OnLoanActionListener listener;
     public final SoundPlayer refresher;
-    public FragmentPropertyBinding binding;
+    public DialogLoanbackBinding binding;
     public int pendingState;
     public final static int DEFAULT_VALUE = 0;
     public SecurePreferences dialogHelper;
@@ -81,12 +81,12 @@ public final class LoanBackDialogFragment extends DialogFragment {
                     final TextView tvDialogLoanView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDialogLoan);
                     if (tvDialogLoanView != null) {
 
-                        this.binding = new FragmentPropertyBinding((ConstraintLayout) inflate, btnCancelView, backView, tvDialogLoanView, 1);
+                        this.binding = new DialogLoanbackBinding((ConstraintLayout) inflate, btnCancelView, backView, tvDialogLoanView, 1);
                         // Created anew each time the view is built, so a recreated view gets a
                         // fresh instance.
                         dialogHelper = new SecurePreferences(requireContext());
 
-                        final FragmentPropertyBinding b = this.binding;
+                        final DialogLoanbackBinding b = this.binding;
                         if (b == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -120,14 +120,14 @@ public final class LoanBackDialogFragment extends DialogFragment {
                             dialog2.setCanceledOnTouchOutside(false);
                         }
 
-                        final FragmentPropertyBinding b2 = this.binding;
+                        final DialogLoanbackBinding b2 = this.binding;
                         if (b2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ImageView) b2.c).setOnClickListener(new NavigationClickListener(2, this));
 
-                        final FragmentPropertyBinding b3 = this.binding;
+                        final DialogLoanbackBinding b3 = this.binding;
                         if (b3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -135,7 +135,7 @@ public final class LoanBackDialogFragment extends DialogFragment {
                         final ClickHandler onLoanAction = new ClickHandler(1, this);
                         b3.b.setOnClickListener(onLoanAction);
 
-                        final FragmentPropertyBinding b4 = this.binding;
+                        final DialogLoanbackBinding b4 = this.binding;
                         if (b4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

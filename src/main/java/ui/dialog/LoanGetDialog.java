@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import ui.adapters.LoanAdapter;
-import bindings.DialogLoanGetBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogLoangetBinding;
 import app.ui.clicks.DialogClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -41,7 +41,7 @@ public final class LoanGetDialog extends DialogFragment {
      * Written by BooleanFlagSetter each time the watcher reports a result.
      */
     public boolean hasValidAmount;
-    public DialogLoanGetBinding binding;
+    public DialogLoangetBinding binding;
     public SecurePreferences dialogHelper;
 
     public int loanCount;
@@ -200,7 +200,7 @@ public final class LoanGetDialog extends DialogFragment {
                                 if (tvHowManyGet != null) {
                                     ConstraintLayout layout = (ConstraintLayout) view;
 
-                                    binding = new DialogLoanGetBinding(
+                                    binding = new DialogLoangetBinding(
                                         layout,
                                         btnCancel,
                                         btnLoanGet,
@@ -244,7 +244,7 @@ public final class LoanGetDialog extends DialogFragment {
                                         dialog.setCanceledOnTouchOutside(false);
                                     }
 
-                                    DialogLoanGetBinding binding = this.binding;
+                                    DialogLoangetBinding binding = this.binding;
                                     if (binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -313,7 +313,7 @@ public final class LoanGetDialog extends DialogFragment {
                                             cancelListener
                                     );
 
-                                    DialogLoanGetBinding binding_ = this.binding;
+                                    DialogLoangetBinding binding_ = this.binding;
                                     if (binding_ == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;

@@ -22,7 +22,7 @@ import app.game.entity.LoanEntity;
 import app.listeners.ButtonClickListener;
 import app.ui.clicks.ActionClickListener;
 import app.viewmodel.LoanViewModel;
-import databinding.FragmentBankWithdrawBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogLoanneedpaybackBinding;
 
 /**
  * Repayment dialog for an overdue or due loan. It cannot be dismissed by an outside tap or by
@@ -30,7 +30,7 @@ import databinding.FragmentBankWithdrawBinding;
  */
 public final class LoanPaybackDialogFragment extends DialogFragment {
     public static final int REQUEST_CODE = 0;
-    public FragmentBankWithdrawBinding binding;
+    public DialogLoanneedpaybackBinding binding;
     public SecurePreferences soundPlayer;
     public int soundId;
     public ActionCallback actionCallback;
@@ -83,7 +83,7 @@ public final class LoanPaybackDialogFragment extends DialogFragment {
                             // tvDialogLoanPayBackTeach is only checked for presence and is not
                             // kept in the binding.
                             if (((TextView) ViewBindings.findChildViewById(view, R.id.tvDialogLoanPayBackTeach)) != null) {
-                                this.binding = (new FragmentBankWithdrawBinding((ConstraintLayout) view, btnDontPayBack, btnPayBack, imageLoan, tvEnoughMoney, tvName));
+                                this.binding = (new DialogLoanneedpaybackBinding((ConstraintLayout) view, btnDontPayBack, btnPayBack, imageLoan, tvEnoughMoney, tvName));
                                 Dialog dialog = this.getDialog();
                                 if (dialog != null) {
                                     Window window = dialog.getWindow();

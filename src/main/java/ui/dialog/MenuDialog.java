@@ -21,7 +21,7 @@ import app.gamedata.NewGameHelper;
 import app.gamedata.SecurePreferences;
 import app.listeners2.DialogClickListener;
 import app.listeners2.DialogClickListener2;
-import databinding.WeaponBuyBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogMenuBinding;
 
 /**
  * Game menu shown as a dialog. Back presses and outside taps are both disabled, so only its
@@ -30,7 +30,7 @@ import databinding.WeaponBuyBinding;
 public final class MenuDialog extends DialogFragment {
     
     public SecurePreferences securePreferences;
-    public WeaponBuyBinding binding;
+    public DialogMenuBinding binding;
     
     @Nullable
     @Override
@@ -57,7 +57,7 @@ public final class MenuDialog extends DialogFragment {
                             if (imageMenu != null) {
                                 // All six looked-up views go into the binding, including
                                 // imageMenu.
-                                binding = new WeaponBuyBinding((ConstraintLayout) view, btnCloseMenu, btnLeaderBoard, btnNewGame, btnSettings, btnTutorial, imageMenu);
+                                binding = new DialogMenuBinding((ConstraintLayout) view, btnCloseMenu, btnLeaderBoard, btnNewGame, btnSettings, btnTutorial, imageMenu);
                                 // getDialog() is null when the fragment is not shown as a dialog,
                                 // so each use is checked.
                                 Dialog dialog = getDialog();

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.media.MediaPlayer;
 import android.widget.CompoundButton;
 
-import databinding.SettingsBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogSettingsBinding;
 import com.valvirex.druglordmafiaempire.R;
 import app.core.BackgroundMusic;
 import app.data.AppFlags;
@@ -35,7 +35,7 @@ public final class MusicToggleListener implements CompoundButton.OnCheckedChange
 
         GameData defaults;
         if (isChecked) {
-            SettingsBinding binding = owner.binding;
+            DialogSettingsBinding binding = owner.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -89,7 +89,7 @@ public final class MusicToggleListener implements CompoundButton.OnCheckedChange
                 throw null;
             }
         } else {
-            SettingsBinding binding = owner.binding;
+            DialogSettingsBinding binding = owner.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

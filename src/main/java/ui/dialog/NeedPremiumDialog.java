@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.DialogDruglabneedpremiumBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogDruglabneedpremiumBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.clicks.DialogClickListener;
 

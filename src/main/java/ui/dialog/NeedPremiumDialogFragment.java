@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.druglordmafiaempire.R;
 
-import app.databinding.ShippingItemBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogWeaponneedpremiumBinding;
 import app.ui.clicks.DialogClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog with a single button, built from dialog_weaponneedpremium.
  */
 public final class NeedPremiumDialogFragment extends DialogFragment {
-    public ShippingItemBinding binding;
+    public DialogWeaponneedpremiumBinding binding;
 
     public final static int DEFAULT_VALUE = 0;
 
@@ -48,7 +48,7 @@ public final class NeedPremiumDialogFragment extends DialogFragment {
                 final TextView dialogTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDialogNeedPremium);
                 if (dialogTextView != null) {
 
-                    this.binding = new ShippingItemBinding((ConstraintLayout) view, btnOkView, imageBribeView, dialogTextView);
+                    this.binding = new DialogWeaponneedpremiumBinding((ConstraintLayout) view, btnOkView, imageBribeView, dialogTextView);
 
                     final Dialog dialog = this.getDialog();
                     if (dialog != null) {
@@ -67,7 +67,7 @@ public final class NeedPremiumDialogFragment extends DialogFragment {
                         dialog2.setCanceledOnTouchOutside(false);
                     }
 
-                    final ShippingItemBinding b2 = this.binding;
+                    final DialogWeaponneedpremiumBinding b2 = this.binding;
                     if (b2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -75,7 +75,7 @@ public final class NeedPremiumDialogFragment extends DialogFragment {
                     final DialogClickListener onWeaponAction = new DialogClickListener(3, this);
                     b2.b.setOnClickListener(onWeaponAction);
 
-                    final ShippingItemBinding b3 = this.binding;
+                    final DialogWeaponneedpremiumBinding b3 = this.binding;
                     if (b3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.druglordmafiaempire.R;
 
-import databinding.NeedPremiumDialogBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogBusinessneedpremiumBinding;
 
 /**
  * Dialog with an image, a text and an OK button. A tap outside it does not dismiss it.
  */
 public final class NeedPremiumDialogFragment2 extends DialogFragment {
     public static final int REQUEST_CODE = 0;
-    public NeedPremiumDialogBinding binding;
+    public DialogBusinessneedpremiumBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater,
@@ -40,7 +40,7 @@ public final class NeedPremiumDialogFragment2 extends DialogFragment {
                 id = R.id.tvDialogNeedPremium;
                 TextView premiumText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDialogNeedPremium);
                 if (premiumText != null) {
-                    this.binding = (new NeedPremiumDialogBinding((ConstraintLayout) view, okButton, premiumImage, premiumText, 0));
+                    this.binding = (new DialogBusinessneedpremiumBinding((ConstraintLayout) view, okButton, premiumImage, premiumText, 0));
                     Dialog dialog = this.getDialog();
                     if (dialog != null) {
                         Window window = dialog.getWindow();

@@ -29,7 +29,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
-import databinding.DialogNoscentBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogNoscentBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.valvirex.druglordmafiaempire.R;
 
 import app.data.AppFlags;
-import v7.NeedPremiumDialogBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogOopsBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OopsDialog extends DialogFragment {
 
-    public NeedPremiumDialogBinding binding;
+    public DialogOopsBinding binding;
     public static final int DEFAULT_VALUE = 0;
 
 
@@ -43,7 +43,7 @@ public final class OopsDialog extends DialogFragment {
                 id = R.id.tvDialogOops;
                 TextView tvDialogOops = (TextView)ViewBindings.findChildViewById(view, id);
                 if (tvDialogOops != null) {
-                    this.binding = new NeedPremiumDialogBinding(
+                    this.binding = new DialogOopsBinding(
                             (ConstraintLayout)view, btnOopsOk, imageOops, tvDialogOops, 1);
                     // Skipped when getDialog() returns null. Otherwise a transparent window background
                     // leaves only the layout visible.

@@ -25,7 +25,7 @@ import ui.adapters.FlyAwayAdapter;
 import app.data.AppFlags;
 import app.data.City;
 import app.data.CityDistances;
-import v7.FlyAwayDialogBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogFlyawayBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ import java.util.Map;
  * reports the city and days to the listener.
  */
 public final class ProductSelectDialog extends DialogFragment implements FlyAwayAdapter.FlyAwayListener {
-    public FlyAwayDialogBinding binding;
+    public DialogFlyawayBinding binding;
     public final FlyAwayAdapter adapter;
     public final ProductSelectListener listener;
     public final HashMap<String, HashMap<String, Integer>> productsByCity;
@@ -95,7 +95,7 @@ public final class ProductSelectDialog extends DialogFragment implements FlyAway
             id = R.id.recyclerCity;
             RecyclerView recyclerCity = (RecyclerView)ViewBindings.findChildViewById(view, id);
             if (recyclerCity != null) {
-                this.binding = new FlyAwayDialogBinding((ConstraintLayout)view, recyclerCity);
+                this.binding = new DialogFlyawayBinding((ConstraintLayout)view, recyclerCity);
                 // Skipped when getDialog() returns null. Outside touches are not disabled in this dialog.
                 Dialog dialog = this.getDialog();
                 if (dialog != null) {

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
 import ui.adapters.PropertyAdapter;
-import app.databinding.CityPriceBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogPropertybuyBinding;
 import app.game.entity.PropertyEntity;
 import app.gamedata.SecurePreferences;
 import app.viewmodel.PropertyViewModel;
@@ -26,7 +26,7 @@ import com.valvirex.druglordmafiaempire.R;
  */
 public final class PropertyBuyDialog extends DialogFragment {
 
-    public CityPriceBinding binding;
+    public DialogPropertybuyBinding binding;
     public final PropertyEntity property;
     public final PropertyViewModel ownerListener;
     public final PropertyAdapter listener;
@@ -55,7 +55,7 @@ public final class PropertyBuyDialog extends DialogFragment {
                     if (tvDialogPropertyBuy != null) {
                         // The inflated root must be a ConstraintLayout, or the cast throws
                         // ClassCastException.
-                        binding = new CityPriceBinding((ConstraintLayout) view, btnDialogPropertyBuy, btnDialogPropertyBuyCancel, imagePropertyBuyDialog, tvDialogPropertyBuy);
+                        binding = new DialogPropertybuyBinding((ConstraintLayout) view, btnDialogPropertyBuy, btnDialogPropertyBuyCancel, imagePropertyBuyDialog, tvDialogPropertyBuy);
                         Dialog dialog = getDialog();
                         if (dialog != null) {
                             Window dialogWindow = dialog.getWindow();

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
-import app.databinding.PropertyNeedPremiumBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogPropertyneedpremiumBinding;
 import app.ui.clicks.MenuClickListener;
 import com.valvirex.druglordmafiaempire.R;
 
 public final class PropertyNeedPremiumDialog extends DialogFragment {
-    public PropertyNeedPremiumBinding binding;
+    public DialogPropertyneedpremiumBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public final class PropertyNeedPremiumDialog extends DialogFragment {
                 id = R.id.tvDialogNeedPremium;
                 TextView tvDialogNeedPremium = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvDialogNeedPremium != null) {
-                    binding = new PropertyNeedPremiumBinding((ConstraintLayout) view, btnDialogNeedPremiumOK, imageNeedPremium, tvDialogNeedPremium, 0);
+                    binding = new DialogPropertyneedpremiumBinding((ConstraintLayout) view, btnDialogNeedPremiumOK, imageNeedPremium, tvDialogNeedPremium, 0);
                     Dialog dialog = getDialog();
                     if (dialog != null) {
                         Window dialogWindow = dialog.getWindow();

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
 import ui.adapters.PropertyAdapter;
-import bindings.PropertyUpgradeBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogPropertyupgradeBinding;
 import com.valvirex.druglordmafiaempire.R;
 import app.game.entity.PropertyEntity;
 import app.gamedata.SecurePreferences;
@@ -28,7 +28,7 @@ import app.viewmodel.PropertyViewModel;
 public final class PropertyUpgradeDialog extends DialogFragment {
     public static final int defaultId = 0;
 
-    public PropertyUpgradeBinding binding;
+    public DialogPropertyupgradeBinding binding;
     public SecurePreferences contextHelper;
     public final PropertyEntity propertyData;
     public final PropertyViewModel upgradeHandler;
@@ -63,7 +63,7 @@ public final class PropertyUpgradeDialog extends DialogFragment {
                     if (tvDialogPropertyUpgrade != null) {
                         ConstraintLayout propertyBuyRoot = (ConstraintLayout) view;
 
-                        PropertyUpgradeBinding binding = new PropertyUpgradeBinding(
+                        DialogPropertyupgradeBinding binding = new DialogPropertyupgradeBinding(
                                 propertyBuyRoot, btnDialogPropertyUpgrade,
                                 btnDialogPropertyUpgradeCancel, tvDialogPropertyUpgrade
                         );

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
-import bindings.RumorBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogRumorBinding;
 import com.valvirex.druglordmafiaempire.R;
 import app.listeners2.DialogClickListener;
 
@@ -26,7 +26,7 @@ import java.util.Locale;
 public final class RumorDialog extends DialogFragment {
     public static final int defaultId = 0;
 
-    public RumorBinding binding;
+    public DialogRumorBinding binding;
 
     public String spyName = "";
 
@@ -52,7 +52,7 @@ public final class RumorDialog extends DialogFragment {
                 if (tvRumor != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
 
-                    RumorBinding binding = new RumorBinding(root, btnRumorOk, tvRumor);
+                    DialogRumorBinding binding = new DialogRumorBinding(root, btnRumorOk, tvRumor);
 
                     this.binding = binding;
 

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.valvirex.druglordmafiaempire.R;
 
-import app.databinding.SellItemBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogSellitemBinding;
 import app.game.entity.PocketEntity;
 import app.game.entity.ProductEntity;
 import app.gamedata.MinimumAmountWatcher;
@@ -43,7 +43,7 @@ public final class SellItemDialogFragment extends DialogFragment {
      * initial prefill does not change it.
      */
     public boolean isRestrictedSale;
-    public SellItemBinding binding;
+    public DialogSellitemBinding binding;
     public SecurePreferences dialogHelper;
 
     /** Called when an item is sold. */
@@ -108,7 +108,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                 viewId = R.id.tvHowManySell;
                                 if (ViewBindings.findChildViewById(inflate, R.id.tvHowManySell) != null) {
 
-                                    this.binding = new SellItemBinding((ConstraintLayout) inflate, btnCancelView, sellView, tvDialogProductTextView, amountEditView);
+                                    this.binding = new DialogSellitemBinding((ConstraintLayout) inflate, btnCancelView, sellView, tvDialogProductTextView, amountEditView);
 
                                     final Dialog dialog = this.getDialog();
                                     if (dialog != null) {
@@ -131,7 +131,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                     Context context = requireContext();
                                     dialogHelper = new SecurePreferences(context);
 
-                                    final SellItemBinding b2 = this.binding;
+                                    final DialogSellitemBinding b2 = this.binding;
                                     if (b2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -142,7 +142,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                     // this prefill and isRestrictedSale stays true.
                                     b2.amountInput.setText(string);
 
-                                    final SellItemBinding b3 = this.binding;
+                                    final DialogSellitemBinding b3 = this.binding;
                                     if (b3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -157,7 +157,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                     final SellAllToggle packageToggleListener = new SellAllToggle(this);
 
                                     final MinimumAmountWatcher watcher = new MinimumAmountWatcher(textInputEditText, productQuantityProducer, packageToggleListener);
-                                    final SellItemBinding watcherBinding = this.binding;
+                                    final DialogSellitemBinding watcherBinding = this.binding;
                                     if (watcherBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -165,7 +165,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                     // Only edits made after this point reach the watcher.
                                     watcherBinding.amountInput.addTextChangedListener(watcher);
 
-                                    final SellItemBinding b4 = this.binding;
+                                    final DialogSellitemBinding b4 = this.binding;
                                     if (b4 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -175,7 +175,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                     // refreshed after creation.
                                     final String formattedString = getString(R.string.dialog_selltext, this.item.name, this.product.currentPrice, this.item.quantity);
                                     b4.e.setText(formattedString);
-                                    final SellItemBinding b5 = this.binding;
+                                    final DialogSellitemBinding b5 = this.binding;
                                     if (b5 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -184,7 +184,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                     final DialogClickListener2 sellDialogButton = new DialogClickListener2(3, this);
                                     b5.c.setOnClickListener(sellDialogButton);
 
-                                    final SellItemBinding b6 = this.binding;
+                                    final DialogSellitemBinding b6 = this.binding;
                                     if (b6 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -192,7 +192,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                     final DialogClickListener2 cancelSellDialogButton = new DialogClickListener2(1, this);
                                     b6.b.setOnClickListener(cancelSellDialogButton);
 
-                                    final SellItemBinding b7 = this.binding;
+                                    final DialogSellitemBinding b7 = this.binding;
                                     if (b7 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;

@@ -22,7 +22,7 @@ import com.valvirex.druglordmafiaempire.R;
 import app.data.AppFlags;
 import app.data.GameData;
 import app.gamedata.SecurePreferences;
-import databinding.SettingsBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogSettingsBinding;
 
 /**
  * Settings dialog with one switch for sound and one for music. Each switch opens showing the
@@ -30,7 +30,7 @@ import databinding.SettingsBinding;
  */
 public final class SettingsDialogFragment extends DialogFragment {
     public static final int REQUEST_CODE = 0;
-    public SettingsBinding binding;
+    public DialogSettingsBinding binding;
     public SecurePreferences soundPlayer;
 
     @Override
@@ -46,7 +46,7 @@ public final class SettingsDialogFragment extends DialogFragment {
         if (btnClose != null) {
             id = R.id.guideline8;
             // guideline8, imageSettings, tvMusic and tvSound are only checked for presence. They
-            // are not passed into SettingsBinding.
+            // are not passed into DialogSettingsBinding.
             if (((Guideline) ViewBindings.findChildViewById(bindingRoot, R.id.guideline8)) != null) {
                 id = R.id.imageSettings;
                 if (((ImageView) ViewBindings.findChildViewById(bindingRoot, R.id.imageSettings)) != null) {
@@ -60,7 +60,7 @@ public final class SettingsDialogFragment extends DialogFragment {
                             if (((TextView) ViewBindings.findChildViewById(bindingRoot, R.id.tvMusic)) != null) {
                                 id = R.id.tvSound;
                                 if (((TextView) ViewBindings.findChildViewById(bindingRoot, R.id.tvSound)) != null) {
-                                    this.binding = new SettingsBinding((ConstraintLayout) bindingRoot, btnClose, switchMusic, switchSound);
+                                    this.binding = new DialogSettingsBinding((ConstraintLayout) bindingRoot, btnClose, switchMusic, switchSound);
                                     // getDialog() can return null. When it does, the window background and
                                     // outside-touch settings are skipped and the view is still
                                     // returned.

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.game.entity.ShippingEntity;
 import app.ui.clicks.DialogClickListener;
-import databinding.ShipmentNewsDialogBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogShipmentnewsBinding;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -30,7 +30,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class ShipmentNewsDialogFragment extends DialogFragment {
     public static final int REQUEST_CODE = 0;
-    public ShipmentNewsDialogBinding binding;
+    public DialogShipmentnewsBinding binding;
     public final List<ShippingEntity> shippingItems;
 
     /**
@@ -66,7 +66,7 @@ public final class ShipmentNewsDialogFragment extends DialogFragment {
                 id = R.id.tvShipment;
                 TextView tvShipment = (TextView) ViewBindings.findChildViewById(view, R.id.tvShipment);
                 if (tvShipment != null) {
-                    this.binding = (new ShipmentNewsDialogBinding((ConstraintLayout) view, btnShipmentOk, tvShipment));
+                    this.binding = (new DialogShipmentnewsBinding((ConstraintLayout) view, btnShipmentOk, tvShipment));
                     Dialog dialog = this.getDialog();
                     if (dialog != null) {
                         Window window = dialog.getWindow();

@@ -20,7 +20,7 @@ import app.viewmodel.ShippingItemsViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valvirex.druglordmafiaempire.R;
-import databinding.DialogShippingaddBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogShippingaddBinding;
 import kotlin.jvm.internal.Intrinsics;
 import ui.adapters.ShippingPocketAdapter;
 

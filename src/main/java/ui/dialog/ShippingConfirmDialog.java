@@ -17,7 +17,7 @@ import app.gamedata.ProductSelectionListener;
 import app.gamedata.SoundPlayer;
 import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
-import databinding.TwoButtonDialogBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogShippingconfirmBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ShippingConfirmDialog extends DialogFragment {
     public static final int DEFAULT_INT = 0;
-    public TwoButtonDialogBinding binding;
+    public DialogShippingconfirmBinding binding;
     public ProductSelectionListener inventory;
     public SoundPlayer shippingFlow;
 
@@ -51,7 +51,7 @@ public final class ShippingConfirmDialog extends DialogFragment {
                     if (textView != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                        this.binding = new TwoButtonDialogBinding(constraintLayout, button, button2, textView, 2);
+                        this.binding = new DialogShippingconfirmBinding(constraintLayout, button, button2, textView, 2);
                         Dialog dialog = this.getDialog();
                         if (dialog != null) {
                             Window window = dialog.getWindow();
@@ -67,7 +67,7 @@ public final class ShippingConfirmDialog extends DialogFragment {
                         // The host returned by requireActivity() must be a MainActivity, or this cast throws
                         // ClassCastException.
                         this.shippingFlow = ((MainActivity) this.requireActivity()).getSoundManager();
-                        TwoButtonDialogBinding binding = this.binding;
+                        DialogShippingconfirmBinding binding = this.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -75,14 +75,14 @@ public final class ShippingConfirmDialog extends DialogFragment {
                         ImageView secondButton = (ImageView) binding.secondButton;
                         app.listeners.ButtonClickListener buttonClickListener = new app.listeners.ButtonClickListener(5, this);
                         secondButton.setOnClickListener(buttonClickListener);
-                        TwoButtonDialogBinding binding2 = this.binding;
+                        DialogShippingconfirmBinding binding2 = this.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ButtonClickListener dialogButtonListener = new ButtonClickListener(2, this);
                         binding2.firstButton.setOnClickListener(dialogButtonListener);
-                        TwoButtonDialogBinding binding3 = this.binding;
+                        DialogShippingconfirmBinding binding3 = this.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

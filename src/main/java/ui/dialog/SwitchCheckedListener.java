@@ -9,7 +9,7 @@ import com.valvirex.druglordmafiaempire.R;
 
 import app.data.GameData;
 import app.data.AppFlags;
-import databinding.SettingsBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogSettingsBinding;
 import app.gamedata.SecurePreferences;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,12 +32,12 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         SecurePreferences sPref;
         if (b) {
             // A null binding throws here, before anything changes.
-            final SettingsBinding binding = owner.binding;
+            final DialogSettingsBinding binding = owner.binding;
             if (binding != null) {
-                final SettingsBinding binding2 = binding;
+                final DialogSettingsBinding binding2 = binding;
                 ColorStateList tintList = ContextCompat.getColorStateList(owner.requireContext(), R.color.green);
                 binding2.switchSound.setTrackTintList(tintList);
-                final SettingsBinding binding3 = owner.binding;
+                final DialogSettingsBinding binding3 = owner.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -63,12 +63,12 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 throw null;
             }
         } else {
-            final SettingsBinding binding4 = owner.binding;
+            final DialogSettingsBinding binding4 = owner.binding;
             if (binding4 != null) {
-                final SettingsBinding binding5 = binding4;
+                final DialogSettingsBinding binding5 = binding4;
                 ColorStateList tintList2 = ContextCompat.getColorStateList(owner.requireContext(), R.color.red);
                 binding5.switchSound.setTrackTintList(tintList2);
-                final SettingsBinding binding6 = owner.binding;
+                final DialogSettingsBinding binding6 = owner.binding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.vault.VaultFragment;
-import databinding.DialogVaultaddBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogVaultaddBinding;
 import kotlin.jvm.internal.Intrinsics;
 import ui.adapters.PocketAdapter;
 

@@ -24,7 +24,7 @@ import app.viewmodel.PocketViewModel;
 import app.listeners2.DialogClickListener;
 import ui.adapters.PocketAdapter;
 import ui.adapters.VaultAdapter;
-import v7.VaultRemoveDialogBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogVaultremoveBinding;
 import app.game.entity.PocketEntity;
 import app.game.entity.ProductEntity;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class VaultRemoveDialog extends DialogFragment {
     public final PocketViewModel pocketViewModel;
     public final ProductUpdateListener productUpdateListener;
     public final PocketUpdateListener pocketUpdateListener;
-    public VaultRemoveDialogBinding binding;
+    public DialogVaultremoveBinding binding;
     public final PocketAdapter productAdapter;
     public final VaultAdapter pocketAdapter;
     public static final int DEFAULT_VALUE = 0;
@@ -128,7 +128,7 @@ public final class VaultRemoveDialog extends DialogFragment {
                                     // exist in the layout even though the binding keeps none of
                                     // them.
                                     ConstraintLayout rootLayout = (ConstraintLayout)view;
-                                    this.binding = new VaultRemoveDialogBinding(rootLayout, btnAddToPocket, btnCancel,
+                                    this.binding = new DialogVaultremoveBinding(rootLayout, btnAddToPocket, btnCancel,
                                                                                 tvDialogVaultText, amountField);
                                     // Skipped when getDialog() returns null. Otherwise the window
                                     // background is made transparent, so only the inflated layout

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valvirex.druglordmafiaempire.R;
 
-import bindings.WeaponBuyBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogWeaponbuyBinding;
 import app.data.AppFlags;
 import app.game.entity.WeaponEntity;
 import app.gamedata.MinimumAmountWatcher;
@@ -34,7 +34,7 @@ import app.viewmodel.WeaponViewModel;
 public final class WeaponBuyDialog extends DialogFragment {
     public static final int defaultId = 0;
 
-    public WeaponBuyBinding binding;
+    public DialogWeaponbuyBinding binding;
     public int amount;
     public boolean isAmountValid = true;
     public SecurePreferences contextHelper;
@@ -91,7 +91,7 @@ public final class WeaponBuyDialog extends DialogFragment {
                             if (tvDialogWeaponName != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
 
-                                WeaponBuyBinding weaponBuyBinding = new WeaponBuyBinding(root, btnBuyItem, btnCancel, buyDialogAmountText, buyDialogAmountTextContainer, imageWeaponBuy, tvDialogWeaponName);
+                                DialogWeaponbuyBinding weaponBuyBinding = new DialogWeaponbuyBinding(root, btnBuyItem, btnCancel, buyDialogAmountText, buyDialogAmountTextContainer, imageWeaponBuy, tvDialogWeaponName);
 
                                 this.binding = weaponBuyBinding;
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
-import bindings.DialogWeaponSellBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogWeaponsellBinding;
 import app.ui.clicks.DialogClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -33,7 +33,7 @@ import app.viewmodel.WeaponViewModel;
 public final class WeaponSellDialog extends DialogFragment {
     public int quantity;
     public boolean ready;
-    public DialogWeaponSellBinding binding;
+    public DialogWeaponsellBinding binding;
     public final WeaponEntity weaponArgs;
     public final WeaponViewModel presenter;
     public final SoundPlayer listener;
@@ -128,7 +128,7 @@ public final class WeaponSellDialog extends DialogFragment {
 
                                 if (tvHowManySell != null) {
                                     ConstraintLayout layout = (ConstraintLayout) view;
-                                    binding = new DialogWeaponSellBinding(
+                                    binding = new DialogWeaponsellBinding(
                                             layout,
                                             btnCancel,
                                             btnSellWeapon,
@@ -154,7 +154,7 @@ public final class WeaponSellDialog extends DialogFragment {
 
                                     dialogHelper = new SecurePreferences(context);
 
-                                    DialogWeaponSellBinding binding = this.binding;
+                                    DialogWeaponsellBinding binding = this.binding;
                                     if (binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -229,7 +229,7 @@ public final class WeaponSellDialog extends DialogFragment {
                                     DialogClickListener cancelListener = new DialogClickListener(5, this);
                                     binding.btnCancel.setOnClickListener(cancelListener);
 
-                                    DialogWeaponSellBinding binding_ = this.binding;
+                                    DialogWeaponsellBinding binding_ = this.binding;
                                     if (binding_ == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;

@@ -19,7 +19,7 @@ import app.core.MoneyFormatter;
 import app.core.PlayGamesSdkInitializer;
 import app.data.AppFlags;
 import app.data.GameData;
-import databinding.MainBinding;
+import com.valvirex.druglordmafiaempire.databinding.ActivityMainBinding;
 import app.gamedata.SecurePreferences;
 import app.gamedata.SoundPlayer;
 import app.listeners2.DialogClickListener;
@@ -45,7 +45,7 @@ import kotlin.LazyKt;
  */
 public final class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
-    public MainBinding binding;
+    public ActivityMainBinding binding;
     public NavController navController;
     public SecurePreferences securePreferences;
     public final MoneyFormatter numberFormatter = new MoneyFormatter(null);
@@ -56,7 +56,7 @@ public final class MainActivity extends AppCompatActivity {
      * this.
      */
     public final void setupNavigation(int menuRes) {
-        MainBinding currentBinding = this.binding;
+        ActivityMainBinding currentBinding = this.binding;
 
         NavigationBarView navView = currentBinding.navView;
         NavController controller = this.navController;
@@ -77,7 +77,7 @@ public final class MainActivity extends AppCompatActivity {
      * MoneyFormatter instead.
      */
     public final void updateHealth() {
-        MainBinding currentBinding = this.binding;
+        ActivityMainBinding currentBinding = this.binding;
 
         TextView healthView = currentBinding.tvHealth;
         String text = String.valueOf(AppFlags.defaults.health);
@@ -85,7 +85,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public final void updateLifestyle() {
-        MainBinding currentBinding = this.binding;
+        ActivityMainBinding currentBinding = this.binding;
 
         TextView lifestyleView = currentBinding.tvLifestyle;
         String text = String.valueOf(AppFlags.defaults.lifestyle);
@@ -96,7 +96,7 @@ public final class MainActivity extends AppCompatActivity {
      * Refreshes only the cash amount. Bank and debt have their own update methods.
      */
     public final void updateMoney() {
-        MainBinding currentBinding = this.binding;
+        ActivityMainBinding currentBinding = this.binding;
 
         BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.money);
         String text = MoneyFormatter.format(amount);
@@ -104,7 +104,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public final void updateRespect() {
-        MainBinding currentBinding = this.binding;
+        ActivityMainBinding currentBinding = this.binding;
 
         TextView respectView = currentBinding.tvRespect;
         String text = String.valueOf(AppFlags.defaults.respect);
@@ -189,7 +189,7 @@ public final class MainActivity extends AppCompatActivity {
                                                                                                         missingId = R.id.tvScore;
                                                                                                         TextView tvScore = (TextView)ViewBindings.findChildViewById(view, R.id.tvScore);
                                                                                                         if (tvScore != null) {
-                                                                                                            MainBinding mainBinding = new MainBinding(root, btnMenu, btnQuit, navView, tvBank, tvCapacity, tvDailyIncome, tvDay, tvDebt, tvHealth, tvLifestyle, tvMoney, tvRank, tvRespect, tvScore);
+                                                                                                            ActivityMainBinding mainBinding = new ActivityMainBinding(root, btnMenu, btnQuit, navView, tvBank, tvCapacity, tvDailyIncome, tvDay, tvDebt, tvHealth, tvLifestyle, tvMoney, tvRank, tvRespect, tvScore);
                                                                                                             // The binding must be assigned before updateAllViews
                                                                                                             // and setupNavigation, which both read this.binding.
                                                                                                             this.binding = mainBinding;
@@ -271,7 +271,7 @@ public final class MainActivity extends AppCompatActivity {
                                                                                                                 supportActionBar.hide();
                                                                                                             }
 
-                                                                                                            MainBinding currentBinding = this.binding;
+                                                                                                            ActivityMainBinding currentBinding = this.binding;
                                                                                                             // The menu and quit buttons get their listeners only
                                                                                                             // after the binding exists, since both read
                                                                                                             // this.binding.
@@ -471,7 +471,7 @@ public final class MainActivity extends AppCompatActivity {
      * because only the current values are read.
      */
     public final void updateAllViews() {
-        MainBinding currentBinding = this.binding;
+        ActivityMainBinding currentBinding = this.binding;
 
         GameData gameData = AppFlags.defaults;
         BigDecimal amount = BigDecimal.valueOf(gameData.money);
@@ -535,7 +535,7 @@ public final class MainActivity extends AppCompatActivity {
      * Despite its name, this writes the day counter (tvDay) from currentDay and maxDays.
      */
     public final void updateCapacity() {
-        MainBinding currentBinding = this.binding;
+        ActivityMainBinding currentBinding = this.binding;
 
         GameData gameData = AppFlags.defaults;
         String text = gameData.currentDay + "/" + gameData.maxDays;
@@ -547,7 +547,7 @@ public final class MainActivity extends AppCompatActivity {
      * capacity.
      */
     public final void updateDay() {
-        MainBinding currentBinding = this.binding;
+        ActivityMainBinding currentBinding = this.binding;
 
         GameData gameData = AppFlags.defaults;
         String text = gameData.inventoryAmount + "/" + gameData.capacity;
@@ -562,7 +562,7 @@ public final class MainActivity extends AppCompatActivity {
      * Writes the bank amount (tvBank). The debt text is written by updateRank.
      */
     public final void updateDebt() {
-        MainBinding currentBinding = this.binding;
+        ActivityMainBinding currentBinding = this.binding;
 
         BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.bank);
         String text = MoneyFormatter.format(amount);
@@ -573,7 +573,7 @@ public final class MainActivity extends AppCompatActivity {
      * Writes the daily income text (tvDailyIncome) from dailyIncome.
      */
     public final void updateInventory() {
-        MainBinding currentBinding = this.binding;
+        ActivityMainBinding currentBinding = this.binding;
 
         BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.dailyIncome);
         String text = MoneyFormatter.format(amount);
@@ -584,7 +584,7 @@ public final class MainActivity extends AppCompatActivity {
      * Recomputes the score cell. Like calculateIncome, it throws when currentDay is 0.
      */
     public final void updateIncomeText() {
-        MainBinding currentBinding = this.binding;
+        ActivityMainBinding currentBinding = this.binding;
 
         BigDecimal amount = BigDecimal.valueOf(this.calculateIncome());
         String text = MoneyFormatter.format(amount);
@@ -595,7 +595,7 @@ public final class MainActivity extends AppCompatActivity {
      * Writes the debt amount (tvDebt). The rank name is set only in updateAllViews.
      */
     public final void updateRank() {
-        MainBinding currentBinding = this.binding;
+        ActivityMainBinding currentBinding = this.binding;
 
         BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.debt);
         String text = MoneyFormatter.format(amount);

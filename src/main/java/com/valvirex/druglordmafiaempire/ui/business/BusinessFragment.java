@@ -18,7 +18,7 @@ import app.repository.BusinessRepository;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.BusinessDao;
-import app.databinding.FragmentBusinessBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentBusinessBinding;
 import app.game.entity.BusinessEntity;
 import app.viewmodel.BusinessViewModel;
 import app.viewmodel.BusinessViewModelFactory;

@@ -21,7 +21,7 @@ import app.data.AppFlags;
 import app.data.Cities;
 import app.data.City;
 import app.data.MarketDao;
-import app.databinding.FragmentCitiesBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentCitiesBinding;
 import app.gamedata.CityImageBinder;
 import app.repository.ProductRepository;
 import app.viewmodel.ProductViewModel2;

@@ -26,7 +26,7 @@ import app.viewmodel.DruglabViewModelFactory;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.data.DruglabDatabase;
 
-import databinding.FragmentDruglabBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentDruglabBinding;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import enemy.combat.ArmorBlockObserver
 import enemy.combat.EnemyButtonListener
 import enemy.combat.OneShotObserver
 import enemy.combat.UpdateListFunction
-import databinding.EnemyBinding
+import com.valvirex.druglordmafiaempire.databinding.FragmentEnemyBinding
 import ui.dialog.BribeDialogFragment
 import ui.dialog.GameOverDialog
 import app.gamedata.EnemyRoster
@@ -46,7 +46,7 @@ import app.repository.WeaponRepository
 class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
     BribeDialogFragment.BribeListener {
 
-    @JvmField var binding: EnemyBinding? = null
+    @JvmField var binding: FragmentEnemyBinding? = null
     @JvmField var bribeCost: Int = 0
     @JvmField val enemyStats = EnemyRoster()
     @JvmField var selectedWeapon: String = ""
@@ -216,7 +216,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
                                                     if (textViewSelectedWeapon != null) {
                                                         // The layout root must be a ConstraintLayout, or
                                                         // this cast throws.
-                                                        binding = EnemyBinding(view as ConstraintLayout, buttonBribe, buttonClose, buttonFight, buttonRun, buttonSurrender, recyclerView, textViewEnemy, textViewEnemyInfo, textViewSelectedWeapon)
+                                                        binding = FragmentEnemyBinding(view as ConstraintLayout, buttonBribe, buttonClose, buttonFight, buttonRun, buttonSurrender, recyclerView, textViewEnemy, textViewEnemyInfo, textViewSelectedWeapon)
                                                         return view
                                                     }
                                                 }

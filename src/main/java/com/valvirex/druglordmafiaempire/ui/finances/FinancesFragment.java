@@ -35,7 +35,7 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.data.LoanDatabase;
 
-import databinding.FinancesBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentFinancesBinding;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
     public static final int DEFAULT_INDEX = 0;
 
     public final Lazy adapterLazy;
-    public FinancesBinding binding;
+    public FragmentFinancesBinding binding;
 
     public final Lazy repositoryLazy;
     public SoundPlayer soundManager;
@@ -168,7 +168,7 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
                                         // adapter, the observer and the click listeners are wired
                                         // in onViewCreated.
                                         ConstraintLayout root = (ConstraintLayout) view;
-                                        this.binding = new FinancesBinding(root, imageView, imageView2, recyclerView, textView);
+                                        this.binding = new FragmentFinancesBinding(root, imageView, imageView2, recyclerView, textView);
                                         return root;
                                     }
                                 }
@@ -208,12 +208,12 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // This reads the binding set in onCreateView. Once onDestroyView has cleared it, a call here would
         // throw NullPointerException.
-        FinancesBinding financesBinding = this.binding;
+        FragmentFinancesBinding financesBinding = this.binding;
         // The balance is read from AppFlags.defaults once; nothing in this method updates the
         // text later.
         String bankText = getString(R.string.bank_text, AppFlags.defaults.bank);
         financesBinding.tvBank.setText(bankText);
-        FinancesBinding financesBinding2 = this.binding;
+        FragmentFinancesBinding financesBinding2 = this.binding;
         RecyclerView recyclerView = financesBinding2.recyclerLoan;
         LoanAdapter loanAdapterLazy = (LoanAdapter) this.adapterLazy.getValue();
         recyclerView.setAdapter(loanAdapterLazy);
@@ -224,9 +224,9 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
         // The host must be MainActivity; any other activity fails this cast with
         // ClassCastException.
         this.soundManager = ((MainActivity) requireActivity()).getSoundManager();
-        FinancesBinding financesBinding3 = this.binding;
+        FragmentFinancesBinding financesBinding3 = this.binding;
         financesBinding3.btnDeposit.setOnClickListener(new ActionClickListener(5, this));
-        FinancesBinding financesBinding4 = this.binding;
+        FragmentFinancesBinding financesBinding4 = this.binding;
         financesBinding4.btnWithdraw.setOnClickListener(new ButtonClickListener(6, this));
     }
 }

@@ -28,7 +28,7 @@ import com.valvirex.druglordmafiaempire.data.PropertyDatabase
 import com.valvirex.druglordmafiaempire.data.ShipperDatabase
 import com.valvirex.druglordmafiaempire.data.ShippingDatabase
 import com.valvirex.druglordmafiaempire.data.WeaponDatabase
-import databinding.FragmentHomeBinding
+import com.valvirex.druglordmafiaempire.databinding.FragmentHomeBinding
 import ui.dialog.BuyItemDialog
 import ui.dialog.GameOverDialog
 import ui.dialog.LoanPaybackDialogFragment

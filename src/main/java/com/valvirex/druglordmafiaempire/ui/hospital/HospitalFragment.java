@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 
-import bindings.HospitalBindings;
+import com.valvirex.druglordmafiaempire.databinding.FragmentHospitalBinding;
 
 import app.ui.clicks.ActionClickListener;
 
@@ -40,7 +40,7 @@ import app.data.AppFlags;
 public final class HospitalFragment extends Fragment {
 
     public SoundPlayer gameState;
-    public HospitalBindings binding;
+    public FragmentHospitalBinding binding;
     public static final int DEFAULT_INDEX = 0;
     public int healthOffsetA, healthOffsetB;
     public SecurePreferences hospitalAdapter;
@@ -77,7 +77,7 @@ public final class HospitalFragment extends Fragment {
                                     // The binding is built only when every required view is
                                     // non-null. Any missing one falls through to the exception
                                     // below.
-                                    binding = new HospitalBindings((ConstraintLayout)viewHosp, btnHeal, seekBarHeal, tvHealCost, tvHealUpTo);
+                                    binding = new FragmentHospitalBinding((ConstraintLayout)viewHosp, btnHeal, seekBarHeal, tvHealCost, tvHealUpTo);
                                     gameState = ((MainActivity)requireActivity()).getSoundManager();
                                     hospitalAdapter = new SecurePreferences(requireContext());
 

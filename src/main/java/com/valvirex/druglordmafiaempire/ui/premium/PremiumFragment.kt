@@ -37,7 +37,7 @@ import app.data.AppFlags
 import consentflow.ConsentFormLoader
 import d3.f_2
 import d3.k_2
-import databinding.FragmentPremiumBinding
+import com.valvirex.druglordmafiaempire.databinding.FragmentPremiumBinding
 import app.gamedata.SecurePreferences
 import k3.r_2
 import k3.s2_2

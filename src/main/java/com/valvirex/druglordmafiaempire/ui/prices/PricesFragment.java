@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import ui.adapters.CityPriceAdapter;
 import ui.adapters.DrugsAdapter;
 
-import bindings.PricesBindings;
+import com.valvirex.druglordmafiaempire.databinding.FragmentPricesBinding;
 
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.data.ProductDatabase;
@@ -53,7 +53,7 @@ import java.util.List;
  */
 public final class PricesFragment extends Fragment {
 
-    public PricesBindings binding;
+    public FragmentPricesBinding binding;
     /**
      * The drug list comes from DrugCatalog, and every drugName in it needs a matching case in the
      * image switch below.
@@ -69,7 +69,7 @@ public final class PricesFragment extends Fragment {
         public ScreenHolder invoke() {
             // Reads the binding field at call time, so calling this before view creation or after
             // teardown fails the null check. Each call wraps the binding of that moment.
-            PricesBindings binding = PricesFragment.this.binding;
+            FragmentPricesBinding binding = PricesFragment.this.binding;
             Intrinsics.checkNotNull(binding);
             return new ScreenHolder(binding);
         }
@@ -121,7 +121,7 @@ public final class PricesFragment extends Fragment {
                                     RecyclerView recyclerDrugsList = (RecyclerView)
                                             ViewBindings.findChildViewById(pricesView, id);
                                     if(recyclerDrugsList != null){
-                                        binding = new PricesBindings((ConstraintLayout) pricesView, imageDrugsPrices, recyclerCitiesDrugPrices, recyclerDrugsList);
+                                        binding = new FragmentPricesBinding((ConstraintLayout) pricesView, imageDrugsPrices, recyclerCitiesDrugPrices, recyclerDrugsList);
 
                                         // The adapter must be set before any price observer is
                                         // registered, because the callbacks throw if it is null.
@@ -233,10 +233,10 @@ public final class PricesFragment extends Fragment {
                                                 }
                                                 ViewBinding screenBinding = screenHolder.screen;
                                                 // The picture is only set when the holder wraps
-                                                // PricesBindings. Any other binding type is left
+                                                // FragmentPricesBinding. Any other binding type is left
                                                 // unchanged.
-                                                if (screenBinding instanceof PricesBindings) {
-                                                    ((PricesBindings) screenBinding).imageDrugsPrices.setImageResource(imageId);
+                                                if (screenBinding instanceof FragmentPricesBinding) {
+                                                    ((FragmentPricesBinding) screenBinding).imageDrugsPrices.setImageResource(imageId);
                                                 }
                                                 return Unit.INSTANCE;
                                             }

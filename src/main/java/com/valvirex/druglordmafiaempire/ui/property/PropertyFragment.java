@@ -23,7 +23,7 @@ import com.valvirex.druglordmafiaempire.data.PropertyDatabase;
 
 import app.data.CityDao;
 
-import databinding.FragmentPropertyBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentPropertyBinding;
 
 import ui.dialog.PropertyBuyDialog;
 import ui.dialog.PropertyNeedPremiumDialog;

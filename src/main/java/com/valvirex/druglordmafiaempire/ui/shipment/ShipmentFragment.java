@@ -21,7 +21,7 @@ import ui.adapters.ShipmentAdapter;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.data.ShippingDatabase;
 
-import databinding.FragmentShipmentBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentShipmentBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

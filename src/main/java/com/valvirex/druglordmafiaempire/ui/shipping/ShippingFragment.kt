@@ -26,7 +26,7 @@ import com.valvirex.druglordmafiaempire.data.ShipperDatabase
 import com.valvirex.druglordmafiaempire.data.ShippingDatabase
 import com.valvirex.druglordmafiaempire.data.ShippingItemsDatabase
 import app.data.AppFlags
-import databinding.FragmentShippingBinding
+import com.valvirex.druglordmafiaempire.databinding.FragmentShippingBinding
 import ui.dialog.ShippingAddDialog
 import ui.dialog.ShippingConfirmDialog
 import app.game.entity.PocketEntity

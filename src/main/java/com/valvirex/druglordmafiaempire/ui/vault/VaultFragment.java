@@ -31,7 +31,7 @@ import app.data.AppFlags;
 import app.data.MarketDao;
 import app.data.PocketDao;
 
-import databinding.FragmentVaultBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentVaultBinding;
 
 import ui.dialog.VaultAddDialog;
 import ui.dialog.VaultRemoveDialog;

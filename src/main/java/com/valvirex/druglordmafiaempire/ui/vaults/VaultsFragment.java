@@ -30,7 +30,7 @@ import app.data.Cities;
 import app.data.City;
 import app.data.GameData;
 
-import databinding.VaultsBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentVaultsBinding;
 
 import app.gamedata.CityImageBinder;
 
@@ -56,7 +56,7 @@ import java.util.List;
  */
 public final class VaultsFragment extends Fragment {
    public static final int INITIAL_INDEX = 0;
-   public VaultsBinding binding;
+   public FragmentVaultsBinding binding;
    /**
     * The factory wraps a ProductRepository over the product DAO of ProductDatabase, opened for the
     * host activity's application.
@@ -93,7 +93,7 @@ public final class VaultsFragment extends Fragment {
             // Reads binding, so this block must not run before onCreateView assigns it.
             // onCreateView first asks for the navigator only after the assignment. Each call
             // wraps the binding of that moment.
-            VaultsBinding binding = VaultsFragment.this.binding;
+            FragmentVaultsBinding binding = VaultsFragment.this.binding;
             Intrinsics.checkNotNull(binding);
             return new CityImageBinder(binding);
          }
@@ -130,12 +130,12 @@ public final class VaultsFragment extends Fragment {
                               // Assumes the root of fragment_vaults is a ConstraintLayout. Any
                               // other root type fails this cast.
                               ConstraintLayout layout = (ConstraintLayout) view;
-                              this.binding = new VaultsBinding(layout, imageCitiesVault, recyclerCities, recyclerCitiesVault);
+                              this.binding = new FragmentVaultsBinding(layout, imageCitiesVault, recyclerCities, recyclerCitiesVault);
                               Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
                               // The adapter has to exist before any observer fires, because every
                               // product callback submits into it.
                               this.vaultsInCitiesAdapter = new VaultInfoAdapter();
-                              VaultsBinding binding = this.binding;
+                              FragmentVaultsBinding binding = this.binding;
                               Intrinsics.checkNotNull(binding);
                               VaultInfoAdapter vaultsAdapter = this.vaultsInCitiesAdapter;
                               if (vaultsAdapter == null) {
@@ -166,7 +166,7 @@ public final class VaultsFragment extends Fragment {
                                     return Unit.INSTANCE;
                                  }
                               }));
-                              VaultsBinding citiesBinding = this.binding;
+                              FragmentVaultsBinding citiesBinding = this.binding;
                               Intrinsics.checkNotNull(citiesBinding);
                               // Selecting a city shows that city's vault contents and image.
                               Function1 onCitySelected = new Function1() {

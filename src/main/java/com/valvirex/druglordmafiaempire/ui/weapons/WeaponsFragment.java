@@ -27,7 +27,7 @@ import com.valvirex.druglordmafiaempire.data.WeaponDatabase;
 
 import app.data.ProductDao;
 
-import databinding.WeaponsBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentWeaponsBinding;
 
 import ui.dialog.NeedPremiumDialogFragment;
 import ui.dialog.WeaponBuyDialog;
@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WeaponsFragment extends Fragment implements WeaponShopAdapter.WeaponShopListener, WeaponInventoryAdapter.WeaponInventoryListener {
    public static final int INITIAL_INDEX = 0;
-   public WeaponsBinding binding;
+   public FragmentWeaponsBinding binding;
    /**
     * Both adapters receive this fragment as their listener.
     */
@@ -168,7 +168,7 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
                            if (shopRecycler != null) {
                               // Assumes the root of fragment_weapons is a ConstraintLayout.
                               ConstraintLayout layout = (ConstraintLayout) view;
-                              this.binding = new WeaponsBinding(layout, inventoryRecycler, shopRecycler);
+                              this.binding = new FragmentWeaponsBinding(layout, inventoryRecycler, shopRecycler);
                               Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
                               return layout;
                            }
@@ -196,11 +196,11 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      WeaponsBinding binding = this.binding;
+      FragmentWeaponsBinding binding = this.binding;
       Intrinsics.checkNotNull(binding);
       WeaponShopAdapter shopAdapter = (WeaponShopAdapter) this.shopAdapter$delegate.getValue();
       binding.shopRecycler.setAdapter(shopAdapter);
-      WeaponsBinding inventoryBinding = this.binding;
+      FragmentWeaponsBinding inventoryBinding = this.binding;
       Intrinsics.checkNotNull(inventoryBinding);
       WeaponInventoryAdapter inventoryAdapter = (WeaponInventoryAdapter) this.inventoryAdapter$delegate.getValue();
       inventoryBinding.inventoryRecycler.setAdapter(inventoryAdapter);

@@ -1,0 +1,28 @@
+package com.valvirex.druglordmafiaempire.databinding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/** View binding of res/layout/dialog_businessupgrade.xml. */
+public final class DialogBusinessupgradeBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    /** @+id/btnDialogBusinessUpgrade */
+    public final ImageView btnUpgrade;
+    /** @+id/btnDialogBusinessUpgradeCancel */
+    public final ImageView btnCancel;
+    public final TextView tvDialogBusinessUpgrade;
+
+    public DialogBusinessupgradeBinding(ConstraintLayout root, ImageView btnUpgrade, ImageView btnCancel, TextView tvDialogBusinessUpgrade) {
+        this.root = root;
+        this.btnUpgrade = btnUpgrade;
+        this.btnCancel = btnCancel;
+        this.tvDialogBusinessUpgrade = tvDialogBusinessUpgrade;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}
