@@ -89,7 +89,7 @@ public final class CityImageBinder {
         } else if (screen instanceof FragmentVaultBinding) {
             image = ((FragmentVaultBinding) screen).imageVault;
         } else if (screen instanceof FragmentVaultsBinding) {
-            image = ((FragmentVaultsBinding) screen).cityImage;
+            image = ((FragmentVaultsBinding) screen).imageCitiesVault;
         } else {
             // Any other screen type is skipped without error, though the city string has already
             // been checked above.

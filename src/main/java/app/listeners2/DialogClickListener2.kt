@@ -30,7 +30,7 @@ class DialogClickListener2(
                 val dialog = target as SellItemDialogFragment
                 if (dialog.isRestrictedSale) {
                     // toInt() throws NumberFormatException on empty or non-numeric input.
-                    val amount = dialog.binding.amountInput.text.toString().toInt()
+                    val amount = dialog.binding.sellDialogAmountText.text.toString().toInt()
                     val pocketItem = dialog.item
 
                     pocketItem.quantity -= amount

@@ -116,32 +116,32 @@ public final class BribeDialogFragment extends DialogFragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else {
-                                    ((TextInputEditText) DEFAULT_VALUE.d).setText(String.valueOf(0));
+                                    ((TextInputEditText) DEFAULT_VALUE.bribeAmountText).setText(String.valueOf(0));
                                     final DialogBribeBinding buyBinding = this.buyBinding;
                                     if (buyBinding != null) {
-                                        ((TextView) buyBinding.g).setText(this.getString(R.string.bribetext, new Object[]{ AppFlags.defaults.money }));
+                                        ((TextView) buyBinding.tvBribe).setText(this.getString(R.string.bribetext, new Object[]{ AppFlags.defaults.money }));
                                         final Context applicationContext = this.requireContext();
                                         this.dialogHelper = new SecurePreferences(applicationContext);
                                         final DialogBribeBinding binding2 = this.buyBinding;
                                         if (binding2 != null) {
-                                            final TextInputEditText amountText = (TextInputEditText) binding2.d;
+                                            final TextInputEditText amountText = (TextInputEditText) binding2.bribeAmountText;
                                             Intrinsics.checkNotNullExpressionValue(amountText, "binding.bribeAmountText");
                                             final BribeToggle bribeSelector = new BribeToggle(this);
                                             final AmountWatcher amountWatcher = new AmountWatcher(amountText, bribeSelector);
                                             final DialogBribeBinding watcherBinding = this.buyBinding;
                                             if (watcherBinding != null) {
-                                                ((TextInputEditText) watcherBinding.d).addTextChangedListener(amountWatcher);
+                                                ((TextInputEditText) watcherBinding.bribeAmountText).addTextChangedListener(amountWatcher);
                                                 final DialogBribeBinding binding3 = this.buyBinding;
                                                 if (binding3 != null) {
                                                     final ActionClickListener buySelectionClickListener = new ActionClickListener(1, this);
-                                                    binding3.c.setOnClickListener(buySelectionClickListener);
+                                                    binding3.btnOk.setOnClickListener(buySelectionClickListener);
                                                     final DialogBribeBinding binding4 = this.buyBinding;
                                                     if (binding4 != null) {
                                                         final ButtonClickListener bribeOkListener = new ButtonClickListener(1, this);
-                                                        binding4.b.setOnClickListener(bribeOkListener);
+                                                        binding4.btnCancel.setOnClickListener(bribeOkListener);
                                                         final DialogBribeBinding binding5 = this.buyBinding;
                                                         if (binding5 != null) {
-                                                            final ConstraintLayout root = binding5.a;
+                                                            final ConstraintLayout root = binding5.root;
                                                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                             return root;
                                                         }

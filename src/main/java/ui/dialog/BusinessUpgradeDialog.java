@@ -99,8 +99,8 @@ public final class BusinessUpgradeDialog extends DialogFragment {
                         binding.tvDialogBusinessUpgrade.setText(getString(R.string.dialog_business_upgrade_text, business.businessName, business.businessUpgradePrice));
 
                         // The integer picks the branch inside each shared listener class.
-                        binding.btnUpgrade.setOnClickListener(new ActionClickListener2(0, this));
-                        binding.btnCancel.setOnClickListener(new DialogClickListener(1, this));
+                        binding.btnDialogBusinessUpgrade.setOnClickListener(new ActionClickListener2(0, this));
+                        binding.btnDialogBusinessUpgradeCancel.setOnClickListener(new DialogClickListener(1, this));
 
                         return binding.root;
                     }

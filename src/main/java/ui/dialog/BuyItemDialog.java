@@ -127,10 +127,10 @@ public final class BuyItemDialog extends DialogFragment {
                                     String z = String.valueOf(getMaxQuantity());
                                     // Set before the watcher is attached, so this prefill does not
                                     // trigger it.
-                                    binding.amountText.setText(z);
+                                    binding.buyDialogAmountText.setText(z);
                                     Context context = requireContext();
                                     securePreferences = new SecurePreferences(context);
-                                    binding.amountText.addTextChangedListener(new InventoryAmountWatcher(binding.amountText,
+                                    binding.buyDialogAmountText.addTextChangedListener(new InventoryAmountWatcher(binding.buyDialogAmountText,
                                             new BuyAmountFunction(this),new InventoryMaxAmountFunction(this),new CanBuyToggleLambda(this)));
                                     // Type 0 in DialogActionClickListener casts back to
                                     // BuyItemDialog and reads canBuy and amountText.

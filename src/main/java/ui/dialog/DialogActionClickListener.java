@@ -32,7 +32,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 if (dial.canBuy) {
                     // The amount is read from the field at click time. parseInt throws
                     // NumberFormatException on empty or non-numeric text.
-                    dial.quantity = Integer.parseInt(String.valueOf(dial.binding.amountText.getText()));
+                    dial.quantity = Integer.parseInt(String.valueOf(dial.binding.buyDialogAmountText.getText()));
                     String name = dial.item.name;
                     LiveData<PocketEntity> liveData = dial.repository.findPocket(name);
                     // The pocket lookup result arrives later through the wrapped observer, which

@@ -91,7 +91,7 @@ public final class LoanBackDialogFragment extends DialogFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        final TextView textBox = (TextView) b.d;
+                        final TextView textBox = (TextView) b.tvDialogLoan;
                         // Argument order is debt, then name. The format in dialog_loanbacktext
                         // must use them in that order.
                         final Object[] args = new Object[2];
@@ -125,7 +125,7 @@ public final class LoanBackDialogFragment extends DialogFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ImageView) b2.c).setOnClickListener(new NavigationClickListener(2, this));
+                        ((ImageView) b2.btnLoanBack).setOnClickListener(new NavigationClickListener(2, this));
 
                         final DialogLoanbackBinding b3 = this.binding;
                         if (b3 == null) {
@@ -133,14 +133,14 @@ public final class LoanBackDialogFragment extends DialogFragment {
                             throw null;
                         }
                         final ClickHandler onLoanAction = new ClickHandler(1, this);
-                        b3.b.setOnClickListener(onLoanAction);
+                        b3.btnCancel.setOnClickListener(onLoanAction);
 
                         final DialogLoanbackBinding b4 = this.binding;
                         if (b4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        final ConstraintLayout c = b4.a;
+                        final ConstraintLayout c = b4.root;
                         Intrinsics.checkNotNullExpressionValue(c, "binding.root");
                         return c;
                     }

@@ -152,11 +152,11 @@ public final class LoanPaybackDialogFragment extends DialogFragment {
                                     // text. For example, daysLeft -2 gives name, lesson, then
                                     // enough or not-enough.
                                     if (this.loan.daysLeft > -2) {
-                                        messageView = (TextView) this.binding.fifthView;
+                                        messageView = (TextView) this.binding.tvDialogLoanPayBackName;
                                         builder = new StringBuilder();
                                         builder = builder.append(nameMessage).append(' ');
                                     } else {
-                                        messageView = (TextView) this.binding.fifthView;
+                                        messageView = (TextView) this.binding.tvDialogLoanPayBackName;
                                         builder = new StringBuilder();
                                         builder = builder.append(nameMessage).append(' ').append(lessonMessage).append(' ');
                                     }
@@ -170,13 +170,13 @@ public final class LoanPaybackDialogFragment extends DialogFragment {
                                     StringBuilder builder;
                                     // Not enough money: hide the pay back button
                                     if (this.loan.daysLeft > -2) {
-                                        ((ImageView) this.binding.secondView).setVisibility(4);
-                                        messageView = (TextView) this.binding.fifthView;
+                                        ((ImageView) this.binding.btnLoanPayBack).setVisibility(4);
+                                        messageView = (TextView) this.binding.tvDialogLoanPayBackName;
                                         builder = new StringBuilder();
                                         builder = builder.append(nameMessage).append(' ');
                                     } else {
-                                        ((ImageView) this.binding.secondView).setVisibility(4);
-                                        messageView = (TextView) this.binding.fifthView;
+                                        ((ImageView) this.binding.btnLoanPayBack).setVisibility(4);
+                                        messageView = (TextView) this.binding.tvDialogLoanPayBackName;
                                         builder = new StringBuilder();
                                         builder = builder.append(nameMessage).append(' ').append(lessonMessage).append(' ');
                                     }
@@ -187,8 +187,8 @@ public final class LoanPaybackDialogFragment extends DialogFragment {
                                     messageView.setText(nameMessage);
                                 }
 
-                                ((ImageView) this.binding.secondView).setOnClickListener(new ActionClickListener(3, this));
-                                ((ImageView) this.binding.firstView).setOnClickListener(new ButtonClickListener(3, this));
+                                ((ImageView) this.binding.btnLoanPayBack).setOnClickListener(new ActionClickListener(3, this));
+                                ((ImageView) this.binding.btnLoanDontPayBack).setOnClickListener(new ButtonClickListener(3, this));
 
                                 ConstraintLayout root = this.binding.root;
                                 return root;

@@ -73,14 +73,14 @@ public final class NeedPremiumDialogFragment extends DialogFragment {
                         throw null;
                     }
                     final DialogClickListener onWeaponAction = new DialogClickListener(3, this);
-                    b2.b.setOnClickListener(onWeaponAction);
+                    b2.btnDialogNeedPremiumOK.setOnClickListener(onWeaponAction);
 
                     final DialogWeaponneedpremiumBinding b3 = this.binding;
                     if (b3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    final ConstraintLayout c = b3.a;
+                    final ConstraintLayout c = b3.root;
                     Intrinsics.checkNotNullExpressionValue(c, "binding.root");
                     return c;
                 }

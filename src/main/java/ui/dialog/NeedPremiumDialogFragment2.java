@@ -56,10 +56,10 @@ public final class NeedPremiumDialogFragment2 extends DialogFragment {
                         dialog.setCanceledOnTouchOutside(false);
                     }
 
-                    // Only binding.firstImage gets a click handler. The image and text stay
+                    // Only binding.btnDialogNeedPremiumOK gets a click handler. The image and text stay
                     // passive.
                     MenuClickListener clickListener = new MenuClickListener(0, this);
-                    this.binding.firstImage.setOnClickListener(clickListener);
+                    this.binding.btnDialogNeedPremiumOK.setOnClickListener(clickListener);
 
                     ConstraintLayout root = this.binding.getRoot();
                     return root;

@@ -140,14 +140,14 @@ public final class SellItemDialogFragment extends DialogFragment {
                                     // Prefills the full held quantity, for example 25 for an item
                                     // holding 25. The watcher is attached later, so it never sees
                                     // this prefill and isRestrictedSale stays true.
-                                    b2.amountInput.setText(string);
+                                    b2.sellDialogAmountText.setText(string);
 
                                     final DialogSellitemBinding b3 = this.binding;
                                     if (b3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    final TextInputEditText textInputEditText = b3.amountInput;
+                                    final TextInputEditText textInputEditText = b3.sellDialogAmountText;
                                     Intrinsics.checkNotNullExpressionValue(textInputEditText, "binding.sellDialogAmountText");
 
                                     // The supplier reads item.quantity on every call, so the
@@ -163,7 +163,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                         throw null;
                                     }
                                     // Only edits made after this point reach the watcher.
-                                    watcherBinding.amountInput.addTextChangedListener(watcher);
+                                    watcherBinding.sellDialogAmountText.addTextChangedListener(watcher);
 
                                     final DialogSellitemBinding b4 = this.binding;
                                     if (b4 == null) {
@@ -174,7 +174,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                     // dialog_selltext must use them in that order. The text is not
                                     // refreshed after creation.
                                     final String formattedString = getString(R.string.dialog_selltext, this.item.name, this.product.currentPrice, this.item.quantity);
-                                    b4.e.setText(formattedString);
+                                    b4.tvDialogProductName.setText(formattedString);
                                     final DialogSellitemBinding b5 = this.binding;
                                     if (b5 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -182,7 +182,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                     }
 
                                     final DialogClickListener2 sellDialogButton = new DialogClickListener2(3, this);
-                                    b5.c.setOnClickListener(sellDialogButton);
+                                    b5.btnSellItem.setOnClickListener(sellDialogButton);
 
                                     final DialogSellitemBinding b6 = this.binding;
                                     if (b6 == null) {
@@ -190,14 +190,14 @@ public final class SellItemDialogFragment extends DialogFragment {
                                         throw null;
                                     }
                                     final DialogClickListener2 cancelSellDialogButton = new DialogClickListener2(1, this);
-                                    b6.b.setOnClickListener(cancelSellDialogButton);
+                                    b6.btnCancel.setOnClickListener(cancelSellDialogButton);
 
                                     final DialogSellitemBinding b7 = this.binding;
                                     if (b7 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    final ConstraintLayout c = b7.a;
+                                    final ConstraintLayout c = b7.root;
                                     Intrinsics.checkNotNullExpressionValue(c, "binding.root");
                                     return c;
 

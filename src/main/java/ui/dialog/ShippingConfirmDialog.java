@@ -72,7 +72,7 @@ public final class ShippingConfirmDialog extends DialogFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ImageView secondButton = (ImageView) binding.secondButton;
+                        ImageView secondButton = (ImageView) binding.btnShipOk;
                         app.listeners.ButtonClickListener buttonClickListener = new app.listeners.ButtonClickListener(5, this);
                         secondButton.setOnClickListener(buttonClickListener);
                         DialogShippingconfirmBinding binding2 = this.binding;
@@ -81,7 +81,7 @@ public final class ShippingConfirmDialog extends DialogFragment {
                             throw null;
                         }
                         ButtonClickListener dialogButtonListener = new ButtonClickListener(2, this);
-                        binding2.firstButton.setOnClickListener(dialogButtonListener);
+                        binding2.btnShipCancel.setOnClickListener(dialogButtonListener);
                         DialogShippingconfirmBinding binding3 = this.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

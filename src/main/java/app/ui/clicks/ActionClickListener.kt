@@ -58,7 +58,7 @@ class ActionClickListener(
                 val fragment = target as BribeDialogFragment
 
                 if (fragment.bribeFlag) {
-                    val bribeAmount = fragment.buyBinding.d.text.toString().toLong()
+                    val bribeAmount = fragment.buyBinding.bribeAmountText.text.toString().toLong()
                     val gameData = AppFlags.defaults
                     // Integer division sets the threshold. With money 100, a bribe of 33 or more
                     // qualifies.
@@ -79,7 +79,7 @@ class ActionClickListener(
 
                     if (bribe) {
 
-                        gameData.money -= fragment.buyBinding.d.text.toString().toLong()
+                        gameData.money -= fragment.buyBinding.bribeAmountText.text.toString().toLong()
 
 
                         val activity = fragment.context as MainActivity

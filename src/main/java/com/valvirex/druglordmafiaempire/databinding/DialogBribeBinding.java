@@ -10,32 +10,32 @@ import com.google.android.material.textfield.TextInputLayout;
 /** View binding of res/layout/dialog_bribe.xml. */
 public final class DialogBribeBinding implements ViewBinding {
     /** The layout's root. */
-    public final ConstraintLayout a;
+    public final ConstraintLayout root;
     /** @+id/bribeAmountText */
-    public final TextInputEditText d;
+    public final TextInputEditText bribeAmountText;
     /** @+id/bribeAmountTextContainer */
-    public final TextInputLayout e;
+    public final TextInputLayout bribeAmountTextContainer;
     /** @+id/btnCancel */
-    public final ImageView b;
+    public final ImageView btnCancel;
     /** @+id/btnOk */
-    public final ImageView c;
+    public final ImageView btnOk;
     /** @+id/imageBribe */
-    public final ImageView f;
+    public final ImageView imageBribe;
     /** @+id/tvBribe */
-    public final TextView g;
+    public final TextView tvBribe;
 
-    public DialogBribeBinding(ConstraintLayout a, TextInputEditText d, TextInputLayout e, ImageView b, ImageView c, ImageView f, TextView g) {
-        this.a = a;
-        this.d = d;
-        this.e = e;
-        this.b = b;
-        this.c = c;
-        this.f = f;
-        this.g = g;
+    public DialogBribeBinding(ConstraintLayout root, TextInputEditText bribeAmountText, TextInputLayout bribeAmountTextContainer, ImageView btnCancel, ImageView btnOk, ImageView imageBribe, TextView tvBribe) {
+        this.root = root;
+        this.bribeAmountText = bribeAmountText;
+        this.bribeAmountTextContainer = bribeAmountTextContainer;
+        this.btnCancel = btnCancel;
+        this.btnOk = btnOk;
+        this.imageBribe = imageBribe;
+        this.tvBribe = tvBribe;
     }
 
     @Override
     public ConstraintLayout getRoot() {
-        return a;
+        return root;
     }
 }

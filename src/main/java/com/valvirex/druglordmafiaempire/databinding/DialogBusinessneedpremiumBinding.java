@@ -10,16 +10,16 @@ import androidx.viewbinding.ViewBinding;
 /** View binding of layout {@code dialog_businessneedpremium} (built by {@code ui.dialog.NeedPremiumDialogFragment2}). The int {@code kind} tells which of the layouts of this shape it holds. */
 public final class DialogBusinessneedpremiumBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
-    @NonNull public final ImageView firstImage; // btnDialogNeedPremiumOK
-    @NonNull public final ImageView secondImage; // imageNeedPremium
-    @NonNull public final TextView firstText; // tvDialogNeedPremium
+    @NonNull public final ImageView btnDialogNeedPremiumOK;
+    @NonNull public final ImageView imageNeedPremium;
+    @NonNull public final TextView tvDialogNeedPremium;
     public final int kind;
 
-    public DialogBusinessneedpremiumBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull TextView firstText, int kind) {
+    public DialogBusinessneedpremiumBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnDialogNeedPremiumOK, @NonNull ImageView imageNeedPremium, @NonNull TextView tvDialogNeedPremium, int kind) {
         this.rootView = rootView;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.firstText = firstText;
+        this.btnDialogNeedPremiumOK = btnDialogNeedPremiumOK;
+        this.imageNeedPremium = imageNeedPremium;
+        this.tvDialogNeedPremium = tvDialogNeedPremium;
         this.kind = kind;
     }
 

@@ -9,15 +9,15 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogBusinessupgradeBinding implements ViewBinding {
     public final ConstraintLayout root;
     /** @+id/btnDialogBusinessUpgrade */
-    public final ImageView btnUpgrade;
+    public final ImageView btnDialogBusinessUpgrade;
     /** @+id/btnDialogBusinessUpgradeCancel */
-    public final ImageView btnCancel;
+    public final ImageView btnDialogBusinessUpgradeCancel;
     public final TextView tvDialogBusinessUpgrade;
 
-    public DialogBusinessupgradeBinding(ConstraintLayout root, ImageView btnUpgrade, ImageView btnCancel, TextView tvDialogBusinessUpgrade) {
+    public DialogBusinessupgradeBinding(ConstraintLayout root, ImageView btnDialogBusinessUpgrade, ImageView btnDialogBusinessUpgradeCancel, TextView tvDialogBusinessUpgrade) {
         this.root = root;
-        this.btnUpgrade = btnUpgrade;
-        this.btnCancel = btnCancel;
+        this.btnDialogBusinessUpgrade = btnDialogBusinessUpgrade;
+        this.btnDialogBusinessUpgradeCancel = btnDialogBusinessUpgradeCancel;
         this.tvDialogBusinessUpgrade = tvDialogBusinessUpgrade;
     }
 

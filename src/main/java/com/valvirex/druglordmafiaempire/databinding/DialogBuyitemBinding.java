@@ -12,14 +12,14 @@ public final class DialogBuyitemBinding implements ViewBinding {
     public final ImageView btnBuyItem;
     public final ImageView btnCancel;
     /** @+id/buyDialogAmountText */
-    public final TextInputEditText amountText;
+    public final TextInputEditText buyDialogAmountText;
     public final TextView tvDialogProductName;
 
-    public DialogBuyitemBinding(ConstraintLayout root, ImageView btnBuyItem, ImageView btnCancel, TextInputEditText amountText, TextView tvDialogProductName) {
+    public DialogBuyitemBinding(ConstraintLayout root, ImageView btnBuyItem, ImageView btnCancel, TextInputEditText buyDialogAmountText, TextView tvDialogProductName) {
         this.root = root;
         this.btnBuyItem = btnBuyItem;
         this.btnCancel = btnCancel;
-        this.amountText = amountText;
+        this.buyDialogAmountText = buyDialogAmountText;
         this.tvDialogProductName = tvDialogProductName;
     }
 

@@ -8,26 +8,26 @@ import androidx.viewbinding.ViewBinding;
 /** View binding of res/layout/dialog_loanback.xml. */
 public final class DialogLoanbackBinding implements ViewBinding {
     /** The layout's root. */
-    public final ConstraintLayout a;
+    public final ConstraintLayout root;
     /** @+id/btnCancel */
-    public final ImageView b;
+    public final ImageView btnCancel;
     /** @+id/btnLoanBack */
-    public final ImageView c;
+    public final ImageView btnLoanBack;
     /** @+id/tvDialogLoan */
-    public final TextView d;
+    public final TextView tvDialogLoan;
     /** Which of the merged layouts this binding holds ; 1 for dialog_loanback. */
     public final int kind;
 
-    public DialogLoanbackBinding(ConstraintLayout a, ImageView b, ImageView c, TextView d, int kind) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public DialogLoanbackBinding(ConstraintLayout root, ImageView btnCancel, ImageView btnLoanBack, TextView tvDialogLoan, int kind) {
+        this.root = root;
+        this.btnCancel = btnCancel;
+        this.btnLoanBack = btnLoanBack;
+        this.tvDialogLoan = tvDialogLoan;
         this.kind = kind;
     }
 
     @Override
     public ConstraintLayout getRoot() {
-        return a;
+        return root;
     }
 }

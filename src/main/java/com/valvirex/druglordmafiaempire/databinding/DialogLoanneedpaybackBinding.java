@@ -9,23 +9,23 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogLoanneedpaybackBinding implements ViewBinding {
     public final ConstraintLayout root;
     /** @+id/btnLoanDontPayBack */
-    public final ImageView firstView;
+    public final ImageView btnLoanDontPayBack;
     /** @+id/btnLoanPayBack */
-    public final ImageView secondView;
+    public final ImageView btnLoanPayBack;
     /** @+id/imageLoan */
-    public final ImageView thirdView;
+    public final ImageView imageLoan;
     /** @+id/tvDialogLoanPayBackIsEnoughMoney */
-    public final TextView fourthView;
+    public final TextView tvDialogLoanPayBackIsEnoughMoney;
     /** @+id/tvDialogLoanPayBackName */
-    public final TextView fifthView;
+    public final TextView tvDialogLoanPayBackName;
 
-    public DialogLoanneedpaybackBinding(ConstraintLayout root, ImageView firstView, ImageView secondView, ImageView thirdView, TextView fourthView, TextView fifthView) {
+    public DialogLoanneedpaybackBinding(ConstraintLayout root, ImageView btnLoanDontPayBack, ImageView btnLoanPayBack, ImageView imageLoan, TextView tvDialogLoanPayBackIsEnoughMoney, TextView tvDialogLoanPayBackName) {
         this.root = root;
-        this.firstView = firstView;
-        this.secondView = secondView;
-        this.thirdView = thirdView;
-        this.fourthView = fourthView;
-        this.fifthView = fifthView;
+        this.btnLoanDontPayBack = btnLoanDontPayBack;
+        this.btnLoanPayBack = btnLoanPayBack;
+        this.imageLoan = imageLoan;
+        this.tvDialogLoanPayBackIsEnoughMoney = tvDialogLoanPayBackIsEnoughMoney;
+        this.tvDialogLoanPayBackName = tvDialogLoanPayBackName;
     }
 
     @Override

@@ -10,23 +10,23 @@ import androidx.viewbinding.ViewBinding;
 
 /** View binding of layout {@code dialog_sellitem} (built by {@code ui.dialog.SellItemDialogFragment}). */
 public final class DialogSellitemBinding implements ViewBinding {
-    @NonNull public final ConstraintLayout a; // root
-    @NonNull public final ImageView b; // btnCancel
-    @NonNull public final ImageView c; // btnSellItem
-    @NonNull public final TextView e; // tvDialogProductName
-    @NonNull public final TextInputEditText amountInput; // sellDialogAmountText
+    @NonNull public final ConstraintLayout root;
+    @NonNull public final ImageView btnCancel;
+    @NonNull public final ImageView btnSellItem;
+    @NonNull public final TextView tvDialogProductName;
+    @NonNull public final TextInputEditText sellDialogAmountText;
 
-    public DialogSellitemBinding(@NonNull ConstraintLayout a, @NonNull ImageView b, @NonNull ImageView c, @NonNull TextView e, @NonNull TextInputEditText amountInput) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.e = e;
-        this.amountInput = amountInput;
+    public DialogSellitemBinding(@NonNull ConstraintLayout root, @NonNull ImageView btnCancel, @NonNull ImageView btnSellItem, @NonNull TextView tvDialogProductName, @NonNull TextInputEditText sellDialogAmountText) {
+        this.root = root;
+        this.btnCancel = btnCancel;
+        this.btnSellItem = btnSellItem;
+        this.tvDialogProductName = tvDialogProductName;
+        this.sellDialogAmountText = sellDialogAmountText;
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return a;
+        return root;
     }
 }

@@ -10,16 +10,16 @@ import androidx.viewbinding.ViewBinding;
 /** View binding of layout {@code dialog_shippingconfirm} (built by {@code ui.dialog.ShippingConfirmDialog}). The int {@code kind} tells which of the layouts of this shape it holds. */
 public final class DialogShippingconfirmBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
-    @NonNull public final ImageView firstButton; // btnShipCancel
-    @NonNull public final ImageView secondButton; // btnShipOk
-    @NonNull public final TextView firstText; // tvDialogShippingAddText
+    @NonNull public final ImageView btnShipCancel;
+    @NonNull public final ImageView btnShipOk;
+    @NonNull public final TextView tvDialogShippingAddText;
     public final int kind;
 
-    public DialogShippingconfirmBinding(@NonNull ConstraintLayout root, @NonNull ImageView firstButton, @NonNull ImageView secondButton, @NonNull TextView firstText, int kind) {
+    public DialogShippingconfirmBinding(@NonNull ConstraintLayout root, @NonNull ImageView btnShipCancel, @NonNull ImageView btnShipOk, @NonNull TextView tvDialogShippingAddText, int kind) {
         this.root = root;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.firstText = firstText;
+        this.btnShipCancel = btnShipCancel;
+        this.btnShipOk = btnShipOk;
+        this.tvDialogShippingAddText = tvDialogShippingAddText;
         this.kind = kind;
     }
 

@@ -9,21 +9,21 @@ import androidx.viewbinding.ViewBinding;
 
 /** View binding of layout {@code dialog_weaponneedpremium} (built by {@code ui.dialog.NeedPremiumDialogFragment}). */
 public final class DialogWeaponneedpremiumBinding implements ViewBinding {
-    @NonNull public final ConstraintLayout a; // root
-    @NonNull public final ImageView b; // btnDialogNeedPremiumOK
-    @NonNull public final ImageView c; // imageNeedPremium
-    @NonNull public final TextView d; // tvDialogNeedPremium
+    @NonNull public final ConstraintLayout root;
+    @NonNull public final ImageView btnDialogNeedPremiumOK;
+    @NonNull public final ImageView imageNeedPremium;
+    @NonNull public final TextView tvDialogNeedPremium;
 
-    public DialogWeaponneedpremiumBinding(@NonNull ConstraintLayout a, @NonNull ImageView b, @NonNull ImageView c, @NonNull TextView d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public DialogWeaponneedpremiumBinding(@NonNull ConstraintLayout root, @NonNull ImageView btnDialogNeedPremiumOK, @NonNull ImageView imageNeedPremium, @NonNull TextView tvDialogNeedPremium) {
+        this.root = root;
+        this.btnDialogNeedPremiumOK = btnDialogNeedPremiumOK;
+        this.imageNeedPremium = imageNeedPremium;
+        this.tvDialogNeedPremium = tvDialogNeedPremium;
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return a;
+        return root;
     }
 }

@@ -9,13 +9,13 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentVaultsBinding implements ViewBinding {
     public final ConstraintLayout root;
     /** @+id/imageCitiesVault */
-    public final ImageView cityImage;
+    public final ImageView imageCitiesVault;
     public final RecyclerView recyclerCities;
     public final RecyclerView recyclerCitiesVault;
 
-    public FragmentVaultsBinding(ConstraintLayout root, ImageView cityImage, RecyclerView recyclerCities, RecyclerView recyclerCitiesVault) {
+    public FragmentVaultsBinding(ConstraintLayout root, ImageView imageCitiesVault, RecyclerView recyclerCities, RecyclerView recyclerCitiesVault) {
         this.root = root;
-        this.cityImage = cityImage;
+        this.imageCitiesVault = imageCitiesVault;
         this.recyclerCities = recyclerCities;
         this.recyclerCitiesVault = recyclerCitiesVault;
     }

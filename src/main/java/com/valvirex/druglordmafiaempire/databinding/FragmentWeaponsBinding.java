@@ -8,14 +8,14 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentWeaponsBinding implements ViewBinding {
     public final ConstraintLayout root;
     /** @+id/recyclerWeaponInventory */
-    public final RecyclerView inventoryRecycler;
+    public final RecyclerView recyclerWeaponInventory;
     /** @+id/recyclerWeaponShop */
-    public final RecyclerView shopRecycler;
+    public final RecyclerView recyclerWeaponShop;
 
-    public FragmentWeaponsBinding(ConstraintLayout root, RecyclerView inventoryRecycler, RecyclerView shopRecycler) {
+    public FragmentWeaponsBinding(ConstraintLayout root, RecyclerView recyclerWeaponInventory, RecyclerView recyclerWeaponShop) {
         this.root = root;
-        this.inventoryRecycler = inventoryRecycler;
-        this.shopRecycler = shopRecycler;
+        this.recyclerWeaponInventory = recyclerWeaponInventory;
+        this.recyclerWeaponShop = recyclerWeaponShop;
     }
 
     @Override

@@ -199,11 +199,11 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
       FragmentWeaponsBinding binding = this.binding;
       Intrinsics.checkNotNull(binding);
       WeaponShopAdapter shopAdapter = (WeaponShopAdapter) this.shopAdapter$delegate.getValue();
-      binding.shopRecycler.setAdapter(shopAdapter);
+      binding.recyclerWeaponShop.setAdapter(shopAdapter);
       FragmentWeaponsBinding inventoryBinding = this.binding;
       Intrinsics.checkNotNull(inventoryBinding);
       WeaponInventoryAdapter inventoryAdapter = (WeaponInventoryAdapter) this.inventoryAdapter$delegate.getValue();
-      inventoryBinding.inventoryRecycler.setAdapter(inventoryAdapter);
+      inventoryBinding.recyclerWeaponInventory.setAdapter(inventoryAdapter);
       // Assumes the host activity is a MainActivity. Any other host throws ClassCastException
       // here.
       this.soundManager = ((MainActivity) this.requireActivity()).getSoundManager();

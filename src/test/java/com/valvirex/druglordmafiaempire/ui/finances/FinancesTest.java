@@ -224,8 +224,8 @@ public class FinancesTest {
         row.binding.btnLoan.performClick();
         LoanBackDialogFragment back = dialog(finances, "LoanBackDialog");
         assertNotNull(back);
-        assertEquals(app.getString(R.string.dialog_loanbacktext, 800, "John"), back.binding.d.getText().toString());
-        back.binding.c.performClick();
+        assertEquals(app.getString(R.string.dialog_loanbacktext, 800, "John"), back.binding.tvDialogLoan.getText().toString());
+        back.binding.btnLoanBack.performClick();
         until("the loan is paid back", () -> state.debt == 0);
 
         assertEquals(500L, state.money);

@@ -169,7 +169,7 @@ class MarketTest {
     private fun buy(activity: MainActivity, name: String, amount: Int) {
         val pocketsBefore = shownPockets(activity)[name]?.toInt() ?: 0
         val dialog = openBuy(activity, name)
-        dialog.binding.amountText.setText(amount.toString())
+        dialog.binding.buyDialogAmountText.setText(amount.toString())
         dialog.binding.btnBuyItem.performClick()
         waitUntil("$amount $name in the pockets") { shownPockets(activity)[name] == (pocketsBefore + amount).toString() && !dialog.isAdded }
     }
@@ -259,9 +259,9 @@ class MarketTest {
         pocketRow(activity, "Weed").findViewById<View>(R.id.btnPocket).performClick()
         idle()
         val dialog = home(activity).childFragmentManager.findFragmentByTag("SellItemDialog") as SellItemDialogFragment
-        assertEquals("3", dialog.binding.amountInput.text.toString())
-        dialog.binding.amountInput.setText("1")
-        dialog.binding.c.performClick()
+        assertEquals("3", dialog.binding.sellDialogAmountText.text.toString())
+        dialog.binding.sellDialogAmountText.setText("1")
+        dialog.binding.btnSellItem.performClick()
         waitUntil("the pocket's new quantity") { shownPockets(activity)["Weed"] == "2" && !dialog.isAdded }
 
         assertEquals(2000L + 300, AppFlags.defaults.money)
@@ -294,8 +294,8 @@ class MarketTest {
         val money = AppFlags.defaults.money
         val inventory = AppFlags.defaults.inventoryAmount
         val dialog = openBuy(activity, name)
-        dialog.binding.amountText.setText(amount.toString())
-        assertEquals(error, dialog.binding.amountText.error?.toString())
+        dialog.binding.buyDialogAmountText.setText(amount.toString())
+        assertEquals(error, dialog.binding.buyDialogAmountText.error?.toString())
         dialog.binding.btnBuyItem.performClick()
         repeat(10) { idle(); Thread.sleep(20) }
 
@@ -311,7 +311,7 @@ class MarketTest {
     fun aBuyOverTheInventoryCapacityIsRefused() {
         val activity = launch(market) { money = 10000L; capacity = 10; inventoryAmount = 9 }
         // 1 is the most that fits, and the field starts there
-        assertEquals("1", openBuy(activity, "Weed").binding.amountText.text.toString())
+        assertEquals("1", openBuy(activity, "Weed").binding.buyDialogAmountText.text.toString())
         home(activity).childFragmentManager.findFragmentByTag("BuyItemDialog")!!.let { (it as BuyItemDialog).dismiss() }
         idle()
 

@@ -35,7 +35,7 @@ class WeaponsAndHospitalTest {
         val game = RunningGame.start { money = 2000 }
         val screen = weaponsScreen(game)
 
-        val shopRow = game.row(screen.binding.shopRecycler, R.id.tvWeaponName, "Dynamite")
+        val shopRow = game.row(screen.binding.recyclerWeaponShop, R.id.tvWeaponName, "Dynamite")
         assertEquals("250", text(shopRow, R.id.tvWeaponPrice))
         game.tap(shopRow.findViewById<View>(R.id.btnBuyWeapon))
         val buy = game.dialog("WeaponBuyDialog").requireView()
@@ -50,7 +50,7 @@ class WeaponsAndHospitalTest {
         assertEquals(750, game.stored().money)
         assertEquals(5, game.weapon("Dynamite") { it.amount == 5 }.amount)
 
-        val ownedRow = game.row(screen.binding.inventoryRecycler, R.id.tvWeaponName, "Dynamite")
+        val ownedRow = game.row(screen.binding.recyclerWeaponInventory, R.id.tvWeaponName, "Dynamite")
         assertEquals("5", text(ownedRow, R.id.tvWeaponAmount))
         game.tap(ownedRow.findViewById<View>(R.id.btnSellWeapon))
         val sell = game.dialog("WeaponSellDialog").requireView()
@@ -70,7 +70,7 @@ class WeaponsAndHospitalTest {
         val game = RunningGame.start { money = 1_000_000; premium = 0 }
         val screen = weaponsScreen(game)
 
-        game.tap(game.row(screen.binding.shopRecycler, R.id.tvWeaponName, "Area Disruptor").findViewById<View>(R.id.btnBuyWeapon))
+        game.tap(game.row(screen.binding.recyclerWeaponShop, R.id.tvWeaponName, "Area Disruptor").findViewById<View>(R.id.btnBuyWeapon))
         val prompt = game.dialog("WeaponNeedPremiumDialog").requireView()
         assertTrue(game.gone("WeaponBuyDialog"))
         game.tap(prompt.findViewById<View>(R.id.btnDialogNeedPremiumOK))
