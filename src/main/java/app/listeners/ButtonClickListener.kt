@@ -53,8 +53,8 @@ class ButtonClickListener(
                 activity.updateMoney()
                 activity.updateLifestyle()
                 activity.updateRespect()
-                activity.updateDay()
-                activity.updateIncomeText()
+                activity.updateCapacity()
+                activity.updateScore()
                 val viewModel = dialog.ownerListener
                 viewModel.update(property)
                 dialog.listener.notifyDataSetChanged()

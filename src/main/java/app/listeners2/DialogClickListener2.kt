@@ -50,7 +50,7 @@ class DialogClickListener2(
                     // Update UI
                     val activity = dialog.context as MainActivity
                     activity.updateMoney()
-                    activity.updateDay()
+                    activity.updateCapacity()
                     dialog.dialogHelper.saveMoney(gameData.money)
                     dialog.dialogHelper.saveInventoryAmount(gameData.inventoryAmount)
 

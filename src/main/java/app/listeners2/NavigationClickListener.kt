@@ -49,8 +49,8 @@ class NavigationClickListener(
                 activity.updateMoney()
                 activity.updateLifestyle()
                 activity.updateRespect()
-                activity.updateDay()
-                activity.updateIncomeText()
+                activity.updateCapacity()
+                activity.updateScore()
 
                 dialog.upgradeActions.updateDruglab(dialog.drugLab)
                 dialog.itemListener.notifyDataSetChanged()

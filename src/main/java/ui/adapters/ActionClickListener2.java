@@ -59,7 +59,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                     GameData defaults = AppFlags.defaults;
                     // An accepted surrender clears the enemy count, enemy health and the detection
-                    // flag before the pockets are observed and updateDay is called.
+                    // flag before the pockets are observed and updateCapacity is called.
                     defaults.enemyQuantity = 0;
                     defaults.drugsDetected = false;
                     defaults.enemyHealth = 0;
@@ -72,7 +72,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // registered.
                     defaults.inventoryAmount = 0;
                     fragment.securePreferences.saveInventory(defaults.inventoryAmount);
-                    mainActivity.updateDay();
+                    mainActivity.updateCapacity();
                 } else {
                     // A refused surrender rolls a new bribe cost for the current enemy type, then
                     // starts the enemy's answer through observeDamage.

@@ -23,7 +23,7 @@ class ActionClickListener(val actionId: Int, val target: Fragment) : View.OnClic
                     data.bank = data.bank + target.binding.bankDepositAmountText.text.toString().toLong()
                     val activity = target.context as MainActivity
                     activity.updateMoney()
-                    activity.updateDebt()
+                    activity.updateBank()
                     // Both balances are saved so that a restart sees the same total.
                     target.helper.saveBank(data.bank)
                     target.helper.saveMoney(data.money)

@@ -40,9 +40,9 @@ class ActionClickListener2(val kind: Int, val fragment: Fragment) :
                     supportFragmentManager.updateMoney()
                     supportFragmentManager.updateLifestyle()
                     supportFragmentManager.updateRespect()
-                    supportFragmentManager.updateInventory()
-                    supportFragmentManager.updateCapacity()
-                    supportFragmentManager.updateIncomeText()
+                    supportFragmentManager.updateDailyIncome()
+                    supportFragmentManager.updateDay()
+                    supportFragmentManager.updateScore()
                     businessUpgradeDialog.viewModel.update(businessUpgradeDialog.business)
 
                     businessUpgradeDialog.repository.notifyDataSetChanged()
@@ -113,7 +113,7 @@ class ActionClickListener2(val kind: Int, val fragment: Fragment) :
                     val supportFragmentManager =
                         productSelectDialog.context as MainActivity
 
-                    supportFragmentManager.updateDay()
+                    supportFragmentManager.updateCapacity()
                 }
             }
 

@@ -33,9 +33,9 @@ class ButtonClickListener(val kind: Int, val fragment: Fragment) :
                     supportFragmentManager.updateMoney()
                     supportFragmentManager.updateLifestyle()
                     supportFragmentManager.updateRespect()
-                    supportFragmentManager.updateInventory()
-                    supportFragmentManager.updateCapacity()
-                    supportFragmentManager.updateIncomeText()
+                    supportFragmentManager.updateDailyIncome()
+                    supportFragmentManager.updateDay()
+                    supportFragmentManager.updateScore()
                     businessBuyDialog.presenter.update(businessBuyDialog.businessArgs)
 
                     businessBuyDialog.listener.notifyDataSetChanged()

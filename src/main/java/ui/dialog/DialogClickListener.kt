@@ -24,7 +24,7 @@ class DialogClickListener(val target: DialogFragment, val actionId: Int) : View.
                     pocket.quantity -= i
                     val data = AppFlags.defaults
                     data.inventoryAmount -= i
-                    (target.context as MainActivity).updateDay()
+                    (target.context as MainActivity).updateCapacity()
                     target.loader.saveInventoryAmount(data.inventoryAmount)
                     // A pocket emptied to exactly zero is deleted. Any other result is stored as
                     // an update.

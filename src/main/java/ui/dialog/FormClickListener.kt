@@ -36,8 +36,8 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                 activity.updateMoney()
                 activity.updateLifestyle()
                 activity.updateRespect()
-                activity.updateDay()
-                activity.updateIncomeText()
+                activity.updateCapacity()
+                activity.updateScore()
 
                 // Persist the upgraded lab in the background
                 val obj = target.upgradeActions
@@ -82,7 +82,7 @@ class FormClickListener(val target: DialogFragment, val actionId: Int) : View.On
                     data.bank = data.bank - target.binding.bankWithdrawAmountText.text.toString().toLong()
                     val activity = target.context as MainActivity
                     activity.updateMoney()
-                    activity.updateDebt()
+                    activity.updateBank()
                     target.contextHelper.saveBank(data.bank)
                     target.contextHelper.saveMoney(data.money)
                     target.dismiss()

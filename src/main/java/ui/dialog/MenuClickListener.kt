@@ -64,8 +64,8 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
                     supportFragmentManager.updateMoney()
                     supportFragmentManager.updateLifestyle()
                     supportFragmentManager.updateRespect()
-                    supportFragmentManager.updateDay()
-                    supportFragmentManager.updateIncomeText()
+                    supportFragmentManager.updateCapacity()
+                    supportFragmentManager.updateScore()
 
                     propertyUpgradeDialog.upgradeHandler.update(propertyUpgradeDialog.propertyData)
                     propertyUpgradeDialog.upgradeListener.notifyDataSetChanged()

@@ -35,7 +35,7 @@ class ProductObserver(val kind: Int, val fragment: Fragment) :
                     val supportFragmentManager =
                         listDialoagFragment.context as MainActivity
                     supportFragmentManager.updateMoney()
-                    supportFragmentManager.updateRank()
+                    supportFragmentManager.updateDebt()
                     listDialoagFragment.soundPlayer.saveMoney(money)
                     listDialoagFragment.soundPlayer.saveDebt(debt)
                     listDialoagFragment.actionCallback?.onAction()

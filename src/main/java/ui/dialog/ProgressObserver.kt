@@ -64,7 +64,7 @@ class ProgressObserver(val dialog: BuyItemDialog) :
                 dialog.context as MainActivity
 
             supportFragmentManager.updateMoney()
-            supportFragmentManager.updateDay()
+            supportFragmentManager.updateCapacity()
 
             // Money and inventory are saved separately. Both must be written, or one would revert
             // on restart.

@@ -35,7 +35,7 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                 val supportFragmentManager = loanGetDialog.context as MainActivity
 
                 supportFragmentManager.updateMoney()
-                supportFragmentManager.updateRank()
+                supportFragmentManager.updateDebt()
                 // Both money and debt are persisted so the stored pair stays in step with the
                 // values just shown.
                 loanGetDialog.dialogHelper.saveMoney(data.money)
@@ -67,7 +67,7 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                     weaponSellDialog.context.also {
                         (it as MainActivity).apply {
                             updateMoney()
-                            updateIncomeText()
+                            updateScore()
                         }
                     }
                 }

@@ -22,7 +22,7 @@ class ResultObserver(val fragment: WeaponBuyDialog) : Observer<WeaponEntity?> {
         appData.money -= (totalPrice / appData.weaponPremium).toLong()
         val activity = fragment.context as MainActivity
         activity.updateMoney()
-        activity.updateIncomeText()
+        activity.updateScore()
         fragment.contextHelper.saveMoney(appData.money)
         fragment.dismiss()
     }

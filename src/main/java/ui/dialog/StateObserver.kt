@@ -92,7 +92,7 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
                 appData.debt -= target.pendingState
                 val activity = target.context as MainActivity
                 activity.updateMoney()
-                activity.updateRank()
+                activity.updateDebt()
                 target.dialogHelper.saveMoney(appData.money)
                 target.dialogHelper.saveDebt(appData.debt)
                 target.dismiss()

@@ -71,6 +71,6 @@ class DrugLabObserver2(
         flags.inventoryAmount += possibleAmount
         host.securePreferences.saveInventoryAmount(flags.inventoryAmount)
 
-        (host.context as MainActivity).updateDay()
+        (host.context as MainActivity).updateCapacity()
     }
 }

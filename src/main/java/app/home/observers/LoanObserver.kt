@@ -38,9 +38,9 @@ class LoanObserver(
                 loan.debt += (loan.debt * interestRate).toInt()
 
                 val activity = host.context as MainActivity
-                activity.updateRank()
+                activity.updateDebt()
                 host.securePreferences.saveDebt(flags.debt)
-                activity.updateIncomeText()
+                activity.updateScore()
 
                 // Persist updated loan state
                 val loanViewModel = host.loanViewModel

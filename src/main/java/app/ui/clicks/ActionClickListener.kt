@@ -149,7 +149,7 @@ class ActionClickListener(
 
                 activity.updateHealth()
                 activity.updateMoney()
-                activity.updateIncomeText()
+                activity.updateScore()
             }
         }
     }

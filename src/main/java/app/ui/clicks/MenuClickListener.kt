@@ -93,7 +93,7 @@ class MenuClickListener(
 
                     val activity = fragment.context as MainActivity
 
-                    activity.updateDay()
+                    activity.updateCapacity()
 
                     // A pocket item left at zero quantity is deleted rather than saved.
                     if (fragment.item.quantity == 0) {

@@ -439,11 +439,11 @@ public final class MainActivity extends AppCompatActivity {
      * plus lifestyle 10 and respect 20 gives 330; times rank 3 gives 990, divided by 100 gives 9;
      * plus health 100 gives 109.
      */
-    public final long calculateIncome() {
+    public final long calculateScore() {
         GameData gameData = AppFlags.defaults;
         long totalMoney = gameData.money + gameData.bank + gameData.leaderboardExtraMoney + gameData.dailyIncome;
         // currentDay must not be 0 here, or the division throws ArithmeticException.
-        // updateAllViews and updateIncomeText both call this, so onCreate fails the same way when
+        // updateAllViews and updateScore both call this, so onCreate fails the same way when
         // the day counter is 0.
         long debt = gameData.debt;
         // Net worth per day plus lifestyle and respect, scaled by rank percent, plus health
@@ -490,7 +490,7 @@ public final class MainActivity extends AppCompatActivity {
         currentBinding.tvHealth.setText(text);
         String rankName;
         // Only ranks 1 to 6 have names. Any other value, including 0, shows an empty rank text.
-        // The same rank value is also the multiplier in calculateIncome.
+        // The same rank value is also the multiplier in calculateScore.
         switch(gameData.rank) {
             case 1:
                 rankName = "Wannabe";
@@ -525,16 +525,16 @@ public final class MainActivity extends AppCompatActivity {
         amount = BigDecimal.valueOf(gameData.dailyIncome);
         String dailyIncomeText = MoneyFormatter.format(amount);
         currentBinding.tvDailyIncome.setText(dailyIncomeText);
-        // The score cell shows calculateIncome, so this call carries the currentDay-not-zero rule.
-        amount = BigDecimal.valueOf(this.calculateIncome());
+        // The score cell shows calculateScore, so this call carries the currentDay-not-zero rule.
+        amount = BigDecimal.valueOf(this.calculateScore());
         String scoreText = MoneyFormatter.format(amount);
         currentBinding.tvScore.setText(scoreText);
     }
 
     /**
-     * Despite its name, this writes the day counter (tvDay) from currentDay and maxDays.
+     * Writes the day counter (tvDay) from currentDay and maxDays.
      */
-    public final void updateCapacity() {
+    public final void updateDay() {
         ActivityMainBinding currentBinding = this.binding;
 
         GameData gameData = AppFlags.defaults;
@@ -543,10 +543,10 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite its name, this writes the capacity text (tvCapacity) from inventoryAmount and
+     * Writes the capacity text (tvCapacity) from inventoryAmount and
      * capacity.
      */
-    public final void updateDay() {
+    public final void updateCapacity() {
         ActivityMainBinding currentBinding = this.binding;
 
         GameData gameData = AppFlags.defaults;
@@ -559,9 +559,9 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes the bank amount (tvBank). The debt text is written by updateRank.
+     * Writes the bank amount (tvBank). The debt text is written by updateDebt.
      */
-    public final void updateDebt() {
+    public final void updateBank() {
         ActivityMainBinding currentBinding = this.binding;
 
         BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.bank);
@@ -572,7 +572,7 @@ public final class MainActivity extends AppCompatActivity {
     /**
      * Writes the daily income text (tvDailyIncome) from dailyIncome.
      */
-    public final void updateInventory() {
+    public final void updateDailyIncome() {
         ActivityMainBinding currentBinding = this.binding;
 
         BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.dailyIncome);
@@ -581,12 +581,12 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Recomputes the score cell. Like calculateIncome, it throws when currentDay is 0.
+     * Recomputes the score cell. Like calculateScore, it throws when currentDay is 0.
      */
-    public final void updateIncomeText() {
+    public final void updateScore() {
         ActivityMainBinding currentBinding = this.binding;
 
-        BigDecimal amount = BigDecimal.valueOf(this.calculateIncome());
+        BigDecimal amount = BigDecimal.valueOf(this.calculateScore());
         String text = MoneyFormatter.format(amount);
         currentBinding.tvScore.setText(text);
     }
@@ -594,7 +594,7 @@ public final class MainActivity extends AppCompatActivity {
     /**
      * Writes the debt amount (tvDebt). The rank name is set only in updateAllViews.
      */
-    public final void updateRank() {
+    public final void updateDebt() {
         ActivityMainBinding currentBinding = this.binding;
 
         BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.debt);

@@ -498,14 +498,14 @@ class HomeFragment : Fragment(),
 
     override fun onProductBuy(product: ProductEntity) {
         mainViewModel.updateProducts(listOf(product))
-        (context as MainActivity).updateIncomeText()
+        (context as MainActivity).updateScore()
         securePreferences.save()
         soundManager.playBuySellSound()
     }
 
     override fun onProductSold(product: ProductEntity) {
         mainViewModel.updateProducts(listOf(product))
-        (context as MainActivity).updateIncomeText()
+        (context as MainActivity).updateScore()
         securePreferences.save()
         soundManager.playBuySellSound()
     }
@@ -743,11 +743,11 @@ class HomeFragment : Fragment(),
             }
         }
 
-        activity.updateDebt()
-        activity.updateDay()
+        activity.updateBank()
         activity.updateCapacity()
+        activity.updateDay()
         activity.updateMoney()
-        (context as MainActivity).updateIncomeText()
+        (context as MainActivity).updateScore()
 
         // send rank to leaderboard
         if (gameData.premium == 1) {
@@ -847,7 +847,7 @@ class HomeFragment : Fragment(),
                     AppFlags.defaults.inventoryAmount =
                         AppFlags.defaults.inventoryAmount + shippingEntity.quantity
                     fragment.securePreferences.saveInventory(AppFlags.defaults.inventoryAmount)
-                    (fragment.context as MainActivity).updateDay()
+                    (fragment.context as MainActivity).updateCapacity()
                 }
                 // Every shipment returned for the current city is deleted, failed ones too. Only
                 // successful ones add to inventory.

@@ -264,7 +264,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         val main = context as MainActivity
         val inventory = AppFlags.defaults.inventoryAmount
         securePreferences.saveInventory(inventory)
-        main.updateDay()
+        main.updateCapacity()
     }
 
     override fun onCreateView(
