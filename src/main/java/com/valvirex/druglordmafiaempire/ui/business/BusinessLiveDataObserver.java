@@ -32,8 +32,8 @@ public final class BusinessLiveDataObserver implements Observer, FunctionAdapter
         // Only an object that is both an Observer and a FunctionAdapter can be equal; it is compared by the
         // callback it holds.
         if (obj instanceof Observer && obj instanceof FunctionAdapter) {
-            Function<?> biFun1 = ((FunctionAdapter) obj).getFunctionDelegate();
-            result = Intrinsics.areEqual(callback, biFun1);
+            Function<?> delegate = ((FunctionAdapter) obj).getFunctionDelegate();
+            result = Intrinsics.areEqual(callback, delegate);
         }
         return result;
 

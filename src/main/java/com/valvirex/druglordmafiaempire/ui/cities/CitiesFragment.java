@@ -198,8 +198,8 @@ public final class CitiesFragment extends Fragment {
             }
         }
         // This is reached only when a lookup returned null; the id names that view.
-        String missingId = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override

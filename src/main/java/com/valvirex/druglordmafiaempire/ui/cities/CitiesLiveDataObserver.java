@@ -33,8 +33,8 @@ public final class CitiesLiveDataObserver implements Observer, FunctionAdapter {
         // Only an object that is both an Observer and a FunctionAdapter can match; it is compared by its
         // callback.
         if (obj instanceof Observer && obj instanceof FunctionAdapter) {
-            Function<?> biFun1 = ((FunctionAdapter) obj).getFunctionDelegate();
-            result = Intrinsics.areEqual(callback, biFun1);
+            Function<?> delegate = ((FunctionAdapter) obj).getFunctionDelegate();
+            result = Intrinsics.areEqual(callback, delegate);
         }
         return result;
 

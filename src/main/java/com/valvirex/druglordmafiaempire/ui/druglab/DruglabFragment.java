@@ -134,21 +134,21 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
         // attachToRoot is false because the fragment's container adds the returned root itself.
         View view = inflater.inflate(R.layout.fragment_druglab, container, false);
         // Each lookup records its id so a missing view can be reported by name
-        int i = R.id.guidelineBottom;
-        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
-        if (guideline != null) {
-            i = R.id.guidelineTop;
-            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i);
-            if (guideline2 != null) {
-                i = R.id.imageDrublab;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-                if (imageView != null) {
-                    i = R.id.recyclerDrublab;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+        int missingId = R.id.guidelineBottom;
+        Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(view, missingId);
+        if (guidelineBottom != null) {
+            missingId = R.id.guidelineTop;
+            Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(view, missingId);
+            if (guidelineTop != null) {
+                missingId = R.id.imageDrublab;
+                ImageView imageDrublab = (ImageView) ViewBindings.findChildViewById(view, missingId);
+                if (imageDrublab != null) {
+                    missingId = R.id.recyclerDrublab;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                     if (recyclerView != null) {
                         // The layout root must be a ConstraintLayout; any other root type fails
                         // this cast with ClassCastException.
-                        this.binding = new FragmentDruglabBinding((ConstraintLayout) view, guideline, guideline2, imageView, recyclerView);
+                        this.binding = new FragmentDruglabBinding((ConstraintLayout) view, guidelineBottom, guidelineTop, imageDrublab, recyclerView);
                         RecyclerView recyclerView2 = recyclerView;
                         recyclerView2.setAdapter((DruglabAdapter) this.adapterLazy.getValue());
                         LiveData<List<DruglabEntity>> liveData = ((DruglabViewModel) this.viewModelLazy.getValue()).products;
@@ -163,10 +163,10 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
                 }
             }
         }
-        // This is reached only when a lookup returned null. i then holds that view's id, e.g.
+        // This is reached only when a lookup returned null. missingId then holds that view's id, e.g.
         // recyclerDrublab when only the list is missing.
-        String strD = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(strD));
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override

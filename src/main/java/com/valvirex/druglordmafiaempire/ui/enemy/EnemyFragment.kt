@@ -322,8 +322,8 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
             val quantity = AppFlags.defaults.enemyQuantity
             val innerEnemyTypeCounts = enemyStats.enemyTypeCounts
             val value = innerEnemyTypeCounts[enemyType]
-            val value2 = value ?: 0
-            val actualHealth = quantity * value2
+            val typeCount = value ?: 0
+            val actualHealth = quantity * typeCount
             // Random.nextInt(from, until) needs actualHealth greater than quantity - 1, or it
             // throws. Example: 3 enemies with a count of 4 give 12, an estimate in 2..11, then
             // plus 0..4 for a health of 2..15.

@@ -142,33 +142,33 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
         // attachToRoot is false because the fragment's container adds the returned root itself.
         View view = inflater.inflate(R.layout.fragment_finances, container, false);
         // Each lookup records its id so a missing view can be reported by name
-        int i = R.id.btnDeposit;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
-            i = R.id.btnWithdraw;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView2 != null) {
-                i = R.id.guidelineLoansBottom;
+        int missingId = R.id.btnDeposit;
+        ImageView btnDeposit = (ImageView) ViewBindings.findChildViewById(view, missingId);
+        if (btnDeposit != null) {
+            missingId = R.id.btnWithdraw;
+            ImageView btnWithdraw = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            if (btnWithdraw != null) {
+                missingId = R.id.guidelineLoansBottom;
                 // The guidelines and the bank and loan images are checked for presence but not
                 // kept in the binding.
-                if (((Guideline) ViewBindings.findChildViewById(view, i)) != null) {
-                    i = R.id.guidelineLoansTop;
-                    if (((Guideline) ViewBindings.findChildViewById(view, i)) != null) {
-                        i = R.id.imageBank;
-                        if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
-                            i = R.id.imageLoan;
-                            if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
-                                i = R.id.recyclerLoan;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                if (((Guideline) ViewBindings.findChildViewById(view, missingId)) != null) {
+                    missingId = R.id.guidelineLoansTop;
+                    if (((Guideline) ViewBindings.findChildViewById(view, missingId)) != null) {
+                        missingId = R.id.imageBank;
+                        if (((ImageView) ViewBindings.findChildViewById(view, missingId)) != null) {
+                            missingId = R.id.imageLoan;
+                            if (((ImageView) ViewBindings.findChildViewById(view, missingId)) != null) {
+                                missingId = R.id.recyclerLoan;
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                                 if (recyclerView != null) {
-                                    i = R.id.tvBank;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                                    if (textView != null) {
+                                    missingId = R.id.tvBank;
+                                    TextView tvBank = (TextView) ViewBindings.findChildViewById(view, missingId);
+                                    if (tvBank != null) {
                                         // Unlike the drug lab screen, this only binds views. The
                                         // adapter, the observer and the click listeners are wired
                                         // in onViewCreated.
                                         ConstraintLayout root = (ConstraintLayout) view;
-                                        this.binding = new FragmentFinancesBinding(root, imageView, imageView2, recyclerView, textView);
+                                        this.binding = new FragmentFinancesBinding(root, btnDeposit, btnWithdraw, recyclerView, tvBank);
                                         return root;
                                     }
                                 }
@@ -178,10 +178,10 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
                 }
             }
         }
-        // This is reached only when a lookup returned null. i then holds that view's id, e.g.
+        // This is reached only when a lookup returned null. missingId then holds that view's id, e.g.
         // tvBank when only the balance text is missing.
-        String strD = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(strD));
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override

@@ -254,9 +254,9 @@ public final class PricesFragment extends Fragment {
         }
 
         // Reached only when one of the required views above is missing.
-        String s = "Missing required view with ID: "
+        String message = "Missing required view with ID: "
                 + pricesView.getResources().getResourceName(id);
-        throw new NullPointerException(s);
+        throw new NullPointerException(message);
     }
 
     @Override

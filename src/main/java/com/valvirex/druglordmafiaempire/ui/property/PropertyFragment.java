@@ -97,17 +97,17 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View inflate = inflater.inflate(R.layout.fragment_property, container, false);
-        // i always holds the ID being checked, so the exception below names the first required
+        // missingId always holds the ID being checked, so the exception below names the first required
         // view missing from the layout.
-        int i = R.id.guidelineBottom;
+        int missingId = R.id.guidelineBottom;
         Guideline findChildViewById = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineBottom);
         if (findChildViewById != null) {
-            i = R.id.guidelineTop;
+            missingId = R.id.guidelineTop;
             if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineTop)) != null) {
-                i = R.id.imageProperty;
+                missingId = R.id.imageProperty;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageProperty);
                 if (imageView != null) {
-                    i = R.id.recyclerProperty;
+                    missingId = R.id.recyclerProperty;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerProperty);
                     if (recyclerView != null) {
                         binding = new FragmentPropertyBinding((ConstraintLayout) inflate, findChildViewById, imageView, recyclerView);
@@ -125,7 +125,7 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
             }
         }
         // Reached only when one of the four required views is absent from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -32,11 +32,11 @@ public final class PropertyObserver implements Observer, FunctionAdapter {
      */
     @Override
     public final boolean equals(Object obj) {
-        boolean z = false;
+        boolean result = false;
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            z = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+            result = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
-        return z;
+        return result;
     }
 
     @Override

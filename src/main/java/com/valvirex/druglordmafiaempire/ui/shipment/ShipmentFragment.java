@@ -67,13 +67,13 @@ public final class ShipmentFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_shipment, container, false);
-        // i tracks the ID under check, so the error names the first missing view. imageHospital is
+        // missingId tracks the ID under check, so the error names the first missing view. imageHospital is
         // only checked for presence; the binding keeps just the root and the recycler.
-        int i = R.id.guidelineTop;
+        int missingId = R.id.guidelineTop;
         if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineTop)) != null) {
-            i = R.id.imageHospital;
+            missingId = R.id.imageHospital;
             if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageHospital)) != null) {
-                i = R.id.recyclerShipment;
+                missingId = R.id.recyclerShipment;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerShipment);
                 if (recyclerView != null) {
                     binding = new FragmentShipmentBinding((ConstraintLayout) inflate, recyclerView);
@@ -100,7 +100,7 @@ public final class ShipmentFragment extends Fragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
 

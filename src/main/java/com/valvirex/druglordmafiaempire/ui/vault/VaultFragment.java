@@ -276,8 +276,8 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
     @Override
     public void onProductUpdated(ProductEntity product) {
         Intrinsics.checkNotNullParameter(product, "product");
-        ProductViewModel2 product2 = (ProductViewModel2) this.productViewModelLazy.getValue();
-        product2.updateProducts(CollectionsKt.listOf(product));
+        ProductViewModel2 productViewModel = (ProductViewModel2) this.productViewModelLazy.getValue();
+        productViewModel.updateProducts(CollectionsKt.listOf(product));
     }
 
     @Override
