@@ -555,7 +555,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public final SoundPlayer getSoundManager() {
-        return (SoundPlayer) this.soundManagerLazy.getValue();
+        return this.soundManagerLazy.getValue();
     }
 
     /**

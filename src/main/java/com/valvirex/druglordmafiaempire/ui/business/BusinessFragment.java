@@ -154,7 +154,7 @@ public final class BusinessFragment extends Fragment implements BusinessAdapter.
 
     @Override
     public void onBuyBusiness(BusinessEntity business, BusinessAdapter adapter) {
-        BusinessViewModel businessViewModel = (BusinessViewModel) viewModelProvider.getValue();
+        BusinessViewModel businessViewModel = viewModelProvider.getValue();
         Intrinsics.checkNotNullParameter(businessViewModel, "businessViewModel");
         new BusinessBuyDialog(business, businessViewModel, adapter).show(getParentFragmentManager(), "BusinessBuyDialog");
     }

@@ -24,7 +24,7 @@ public final class BusinessListCallback extends Lambda implements Function1 {
     public final Object invoke(Object businesses) {
         // The value must be a List; any other type fails on the cast.
         List list = (List) businesses;
-        BusinessAdapter adapter = (BusinessAdapter) fragment.adapterProvider.getValue();
+        BusinessAdapter adapter = fragment.adapterProvider.getValue();
         adapter.submitList(list);
         return Unit.INSTANCE;
     }

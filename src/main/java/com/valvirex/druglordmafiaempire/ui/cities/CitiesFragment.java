@@ -157,7 +157,7 @@ public final class CitiesFragment extends Fragment {
                                         ProductRepository repository = pricesViewModel.repository;
                                         // The price query goes straight to the repository's DAO,
                                         // keyed by city name.
-                                        LiveData prices = this.cityPrices = ((MarketDao) repository.productDao).getItemsByCity(currentCity);
+                                        LiveData prices = this.cityPrices = repository.productDao.getItemsByCity(currentCity);
                                         // The observer is tied to the lifecycle passed as getViewLifecycleOwner(),
                                         // and each update replaces the adapter's list.
                                         prices.observe(getViewLifecycleOwner(), new CitiesLiveDataObserver(new CitiesPricesUpdater(this)));
@@ -181,7 +181,7 @@ public final class CitiesFragment extends Fragment {
                                                 // city, in place of the one shown until now, and
                                                 // swaps the image to match.
                                                 CitiesFragment.this.cityPrices.removeObservers(getViewLifecycleOwner());
-                                                LiveData cityPrices = CitiesFragment.this.cityPrices = ((MarketDao) cityRepository.productDao).getItemsByCity(cityName);
+                                                LiveData cityPrices = CitiesFragment.this.cityPrices = cityRepository.productDao.getItemsByCity(cityName);
                                                 cityPrices.observe(getViewLifecycleOwner(), new CitiesLiveDataObserver(new CitiesPricesUpdater(CitiesFragment.this)));
                                                 citiesAdapterProvider.invoke().setCityImage(cityName);
                                                 return Unit.INSTANCE;

@@ -86,7 +86,7 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
                 DruglabFragment fragment = DruglabFragment.this;
                 // ViewModelProvider keeps one DruglabViewModel per fragment store and uses the
                 // factory only when none exists yet, so a recreated view gets the stored one back.
-                return (DruglabViewModel) new ViewModelProvider(fragment, (DruglabViewModelFactory) fragment.repositoryLazy.getValue())
+                return new ViewModelProvider(fragment, (DruglabViewModelFactory) fragment.repositoryLazy.getValue())
                         .get(DruglabViewModel.class);
             }
         }

@@ -94,7 +94,7 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
                 FinancesFragment fragment = FinancesFragment.this;
                 // ViewModelProvider keeps one LoanViewModel per fragment store and uses the
                 // factory only when none exists, so a recreated view gets the stored one.
-                return (LoanViewModel) new ViewModelProvider(fragment, (LoanViewModelFactory) fragment.repositoryLazy.getValue())
+                return new ViewModelProvider(fragment, (LoanViewModelFactory) fragment.repositoryLazy.getValue())
                         .get(LoanViewModel.class);
             }
         }

@@ -90,7 +90,7 @@ public final class PricesFragment extends Fragment {
         public ProductViewModel2 invoke() {
             // Scoped to the activity, so the view model outlives this fragment's view. The factory
             // is only used when no instance exists yet.
-            return (ProductViewModel2) new ViewModelProvider(requireActivity(),
+            return new ViewModelProvider(requireActivity(),
                     (ProductViewModelFactory) pricesFactoryProvider.getValue())
                     .get(ProductViewModel2.class);
         }
@@ -134,7 +134,7 @@ public final class PricesFragment extends Fragment {
                                         // Before any drug is tapped, the city list shows Cocaine
                                         // prices. The name must match the stored drug name
                                         // exactly.
-                                        LiveData cocainePrices = this.drugPrices = ((MarketDao) repository.productDao).getCityRumors("Cocaine");
+                                        LiveData cocainePrices = this.drugPrices = repository.productDao.getCityRumors("Cocaine");
                                         cocainePrices.observe
                                                 (PricesFragment.this.getViewLifecycleOwner(), new PriceObserver(new Function1() {
                                                     @Override
@@ -165,7 +165,7 @@ public final class PricesFragment extends Fragment {
                                                 String drugName = drug.drugName;
                                                 // The query shown until now stops feeding the list.
                                                 PricesFragment.this.drugPrices.removeObservers(getViewLifecycleOwner());
-                                                LiveData drugPrices = PricesFragment.this.drugPrices = ((MarketDao) drugViewModel.repository.productDao).getCityRumors(drugName);
+                                                LiveData drugPrices = PricesFragment.this.drugPrices = drugViewModel.repository.productDao.getCityRumors(drugName);
                                                 // Updates from this drug's prices go to the same
                                                 // city adapter as the initial Cocaine list.
                                                 drugPrices.observe(getViewLifecycleOwner(), new PriceObserver(new CitiesListUpdater(PricesFragment.this)));

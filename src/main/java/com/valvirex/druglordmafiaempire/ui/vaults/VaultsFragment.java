@@ -84,7 +84,7 @@ public final class VaultsFragment extends Fragment {
       this.viewModel$delegate = LazyKt.lazy(new Function0() {
          @Override
          public final Object invoke() {
-            return (ProductViewModel2) new ViewModelProvider(VaultsFragment.this.requireActivity(), (ProductViewModelFactory) VaultsFragment.this.factory$delegate.getValue()).get(ProductViewModel2.class);
+            return new ViewModelProvider(VaultsFragment.this.requireActivity(), (ProductViewModelFactory) VaultsFragment.this.factory$delegate.getValue()).get(ProductViewModel2.class);
          }
       });
       this.navigator$delegate = new Function0() {

@@ -83,7 +83,7 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
       @Override
       public final Object invoke() {
          WeaponsFragment fragment = WeaponsFragment.this;
-         return (WeaponViewModel) new ViewModelProvider(fragment, (WeaponViewModelFactory) fragment.viewModelFactory$delegate.getValue()).get(WeaponViewModel.class);
+         return new ViewModelProvider(fragment, (WeaponViewModelFactory) fragment.viewModelFactory$delegate.getValue()).get(WeaponViewModel.class);
       }
    });
    /**
@@ -214,7 +214,7 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
       allWeapons.observe(owner, new WeaponsObserver(listUpdater));
       // The balance comes straight from the repository's DAO, cast to ProductDao, rather than from
       // a view model property.
-      LiveData balance = ((ProductDao) ((WeaponViewModel) viewModel.getValue()).repository.weaponDao).getProductsInStock();
+      LiveData balance = ((WeaponViewModel) viewModel.getValue()).repository.weaponDao.getProductsInStock();
       LifecycleOwner balanceOwner = this.getViewLifecycleOwner();
       WeaponsBalanceUpdater balanceUpdater = new WeaponsBalanceUpdater(this);
       // The weapon list and the balance each get their own observer and updater.
