@@ -100,8 +100,8 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
         // missingId always holds the ID being checked, so the exception below names the first required
         // view missing from the layout.
         int missingId = R.id.guidelineBottom;
-        Guideline findChildViewById = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineBottom);
-        if (findChildViewById != null) {
+        Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineBottom);
+        if (guidelineBottom != null) {
             missingId = R.id.guidelineTop;
             if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineTop)) != null) {
                 missingId = R.id.imageProperty;
@@ -110,7 +110,7 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
                     missingId = R.id.recyclerProperty;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerProperty);
                     if (recyclerView != null) {
-                        binding = new FragmentPropertyBinding((ConstraintLayout) inflate, findChildViewById, imageView, recyclerView);
+                        binding = new FragmentPropertyBinding((ConstraintLayout) inflate, guidelineBottom, imageView, recyclerView);
                         // The observer uses the view lifecycle owner, so list updates stop with
                         // onDestroyView and start again with the next view.
                         recyclerView.setAdapter((PropertyAdapter) adapter.getValue());
