@@ -56,12 +56,8 @@ public final class MainActivity extends AppCompatActivity {
      * this.
      */
     public final void setupNavigation(int menuRes) {
-        ActivityMainBinding currentBinding = this.binding;
-
-        NavigationBarView navView = currentBinding.navView;
-        NavController controller = this.navController;
-
-        NavigationUI.setupWithNavController(navView, controller);
+        NavigationBarView navView = this.binding.navView;
+        NavigationUI.setupWithNavController(navView, this.navController);
 
         // This replaces the item listener that setupWithNavController set above, so item taps
         // reach NavigationItemSelectedHandler with menuRes.
@@ -77,38 +73,27 @@ public final class MainActivity extends AppCompatActivity {
      * MoneyFormatter instead.
      */
     public final void updateHealth() {
-        ActivityMainBinding currentBinding = this.binding;
-
-        TextView healthView = currentBinding.tvHealth;
         String text = String.valueOf(AppFlags.defaults.health);
-        healthView.setText(text);
+        this.binding.tvHealth.setText(text);
     }
 
     public final void updateLifestyle() {
-        ActivityMainBinding currentBinding = this.binding;
-
-        TextView lifestyleView = currentBinding.tvLifestyle;
         String text = String.valueOf(AppFlags.defaults.lifestyle);
-        lifestyleView.setText(text);
+        this.binding.tvLifestyle.setText(text);
     }
 
     /**
      * Refreshes only the cash amount. Bank and debt have their own update methods.
      */
     public final void updateMoney() {
-        ActivityMainBinding currentBinding = this.binding;
-
         BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.money);
         String text = MoneyFormatter.format(amount);
-        currentBinding.tvMoney.setText(text);
+        this.binding.tvMoney.setText(text);
     }
 
     public final void updateRespect() {
-        ActivityMainBinding currentBinding = this.binding;
-
-        TextView respectView = currentBinding.tvRespect;
         String text = String.valueOf(AppFlags.defaults.respect);
-        respectView.setText(text);
+        this.binding.tvRespect.setText(text);
     }
 
     @Override
@@ -189,10 +174,9 @@ public final class MainActivity extends AppCompatActivity {
                                                                                                         missingId = R.id.tvScore;
                                                                                                         TextView tvScore = (TextView)ViewBindings.findChildViewById(view, R.id.tvScore);
                                                                                                         if (tvScore != null) {
-                                                                                                            ActivityMainBinding mainBinding = new ActivityMainBinding(root, btnMenu, btnQuit, navView, tvBank, tvCapacity, tvDailyIncome, tvDay, tvDebt, tvHealth, tvLifestyle, tvMoney, tvRank, tvRespect, tvScore);
                                                                                                             // The binding must be assigned before updateAllViews
                                                                                                             // and setupNavigation, which both read this.binding.
-                                                                                                            this.binding = mainBinding;
+                                                                                                            this.binding = new ActivityMainBinding(root, btnMenu, btnQuit, navView, tvBank, tvCapacity, tvDailyIncome, tvDay, tvDebt, tvHealth, tvLifestyle, tvMoney, tvRank, tvRespect, tvScore);
                                                                                                             this.setContentView(root);
                                                                                                             PlayGamesSdkInitializer.initialize(this);
                                                                                                             SecurePreferences preferences = new SecurePreferences(this);
@@ -271,13 +255,11 @@ public final class MainActivity extends AppCompatActivity {
                                                                                                                 supportActionBar.hide();
                                                                                                             }
 
-                                                                                                            ActivityMainBinding currentBinding = this.binding;
                                                                                                             // The menu and quit buttons get their listeners only
                                                                                                             // after the binding exists, since both read
                                                                                                             // this.binding.
-                                                                                                            currentBinding.btnMenu.setOnClickListener(new DialogClickListener(0, this));
-                                                                                                            currentBinding = this.binding;
-                                                                                                            currentBinding.btnQuit.setOnClickListener(new DialogClickListener2(0, this));
+                                                                                                            this.binding.btnMenu.setOnClickListener(new DialogClickListener(0, this));
+                                                                                                            this.binding.btnQuit.setOnClickListener(new DialogClickListener2(0, this));
                                                                                                             // Both flags must be 1 to reopen navigation_enemy on
                                                                                                             // launch. When there is a current destination, its
                                                                                                             // id goes to popBackStack before navigating. With no current
@@ -334,11 +316,9 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SecurePreferences preferences = this.securePreferences;
-
         // The sound pool released here belongs to the player returned by getSoundManager. Any
         // sound call after onDestroy needs a new activity.
-        preferences.stop();
+        this.securePreferences.stop();
         this.getSoundManager().soundPool.release();
         MediaPlayer player = BackgroundMusic.mediaPlayer;
         if (player != null) {
@@ -358,11 +338,9 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        SecurePreferences preferences = this.securePreferences;
-
         // onPause, onStop and onDestroy each stop preferences and free the shared player. After
         // onPause has cleared the field, the later null checks skip both calls.
-        preferences.stop();
+        this.securePreferences.stop();
         MediaPlayer player = BackgroundMusic.mediaPlayer;
         if (player != null) {
             player.stop();
@@ -379,11 +357,9 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        SecurePreferences preferences = this.securePreferences;
-
         // onResume runs after onCreate too. On first launch, the player created in onCreate is
         // released and replaced here.
-        preferences.start();
+        this.securePreferences.start();
         GameData gameData = AppFlags.defaults;
         if (gameData.musicOnOff == 1) {
             MediaPlayer player = BackgroundMusic.mediaPlayer;
@@ -416,9 +392,7 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        SecurePreferences preferences = this.securePreferences;
-
-        preferences.stop();
+        this.securePreferences.stop();
         MediaPlayer player = BackgroundMusic.mediaPlayer;
         if (player != null) {
             player.stop();
@@ -455,15 +429,13 @@ public final class MainActivity extends AppCompatActivity {
         // After a restart the order is onRestart, onStart, onResume, so start is reached three
         // times before the screen is shown.
         super.onRestart();
-        SecurePreferences securePrefs = securePreferences;
-        securePrefs.start();
+        this.securePreferences.start();
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        SecurePreferences securePrefs = securePreferences;
-        securePrefs.start();
+        this.securePreferences.start();
     }
 
     /**
@@ -471,23 +443,21 @@ public final class MainActivity extends AppCompatActivity {
      * because only the current values are read.
      */
     public final void updateAllViews() {
-        ActivityMainBinding currentBinding = this.binding;
-
         GameData gameData = AppFlags.defaults;
         BigDecimal amount = BigDecimal.valueOf(gameData.money);
         String moneyText = MoneyFormatter.format(amount);
-        currentBinding.tvMoney.setText(moneyText);
+        this.binding.tvMoney.setText(moneyText);
         amount = BigDecimal.valueOf(gameData.bank);
         String bankText = MoneyFormatter.format(amount);
-        currentBinding.tvBank.setText(bankText);
+        this.binding.tvBank.setText(bankText);
         amount = BigDecimal.valueOf(gameData.debt);
         String debtText = MoneyFormatter.format(amount);
-        currentBinding.tvDebt.setText(debtText);
+        this.binding.tvDebt.setText(debtText);
         // Day is shown as current over maximum, for example 3 and 30 give "3/30".
         String text = gameData.currentDay + "/" + gameData.maxDays;
-        currentBinding.tvDay.setText(text);
+        this.binding.tvDay.setText(text);
         text = String.valueOf(gameData.health);
-        currentBinding.tvHealth.setText(text);
+        this.binding.tvHealth.setText(text);
         String rankName;
         // Only ranks 1 to 6 have names. Any other value, including 0, shows an empty rank text.
         // The same rank value is also the multiplier in calculateScore.
@@ -514,32 +484,30 @@ public final class MainActivity extends AppCompatActivity {
                 rankName = "";
         }
 
-        currentBinding.tvRank.setText(rankName);
+        this.binding.tvRank.setText(rankName);
         // Capacity is shown as used over total, for example 12 and 100 give "12/100".
         text = gameData.inventoryAmount + "/" + gameData.capacity;
-        currentBinding.tvCapacity.setText(text);
+        this.binding.tvCapacity.setText(text);
         text = String.valueOf(gameData.lifestyle);
-        currentBinding.tvLifestyle.setText(text);
+        this.binding.tvLifestyle.setText(text);
         text = String.valueOf(gameData.respect);
-        currentBinding.tvRespect.setText(text);
+        this.binding.tvRespect.setText(text);
         amount = BigDecimal.valueOf(gameData.dailyIncome);
         String dailyIncomeText = MoneyFormatter.format(amount);
-        currentBinding.tvDailyIncome.setText(dailyIncomeText);
+        this.binding.tvDailyIncome.setText(dailyIncomeText);
         // The score cell shows calculateScore, so this call carries the currentDay-not-zero rule.
         amount = BigDecimal.valueOf(this.calculateScore());
         String scoreText = MoneyFormatter.format(amount);
-        currentBinding.tvScore.setText(scoreText);
+        this.binding.tvScore.setText(scoreText);
     }
 
     /**
      * Writes the day counter (tvDay) from currentDay and maxDays.
      */
     public final void updateDay() {
-        ActivityMainBinding currentBinding = this.binding;
-
         GameData gameData = AppFlags.defaults;
         String text = gameData.currentDay + "/" + gameData.maxDays;
-        currentBinding.tvDay.setText(text);
+        this.binding.tvDay.setText(text);
     }
 
     /**
@@ -547,11 +515,9 @@ public final class MainActivity extends AppCompatActivity {
      * capacity.
      */
     public final void updateCapacity() {
-        ActivityMainBinding currentBinding = this.binding;
-
         GameData gameData = AppFlags.defaults;
         String text = gameData.inventoryAmount + "/" + gameData.capacity;
-        currentBinding.tvCapacity.setText(text);
+        this.binding.tvCapacity.setText(text);
     }
 
     public final SoundPlayer getSoundManager() {
@@ -562,44 +528,36 @@ public final class MainActivity extends AppCompatActivity {
      * Writes the bank amount (tvBank). The debt text is written by updateDebt.
      */
     public final void updateBank() {
-        ActivityMainBinding currentBinding = this.binding;
-
         BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.bank);
         String text = MoneyFormatter.format(amount);
-        currentBinding.tvBank.setText(text);
+        this.binding.tvBank.setText(text);
     }
 
     /**
      * Writes the daily income text (tvDailyIncome) from dailyIncome.
      */
     public final void updateDailyIncome() {
-        ActivityMainBinding currentBinding = this.binding;
-
         BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.dailyIncome);
         String text = MoneyFormatter.format(amount);
-        currentBinding.tvDailyIncome.setText(text);
+        this.binding.tvDailyIncome.setText(text);
     }
 
     /**
      * Recomputes the score cell. Like calculateScore, it throws when currentDay is 0.
      */
     public final void updateScore() {
-        ActivityMainBinding currentBinding = this.binding;
-
         BigDecimal amount = BigDecimal.valueOf(this.calculateScore());
         String text = MoneyFormatter.format(amount);
-        currentBinding.tvScore.setText(text);
+        this.binding.tvScore.setText(text);
     }
 
     /**
      * Writes the debt amount (tvDebt). The rank name is set only in updateAllViews.
      */
     public final void updateDebt() {
-        ActivityMainBinding currentBinding = this.binding;
-
         BigDecimal amount = BigDecimal.valueOf(AppFlags.defaults.debt);
         String text = MoneyFormatter.format(amount);
-        currentBinding.tvDebt.setText(text);
+        this.binding.tvDebt.setText(text);
     }
 
 }

@@ -164,8 +164,6 @@ public final class CitiesFragment extends Fragment {
 
 
                                         //Binding cities adapter.
-                                        FragmentCitiesBinding binding2 = binding;
-                                        Intrinsics.checkNotNull(binding2);
                                         ProductViewModel2 viewModel = viewModelProvider.getValue();
                                         // The list shows every city in Cities.ALL; a tap runs this
                                         // callback with the chosen City.
@@ -187,7 +185,7 @@ public final class CitiesFragment extends Fragment {
                                                 return Unit.INSTANCE;
                                             }
                                         }, viewModel);
-                                        binding2.recyclerCities.setAdapter(adapter);
+                                        binding.recyclerCities.setAdapter(adapter);
                                         return root;
                                     }
                                 }

@@ -149,8 +149,7 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
                         // The layout root must be a ConstraintLayout; any other root type fails
                         // this cast with ClassCastException.
                         this.binding = new FragmentDruglabBinding((ConstraintLayout) view, guidelineBottom, guidelineTop, imageDrublab, recyclerView);
-                        RecyclerView recyclerView2 = recyclerView;
-                        recyclerView2.setAdapter((DruglabAdapter) this.adapterLazy.getValue());
+                        recyclerView.setAdapter((DruglabAdapter) this.adapterLazy.getValue());
                         LiveData<List<DruglabEntity>> liveData = ((DruglabViewModel) this.viewModelLazy.getValue()).products;
                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                         // Each product list from the view model reaches the adapter through

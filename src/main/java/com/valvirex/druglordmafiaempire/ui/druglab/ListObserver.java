@@ -25,7 +25,6 @@ public final class ListObserver extends Lambda implements Function1 {
         // here.
         List it = (List) o;
         DruglabAdapter adapterLazy;
-        int DEFAULT_INDEX = DruglabFragment.DEFAULT_INDEX;
         // The adapter is fetched on each change rather than stored in this observer.
         adapterLazy = (DruglabAdapter) this.fragment.adapterLazy.getValue();
         adapterLazy.submitList(it);

@@ -24,7 +24,6 @@ public final class PropertyListUpdater extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // A null list goes to submitList as is, and ListAdapter treats null as an empty list.
         List list = (List) obj;
-        int i = PropertyFragment.DEFAULT_INDEX;
         ((PropertyAdapter) fragment.adapter.getValue()).submitList(list);
         return Unit.INSTANCE;
     }
