@@ -144,10 +144,9 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
             if (bribeCost > 0) {
                 binding!!.tvEnemyInfo.text = getString(R.string.bribeNotAcceptedAttack, bribeCost)
                 AppFlags.defaults.health = AppFlags.defaults.health - bribeCost
-                val health = AppFlags.defaults.health
                 // The new health is saved before the score refresh, so it persists even if the
                 // dialog ends the game.
-                securePreferences.saveHealth(health)
+                securePreferences.saveHealth(AppFlags.defaults.health)
                 val mainActivity = context as MainActivity
                 mainActivity.updateHealth()
                 // Health is clamped to 0 and the score is refreshed again, so the shown score
@@ -320,9 +319,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
         if (AppFlags.defaults.enemyHealth == 0) {
             val enemyType = AppFlags.defaults.enemyType
             val quantity = AppFlags.defaults.enemyQuantity
-            val innerEnemyTypeCounts = enemyStats.enemyTypeCounts
-            val value = innerEnemyTypeCounts[enemyType]
-            val typeCount = value ?: 0
+            val typeCount = enemyStats.enemyTypeCounts[enemyType] ?: 0
             val actualHealth = quantity * typeCount
             // Random.nextInt(from, until) needs actualHealth greater than quantity - 1, or it
             // throws. Example: 3 enemies with a count of 4 give 12, an estimate in 2..11, then

@@ -131,18 +131,13 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
     private val shippingItemsAdapter by lazy { ShippingAdapter(this) }
 
     override fun onPocketClick(pocketEntity: PocketEntity?, adapter: ShippingPocketAdapter) {
-        val pocketVM = pocketViewModel
-        val pocketAdapter = shippingPocketAdapter
-        val shippingItemsVM = shippingItemsViewModel
-        val dialog = ShippingAddDialog(pocketEntity, pocketVM, pocketAdapter, shippingItemsVM)
-        val fragmentManager = parentFragmentManager
-        dialog.show(fragmentManager, "ShippingAddDialog")
+        val dialog = ShippingAddDialog(pocketEntity, pocketViewModel, shippingPocketAdapter, shippingItemsViewModel)
+        dialog.show(parentFragmentManager, "ShippingAddDialog")
     }
 
     override fun onRefresh() {
         val main = context as MainActivity
-        val money = AppFlags.defaults.money
-        securePreferences.saveMoney(money)
+        securePreferences.saveMoney(AppFlags.defaults.money)
         main.updateMoney()
     }
 
@@ -262,8 +257,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         // Assumes the host activity is MainActivity. The cast fails if the fragment is detached
         // and context is null.
         val main = context as MainActivity
-        val inventory = AppFlags.defaults.inventoryAmount
-        securePreferences.saveInventory(inventory)
+        securePreferences.saveInventory(AppFlags.defaults.inventoryAmount)
         main.updateCapacity()
     }
 
@@ -319,16 +313,11 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val shippingItemsLiveData = shippingItemsViewModel.shippingItems
-        val lifecycleOwner = viewLifecycleOwner
-        val shippingVM = shippingViewModel
-        val shippingItemsVM = shippingItemsViewModel
-        shipmentAdapter = ShipperAdapter(shippingItemsLiveData, lifecycleOwner, shippingVM, shippingItemsVM, this, this)
+        shipmentAdapter = ShipperAdapter(shippingItemsViewModel.shippingItems, viewLifecycleOwner, shippingViewModel, shippingItemsViewModel, this, this)
         binding!!.recyclerShipper.adapter = shipmentAdapter
         binding!!.recyclerShippingPocket.adapter = shippingPocketAdapter
         binding!!.recyclerShippingItems.adapter = shippingItemsAdapter
-        val owner = viewLifecycleOwner
-        shipperViewModel.allShippers.observe(owner) { shippers -> shipmentAdapter.submitList(shippers) }
+        shipperViewModel.allShippers.observe(viewLifecycleOwner) { shippers -> shipmentAdapter.submitList(shippers) }
         pocketViewModel.allPockets.observe(viewLifecycleOwner) { pockets -> shippingPocketAdapter.submitList(pockets) }
         shippingItemsViewModel.shippingItems.observe(viewLifecycleOwner) { items -> shippingItemsAdapter.submitList(items) }
         // Checked before the listener is attached, so the listener does not fire.
@@ -346,16 +335,12 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
             }
         }
         val spinner = binding!!.spinner
-        val city = defaults.currentCity
-        val resources = requireContext().resources
-        val cityOptions = resources.getStringArray(R.array.shipping_city_arrays)
+        val cityOptions = requireContext().resources.getStringArray(R.array.shipping_city_arrays)
         val cityList = arrayListOf(*cityOptions)
         // The current city is removed so it cannot be chosen as the destination. Only the first
         // matching entry is removed, and nothing changes if the city is absent.
-        cityList.remove(city)
-        val context = requireContext()
-        val layout = R.layout.shipping_city_item
-        val adapter = ArrayAdapter(context, layout, cityList.toTypedArray())
+        cityList.remove(defaults.currentCity)
+        val adapter = ArrayAdapter(requireContext(), R.layout.shipping_city_item, cityList.toTypedArray())
         adapter.setDropDownViewResource(R.layout.dropdown)
         spinner.adapter = adapter
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -375,8 +360,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         // this fragment as owner removes the callback when the fragment is destroyed.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                val activity = requireActivity()
-                activity.finish()
+                requireActivity().finish()
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
