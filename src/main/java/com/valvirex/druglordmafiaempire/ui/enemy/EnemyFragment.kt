@@ -286,7 +286,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
             val rank = AppFlags.defaults.rank
             val enemyType = AppFlags.defaults.enemyType
             val min = 1
-            val i = 0
+            val unrolled = 0
             // Enemy count depends on the enemy type and the player's rank
             AppFlags.defaults.enemyQuantity = when (enemyType) {
                 "airport security!" -> {
@@ -297,7 +297,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
                         4 -> Random.nextInt(2, 11)
                         5 -> Random.nextInt(3, 13)
                         6 -> Random.nextInt(3, 15)
-                        else -> i
+                        else -> unrolled
                     }
                 }
                 "a group of wild dogs!", "a pack of sewer rats!" -> Random.nextInt(2, 10)
@@ -309,7 +309,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
                         4 -> Random.nextInt(2, 9)
                         5 -> Random.nextInt(3, 11)
                         6 -> Random.nextInt(3, 13)
-                        else -> i
+                        else -> unrolled
                     }
                 }
             }
