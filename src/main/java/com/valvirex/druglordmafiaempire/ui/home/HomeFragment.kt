@@ -420,7 +420,7 @@ class HomeFragment : Fragment(),
      * 10, lifestyle 10, respect 0, rank 1 and health 100 give (100 + 10 + 0) * 1 / 100 + 100 =
      * 101. The result is what gets sent with the leaderboard id each day.
      */
-    private fun calculateDailyCost(): Long {
+    private fun calculateScore(): Long {
         val gameData = AppFlags.defaults
         return ((gameData.money + gameData.bank + gameData.leaderboardExtraMoney + gameData.dailyIncome - gameData.debt) / gameData.currentDay + gameData.lifestyle + gameData.respect) * gameData.rank / 100 + gameData.health
     }
@@ -752,10 +752,10 @@ class HomeFragment : Fragment(),
         // send rank to leaderboard
         if (gameData.premium == 1) {
             requireActivity()
-            ScoreSubmitterFactory.create().submit(gameData.leaderBoardPremiumID, calculateDailyCost())
+            ScoreSubmitterFactory.create().submit(gameData.leaderBoardPremiumID, calculateScore())
         } else {
             requireActivity()
-            ScoreSubmitterFactory.create().submit(gameData.leaderBoardNormalID, calculateDailyCost())
+            ScoreSubmitterFactory.create().submit(gameData.leaderBoardNormalID, calculateScore())
         }
 
         // The review prompt is requested only on the day the counter equals 10. If the request
