@@ -133,11 +133,10 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
     }
 
     override fun onCancel() {
-        val enemyType = AppFlags.defaults.enemyType
         // bribeCost is reused here as the damage of the attack: a fresh roll, then reduced by what
         // the armor blocks. Example: a roll of 7 with 3 blocked costs 4 health, and a block of 7
         // or more means no attack.
-        bribeCost = enemyStats.rollEnemyCount(enemyType)
+        bribeCost = enemyStats.rollEnemyCount(AppFlags.defaults.enemyType)
         // The refused enemy attacks; armor may absorb part of the damage
         observeDamage { dmg ->
             bribeCost -= dmg

@@ -710,10 +710,9 @@ class HomeFragment : Fragment(),
         securePreferences.save()
         // Update rank
         val activity = context as MainActivity
-        val bindingActivity = activity.binding
         // The titles follow the rank numbers 1..6 used in RankData above. Any other rank shows an
         // empty title.
-        bindingActivity.tvRank.text = when (gameData.rank) {
+        activity.binding.tvRank.text = when (gameData.rank) {
             1 -> {
                 "Wannabe"
             }
