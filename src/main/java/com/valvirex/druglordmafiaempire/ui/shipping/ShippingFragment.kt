@@ -205,13 +205,13 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         val refresh = adapter.listener
         refresh.onRefresh()
         refresh.onShipperSelected()
-        val selectedProduct = adapter.shippingItemsViewModel
-        val itemsToRestore = selectedProduct.shippingItems.value
+        val itemsViewModel = adapter.shippingItemsViewModel
+        val itemsToRestore = itemsViewModel.shippingItems.value
         // Once booked, the staged items are cleared so they are not shipped again or returned to
         // the pocket in onResume.
         if (itemsToRestore != null) {
             itemsToRestore.forEach { item ->
-                selectedProduct.deleteShippingItem(item)
+                itemsViewModel.deleteShippingItem(item)
             }
         }
     }

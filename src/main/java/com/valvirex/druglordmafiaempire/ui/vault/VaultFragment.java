@@ -73,7 +73,7 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
     public FragmentVaultBinding binding;
     public VaultAdapter vaultAdapter;
     public static final int DEFAULT_VALUE = 0;
-    public final Function0 bindingLazy = new Function0() {
+    public final Function0 cityImageBinderFactory = new Function0() {
         @Override
         public Object invoke() {
             // This reads binding on each call, not when the field is built, so every call has to
@@ -137,17 +137,17 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
         int id = R.id.guidelineCityBottom;
         // The variable is reused only as a null check for all four guidelines. None of them, and
         // not imagePocket either, is kept in the binding.
-        Guideline guidelineCityTop = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineCityBottom);
-        if (guidelineCityTop != null) {
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineCityBottom);
+        if (guideline != null) {
             id = R.id.guidelineCityTop;
-            guidelineCityTop = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineCityTop);
-            if (guidelineCityTop != null) {
+            guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineCityTop);
+            if (guideline != null) {
                 id = R.id.guidelinePocketBottom;
-                guidelineCityTop = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelinePocketBottom);
-                if (guidelineCityTop != null) {
+                guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelinePocketBottom);
+                if (guideline != null) {
                     id = R.id.guidelinePocketTop;
-                    guidelineCityTop = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelinePocketTop);
-                    if (guidelineCityTop != null) {
+                    guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelinePocketTop);
+                    if (guideline != null) {
                         id = R.id.imagePocket;
                         if (ViewBindings.findChildViewById(view, R.id.imagePocket) != null) {
                             id = R.id.imageVault;
@@ -196,10 +196,10 @@ public final class VaultFragment extends Fragment implements PocketAdapter.ShowD
             throw null;
         }
         vaultBinding.recyclerVault.setAdapter(adapter);
-        CityImageBinder cityImage = (CityImageBinder) this.bindingLazy.invoke();
+        CityImageBinder cityImageBinder = (CityImageBinder) this.cityImageBinderFactory.invoke();
         // currentCity is read once here and once below. A later change of city is not seen until
         // this view is created again.
-        cityImage.setCityImage(AppFlags.defaults.currentCity);
+        cityImageBinder.setCityImage(AppFlags.defaults.currentCity);
         LiveData pockets = ((PocketViewModel) this.pocketViewModelLazy.getValue()).allPockets;
         // Observers are tied to the view lifecycle, so LiveData removes them when the view is
         // destroyed. Recreating the view does not stack duplicates.
