@@ -101,17 +101,17 @@ public final class BusinessFragment extends Fragment implements BusinessAdapter.
             Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineTop);
             if (guidelineTop != null) {
                 id = R.id.imageBusiness;
-                ImageView imageCity = (ImageView) ViewBindings.findChildViewById(view, R.id.imageBusiness);
-                if (imageCity != null) {
+                ImageView imageBusiness = (ImageView) ViewBindings.findChildViewById(view, R.id.imageBusiness);
+                if (imageBusiness != null) {
                     id = R.id.recyclerBusiness;
-                    RecyclerView recyclerViewCity = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerBusiness);
-                    if (recyclerViewCity != null) {
+                    RecyclerView recyclerBusiness = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerBusiness);
+                    if (recyclerBusiness != null) {
                         // The binding must exist before the root is returned; it is cleared again
                         // in onDestroyView.
-                        binding = new FragmentBusinessBinding((ConstraintLayout) view, guidelineBottom, imageCity, recyclerViewCity);
+                        binding = new FragmentBusinessBinding((ConstraintLayout) view, guidelineBottom, imageBusiness, recyclerBusiness);
 
                         //Setting up the views
-                        recyclerViewCity.setAdapter(adapterProvider.getValue());
+                        recyclerBusiness.setAdapter(adapterProvider.getValue());
 
 
                         //Updating the adapter for the business list.

@@ -52,7 +52,7 @@ public final class CitiesFragment extends Fragment {
     public FragmentCitiesBinding binding;
 
     //Adapters
-    public final Function0<CityImageBinder> citiesAdapterProvider;
+    public final Function0<CityImageBinder> cityImageBinderProvider;
     public CityPriceAdapter2 citiesPricesAdapter;
     /** The price query the list shows; a tapped city's query takes its place. */
     public LiveData cityPrices;
@@ -67,7 +67,7 @@ public final class CitiesFragment extends Fragment {
     public CitiesFragment() {
         // This producer null-checks the binding, so it must not run before onCreateView assigns
         // it. Each call wraps the binding of that moment, so a new view gets its own binder.
-        this.citiesAdapterProvider = new Function0() {
+        this.cityImageBinderProvider = new Function0() {
             @Override
             public final Object invoke() {
                 Intrinsics.checkNotNull(binding);
@@ -129,7 +129,7 @@ public final class CitiesFragment extends Fragment {
                                     RecyclerView recyclerCitiesPrices = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                     if (recyclerCitiesPrices != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
-                                        // The binding is assigned before citiesAdapterProvider is
+                                        // The binding is assigned before cityImageBinderProvider is
                                         // first used below, as its producer requires.
                                         this.binding = new FragmentCitiesBinding(root, imageCitiesPrices, recyclerCities, recyclerCitiesPrices);
                                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -148,7 +148,7 @@ public final class CitiesFragment extends Fragment {
                                         // The price adapter is attached and the image set to the
                                         // stored current city before any price data arrives.
                                         binding.recyclerCitiesPrices.setAdapter(citiesAdapter);
-                                        citiesAdapterProvider.invoke().setCityImage(AppFlags.defaults.currentCity);
+                                        cityImageBinderProvider.invoke().setCityImage(AppFlags.defaults.currentCity);
 
 
                                         //Listen to the city prices.
@@ -181,7 +181,7 @@ public final class CitiesFragment extends Fragment {
                                                 CitiesFragment.this.cityPrices.removeObservers(getViewLifecycleOwner());
                                                 LiveData cityPrices = CitiesFragment.this.cityPrices = cityRepository.productDao.getItemsByCity(cityName);
                                                 cityPrices.observe(getViewLifecycleOwner(), new CitiesLiveDataObserver(new CitiesPricesUpdater(CitiesFragment.this)));
-                                                citiesAdapterProvider.invoke().setCityImage(cityName);
+                                                cityImageBinderProvider.invoke().setCityImage(cityName);
                                                 return Unit.INSTANCE;
                                             }
                                         }, viewModel);

@@ -64,7 +64,7 @@ public final class PricesFragment extends Fragment {
     /** The price query the city list shows; a tapped drug's query takes its place. */
     public LiveData drugPrices;
 
-    public final Function0 drugAdapterProvider = new Function0() {
+    public final Function0 screenHolderProvider = new Function0() {
         @Override
         public ScreenHolder invoke() {
             // Reads the binding field at call time, so calling this before view creation or after
@@ -169,7 +169,7 @@ public final class PricesFragment extends Fragment {
                                                 // Updates from this drug's prices go to the same
                                                 // city adapter as the initial Cocaine list.
                                                 drugPrices.observe(getViewLifecycleOwner(), new PriceObserver(new CitiesListUpdater(PricesFragment.this)));
-                                                ScreenHolder screenHolder = (ScreenHolder) drugAdapterProvider.invoke();
+                                                ScreenHolder screenHolder = (ScreenHolder) screenHolderProvider.invoke();
                                                 // Picture shown for the selected drug
                                                 int imageId;
                                                 // Matching is exact and case-sensitive. A drug
@@ -262,7 +262,7 @@ public final class PricesFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cleared so that drugAdapterProvider and later reads see null instead of a detached view
+        // Cleared so that screenHolderProvider and later reads see null instead of a detached view
         // tree.
         this.binding = null;
     }
