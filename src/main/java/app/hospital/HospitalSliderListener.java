@@ -31,10 +31,10 @@ public final class HospitalSliderListener implements Slider.OnChangeListener {
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         GameData defaults = AppFlags.defaults;
         // Health to be gained, which is negative when the slider is below current health.
-        hospitalFragment.healthOffsetB = (int) value - defaults.health;
+        hospitalFragment.healAmount = (int) value - defaults.health;
         // Cost is (value - health) * rate / 100, truncated to int. With rate 500, health 40 and
         // value 60: 300 - 200 = 100.
-        hospitalFragment.healthOffsetA = (int) (((value / 100) * healCostRate) - (healCostRate / 100) * (double)defaults.health);
+        hospitalFragment.healCost = (int) (((value / 100) * healCostRate) - (healCostRate / 100) * (double)defaults.health);
         // Moving below current health would give a negative cost, so heal controls are hidden.
         if((int) value < defaults.health){
             Intrinsics.checkNotNull(hospitalFragment.binding);
@@ -46,7 +46,7 @@ public final class HospitalSliderListener implements Slider.OnChangeListener {
 
         } else if((int) value == defaults.health){
             Intrinsics.checkNotNull(hospitalFragment.binding);
-            hospitalFragment.binding.tvHealCost.setText("Cost: $" + hospitalFragment.healthOffsetA);
+            hospitalFragment.binding.tvHealCost.setText("Cost: $" + hospitalFragment.healCost);
             Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.btnHeal.setVisibility((View.INVISIBLE));
             Intrinsics.checkNotNull(hospitalFragment.binding);
@@ -59,13 +59,13 @@ public final class HospitalSliderListener implements Slider.OnChangeListener {
             Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.tvHealUpTo.setVisibility((View.VISIBLE));
             Intrinsics.checkNotNull(hospitalFragment.binding);
-            hospitalFragment.binding.tvHealCost.setText("Cost: $" + hospitalFragment.healthOffsetA);
+            hospitalFragment.binding.tvHealCost.setText("Cost: $" + hospitalFragment.healCost);
             Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.tvHealUpTo.setText("You will heal up to: " + (int)value);
         }
         // Runs after the branches above, so it overrides their text and visibility whenever the
         // cost exceeds money.
-        if(hospitalFragment.healthOffsetA > defaults.money){
+        if(hospitalFragment.healCost > defaults.money){
             Intrinsics.checkNotNull(hospitalFragment.binding);
             hospitalFragment.binding.tvHealCost.setText("You don't have enough money to heal!");
             Intrinsics.checkNotNull(hospitalFragment.binding);

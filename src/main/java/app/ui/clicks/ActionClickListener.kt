@@ -117,7 +117,7 @@ class ActionClickListener(
 
             else -> {
                 val fragment = target as HospitalFragment
-                val audio = fragment.gameState
+                val audio = fragment.soundPlayer
 
                 audio.playBuySellSound()
 
@@ -126,13 +126,13 @@ class ActionClickListener(
 
 
 
-                gameData.health += fragment.healthOffsetB
-                gameData.money -= fragment.healthOffsetA
+                gameData.health += fragment.healAmount
+                gameData.money -= fragment.healCost
 
                 // Both offsets are reset after they are applied, so another click before new
                 // values are set adds nothing.
-                fragment.healthOffsetB = 0
-                fragment.healthOffsetA = 0
+                fragment.healAmount = 0
+                fragment.healCost = 0
 
 
                 fragment.binding.btnHeal.visibility = View.INVISIBLE
@@ -144,8 +144,8 @@ class ActionClickListener(
                     gameData.health = 100
                 }
 
-                fragment.hospitalAdapter.saveStrength(gameData.health)
-                fragment.hospitalAdapter.saveMoney(gameData.money)
+                fragment.securePreferences.saveStrength(gameData.health)
+                fragment.securePreferences.saveMoney(gameData.money)
 
                 activity.updateHealth()
                 activity.updateMoney()

@@ -39,11 +39,11 @@ import app.data.AppFlags;
  */
 public final class HospitalFragment extends Fragment {
 
-    public SoundPlayer gameState;
+    public SoundPlayer soundPlayer;
     public FragmentHospitalBinding binding;
     public static final int DEFAULT_INDEX = 0;
-    public int healthOffsetA, healthOffsetB;
-    public SecurePreferences hospitalAdapter;
+    public int healCost, healAmount;
+    public SecurePreferences securePreferences;
 
 
     @Override
@@ -78,8 +78,8 @@ public final class HospitalFragment extends Fragment {
                                     // non-null. Any missing one falls through to the exception
                                     // below.
                                     binding = new FragmentHospitalBinding((ConstraintLayout)viewHosp, btnHeal, seekBarHeal, tvHealCost, tvHealUpTo);
-                                    gameState = ((MainActivity)requireActivity()).getSoundManager();
-                                    hospitalAdapter = new SecurePreferences(requireContext());
+                                    soundPlayer = ((MainActivity)requireActivity()).getSoundManager();
+                                    securePreferences = new SecurePreferences(requireContext());
 
                                     // initialise values
                                     double costFactor= AppFlags.defaults.money * 0.5;
