@@ -23,7 +23,7 @@ public final class WeaponsBalanceUpdater extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object weapons) {
-        ((WeaponInventoryAdapter) fragment.inventoryAdapter$delegate.getValue()).submitList((List) weapons);
+        ((WeaponInventoryAdapter) fragment.inventoryAdapterLazy.getValue()).submitList((List) weapons);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class WeaponsListUpdater extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object weapons) {
-        ((WeaponShopAdapter) fragment.shopAdapter$delegate.getValue()).submitList((List) weapons);
+        ((WeaponShopAdapter) fragment.shopAdapterLazy.getValue()).submitList((List) weapons);
         return Unit.INSTANCE;
     }
 }

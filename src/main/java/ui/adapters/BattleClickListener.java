@@ -93,7 +93,7 @@ public final class BattleClickListener implements View.OnClickListener {
             // spaces. An unknown name plays nothing, and the attack still goes ahead.
             switch (enemy.selectedWeapon) {
                 case "Pistol": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     // A null soundManager throws here, before any damage is dealt or saved.
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
@@ -110,7 +110,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Shotgun": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -124,7 +124,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Machine Gun": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -138,7 +138,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Rocket Launcher": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -152,7 +152,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Dynamite": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -166,7 +166,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Knife": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -180,7 +180,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Hand Grenade": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -194,7 +194,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Area Disruptor": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -208,7 +208,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Flamethrower": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();

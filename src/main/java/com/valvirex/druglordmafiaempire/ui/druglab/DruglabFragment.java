@@ -53,15 +53,15 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
     public final Lazy adapterLazy;
     public FragmentDruglabBinding binding;
 
-    public final Lazy repositoryLazy;
+    public final Lazy factoryLazy;
 
     public final Lazy viewModelLazy;
 
     public DruglabFragment() {
         // Builds a DruglabViewModelFactory from the DruglabDao of the application's database. The
         // view-model initializer below casts this result to that factory type.
-        final class RepositoryInitializer extends Lambda implements Function0 {
-            public RepositoryInitializer() {
+        final class FactoryInitializer extends Lambda implements Function0 {
+            public FactoryInitializer() {
                 super(0);
             }
 
@@ -74,8 +74,8 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
                 return new DruglabViewModelFactory(repository);
             }
         }
-        RepositoryInitializer repositoryInitializer = new RepositoryInitializer();
-        this.repositoryLazy = LazyKt.lazy(repositoryInitializer);
+        FactoryInitializer factoryInitializer = new FactoryInitializer();
+        this.factoryLazy = LazyKt.lazy(factoryInitializer);
         final class ViewModelInitializer extends Lambda implements Function0 {
             public ViewModelInitializer() {
                 super(0);
@@ -86,7 +86,7 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
                 DruglabFragment fragment = DruglabFragment.this;
                 // ViewModelProvider keeps one DruglabViewModel per fragment store and uses the
                 // factory only when none exists yet, so a recreated view gets the stored one back.
-                return new ViewModelProvider(fragment, (DruglabViewModelFactory) fragment.repositoryLazy.getValue())
+                return new ViewModelProvider(fragment, (DruglabViewModelFactory) fragment.factoryLazy.getValue())
                         .get(DruglabViewModel.class);
             }
         }

@@ -51,7 +51,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
     @JvmField val enemyStats = EnemyRoster()
     @JvmField var selectedWeapon: String = ""
     lateinit var securePreferences: SecurePreferences
-    lateinit var gameSettings: SoundPlayer
+    lateinit var soundPlayer: SoundPlayer
 
     /**
      * These are lazy so that requireActivity is called only once the fragment is attached.
@@ -255,7 +255,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
         binding!!.btnFight.isEnabled = false
         binding!!.tvSelectedWeapon.text = getString(R.string.select_weapon)
         binding!!.recyclerWeaponInventory.adapter = weaponAdapter
-        gameSettings = (requireActivity() as MainActivity).soundManager
+        soundPlayer = (requireActivity() as MainActivity).soundManager
         val mainActivity = context as MainActivity
         // The main bars are hidden for the whole encounter.
         mainActivity.binding.headerLayout.visibility = View.GONE

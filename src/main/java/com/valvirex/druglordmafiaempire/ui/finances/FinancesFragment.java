@@ -60,7 +60,7 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
     public final Lazy adapterLazy;
     public FragmentFinancesBinding binding;
 
-    public final Lazy repositoryLazy;
+    public final Lazy factoryLazy;
     public SoundPlayer soundManager;
 
     public final Lazy viewModelLazy;
@@ -68,8 +68,8 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
     public FinancesFragment() {
         // Builds a LoanViewModelFactory from the LoanDao of the application's LoanDatabase. The
         // view-model initializer casts this result to that type.
-        final class RepositoryInitializer extends Lambda implements Function0 {
-            public RepositoryInitializer() {
+        final class FactoryInitializer extends Lambda implements Function0 {
+            public FactoryInitializer() {
                 super(0);
             }
 
@@ -82,8 +82,8 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
                 return new LoanViewModelFactory(repository);
             }
         }
-        RepositoryInitializer repositoryInitializer = new RepositoryInitializer();
-        this.repositoryLazy = LazyKt.lazy(repositoryInitializer);
+        FactoryInitializer factoryInitializer = new FactoryInitializer();
+        this.factoryLazy = LazyKt.lazy(factoryInitializer);
         final class ViewModelInitializer extends Lambda implements Function0 {
             public ViewModelInitializer() {
                 super(0);
@@ -94,7 +94,7 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
                 FinancesFragment fragment = FinancesFragment.this;
                 // ViewModelProvider keeps one LoanViewModel per fragment store and uses the
                 // factory only when none exists, so a recreated view gets the stored one.
-                return new ViewModelProvider(fragment, (LoanViewModelFactory) fragment.repositoryLazy.getValue())
+                return new ViewModelProvider(fragment, (LoanViewModelFactory) fragment.factoryLazy.getValue())
                         .get(LoanViewModel.class);
             }
         }

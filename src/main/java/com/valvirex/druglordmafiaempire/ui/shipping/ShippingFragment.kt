@@ -124,7 +124,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
     /**
      * Observes with viewLifecycleOwner, so onViewCreated builds one for each view.
      */
-    private lateinit var shipmentAdapter: ShipperAdapter
+    private lateinit var shipperAdapter: ShipperAdapter
 
     private val shippingPocketAdapter by lazy { ShippingPocketAdapter(this) }
 
@@ -154,7 +154,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
     override fun onSelectionCancelled() {
         // With no shipper chosen there is nothing to book or charge.
         val shipper = pendingShipment ?: return
-        val adapter = shipmentAdapter
+        val adapter = shipperAdapter
         // The city picked in the spinner is both the shipment's destination and the key for the
         // price lookup.
         val shipmentName = adapter.searchQuery
@@ -313,11 +313,11 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        shipmentAdapter = ShipperAdapter(shippingItemsViewModel.shippingItems, viewLifecycleOwner, shippingViewModel, shippingItemsViewModel, this, this)
-        binding!!.recyclerShipper.adapter = shipmentAdapter
+        shipperAdapter = ShipperAdapter(shippingItemsViewModel.shippingItems, viewLifecycleOwner, shippingViewModel, shippingItemsViewModel, this, this)
+        binding!!.recyclerShipper.adapter = shipperAdapter
         binding!!.recyclerShippingPocket.adapter = shippingPocketAdapter
         binding!!.recyclerShippingItems.adapter = shippingItemsAdapter
-        shipperViewModel.allShippers.observe(viewLifecycleOwner) { shippers -> shipmentAdapter.submitList(shippers) }
+        shipperViewModel.allShippers.observe(viewLifecycleOwner) { shippers -> shipperAdapter.submitList(shippers) }
         pocketViewModel.allPockets.observe(viewLifecycleOwner) { pockets -> shippingPocketAdapter.submitList(pockets) }
         shippingItemsViewModel.shippingItems.observe(viewLifecycleOwner) { items -> shippingItemsAdapter.submitList(items) }
         // Checked before the listener is attached, so the listener does not fire.
@@ -346,7 +346,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // An empty selection gives the string "null" here rather than a null value.
-                shipmentAdapter.searchQuery = parent?.getItemAtPosition(position).toString()
+                shipperAdapter.searchQuery = parent?.getItemAtPosition(position).toString()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -61,7 +61,7 @@ public final class VaultsFragment extends Fragment {
     * The factory wraps a ProductRepository over the product DAO of ProductDatabase, opened for the
     * host activity's application.
     */
-   public final Lazy factory$delegate = LazyKt.lazy(new Function0() {
+   public final Lazy factoryLazy = LazyKt.lazy(new Function0() {
       @Override
       public final Object invoke() {
          Application application = VaultsFragment.this.requireActivity().getApplication();
@@ -73,21 +73,21 @@ public final class VaultsFragment extends Fragment {
     * The fixed Cities.ALL list, handed as-is to the city adapter.
     */
    public final List<City> cities;
-   public final Function0 navigator$delegate;
+   public final Function0 cityImageBinderFactory;
    public VaultInfoAdapter vaultsInCitiesAdapter;
    /** The product query the vault list shows; a selected city's query takes its place. */
    public LiveData cityProducts;
-   public final Lazy viewModel$delegate;
+   public final Lazy viewModelLazy;
 
    public VaultsFragment() {
       // The view model is scoped to the activity, not to this fragment.
-      this.viewModel$delegate = LazyKt.lazy(new Function0() {
+      this.viewModelLazy = LazyKt.lazy(new Function0() {
          @Override
          public final Object invoke() {
-            return new ViewModelProvider(VaultsFragment.this.requireActivity(), (ProductViewModelFactory) VaultsFragment.this.factory$delegate.getValue()).get(ProductViewModel2.class);
+            return new ViewModelProvider(VaultsFragment.this.requireActivity(), (ProductViewModelFactory) VaultsFragment.this.factoryLazy.getValue()).get(ProductViewModel2.class);
          }
       });
-      this.navigator$delegate = new Function0() {
+      this.cityImageBinderFactory = new Function0() {
          @Override
          public final Object invoke() {
             // Reads binding, so this block must not run before onCreateView assigns it.
@@ -144,12 +144,12 @@ public final class VaultsFragment extends Fragment {
                               }
 
                               binding.recyclerCitiesVault.setAdapter(vaultsAdapter);
-                              CityImageBinder cityImageBinder = (CityImageBinder) this.navigator$delegate.invoke();
+                              CityImageBinder cityImageBinder = (CityImageBinder) this.cityImageBinderFactory.invoke();
                               // Before any city is picked, the image and the vault list both start
                               // from AppFlags.defaults.currentCity.
                               GameData defaults = AppFlags.defaults;
                               cityImageBinder.setCityImage(defaults.currentCity);
-                              Lazy viewModel = this.viewModel$delegate;
+                              Lazy viewModel = this.viewModelLazy;
                               LiveData products = this.cityProducts = ((ProductViewModel2) viewModel.getValue()).findProductsByCity(defaults.currentCity);
                               LifecycleOwner owner = this.getViewLifecycleOwner();
                               products.observe(owner, new VaultsObserver(new Function1() {
@@ -176,7 +176,7 @@ public final class VaultsFragment extends Fragment {
                                     Intrinsics.checkNotNullParameter(city, "city");
                                     int initialIndex = VaultsFragment.INITIAL_INDEX;
                                     VaultsFragment fragment = VaultsFragment.this;
-                                    ProductViewModel2 cityViewModel = (ProductViewModel2) fragment.viewModel$delegate.getValue();
+                                    ProductViewModel2 cityViewModel = (ProductViewModel2) fragment.viewModelLazy.getValue();
                                     // The city name is the single key for both the product lookup
                                     // and the image.
                                     String cityName = city.cityName;
@@ -186,7 +186,7 @@ public final class VaultsFragment extends Fragment {
                                     LifecycleOwner cityOwner = fragment.getViewLifecycleOwner();
                                     VaultsCitiesUpdater updater = new VaultsCitiesUpdater(fragment);
                                     cityProducts.observe(cityOwner, new VaultsObserver(updater));
-                                    ((CityImageBinder) fragment.navigator$delegate.invoke()).setCityImage(cityName);
+                                    ((CityImageBinder) fragment.cityImageBinderFactory.invoke()).setCityImage(cityName);
                                     return Unit.INSTANCE;
                                  }
                               };

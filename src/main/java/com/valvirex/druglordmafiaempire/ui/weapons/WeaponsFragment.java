@@ -62,13 +62,13 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
    /**
     * Both adapters receive this fragment as their listener.
     */
-   public final Lazy inventoryAdapter$delegate = LazyKt.lazy(new Function0() {
+   public final Lazy inventoryAdapterLazy = LazyKt.lazy(new Function0() {
       @Override
       public final Object invoke() {
          return new WeaponInventoryAdapter(WeaponsFragment.this);
       }
    });
-   public final Lazy shopAdapter$delegate = LazyKt.lazy(new Function0() {
+   public final Lazy shopAdapterLazy = LazyKt.lazy(new Function0() {
       @Override
       public final Object invoke() {
          return new WeaponShopAdapter(WeaponsFragment.this);
@@ -79,18 +79,18 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
     * Scoped to this fragment, not to the activity, so it is not shared with other fragments of the
     * activity.
     */
-   public final Lazy viewModel$delegate = LazyKt.lazy(new Function0() {
+   public final Lazy viewModelLazy = LazyKt.lazy(new Function0() {
       @Override
       public final Object invoke() {
          WeaponsFragment fragment = WeaponsFragment.this;
-         return new ViewModelProvider(fragment, (WeaponViewModelFactory) fragment.viewModelFactory$delegate.getValue()).get(WeaponViewModel.class);
+         return new ViewModelProvider(fragment, (WeaponViewModelFactory) fragment.viewModelFactoryLazy.getValue()).get(WeaponViewModel.class);
       }
    });
    /**
     * The factory wraps a WeaponRepository over the weapon DAO of WeaponDatabase, opened for the
     * application.
     */
-   public final Lazy viewModelFactory$delegate = LazyKt.lazy(new Function0() {
+   public final Lazy viewModelFactoryLazy = LazyKt.lazy(new Function0() {
       @Override
       public final Object invoke() {
          Application application = WeaponsFragment.this.requireActivity().getApplication();
@@ -101,7 +101,7 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
 
    @Override
    public final void onBuyClick(WeaponEntity weapon) {
-      WeaponViewModel viewModel = (WeaponViewModel) this.viewModel$delegate.getValue();
+      WeaponViewModel viewModel = (WeaponViewModel) this.viewModelLazy.getValue();
       // soundManager is assigned only in onViewCreated, so a click arriving before onViewCreated has run ends in a throw
       // here.
       SoundPlayer soundManager = this.soundManager;
@@ -117,7 +117,7 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
 
    @Override
    public final void onSellClick(WeaponEntity weapon) {
-      WeaponViewModel viewModel = (WeaponViewModel) this.viewModel$delegate.getValue();
+      WeaponViewModel viewModel = (WeaponViewModel) this.viewModelLazy.getValue();
       SoundPlayer soundManager = this.soundManager;
       if (soundManager == null) {
          Intrinsics.throwUninitializedPropertyAccessException("soundManager");
@@ -198,16 +198,16 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
       Intrinsics.checkNotNullParameter(view, "view");
       FragmentWeaponsBinding binding = this.binding;
       Intrinsics.checkNotNull(binding);
-      WeaponShopAdapter shopAdapter = (WeaponShopAdapter) this.shopAdapter$delegate.getValue();
+      WeaponShopAdapter shopAdapter = (WeaponShopAdapter) this.shopAdapterLazy.getValue();
       binding.recyclerWeaponShop.setAdapter(shopAdapter);
       FragmentWeaponsBinding inventoryBinding = this.binding;
       Intrinsics.checkNotNull(inventoryBinding);
-      WeaponInventoryAdapter inventoryAdapter = (WeaponInventoryAdapter) this.inventoryAdapter$delegate.getValue();
+      WeaponInventoryAdapter inventoryAdapter = (WeaponInventoryAdapter) this.inventoryAdapterLazy.getValue();
       inventoryBinding.recyclerWeaponInventory.setAdapter(inventoryAdapter);
       // Assumes the host activity is a MainActivity. Any other host throws ClassCastException
       // here.
       this.soundManager = ((MainActivity) this.requireActivity()).getSoundManager();
-      Lazy viewModel = this.viewModel$delegate;
+      Lazy viewModel = this.viewModelLazy;
       LiveData allWeapons = ((WeaponViewModel) viewModel.getValue()).allWeapons;
       LifecycleOwner owner = this.getViewLifecycleOwner();
       WeaponsListUpdater listUpdater = new WeaponsListUpdater(this);
