@@ -212,7 +212,7 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
       LifecycleOwner owner = this.getViewLifecycleOwner();
       WeaponsListUpdater listUpdater = new WeaponsListUpdater(this);
       allWeapons.observe(owner, new WeaponsObserver(listUpdater));
-      // The balance comes straight from the repository's DAO, cast to ProductDao, rather than from
+      // The balance comes straight from the repository's DAO rather than from
       // a view model property.
       LiveData balance = ((WeaponViewModel) viewModel.getValue()).repository.weaponDao.getProductsInStock();
       LifecycleOwner balanceOwner = this.getViewLifecycleOwner();
