@@ -91,7 +91,7 @@ public final class VaultsFragment extends Fragment {
          @Override
          public final Object invoke() {
             // Reads binding, so this block must not run before onCreateView assigns it.
-            // onCreateView first asks for the navigator only after the assignment. Each call
+            // onCreateView first asks for a binder only after the assignment. Each call
             // wraps the binding of that moment.
             FragmentVaultsBinding binding = VaultsFragment.this.binding;
             Intrinsics.checkNotNull(binding);
