@@ -50,34 +50,34 @@ public final class HospitalFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View viewHosp = inflater.inflate(R.layout.fragment_hospital, container, false);
+        View view = inflater.inflate(R.layout.fragment_hospital, container, false);
         // viewID always holds the last id looked up, so the exception at the end names the first
         // required view that came back null.
         int viewID = R.id.btnHeal;
-        ImageView btnHeal = (ImageView) ViewBindings.findChildViewById(viewHosp, viewID);
+        ImageView btnHeal = (ImageView) ViewBindings.findChildViewById(view, viewID);
         if (btnHeal != null) {
             viewID = R.id.guideline6;
             // The guideline, the hospital image and tvHealInfo must be present even though they
             // are not kept in the binding.
-            if (((Guideline) ViewBindings.findChildViewById(viewHosp, viewID)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(view, viewID)) != null) {
                 viewID = R.id.imageHospital; // Hospital Image
-                if (((ImageView) ViewBindings.findChildViewById(viewHosp, viewID)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, viewID)) != null) {
                     viewID = R.id.seekBarHeal; // Slider on hospital
-                    Slider seekBarHeal = (Slider) ViewBindings.findChildViewById(viewHosp, viewID);
+                    Slider seekBarHeal = (Slider) ViewBindings.findChildViewById(view, viewID);
                     if (seekBarHeal != null) {
                         viewID = R.id.tvHealCost;
-                        TextView tvHealCost = (TextView) ViewBindings.findChildViewById(viewHosp, viewID);
+                        TextView tvHealCost = (TextView) ViewBindings.findChildViewById(view, viewID);
                         if (tvHealCost != null) {
                             viewID = R.id.tvHealInfo;
-                            if (((TextView) ViewBindings.findChildViewById(viewHosp, viewID)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, viewID)) != null) {
                                 viewID = R.id.tvHealUpTo;
-                                TextView tvHealUpTo = (TextView) ViewBindings.findChildViewById(viewHosp,
+                                TextView tvHealUpTo = (TextView) ViewBindings.findChildViewById(view,
                                         viewID);
                                 if (tvHealUpTo != null) {
                                     // The binding is built only when every required view is
                                     // non-null. Any missing one falls through to the exception
                                     // below.
-                                    binding = new FragmentHospitalBinding((ConstraintLayout)viewHosp, btnHeal, seekBarHeal, tvHealCost, tvHealUpTo);
+                                    binding = new FragmentHospitalBinding((ConstraintLayout)view, btnHeal, seekBarHeal, tvHealCost, tvHealUpTo);
                                     soundPlayer = ((MainActivity)requireActivity()).getSoundManager();
                                     securePreferences = new SecurePreferences(requireContext());
 
@@ -117,7 +117,7 @@ public final class HospitalFragment extends Fragment {
             }
         }
         // Reached only when a lookup above failed. The message names that view's resource.
-        String resourceName = viewHosp.getResources().getResourceName(viewID);
+        String resourceName = view.getResources().getResourceName(viewID);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName)); // view not found error
     }
 

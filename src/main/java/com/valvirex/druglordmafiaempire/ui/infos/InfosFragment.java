@@ -25,15 +25,15 @@ public final class InfosFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.fragment_infos, container, false);
+        View view = inflater.inflate(R.layout.fragment_infos, container, false);
         // The text view is only checked, never kept, so the inflated root itself is returned.
-        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.text_home) != null) {
-            ConstraintLayout root = (ConstraintLayout) inflate;
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.text_home) != null) {
+            ConstraintLayout root = (ConstraintLayout) view;
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
         // Reached only if text_home is absent from the layout.
-        String resourceName = inflate.getResources().getResourceName(R.id.text_home);
+        String resourceName = view.getResources().getResourceName(R.id.text_home);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName)); // view not found error
     }
 

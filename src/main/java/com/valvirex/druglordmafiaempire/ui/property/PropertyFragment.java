@@ -96,21 +96,21 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View inflate = inflater.inflate(R.layout.fragment_property, container, false);
+        View view = inflater.inflate(R.layout.fragment_property, container, false);
         // missingId always holds the ID being checked, so the exception below names the first required
         // view missing from the layout.
         int missingId = R.id.guidelineBottom;
-        Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineBottom);
+        Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineBottom);
         if (guidelineBottom != null) {
             missingId = R.id.guidelineTop;
-            if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineTop)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineTop)) != null) {
                 missingId = R.id.imageProperty;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageProperty);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageProperty);
                 if (imageView != null) {
                     missingId = R.id.recyclerProperty;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerProperty);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerProperty);
                     if (recyclerView != null) {
-                        binding = new FragmentPropertyBinding((ConstraintLayout) inflate, guidelineBottom, imageView, recyclerView);
+                        binding = new FragmentPropertyBinding((ConstraintLayout) view, guidelineBottom, imageView, recyclerView);
                         // The observer uses the view lifecycle owner, so list updates stop with
                         // onDestroyView and start again with the next view.
                         recyclerView.setAdapter((PropertyAdapter) adapter.getValue());
@@ -125,7 +125,7 @@ public final class PropertyFragment extends Fragment implements PropertyAdapter.
             }
         }
         // Reached only when one of the four required views is absent from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -66,17 +66,17 @@ public final class ShipmentFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.fragment_shipment, container, false);
+        View view = inflater.inflate(R.layout.fragment_shipment, container, false);
         // missingId tracks the ID under check, so the error names the first missing view. imageHospital is
         // only checked for presence; the binding keeps just the root and the recycler.
         int missingId = R.id.guidelineTop;
-        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineTop)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineTop)) != null) {
             missingId = R.id.imageHospital;
-            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageHospital)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.imageHospital)) != null) {
                 missingId = R.id.recyclerShipment;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerShipment);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerShipment);
                 if (recyclerView != null) {
-                    binding = new FragmentShipmentBinding((ConstraintLayout) inflate, recyclerView);
+                    binding = new FragmentShipmentBinding((ConstraintLayout) view, recyclerView);
                     // A fresh adapter per view, so a recreated RecyclerView never shares the
                     // previous view's adapter.
                     shipmentAdapter = new ShipmentAdapter();
@@ -100,7 +100,7 @@ public final class ShipmentFragment extends Fragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
 
