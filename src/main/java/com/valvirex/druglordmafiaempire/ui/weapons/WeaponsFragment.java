@@ -25,7 +25,6 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.data.WeaponDatabase;
 
-import app.data.ProductDao;
 
 import com.valvirex.druglordmafiaempire.databinding.FragmentWeaponsBinding;
 
