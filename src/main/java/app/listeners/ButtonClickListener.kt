@@ -52,8 +52,8 @@ class ButtonClickListener(
                 activity.updateMoney()
                 activity.updateLifestyle()
                 activity.updateRespect()
-                activity.updateDay()
-                activity.updateIncomeText()
+                activity.updateCapacity()
+                activity.updateScore()
                 val viewModel = dialog.viewModel
                 viewModel.update(property)
                 dialog.adapter.notifyDataSetChanged()

@@ -25,7 +25,7 @@ import ui.dialog.ResultObserver;
 import ui.dialog.StateObserver;
 import ui.dialog.WeaponBuyDialog;
 
-import bindings.WeaponBuyBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogWeaponbuyBinding;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int type;
@@ -66,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: {
                 WeaponBuyDialog dialog = (WeaponBuyDialog) this.target;
                 if (dialog.isAmountValid) {
-                    WeaponBuyBinding binding = dialog.binding;
+                    DialogWeaponbuyBinding binding = dialog.binding;
                     TextInputEditText amountInput = binding.buyDialogAmountText;
 
                     dialog.amount = Integer.parseInt(String.valueOf(amountInput.getText()));

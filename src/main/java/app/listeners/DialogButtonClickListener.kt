@@ -30,7 +30,7 @@ class DialogButtonClickListener(
                 val dialog = target as SellItemDialogFragment
                 if (dialog.isRestrictedSale) {
                     // toInt() throws NumberFormatException on empty or non-numeric input.
-                    val amount = dialog.binding.amountInput.text.toString().toInt()
+                    val amount = dialog.binding.sellDialogAmountText.text.toString().toInt()
                     val pocketItem = dialog.item
 
                     pocketItem.quantity -= amount
@@ -50,7 +50,7 @@ class DialogButtonClickListener(
                     // Update UI
                     val activity = dialog.context as MainActivity
                     activity.updateMoney()
-                    activity.updateDay()
+                    activity.updateCapacity()
                     dialog.securePreferences.saveMoney(gameData.money)
                     dialog.securePreferences.saveInventoryAmount(gameData.inventoryAmount)
 

@@ -18,7 +18,7 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.ui.enemy.EnemyFragment;
 
-import databinding.EnemyBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentEnemyBinding;
 
 import enemy.combat.EnemyHitFunction;
 import enemy.combat.EnemyMissFunction;
@@ -91,7 +91,7 @@ public final class BattleClickListener implements View.OnClickListener {
             // spaces. An unknown name plays nothing, and the attack still goes ahead.
             switch (enemy.selectedWeapon) {
                 case "Pistol": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     // A null soundManager throws here, before any damage is dealt or saved.
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
@@ -108,7 +108,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Shotgun": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -122,7 +122,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Machine Gun": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -136,7 +136,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Rocket Launcher": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -150,7 +150,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Dynamite": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -164,7 +164,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Knife": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -178,7 +178,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Hand Grenade": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -192,7 +192,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Area Disruptor": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -206,7 +206,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Flamethrower": {
-                    sound = enemy.gameSettings;
+                    sound = enemy.soundPlayer;
                     if (sound == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundManager");
                         throw new RuntimeException();
@@ -236,7 +236,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     throw new RuntimeException();
                 }
                 sp.saveEnemyHealth(health);
-                EnemyBinding binding = enemy.binding;
+                FragmentEnemyBinding binding = enemy.binding;
                 Intrinsics.checkNotNull(binding);
                 // The text is updated before the defeat check, so surviving enemies show their
                 // remaining health right away.
@@ -246,11 +246,11 @@ public final class BattleClickListener implements View.OnClickListener {
                 // it never shows a negative number.
                 if (data.enemyHealth <= 0) {
                     data.enemyHealth = 0;
-                    EnemyBinding binding1 = enemy.binding;
+                    FragmentEnemyBinding binding1 = enemy.binding;
                     Intrinsics.checkNotNull(binding1);
                     String clampedText = enemy.getString(R.string.enemyText, data.enemyType, data.enemyQuantity, data.enemyHealth);
                     binding1.tvEnemy.setText(clampedText);
-                    EnemyBinding binding2 = enemy.binding;
+                    FragmentEnemyBinding binding2 = enemy.binding;
                     Intrinsics.checkNotNull(binding2);
                     // The result shows the damage line, a newline, then the all-dead line. For
                     // example, attack 50 gives the damage text for 50 above the all-dead text.
@@ -274,7 +274,7 @@ public final class BattleClickListener implements View.OnClickListener {
                     enemy.observeDamage(new EnemyHitFunction(enemy, activity));
                 }
             } else {
-                final EnemyBinding binding = enemy.binding;
+                final FragmentEnemyBinding binding = enemy.binding;
                 Intrinsics.checkNotNull(binding);
                 String enemyText = enemy.getString(R.string.you_miss);
                 binding.tvEnemyInfo.setText(enemyText);

@@ -14,7 +14,7 @@ import app.data.GameData;
 import app.game.entity.ShippingItemsEntity;
 import app.viewmodel.PocketViewModel;
 
-import databinding.EnemyBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentEnemyBinding;
 
 import enemy.combat.DeletePocketItemsFunction;
 import enemy.combat.SurrenderAttackFunction;
@@ -52,14 +52,14 @@ public final class ShippingOrSurrenderClickListener implements View.OnClickListe
 
                 // The enemy accepts the surrender with a chance of one in five.
                 if (Random.Default.nextInt(5) == 1) {
-                    EnemyBinding binding = fragment.binding;
+                    FragmentEnemyBinding binding = fragment.binding;
                     String surrenderText = fragment.getString(R.string.surrenderAccepted);
                     binding.tvEnemyInfo.setText(surrenderText);
                     fragment.hideFightButtons();
 
                     GameData defaults = AppFlags.defaults;
                     // An accepted surrender clears the enemy count, enemy health and the detection
-                    // flag before the pockets are observed and updateDay is called.
+                    // flag before the pockets are observed and updateCapacity is called.
                     defaults.enemyQuantity = 0;
                     defaults.drugsDetected = false;
                     defaults.enemyHealth = 0;
@@ -72,19 +72,19 @@ public final class ShippingOrSurrenderClickListener implements View.OnClickListe
                     // registered.
                     defaults.inventoryAmount = 0;
                     fragment.securePreferences.saveInventory(defaults.inventoryAmount);
-                    mainActivity.updateDay();
+                    mainActivity.updateCapacity();
                 } else {
                     // A refused surrender rolls a new bribe cost for the current enemy type, then
                     // starts the enemy's answer through observeDamage.
                     fragment.bribeCost = fragment.enemyStats.rollEnemyCount(AppFlags.defaults.enemyType);
                     fragment.observeDamage(new SurrenderAttackFunction(fragment, mainActivity));
 
-                    EnemyBinding binding = fragment.binding;
+                    FragmentEnemyBinding binding = fragment.binding;
                     // Both the image and the enabled flag change, so the button looks disabled and
                     // also stops taking clicks.
                     binding.btnSurrender.setImageResource(R.drawable.buttonsurrenderdisabled);
 
-                    EnemyBinding currentBinding = fragment.binding;
+                    FragmentEnemyBinding currentBinding = fragment.binding;
                     currentBinding.btnSurrender.setEnabled(false);
                 }
                 return;

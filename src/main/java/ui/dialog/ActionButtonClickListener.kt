@@ -40,9 +40,9 @@ class ActionButtonClickListener(val kind: Int, val fragment: Fragment) :
                     activity.updateMoney()
                     activity.updateLifestyle()
                     activity.updateRespect()
-                    activity.updateInventory()
-                    activity.updateCapacity()
-                    activity.updateIncomeText()
+                    activity.updateDailyIncome()
+                    activity.updateDay()
+                    activity.updateScore()
                     businessUpgradeDialog.viewModel.update(businessUpgradeDialog.business)
 
                     businessUpgradeDialog.adapter.notifyDataSetChanged()
@@ -113,7 +113,7 @@ class ActionButtonClickListener(val kind: Int, val fragment: Fragment) :
                     val activity =
                         vaultRemoveDialog.context as MainActivity
 
-                    activity.updateDay()
+                    activity.updateCapacity()
                 }
             }
 

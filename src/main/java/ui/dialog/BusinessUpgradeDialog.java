@@ -21,7 +21,7 @@ import app.game.entity.BusinessEntity;
 import app.gamedata.SecurePreferences;
 import app.listeners.DialogClickListener;
 import app.viewmodel.BusinessViewModel;
-import databinding.BusinessUpgradeBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogBusinessupgradeBinding;
 import ui.adapters.BusinessAdapter;
 import androidx.viewbinding.ViewBindings;
 
@@ -35,7 +35,7 @@ public final class BusinessUpgradeDialog extends DialogFragment {
     public final BusinessAdapter adapter;
     public final BusinessViewModel viewModel;
     public SecurePreferences securePreferences;
-    public BusinessUpgradeBinding binding;
+    public DialogBusinessupgradeBinding binding;
 
     public BusinessUpgradeDialog(BusinessEntity business, BusinessViewModel viewModel, BusinessAdapter adapter) {
         super();
@@ -75,7 +75,7 @@ public final class BusinessUpgradeDialog extends DialogFragment {
                     missingId = R.id.tvDialogBusinessUpgrade;
                     TextView tvText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDialogBusinessUpgrade);
                     if (tvText != null) {
-                        binding = new BusinessUpgradeBinding((ConstraintLayout) view, btnUpgrade, btnCancel, tvText);
+                        binding = new DialogBusinessupgradeBinding((ConstraintLayout) view, btnUpgrade, btnCancel, tvText);
 
                         // getDialog() is null when the fragment is not shown as a dialog, so each
                         // use is checked. The transparent background lets the layout's own shape
@@ -99,8 +99,8 @@ public final class BusinessUpgradeDialog extends DialogFragment {
                         binding.tvDialogBusinessUpgrade.setText(getString(R.string.dialog_business_upgrade_text, business.businessName, business.businessUpgradePrice));
 
                         // The integer picks the branch inside each shared listener class.
-                        binding.btnUpgrade.setOnClickListener(new ActionButtonClickListener(0, this));
-                        binding.btnCancel.setOnClickListener(new DialogClickListener(1, this));
+                        binding.btnDialogBusinessUpgrade.setOnClickListener(new ActionButtonClickListener(0, this));
+                        binding.btnDialogBusinessUpgradeCancel.setOnClickListener(new DialogClickListener(1, this));
 
                         return binding.root;
                     }

@@ -33,9 +33,9 @@ class ButtonClickListener(val kind: Int, val fragment: Fragment) :
                     activity.updateMoney()
                     activity.updateLifestyle()
                     activity.updateRespect()
-                    activity.updateInventory()
-                    activity.updateCapacity()
-                    activity.updateIncomeText()
+                    activity.updateDailyIncome()
+                    activity.updateDay()
+                    activity.updateScore()
                     businessBuyDialog.viewModel.update(businessBuyDialog.businessArgs)
 
                     businessBuyDialog.adapter.notifyDataSetChanged()

@@ -25,7 +25,7 @@ import app.game.entity.ProductEntity;
 import app.gamedata.InventoryAmountWatcher;
 import app.gamedata.SecurePreferences;
 import app.viewmodel.PocketViewModel;
-import databinding.BuyItemBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogBuyitemBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -40,7 +40,7 @@ public final class BuyItemDialog extends DialogFragment {
     public boolean canBuy;
     public int quantity;
     public SecurePreferences securePreferences;
-    public BuyItemBinding binding;
+    public DialogBuyitemBinding binding;
     
     public BuyItemDialog(ProductEntity item, BuyItemListener listener, PocketViewModel pocketViewModel) {
         super();
@@ -107,7 +107,7 @@ public final class BuyItemDialog extends DialogFragment {
                             if (tvDialogProductName != null) {
                                 missingId = R.id.tvHowManyBuy;
                                 if ((TextView) ViewBindings.findChildViewById(view, R.id.tvHowManyBuy) != null) {
-                                    binding = new BuyItemBinding((ConstraintLayout) view, btnBuyItem, btnCancel, amountText, tvDialogProductName);
+                                    binding = new DialogBuyitemBinding((ConstraintLayout) view, btnBuyItem, btnCancel, amountText, tvDialogProductName);
                                     // The prompt shows the name, the price and the maximum as of
                                     // now.
                                     tvDialogProductName.setText(getString(R.string.dialog_buytext,item.name,item.currentPrice,String.valueOf(getMaxQuantity())));
@@ -127,10 +127,10 @@ public final class BuyItemDialog extends DialogFragment {
                                     String maxQuantityText = String.valueOf(getMaxQuantity());
                                     // Set before the watcher is attached, so this prefill does not
                                     // trigger it.
-                                    binding.amountText.setText(maxQuantityText);
+                                    binding.buyDialogAmountText.setText(maxQuantityText);
                                     Context context = requireContext();
                                     securePreferences = new SecurePreferences(context);
-                                    binding.amountText.addTextChangedListener(new InventoryAmountWatcher(binding.amountText,
+                                    binding.buyDialogAmountText.addTextChangedListener(new InventoryAmountWatcher(binding.buyDialogAmountText,
                                             new BuyAmountFunction(this),new InventoryMaxAmountFunction(this),new CanBuyToggleLambda(this)));
                                     // Type 0 in DialogActionClickListener casts back to
                                     // BuyItemDialog and reads canBuy and amountText.

@@ -32,7 +32,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 if (buyDialog.canBuy) {
                     // The amount is read from the field at click time. parseInt throws
                     // NumberFormatException on empty or non-numeric text.
-                    buyDialog.quantity = Integer.parseInt(String.valueOf(buyDialog.binding.amountText.getText()));
+                    buyDialog.quantity = Integer.parseInt(String.valueOf(buyDialog.binding.buyDialogAmountText.getText()));
                     String name = buyDialog.item.name;
                     LiveData<PocketEntity> liveData = buyDialog.pocketViewModel.findPocket(name);
                     // The pocket lookup result arrives later through the wrapped observer, which

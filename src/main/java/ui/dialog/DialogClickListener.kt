@@ -23,7 +23,7 @@ class DialogClickListener(val target: DialogFragment, val actionId: Int) : View.
                     pocket.quantity -= amount
                     val data = AppFlags.defaults
                     data.inventoryAmount -= amount
-                    (target.context as MainActivity).updateDay()
+                    (target.context as MainActivity).updateCapacity()
                     target.securePreferences.saveInventoryAmount(data.inventoryAmount)
                     // A pocket emptied to exactly zero is deleted. Any other result is stored as
                     // an update.

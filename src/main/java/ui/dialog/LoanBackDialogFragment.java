@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.druglordmafiaempire.R;
 
-import app.databinding.FragmentPropertyBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogLoanbackBinding;
 import app.game.entity.LoanEntity;
 import app.gamedata.SecurePreferences;
 import app.gamedata.SoundPlayer;
@@ -34,7 +34,7 @@ public final class LoanBackDialogFragment extends DialogFragment {
     public final LoanViewModel viewModel;
     public final LoanAdapter.OnLoanActionListener listener;
     public final SoundPlayer soundPlayer;
-    public FragmentPropertyBinding binding;
+    public DialogLoanbackBinding binding;
     public int paidDebt;
     public final static int DEFAULT_VALUE = 0;
     public SecurePreferences securePreferences;
@@ -81,17 +81,17 @@ public final class LoanBackDialogFragment extends DialogFragment {
                     final TextView tvDialogLoanView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDialogLoan);
                     if (tvDialogLoanView != null) {
 
-                        this.binding = new FragmentPropertyBinding((ConstraintLayout) view, btnCancelView, backView, tvDialogLoanView, 1);
+                        this.binding = new DialogLoanbackBinding((ConstraintLayout) view, btnCancelView, backView, tvDialogLoanView, 1);
                         // Created anew each time the view is built, so a recreated view gets a
                         // fresh instance.
                         securePreferences = new SecurePreferences(requireContext());
 
-                        final FragmentPropertyBinding b = this.binding;
+                        final DialogLoanbackBinding b = this.binding;
                         if (b == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        final TextView textBox = (TextView) b.d;
+                        final TextView textBox = (TextView) b.tvDialogLoan;
                         // Argument order is debt, then name. The format in dialog_loanbacktext
                         // must use them in that order.
                         final Object[] args = new Object[2];
@@ -120,27 +120,27 @@ public final class LoanBackDialogFragment extends DialogFragment {
                             dialog2.setCanceledOnTouchOutside(false);
                         }
 
-                        final FragmentPropertyBinding b2 = this.binding;
+                        final DialogLoanbackBinding b2 = this.binding;
                         if (b2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        b2.c.setOnClickListener(new NavigationClickListener(2, this));
+                        b2.btnLoanBack.setOnClickListener(new NavigationClickListener(2, this));
 
-                        final FragmentPropertyBinding b3 = this.binding;
+                        final DialogLoanbackBinding b3 = this.binding;
                         if (b3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         final ClickHandler onLoanAction = new ClickHandler(1, this);
-                        b3.b.setOnClickListener(onLoanAction);
+                        b3.btnCancel.setOnClickListener(onLoanAction);
 
-                        final FragmentPropertyBinding b4 = this.binding;
+                        final DialogLoanbackBinding b4 = this.binding;
                         if (b4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        final ConstraintLayout root = b4.a;
+                        final ConstraintLayout root = b4.root;
                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         return root;
                     }

@@ -22,7 +22,7 @@ import app.game.entity.LoanEntity;
 import app.listeners.ButtonClickListener;
 import app.ui.clicks.ActionClickListener;
 import app.viewmodel.LoanViewModel;
-import databinding.FragmentBankWithdrawBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogLoanneedpaybackBinding;
 
 /**
  * Repayment dialog for an overdue or due loan. It cannot be dismissed by an outside tap or by
@@ -30,7 +30,7 @@ import databinding.FragmentBankWithdrawBinding;
  */
 public final class LoanPaybackDialogFragment extends DialogFragment {
     public static final int REQUEST_CODE = 0;
-    public FragmentBankWithdrawBinding binding;
+    public DialogLoanneedpaybackBinding binding;
     public SecurePreferences securePreferences;
     public int paidDebt;
     public ActionCallback actionCallback;
@@ -83,7 +83,7 @@ public final class LoanPaybackDialogFragment extends DialogFragment {
                             // tvDialogLoanPayBackTeach is only checked for presence and is not
                             // kept in the binding.
                             if (((TextView) ViewBindings.findChildViewById(view, R.id.tvDialogLoanPayBackTeach)) != null) {
-                                this.binding = (new FragmentBankWithdrawBinding((ConstraintLayout) view, btnDontPayBack, btnPayBack, imageLoan, tvEnoughMoney, tvName));
+                                this.binding = (new DialogLoanneedpaybackBinding((ConstraintLayout) view, btnDontPayBack, btnPayBack, imageLoan, tvEnoughMoney, tvName));
                                 Dialog dialog = this.getDialog();
                                 if (dialog != null) {
                                     Window window = dialog.getWindow();
@@ -152,11 +152,11 @@ public final class LoanPaybackDialogFragment extends DialogFragment {
                                     // text. For example, daysLeft -2 gives name, lesson, then
                                     // enough or not-enough.
                                     if (this.loan.daysLeft > -2) {
-                                        messageView = (TextView) this.binding.fifthView;
+                                        messageView = (TextView) this.binding.tvDialogLoanPayBackName;
                                         builder = new StringBuilder();
                                         builder = builder.append(nameMessage).append(' ');
                                     } else {
-                                        messageView = (TextView) this.binding.fifthView;
+                                        messageView = (TextView) this.binding.tvDialogLoanPayBackName;
                                         builder = new StringBuilder();
                                         builder = builder.append(nameMessage).append(' ').append(lessonMessage).append(' ');
                                     }
@@ -170,13 +170,13 @@ public final class LoanPaybackDialogFragment extends DialogFragment {
                                     StringBuilder builder;
                                     // Not enough money: hide the pay back button
                                     if (this.loan.daysLeft > -2) {
-                                        this.binding.secondView.setVisibility(View.INVISIBLE);
-                                        messageView = (TextView) this.binding.fifthView;
+                                        this.binding.btnLoanPayBack.setVisibility(View.INVISIBLE);
+                                        messageView = (TextView) this.binding.tvDialogLoanPayBackName;
                                         builder = new StringBuilder();
                                         builder = builder.append(nameMessage).append(' ');
                                     } else {
-                                        this.binding.secondView.setVisibility(View.INVISIBLE);
-                                        messageView = (TextView) this.binding.fifthView;
+                                        this.binding.btnLoanPayBack.setVisibility(View.INVISIBLE);
+                                        messageView = (TextView) this.binding.tvDialogLoanPayBackName;
                                         builder = new StringBuilder();
                                         builder = builder.append(nameMessage).append(' ').append(lessonMessage).append(' ');
                                     }
@@ -187,8 +187,8 @@ public final class LoanPaybackDialogFragment extends DialogFragment {
                                     messageView.setText(nameMessage);
                                 }
 
-                                this.binding.secondView.setOnClickListener(new ActionClickListener(3, this));
-                                this.binding.firstView.setOnClickListener(new ButtonClickListener(3, this));
+                                this.binding.btnLoanPayBack.setOnClickListener(new ActionClickListener(3, this));
+                                this.binding.btnLoanDontPayBack.setOnClickListener(new ButtonClickListener(3, this));
 
                                 ConstraintLayout root = this.binding.root;
                                 return root;

@@ -64,8 +64,8 @@ class MenuClickListener(val kind: Int, val fragment: Fragment) :
                     activity.updateMoney()
                     activity.updateLifestyle()
                     activity.updateRespect()
-                    activity.updateDay()
-                    activity.updateIncomeText()
+                    activity.updateCapacity()
+                    activity.updateScore()
 
                     propertyUpgradeDialog.viewModel.update(propertyUpgradeDialog.propertyData)
                     propertyUpgradeDialog.adapter.notifyDataSetChanged()

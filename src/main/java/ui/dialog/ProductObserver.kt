@@ -35,7 +35,7 @@ class ProductObserver(val kind: Int, val fragment: Fragment) :
                     val activity =
                         paybackDialog.context as MainActivity
                     activity.updateMoney()
-                    activity.updateRank()
+                    activity.updateDebt()
                     paybackDialog.securePreferences.saveMoney(money)
                     paybackDialog.securePreferences.saveDebt(debt)
                     paybackDialog.actionCallback?.onAction()

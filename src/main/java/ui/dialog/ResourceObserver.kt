@@ -34,7 +34,7 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                 val activity = loanGetDialog.context as MainActivity
 
                 activity.updateMoney()
-                activity.updateRank()
+                activity.updateDebt()
                 // Both money and debt are persisted so the stored pair stays in step with the
                 // values just shown.
                 loanGetDialog.securePreferences.saveMoney(data.money)
@@ -64,7 +64,7 @@ class ResourceObserver(val fragment: DialogFragment, val kind: Int) :
                     weaponSellDialog.context.also {
                         (it as MainActivity).apply {
                             updateMoney()
-                            updateIncomeText()
+                            updateScore()
                         }
                     }
                 }

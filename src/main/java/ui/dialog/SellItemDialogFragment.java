@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.valvirex.druglordmafiaempire.R;
 
-import app.databinding.SellItemBinding;
+import com.valvirex.druglordmafiaempire.databinding.DialogSellitemBinding;
 import app.game.entity.PocketEntity;
 import app.game.entity.ProductEntity;
 import app.gamedata.MinimumAmountWatcher;
@@ -43,7 +43,7 @@ public final class SellItemDialogFragment extends DialogFragment {
      * initial prefill does not change it.
      */
     public boolean isRestrictedSale;
-    public SellItemBinding binding;
+    public DialogSellitemBinding binding;
     public SecurePreferences securePreferences;
 
     /** Called when an item is sold. */
@@ -108,7 +108,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                 viewId = R.id.tvHowManySell;
                                 if (ViewBindings.findChildViewById(view, R.id.tvHowManySell) != null) {
 
-                                    this.binding = new SellItemBinding((ConstraintLayout) view, btnCancelView, sellView, tvDialogProductTextView, amountEditView);
+                                    this.binding = new DialogSellitemBinding((ConstraintLayout) view, btnCancelView, sellView, tvDialogProductTextView, amountEditView);
 
                                     final Dialog dialog = this.getDialog();
                                     if (dialog != null) {
@@ -131,7 +131,7 @@ public final class SellItemDialogFragment extends DialogFragment {
                                     Context context = requireContext();
                                     securePreferences = new SecurePreferences(context);
 
-                                    final SellItemBinding b2 = this.binding;
+                                    final DialogSellitemBinding b2 = this.binding;
                                     if (b2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -140,14 +140,14 @@ public final class SellItemDialogFragment extends DialogFragment {
                                     // Prefills the full held quantity, for example 25 for an item
                                     // holding 25. The watcher is attached later, so it never sees
                                     // this prefill and isRestrictedSale stays true.
-                                    b2.amountInput.setText(string);
+                                    b2.sellDialogAmountText.setText(string);
 
-                                    final SellItemBinding b3 = this.binding;
+                                    final DialogSellitemBinding b3 = this.binding;
                                     if (b3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    final TextInputEditText textInputEditText = b3.amountInput;
+                                    final TextInputEditText textInputEditText = b3.sellDialogAmountText;
                                     Intrinsics.checkNotNullExpressionValue(textInputEditText, "binding.sellDialogAmountText");
 
                                     // The supplier reads item.quantity on every call, so the
@@ -157,15 +157,15 @@ public final class SellItemDialogFragment extends DialogFragment {
                                     final SellAllToggle packageToggleListener = new SellAllToggle(this);
 
                                     final MinimumAmountWatcher watcher = new MinimumAmountWatcher(textInputEditText, productQuantityProducer, packageToggleListener);
-                                    final SellItemBinding watcherBinding = this.binding;
+                                    final DialogSellitemBinding watcherBinding = this.binding;
                                     if (watcherBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // Only edits made after this point reach the watcher.
-                                    watcherBinding.amountInput.addTextChangedListener(watcher);
+                                    watcherBinding.sellDialogAmountText.addTextChangedListener(watcher);
 
-                                    final SellItemBinding b4 = this.binding;
+                                    final DialogSellitemBinding b4 = this.binding;
                                     if (b4 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -174,30 +174,30 @@ public final class SellItemDialogFragment extends DialogFragment {
                                     // dialog_selltext must use them in that order. The text is not
                                     // refreshed after creation.
                                     final String formattedString = getString(R.string.dialog_selltext, this.item.name, this.product.currentPrice, this.item.quantity);
-                                    b4.e.setText(formattedString);
-                                    final SellItemBinding b5 = this.binding;
+                                    b4.tvDialogProductName.setText(formattedString);
+                                    final DialogSellitemBinding b5 = this.binding;
                                     if (b5 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
                                     final DialogButtonClickListener sellDialogButton = new DialogButtonClickListener(3, this);
-                                    b5.c.setOnClickListener(sellDialogButton);
+                                    b5.btnSellItem.setOnClickListener(sellDialogButton);
 
-                                    final SellItemBinding b6 = this.binding;
+                                    final DialogSellitemBinding b6 = this.binding;
                                     if (b6 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     final DialogButtonClickListener cancelSellDialogButton = new DialogButtonClickListener(1, this);
-                                    b6.b.setOnClickListener(cancelSellDialogButton);
+                                    b6.btnCancel.setOnClickListener(cancelSellDialogButton);
 
-                                    final SellItemBinding b7 = this.binding;
+                                    final DialogSellitemBinding b7 = this.binding;
                                     if (b7 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    final ConstraintLayout root = b7.a;
+                                    final ConstraintLayout root = b7.root;
                                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
 

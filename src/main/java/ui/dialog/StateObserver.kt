@@ -90,7 +90,7 @@ class StateObserver(val actionId: Int, val target: Fragment) : Observer<Any?> {
                 appData.debt -= target.paidDebt
                 val activity = target.context as MainActivity
                 activity.updateMoney()
-                activity.updateRank()
+                activity.updateDebt()
                 target.securePreferences.saveMoney(appData.money)
                 target.securePreferences.saveDebt(appData.debt)
                 target.dismiss()

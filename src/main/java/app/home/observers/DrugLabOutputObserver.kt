@@ -71,6 +71,6 @@ class DrugLabOutputObserver(
         flags.inventoryAmount += possibleAmount
         host.securePreferences.saveInventoryAmount(flags.inventoryAmount)
 
-        (host.context as MainActivity).updateDay()
+        (host.context as MainActivity).updateCapacity()
     }
 }

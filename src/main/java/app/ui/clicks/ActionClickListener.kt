@@ -58,7 +58,7 @@ class ActionClickListener(
                 val fragment = target as BribeDialogFragment
 
                 if (fragment.bribeFlag) {
-                    val bribeAmount = fragment.buyBinding.d.text.toString().toLong()
+                    val bribeAmount = fragment.buyBinding.bribeAmountText.text.toString().toLong()
                     val gameData = AppFlags.defaults
                     // Integer division sets the threshold. With money 100, a bribe of 33 or more
                     // qualifies.
@@ -79,7 +79,7 @@ class ActionClickListener(
 
                     if (bribe) {
 
-                        gameData.money -= fragment.buyBinding.d.text.toString().toLong()
+                        gameData.money -= fragment.buyBinding.bribeAmountText.text.toString().toLong()
 
 
                         val activity = fragment.context as MainActivity
@@ -113,7 +113,7 @@ class ActionClickListener(
 
             else -> {
                 val fragment = target as HospitalFragment
-                val audio = fragment.gameState
+                val audio = fragment.soundPlayer
 
                 audio.playBuySellSound()
 
@@ -122,13 +122,13 @@ class ActionClickListener(
 
 
 
-                gameData.health += fragment.healthOffsetB
-                gameData.money -= fragment.healthOffsetA
+                gameData.health += fragment.healAmount
+                gameData.money -= fragment.healCost
 
                 // Both offsets are reset after they are applied, so another click before new
                 // values are set adds nothing.
-                fragment.healthOffsetB = 0
-                fragment.healthOffsetA = 0
+                fragment.healAmount = 0
+                fragment.healCost = 0
 
 
                 fragment.binding.btnHeal.visibility = View.INVISIBLE
@@ -140,12 +140,12 @@ class ActionClickListener(
                     gameData.health = 100
                 }
 
-                fragment.hospitalAdapter.saveStrength(gameData.health)
-                fragment.hospitalAdapter.saveMoney(gameData.money)
+                fragment.securePreferences.saveStrength(gameData.health)
+                fragment.securePreferences.saveMoney(gameData.money)
 
                 activity.updateHealth()
                 activity.updateMoney()
-                activity.updateIncomeText()
+                activity.updateScore()
             }
         }
     }

@@ -21,7 +21,7 @@ import app.data.AppFlags;
 import app.data.Cities;
 import app.data.City;
 import app.data.MarketDao;
-import app.databinding.FragmentCitiesBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentCitiesBinding;
 import app.gamedata.CityImageBinder;
 import app.repository.ProductRepository;
 import app.viewmodel.ProductViewModel;
@@ -52,7 +52,7 @@ public final class CitiesFragment extends Fragment {
     public FragmentCitiesBinding binding;
 
     //Adapters
-    public final Function0<CityImageBinder> citiesAdapterProvider;
+    public final Function0<CityImageBinder> cityImageBinderProvider;
     public ProductPriceAdapter citiesPricesAdapter;
     /** The price query the list shows; a tapped city's query takes its place. */
     public LiveData cityPrices;
@@ -67,7 +67,7 @@ public final class CitiesFragment extends Fragment {
     public CitiesFragment() {
         // This producer null-checks the binding, so it must not run before onCreateView assigns
         // it. Each call wraps the binding of that moment, so a new view gets its own binder.
-        this.citiesAdapterProvider = new Function0() {
+        this.cityImageBinderProvider = new Function0() {
             @Override
             public final Object invoke() {
                 Intrinsics.checkNotNull(binding);
@@ -129,7 +129,7 @@ public final class CitiesFragment extends Fragment {
                                     RecyclerView recyclerCitiesPrices = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                     if (recyclerCitiesPrices != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
-                                        // The binding is assigned before citiesAdapterProvider is
+                                        // The binding is assigned before cityImageBinderProvider is
                                         // first used below, as its producer requires.
                                         this.binding = new FragmentCitiesBinding(root, imageCitiesPrices, recyclerCities, recyclerCitiesPrices);
                                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -148,7 +148,7 @@ public final class CitiesFragment extends Fragment {
                                         // The price adapter is attached and the image set to the
                                         // stored current city before any price data arrives.
                                         binding.recyclerCitiesPrices.setAdapter(citiesAdapter);
-                                        citiesAdapterProvider.invoke().setCityImage(AppFlags.defaults.currentCity);
+                                        cityImageBinderProvider.invoke().setCityImage(AppFlags.defaults.currentCity);
 
 
                                         //Listen to the city prices.
@@ -157,15 +157,13 @@ public final class CitiesFragment extends Fragment {
                                         ProductRepository repository = pricesViewModel.repository;
                                         // The price query goes straight to the repository's DAO,
                                         // keyed by city name.
-                                        LiveData prices = this.cityPrices = ((MarketDao) repository.productDao).getItemsByCity(currentCity);
+                                        LiveData prices = this.cityPrices = repository.productDao.getItemsByCity(currentCity);
                                         // The observer is tied to the lifecycle passed as getViewLifecycleOwner(),
                                         // and each update replaces the adapter's list.
                                         prices.observe(getViewLifecycleOwner(), new CitiesLiveDataObserver(new CitiesPricesUpdater(this)));
 
 
                                         //Binding cities adapter.
-                                        FragmentCitiesBinding binding2 = binding;
-                                        Intrinsics.checkNotNull(binding2);
                                         ProductViewModel viewModel = viewModelProvider.getValue();
                                         // The list shows every city in Cities.ALL; a tap runs this
                                         // callback with the chosen City.
@@ -181,13 +179,13 @@ public final class CitiesFragment extends Fragment {
                                                 // city, in place of the one shown until now, and
                                                 // swaps the image to match.
                                                 CitiesFragment.this.cityPrices.removeObservers(getViewLifecycleOwner());
-                                                LiveData cityPrices = CitiesFragment.this.cityPrices = ((MarketDao) cityRepository.productDao).getItemsByCity(cityName);
+                                                LiveData cityPrices = CitiesFragment.this.cityPrices = cityRepository.productDao.getItemsByCity(cityName);
                                                 cityPrices.observe(getViewLifecycleOwner(), new CitiesLiveDataObserver(new CitiesPricesUpdater(CitiesFragment.this)));
-                                                citiesAdapterProvider.invoke().setCityImage(cityName);
+                                                cityImageBinderProvider.invoke().setCityImage(cityName);
                                                 return Unit.INSTANCE;
                                             }
                                         }, viewModel);
-                                        binding2.recyclerCities.setAdapter(adapter);
+                                        binding.recyclerCities.setAdapter(adapter);
                                         return root;
                                     }
                                 }
@@ -198,8 +196,8 @@ public final class CitiesFragment extends Fragment {
             }
         }
         // This is reached only when a lookup returned null; the id names that view.
-        String missingId = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override

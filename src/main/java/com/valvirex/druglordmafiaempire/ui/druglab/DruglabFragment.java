@@ -26,7 +26,7 @@ import app.viewmodel.DruglabViewModelFactory;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.data.DruglabDatabase;
 
-import databinding.FragmentDruglabBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentDruglabBinding;
 
 import java.util.List;
 
@@ -53,15 +53,15 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
     public final Lazy adapterLazy;
     public FragmentDruglabBinding binding;
 
-    public final Lazy repositoryLazy;
+    public final Lazy factoryLazy;
 
     public final Lazy viewModelLazy;
 
     public DruglabFragment() {
         // Builds a DruglabViewModelFactory from the DruglabDao of the application's database. The
         // view-model initializer below casts this result to that factory type.
-        final class RepositoryInitializer extends Lambda implements Function0 {
-            public RepositoryInitializer() {
+        final class FactoryInitializer extends Lambda implements Function0 {
+            public FactoryInitializer() {
                 super(0);
             }
 
@@ -74,8 +74,8 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
                 return new DruglabViewModelFactory(repository);
             }
         }
-        RepositoryInitializer repositoryInitializer = new RepositoryInitializer();
-        this.repositoryLazy = LazyKt.lazy(repositoryInitializer);
+        FactoryInitializer factoryInitializer = new FactoryInitializer();
+        this.factoryLazy = LazyKt.lazy(factoryInitializer);
         final class ViewModelInitializer extends Lambda implements Function0 {
             public ViewModelInitializer() {
                 super(0);
@@ -86,7 +86,7 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
                 DruglabFragment fragment = DruglabFragment.this;
                 // ViewModelProvider keeps one DruglabViewModel per fragment store and uses the
                 // factory only when none exists yet, so a recreated view gets the stored one back.
-                return (DruglabViewModel) new ViewModelProvider(fragment, (DruglabViewModelFactory) fragment.repositoryLazy.getValue())
+                return new ViewModelProvider(fragment, (DruglabViewModelFactory) fragment.factoryLazy.getValue())
                         .get(DruglabViewModel.class);
             }
         }
@@ -134,23 +134,22 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
         // attachToRoot is false because the fragment's container adds the returned root itself.
         View view = inflater.inflate(R.layout.fragment_druglab, container, false);
         // Each lookup records its id so a missing view can be reported by name
-        int i = R.id.guidelineBottom;
-        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
-        if (guideline != null) {
-            i = R.id.guidelineTop;
-            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i);
-            if (guideline2 != null) {
-                i = R.id.imageDrublab;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-                if (imageView != null) {
-                    i = R.id.recyclerDrublab;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+        int missingId = R.id.guidelineBottom;
+        Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(view, missingId);
+        if (guidelineBottom != null) {
+            missingId = R.id.guidelineTop;
+            Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(view, missingId);
+            if (guidelineTop != null) {
+                missingId = R.id.imageDrublab;
+                ImageView imageDrublab = (ImageView) ViewBindings.findChildViewById(view, missingId);
+                if (imageDrublab != null) {
+                    missingId = R.id.recyclerDrublab;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                     if (recyclerView != null) {
                         // The layout root must be a ConstraintLayout; any other root type fails
                         // this cast with ClassCastException.
-                        this.binding = new FragmentDruglabBinding((ConstraintLayout) view, guideline, guideline2, imageView, recyclerView);
-                        RecyclerView recyclerView2 = recyclerView;
-                        recyclerView2.setAdapter((DruglabAdapter) this.adapterLazy.getValue());
+                        this.binding = new FragmentDruglabBinding((ConstraintLayout) view, guidelineBottom, guidelineTop, imageDrublab, recyclerView);
+                        recyclerView.setAdapter((DruglabAdapter) this.adapterLazy.getValue());
                         LiveData<List<DruglabEntity>> liveData = ((DruglabViewModel) this.viewModelLazy.getValue()).druglabs;
                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                         // Each product list from the view model reaches the adapter through
@@ -163,10 +162,10 @@ public final class DruglabFragment extends Fragment implements DruglabAdapter.Dr
                 }
             }
         }
-        // This is reached only when a lookup returned null. i then holds that view's id, e.g.
+        // This is reached only when a lookup returned null. missingId then holds that view's id, e.g.
         // recyclerDrublab when only the list is missing.
-        String strD = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(strD));
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override

@@ -27,7 +27,7 @@ import enemy.combat.ArmorBlockObserver
 import enemy.combat.EnemyButtonListener
 import enemy.combat.OneShotObserver
 import enemy.combat.UpdateListFunction
-import databinding.EnemyBinding
+import com.valvirex.druglordmafiaempire.databinding.FragmentEnemyBinding
 import ui.dialog.BribeDialogFragment
 import ui.dialog.GameOverDialog
 import app.gamedata.EnemyRoster
@@ -46,12 +46,12 @@ import app.repository.WeaponRepository
 class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
     BribeDialogFragment.BribeListener {
 
-    @JvmField var binding: EnemyBinding? = null
+    @JvmField var binding: FragmentEnemyBinding? = null
     @JvmField var bribeCost: Int = 0
     @JvmField val enemyStats = EnemyRoster()
     @JvmField var selectedWeapon: String = ""
     lateinit var securePreferences: SecurePreferences
-    lateinit var gameSettings: SoundPlayer
+    lateinit var soundPlayer: SoundPlayer
 
     /**
      * These are lazy so that requireActivity is called only once the fragment is attached.
@@ -133,21 +133,19 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
     }
 
     override fun onCancel() {
-        val enemyType = AppFlags.defaults.enemyType
         // bribeCost is reused here as the damage of the attack: a fresh roll, then reduced by what
         // the armor blocks. Example: a roll of 7 with 3 blocked costs 4 health, and a block of 7
         // or more means no attack.
-        bribeCost = enemyStats.rollEnemyCount(enemyType)
+        bribeCost = enemyStats.rollEnemyCount(AppFlags.defaults.enemyType)
         // The refused enemy attacks; armor may absorb part of the damage
         observeDamage { dmg ->
             bribeCost -= dmg
             if (bribeCost > 0) {
                 binding!!.tvEnemyInfo.text = getString(R.string.bribeNotAcceptedAttack, bribeCost)
                 AppFlags.defaults.health = AppFlags.defaults.health - bribeCost
-                val health = AppFlags.defaults.health
                 // The new health is saved before the score refresh, so it persists even if the
                 // dialog ends the game.
-                securePreferences.saveHealth(health)
+                securePreferences.saveHealth(AppFlags.defaults.health)
                 val mainActivity = context as MainActivity
                 mainActivity.updateHealth()
                 // Health is clamped to 0 and the score is refreshed again, so the shown score
@@ -216,7 +214,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
                                                     if (textViewSelectedWeapon != null) {
                                                         // The layout root must be a ConstraintLayout, or
                                                         // this cast throws.
-                                                        binding = EnemyBinding(view as ConstraintLayout, buttonBribe, buttonClose, buttonFight, buttonRun, buttonSurrender, recyclerView, textViewEnemy, textViewEnemyInfo, textViewSelectedWeapon)
+                                                        binding = FragmentEnemyBinding(view as ConstraintLayout, buttonBribe, buttonClose, buttonFight, buttonRun, buttonSurrender, recyclerView, textViewEnemy, textViewEnemyInfo, textViewSelectedWeapon)
                                                         return view
                                                     }
                                                 }
@@ -257,7 +255,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
         binding!!.btnFight.isEnabled = false
         binding!!.tvSelectedWeapon.text = getString(R.string.select_weapon)
         binding!!.recyclerWeaponInventory.adapter = weaponAdapter
-        gameSettings = (requireActivity() as MainActivity).soundManager
+        soundPlayer = (requireActivity() as MainActivity).soundManager
         val mainActivity = context as MainActivity
         // The main bars are hidden for the whole encounter.
         mainActivity.binding.headerLayout.visibility = View.GONE
@@ -287,7 +285,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
             val rank = AppFlags.defaults.rank
             val enemyType = AppFlags.defaults.enemyType
             val min = 1
-            val i = 0
+            val unrolled = 0
             // Enemy count depends on the enemy type and the player's rank
             AppFlags.defaults.enemyQuantity = when (enemyType) {
                 "airport security!" -> {
@@ -298,7 +296,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
                         4 -> Random.nextInt(2, 11)
                         5 -> Random.nextInt(3, 13)
                         6 -> Random.nextInt(3, 15)
-                        else -> i
+                        else -> unrolled
                     }
                 }
                 "a group of wild dogs!", "a pack of sewer rats!" -> Random.nextInt(2, 10)
@@ -310,7 +308,7 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
                         4 -> Random.nextInt(2, 9)
                         5 -> Random.nextInt(3, 11)
                         6 -> Random.nextInt(3, 13)
-                        else -> i
+                        else -> unrolled
                     }
                 }
             }
@@ -320,10 +318,8 @@ class EnemyFragment : Fragment(), WeaponsAdapter.OnWeaponUseListener,
         if (AppFlags.defaults.enemyHealth == 0) {
             val enemyType = AppFlags.defaults.enemyType
             val quantity = AppFlags.defaults.enemyQuantity
-            val innerEnemyTypeCounts = enemyStats.enemyTypeCounts
-            val value = innerEnemyTypeCounts[enemyType]
-            val value2 = value ?: 0
-            val actualHealth = quantity * value2
+            val typeCount = enemyStats.enemyTypeCounts[enemyType] ?: 0
+            val actualHealth = quantity * typeCount
             // Random.nextInt(from, until) needs actualHealth greater than quantity - 1, or it
             // throws. Example: 3 enemies with a count of 4 give 12, an estimate in 2..11, then
             // plus 0..4 for a health of 2..15.

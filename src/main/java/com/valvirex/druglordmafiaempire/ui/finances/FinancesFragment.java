@@ -35,7 +35,7 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.data.LoanDatabase;
 
-import databinding.FinancesBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentFinancesBinding;
 
 import java.util.List;
 
@@ -58,9 +58,9 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
     public static final int DEFAULT_INDEX = 0;
 
     public final Lazy adapterLazy;
-    public FinancesBinding binding;
+    public FragmentFinancesBinding binding;
 
-    public final Lazy repositoryLazy;
+    public final Lazy factoryLazy;
     public SoundPlayer soundManager;
 
     public final Lazy viewModelLazy;
@@ -68,8 +68,8 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
     public FinancesFragment() {
         // Builds a LoanViewModelFactory from the LoanDao of the application's LoanDatabase. The
         // view-model initializer casts this result to that type.
-        final class RepositoryInitializer extends Lambda implements Function0 {
-            public RepositoryInitializer() {
+        final class FactoryInitializer extends Lambda implements Function0 {
+            public FactoryInitializer() {
                 super(0);
             }
 
@@ -82,8 +82,8 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
                 return new LoanViewModelFactory(repository);
             }
         }
-        RepositoryInitializer repositoryInitializer = new RepositoryInitializer();
-        this.repositoryLazy = LazyKt.lazy(repositoryInitializer);
+        FactoryInitializer factoryInitializer = new FactoryInitializer();
+        this.factoryLazy = LazyKt.lazy(factoryInitializer);
         final class ViewModelInitializer extends Lambda implements Function0 {
             public ViewModelInitializer() {
                 super(0);
@@ -94,7 +94,7 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
                 FinancesFragment fragment = FinancesFragment.this;
                 // ViewModelProvider keeps one LoanViewModel per fragment store and uses the
                 // factory only when none exists, so a recreated view gets the stored one.
-                return (LoanViewModel) new ViewModelProvider(fragment, (LoanViewModelFactory) fragment.repositoryLazy.getValue())
+                return new ViewModelProvider(fragment, (LoanViewModelFactory) fragment.factoryLazy.getValue())
                         .get(LoanViewModel.class);
             }
         }
@@ -142,33 +142,33 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
         // attachToRoot is false because the fragment's container adds the returned root itself.
         View view = inflater.inflate(R.layout.fragment_finances, container, false);
         // Each lookup records its id so a missing view can be reported by name
-        int i = R.id.btnDeposit;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
-            i = R.id.btnWithdraw;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView2 != null) {
-                i = R.id.guidelineLoansBottom;
+        int missingId = R.id.btnDeposit;
+        ImageView btnDeposit = (ImageView) ViewBindings.findChildViewById(view, missingId);
+        if (btnDeposit != null) {
+            missingId = R.id.btnWithdraw;
+            ImageView btnWithdraw = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            if (btnWithdraw != null) {
+                missingId = R.id.guidelineLoansBottom;
                 // The guidelines and the bank and loan images are checked for presence but not
                 // kept in the binding.
-                if (((Guideline) ViewBindings.findChildViewById(view, i)) != null) {
-                    i = R.id.guidelineLoansTop;
-                    if (((Guideline) ViewBindings.findChildViewById(view, i)) != null) {
-                        i = R.id.imageBank;
-                        if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
-                            i = R.id.imageLoan;
-                            if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
-                                i = R.id.recyclerLoan;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                if (((Guideline) ViewBindings.findChildViewById(view, missingId)) != null) {
+                    missingId = R.id.guidelineLoansTop;
+                    if (((Guideline) ViewBindings.findChildViewById(view, missingId)) != null) {
+                        missingId = R.id.imageBank;
+                        if (((ImageView) ViewBindings.findChildViewById(view, missingId)) != null) {
+                            missingId = R.id.imageLoan;
+                            if (((ImageView) ViewBindings.findChildViewById(view, missingId)) != null) {
+                                missingId = R.id.recyclerLoan;
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                                 if (recyclerView != null) {
-                                    i = R.id.tvBank;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                                    if (textView != null) {
+                                    missingId = R.id.tvBank;
+                                    TextView tvBank = (TextView) ViewBindings.findChildViewById(view, missingId);
+                                    if (tvBank != null) {
                                         // Unlike the drug lab screen, this only binds views. The
                                         // adapter, the observer and the click listeners are wired
                                         // in onViewCreated.
                                         ConstraintLayout root = (ConstraintLayout) view;
-                                        this.binding = new FinancesBinding(root, imageView, imageView2, recyclerView, textView);
+                                        this.binding = new FragmentFinancesBinding(root, btnDeposit, btnWithdraw, recyclerView, tvBank);
                                         return root;
                                     }
                                 }
@@ -178,10 +178,10 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
                 }
             }
         }
-        // This is reached only when a lookup returned null. i then holds that view's id, e.g.
+        // This is reached only when a lookup returned null. missingId then holds that view's id, e.g.
         // tvBank when only the balance text is missing.
-        String strD = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(strD));
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
@@ -208,12 +208,12 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // This reads the binding set in onCreateView. Once onDestroyView has cleared it, a call here would
         // throw NullPointerException.
-        FinancesBinding financesBinding = this.binding;
+        FragmentFinancesBinding financesBinding = this.binding;
         // The balance is read from AppFlags.defaults once; nothing in this method updates the
         // text later.
         String bankText = getString(R.string.bank_text, AppFlags.defaults.bank);
         financesBinding.tvBank.setText(bankText);
-        FinancesBinding financesBinding2 = this.binding;
+        FragmentFinancesBinding financesBinding2 = this.binding;
         RecyclerView recyclerView = financesBinding2.recyclerLoan;
         LoanAdapter loanAdapterLazy = (LoanAdapter) this.adapterLazy.getValue();
         recyclerView.setAdapter(loanAdapterLazy);
@@ -224,9 +224,9 @@ public final class FinancesFragment extends Fragment implements LoanAdapter.OnLo
         // The host must be MainActivity; any other activity fails this cast with
         // ClassCastException.
         this.soundManager = ((MainActivity) requireActivity()).getSoundManager();
-        FinancesBinding financesBinding3 = this.binding;
+        FragmentFinancesBinding financesBinding3 = this.binding;
         financesBinding3.btnDeposit.setOnClickListener(new ActionClickListener(5, this));
-        FinancesBinding financesBinding4 = this.binding;
+        FragmentFinancesBinding financesBinding4 = this.binding;
         financesBinding4.btnWithdraw.setOnClickListener(new ButtonClickListener(6, this));
     }
 }

@@ -28,7 +28,7 @@ import com.valvirex.druglordmafiaempire.data.PropertyDatabase
 import com.valvirex.druglordmafiaempire.data.ShipperDatabase
 import com.valvirex.druglordmafiaempire.data.ShippingDatabase
 import com.valvirex.druglordmafiaempire.data.WeaponDatabase
-import databinding.FragmentHomeBinding
+import com.valvirex.druglordmafiaempire.databinding.FragmentHomeBinding
 import ui.dialog.BuyItemDialog
 import ui.dialog.GameOverDialog
 import ui.dialog.LoanPaybackDialogFragment
@@ -420,7 +420,7 @@ class HomeFragment : Fragment(),
      * 10, lifestyle 10, respect 0, rank 1 and health 100 give (100 + 10 + 0) * 1 / 100 + 100 =
      * 101. The result is what gets sent with the leaderboard id each day.
      */
-    private fun calculateDailyCost(): Long {
+    private fun calculateScore(): Long {
         val gameData = AppFlags.defaults
         return ((gameData.money + gameData.bank + gameData.leaderboardExtraMoney + gameData.dailyIncome - gameData.debt) / gameData.currentDay + gameData.lifestyle + gameData.respect) * gameData.rank / 100 + gameData.health
     }
@@ -498,14 +498,14 @@ class HomeFragment : Fragment(),
 
     override fun onProductBuy(product: ProductEntity) {
         mainViewModel.updateProducts(listOf(product))
-        (context as MainActivity).updateIncomeText()
+        (context as MainActivity).updateScore()
         securePreferences.save()
         soundManager.playBuySellSound()
     }
 
     override fun onProductSold(product: ProductEntity) {
         mainViewModel.updateProducts(listOf(product))
-        (context as MainActivity).updateIncomeText()
+        (context as MainActivity).updateScore()
         securePreferences.save()
         soundManager.playBuySellSound()
     }
@@ -710,10 +710,9 @@ class HomeFragment : Fragment(),
         securePreferences.save()
         // Update rank
         val activity = context as MainActivity
-        val bindingActivity = activity.binding
         // The titles follow the rank numbers 1..6 used in RankData above. Any other rank shows an
         // empty title.
-        bindingActivity.tvRank.text = when (gameData.rank) {
+        activity.binding.tvRank.text = when (gameData.rank) {
             1 -> {
                 "Wannabe"
             }
@@ -743,19 +742,19 @@ class HomeFragment : Fragment(),
             }
         }
 
-        activity.updateDebt()
-        activity.updateDay()
+        activity.updateBank()
         activity.updateCapacity()
+        activity.updateDay()
         activity.updateMoney()
-        (context as MainActivity).updateIncomeText()
+        (context as MainActivity).updateScore()
 
         // send rank to leaderboard
         if (gameData.premium == 1) {
             requireActivity()
-            ScoreSubmitterFactory.create().submit(gameData.leaderBoardPremiumID, calculateDailyCost())
+            ScoreSubmitterFactory.create().submit(gameData.leaderBoardPremiumID, calculateScore())
         } else {
             requireActivity()
-            ScoreSubmitterFactory.create().submit(gameData.leaderBoardNormalID, calculateDailyCost())
+            ScoreSubmitterFactory.create().submit(gameData.leaderBoardNormalID, calculateScore())
         }
 
         // The review prompt is requested only on the day the counter equals 10. If the request
@@ -847,7 +846,7 @@ class HomeFragment : Fragment(),
                     AppFlags.defaults.inventoryAmount =
                         AppFlags.defaults.inventoryAmount + shippingEntity.quantity
                     fragment.securePreferences.saveInventory(AppFlags.defaults.inventoryAmount)
-                    (fragment.context as MainActivity).updateDay()
+                    (fragment.context as MainActivity).updateCapacity()
                 }
                 // Every shipment returned for the current city is deleted, failed ones too. Only
                 // successful ones add to inventory.

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import ui.adapters.CityPriceAdapter;
 import ui.adapters.DrugsAdapter;
 
-import bindings.PricesBindings;
+import com.valvirex.druglordmafiaempire.databinding.FragmentPricesBinding;
 
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.data.ProductDatabase;
@@ -53,7 +53,7 @@ import java.util.List;
  */
 public final class PricesFragment extends Fragment {
 
-    public PricesBindings binding;
+    public FragmentPricesBinding binding;
     /**
      * The drug list comes from DrugCatalog, and every drugName in it needs a matching case in the
      * image switch below.
@@ -64,12 +64,12 @@ public final class PricesFragment extends Fragment {
     /** The price query the city list shows; a tapped drug's query takes its place. */
     public LiveData drugPrices;
 
-    public final Function0 drugAdapterProvider = new Function0() {
+    public final Function0 screenHolderProvider = new Function0() {
         @Override
         public ScreenHolder invoke() {
             // Reads the binding field at call time, so calling this before view creation or after
             // teardown fails the null check. Each call wraps the binding of that moment.
-            PricesBindings binding = PricesFragment.this.binding;
+            FragmentPricesBinding binding = PricesFragment.this.binding;
             Intrinsics.checkNotNull(binding);
             return new ScreenHolder(binding);
         }
@@ -90,7 +90,7 @@ public final class PricesFragment extends Fragment {
         public ProductViewModel invoke() {
             // Scoped to the activity, so the view model outlives this fragment's view. The factory
             // is only used when no instance exists yet.
-            return (ProductViewModel) new ViewModelProvider(requireActivity(),
+            return new ViewModelProvider(requireActivity(),
                     (ProductViewModelFactory) pricesFactoryProvider.getValue())
                     .get(ProductViewModel.class);
         }
@@ -121,7 +121,7 @@ public final class PricesFragment extends Fragment {
                                     RecyclerView recyclerDrugsList = (RecyclerView)
                                             ViewBindings.findChildViewById(pricesView, id);
                                     if(recyclerDrugsList != null){
-                                        binding = new PricesBindings((ConstraintLayout) pricesView, imageDrugsPrices, recyclerCitiesDrugPrices, recyclerDrugsList);
+                                        binding = new FragmentPricesBinding((ConstraintLayout) pricesView, imageDrugsPrices, recyclerCitiesDrugPrices, recyclerDrugsList);
 
                                         // The adapter must be set before any price observer is
                                         // registered, because the callbacks throw if it is null.
@@ -134,7 +134,7 @@ public final class PricesFragment extends Fragment {
                                         // Before any drug is tapped, the city list shows Cocaine
                                         // prices. The name must match the stored drug name
                                         // exactly.
-                                        LiveData cocainePrices = this.drugPrices = ((MarketDao) repository.productDao).getItemsByName("Cocaine");
+                                        LiveData cocainePrices = this.drugPrices = repository.productDao.getItemsByName("Cocaine");
                                         cocainePrices.observe
                                                 (PricesFragment.this.getViewLifecycleOwner(), new PriceObserver(new Function1() {
                                                     @Override
@@ -165,11 +165,11 @@ public final class PricesFragment extends Fragment {
                                                 String drugName = drug.drugName;
                                                 // The query shown until now stops feeding the list.
                                                 PricesFragment.this.drugPrices.removeObservers(getViewLifecycleOwner());
-                                                LiveData drugPrices = PricesFragment.this.drugPrices = ((MarketDao) drugViewModel.repository.productDao).getItemsByName(drugName);
+                                                LiveData drugPrices = PricesFragment.this.drugPrices = drugViewModel.repository.productDao.getItemsByName(drugName);
                                                 // Updates from this drug's prices go to the same
                                                 // city adapter as the initial Cocaine list.
                                                 drugPrices.observe(getViewLifecycleOwner(), new PriceObserver(new CitiesListUpdater(PricesFragment.this)));
-                                                ScreenHolder screenHolder = (ScreenHolder) drugAdapterProvider.invoke();
+                                                ScreenHolder screenHolder = (ScreenHolder) screenHolderProvider.invoke();
                                                 // Picture shown for the selected drug
                                                 int imageId;
                                                 // Matching is exact and case-sensitive. A drug
@@ -233,10 +233,10 @@ public final class PricesFragment extends Fragment {
                                                 }
                                                 ViewBinding screenBinding = screenHolder.screen;
                                                 // The picture is only set when the holder wraps
-                                                // PricesBindings. Any other binding type is left
+                                                // FragmentPricesBinding. Any other binding type is left
                                                 // unchanged.
-                                                if (screenBinding instanceof PricesBindings) {
-                                                    ((PricesBindings) screenBinding).imageDrugsPrices.setImageResource(imageId);
+                                                if (screenBinding instanceof FragmentPricesBinding) {
+                                                    ((FragmentPricesBinding) screenBinding).imageDrugsPrices.setImageResource(imageId);
                                                 }
                                                 return Unit.INSTANCE;
                                             }
@@ -254,15 +254,15 @@ public final class PricesFragment extends Fragment {
         }
 
         // Reached only when one of the required views above is missing.
-        String s = "Missing required view with ID: "
+        String message = "Missing required view with ID: "
                 + pricesView.getResources().getResourceName(id);
-        throw new NullPointerException(s);
+        throw new NullPointerException(message);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cleared so that drugAdapterProvider and later reads see null instead of a detached view
+        // Cleared so that screenHolderProvider and later reads see null instead of a detached view
         // tree.
         this.binding = null;
     }

@@ -26,7 +26,7 @@ import com.valvirex.druglordmafiaempire.data.ShipperDatabase
 import com.valvirex.druglordmafiaempire.data.ShippingDatabase
 import com.valvirex.druglordmafiaempire.data.ShippingItemsDatabase
 import app.data.AppFlags
-import databinding.FragmentShippingBinding
+import com.valvirex.druglordmafiaempire.databinding.FragmentShippingBinding
 import ui.dialog.ShippingAddDialog
 import ui.dialog.ShippingConfirmDialog
 import app.game.entity.PocketEntity
@@ -124,25 +124,20 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
     /**
      * Observes with viewLifecycleOwner, so onViewCreated builds one for each view.
      */
-    private lateinit var shipmentAdapter: ShipperAdapter
+    private lateinit var shipperAdapter: ShipperAdapter
 
     private val shippingPocketAdapter by lazy { ShippingPocketAdapter(this) }
 
     private val shippingItemsAdapter by lazy { ShippingAdapter(this) }
 
     override fun onPocketClick(pocketEntity: PocketEntity?, adapter: ShippingPocketAdapter) {
-        val pocketVM = pocketViewModel
-        val pocketAdapter = shippingPocketAdapter
-        val shippingItemsVM = shippingItemsViewModel
-        val dialog = ShippingAddDialog(pocketEntity, pocketVM, pocketAdapter, shippingItemsVM)
-        val fragmentManager = parentFragmentManager
-        dialog.show(fragmentManager, "ShippingAddDialog")
+        val dialog = ShippingAddDialog(pocketEntity, pocketViewModel, shippingPocketAdapter, shippingItemsViewModel)
+        dialog.show(parentFragmentManager, "ShippingAddDialog")
     }
 
     override fun onRefresh() {
         val main = context as MainActivity
-        val money = AppFlags.defaults.money
-        securePreferences.saveMoney(money)
+        securePreferences.saveMoney(AppFlags.defaults.money)
         main.updateMoney()
     }
 
@@ -159,7 +154,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
     override fun onShipmentConfirmed() {
         // With no shipper chosen there is nothing to book or charge.
         val shipper = pendingShipment ?: return
-        val adapter = shipmentAdapter
+        val adapter = shipperAdapter
         // The city picked in the spinner is both the shipment's destination and the key for the
         // price lookup.
         val shipmentName = adapter.destinationCity
@@ -210,13 +205,13 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         val refresh = adapter.listener
         refresh.onRefresh()
         refresh.onShipperSelected()
-        val selectedProduct = adapter.shippingItemsViewModel
-        val itemsToRestore = selectedProduct.shippingItems.value
+        val itemsViewModel = adapter.shippingItemsViewModel
+        val itemsToRestore = itemsViewModel.shippingItems.value
         // Once booked, the staged items are cleared so they are not shipped again or returned to
         // the pocket in onResume.
         if (itemsToRestore != null) {
             itemsToRestore.forEach { item ->
-                selectedProduct.deleteShippingItem(item)
+                itemsViewModel.deleteShippingItem(item)
             }
         }
     }
@@ -262,9 +257,8 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         // Assumes the host activity is MainActivity. The cast fails if the fragment is detached
         // and context is null.
         val main = context as MainActivity
-        val inventory = AppFlags.defaults.inventoryAmount
-        securePreferences.saveInventory(inventory)
-        main.updateDay()
+        securePreferences.saveInventory(AppFlags.defaults.inventoryAmount)
+        main.updateCapacity()
     }
 
     override fun onCreateView(
@@ -319,16 +313,11 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val shippingItemsLiveData = shippingItemsViewModel.shippingItems
-        val lifecycleOwner = viewLifecycleOwner
-        val shippingVM = shippingViewModel
-        val shippingItemsVM = shippingItemsViewModel
-        shipmentAdapter = ShipperAdapter(shippingItemsLiveData, lifecycleOwner, shippingVM, shippingItemsVM, this, this)
-        binding!!.recyclerShipper.adapter = shipmentAdapter
+        shipperAdapter = ShipperAdapter(shippingItemsViewModel.shippingItems, viewLifecycleOwner, shippingViewModel, shippingItemsViewModel, this, this)
+        binding!!.recyclerShipper.adapter = shipperAdapter
         binding!!.recyclerShippingPocket.adapter = shippingPocketAdapter
         binding!!.recyclerShippingItems.adapter = shippingItemsAdapter
-        val owner = viewLifecycleOwner
-        shipperViewModel.allShippers.observe(owner) { shippers -> shipmentAdapter.submitList(shippers) }
+        shipperViewModel.allShippers.observe(viewLifecycleOwner) { shippers -> shipperAdapter.submitList(shippers) }
         pocketViewModel.allPockets.observe(viewLifecycleOwner) { pockets -> shippingPocketAdapter.submitList(pockets) }
         shippingItemsViewModel.shippingItems.observe(viewLifecycleOwner) { items -> shippingItemsAdapter.submitList(items) }
         // Checked before the listener is attached, so the listener does not fire.
@@ -346,22 +335,18 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
             }
         }
         val spinner = binding!!.spinner
-        val city = defaults.currentCity
-        val resources = requireContext().resources
-        val cityOptions = resources.getStringArray(R.array.shipping_city_arrays)
+        val cityOptions = requireContext().resources.getStringArray(R.array.shipping_city_arrays)
         val cityList = arrayListOf(*cityOptions)
         // The current city is removed so it cannot be chosen as the destination. Only the first
         // matching entry is removed, and nothing changes if the city is absent.
-        cityList.remove(city)
-        val context = requireContext()
-        val layout = R.layout.shipping_city_item
-        val adapter = ArrayAdapter(context, layout, cityList.toTypedArray())
+        cityList.remove(defaults.currentCity)
+        val adapter = ArrayAdapter(requireContext(), R.layout.shipping_city_item, cityList.toTypedArray())
         adapter.setDropDownViewResource(R.layout.dropdown)
         spinner.adapter = adapter
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // An empty selection gives the string "null" here rather than a null value.
-                shipmentAdapter.destinationCity = parent?.getItemAtPosition(position).toString()
+                shipperAdapter.destinationCity = parent?.getItemAtPosition(position).toString()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -375,8 +360,7 @@ class ShippingFragment : Fragment(), ShippingPocketAdapter.ShippingPocketListene
         // this fragment as owner removes the callback when the fragment is destroyed.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                val activity = requireActivity()
-                activity.finish()
+                requireActivity().finish()
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)

@@ -30,7 +30,7 @@ import app.data.Cities;
 import app.data.City;
 import app.data.GameData;
 
-import databinding.VaultsBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentVaultsBinding;
 
 import app.gamedata.CityImageBinder;
 
@@ -56,12 +56,12 @@ import java.util.List;
  */
 public final class VaultsFragment extends Fragment {
    public static final int INITIAL_INDEX = 0;
-   public VaultsBinding binding;
+   public FragmentVaultsBinding binding;
    /**
     * The factory wraps a ProductRepository over the product DAO of ProductDatabase, opened for the
     * host activity's application.
     */
-   public final Lazy factory$delegate = LazyKt.lazy(new Function0() {
+   public final Lazy factoryLazy = LazyKt.lazy(new Function0() {
       @Override
       public final Object invoke() {
          Application application = VaultsFragment.this.requireActivity().getApplication();
@@ -73,27 +73,27 @@ public final class VaultsFragment extends Fragment {
     * The fixed Cities.ALL list, handed as-is to the city adapter.
     */
    public final List<City> cities;
-   public final Function0 navigator$delegate;
+   public final Function0 cityImageBinderFactory;
    public VaultInfoAdapter vaultsInCitiesAdapter;
    /** The product query the vault list shows; a selected city's query takes its place. */
    public LiveData cityProducts;
-   public final Lazy viewModel$delegate;
+   public final Lazy viewModelLazy;
 
    public VaultsFragment() {
       // The view model is scoped to the activity, not to this fragment.
-      this.viewModel$delegate = LazyKt.lazy(new Function0() {
+      this.viewModelLazy = LazyKt.lazy(new Function0() {
          @Override
          public final Object invoke() {
-            return (ProductViewModel) new ViewModelProvider(VaultsFragment.this.requireActivity(), (ProductViewModelFactory) VaultsFragment.this.factory$delegate.getValue()).get(ProductViewModel.class);
+            return new ViewModelProvider(VaultsFragment.this.requireActivity(), (ProductViewModelFactory) VaultsFragment.this.factoryLazy.getValue()).get(ProductViewModel.class);
          }
       });
-      this.navigator$delegate = new Function0() {
+      this.cityImageBinderFactory = new Function0() {
          @Override
          public final Object invoke() {
             // Reads binding, so this block must not run before onCreateView assigns it.
-            // onCreateView first asks for the navigator only after the assignment. Each call
+            // onCreateView first asks for a binder only after the assignment. Each call
             // wraps the binding of that moment.
-            VaultsBinding binding = VaultsFragment.this.binding;
+            FragmentVaultsBinding binding = VaultsFragment.this.binding;
             Intrinsics.checkNotNull(binding);
             return new CityImageBinder(binding);
          }
@@ -130,12 +130,12 @@ public final class VaultsFragment extends Fragment {
                               // Assumes the root of fragment_vaults is a ConstraintLayout. Any
                               // other root type fails this cast.
                               ConstraintLayout layout = (ConstraintLayout) view;
-                              this.binding = new VaultsBinding(layout, imageCitiesVault, recyclerCities, recyclerCitiesVault);
+                              this.binding = new FragmentVaultsBinding(layout, imageCitiesVault, recyclerCities, recyclerCitiesVault);
                               Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
                               // The adapter has to exist before any observer fires, because every
                               // product callback submits into it.
                               this.vaultsInCitiesAdapter = new VaultInfoAdapter();
-                              VaultsBinding binding = this.binding;
+                              FragmentVaultsBinding binding = this.binding;
                               Intrinsics.checkNotNull(binding);
                               VaultInfoAdapter vaultsAdapter = this.vaultsInCitiesAdapter;
                               if (vaultsAdapter == null) {
@@ -144,12 +144,12 @@ public final class VaultsFragment extends Fragment {
                               }
 
                               binding.recyclerCitiesVault.setAdapter(vaultsAdapter);
-                              CityImageBinder cityImageBinder = (CityImageBinder) this.navigator$delegate.invoke();
+                              CityImageBinder cityImageBinder = (CityImageBinder) this.cityImageBinderFactory.invoke();
                               // Before any city is picked, the image and the vault list both start
                               // from AppFlags.defaults.currentCity.
                               GameData defaults = AppFlags.defaults;
                               cityImageBinder.setCityImage(defaults.currentCity);
-                              Lazy viewModel = this.viewModel$delegate;
+                              Lazy viewModel = this.viewModelLazy;
                               LiveData products = this.cityProducts = ((ProductViewModel) viewModel.getValue()).findProductsByCity(defaults.currentCity);
                               LifecycleOwner owner = this.getViewLifecycleOwner();
                               products.observe(owner, new VaultsObserver(new Function1() {
@@ -166,7 +166,7 @@ public final class VaultsFragment extends Fragment {
                                     return Unit.INSTANCE;
                                  }
                               }));
-                              VaultsBinding citiesBinding = this.binding;
+                              FragmentVaultsBinding citiesBinding = this.binding;
                               Intrinsics.checkNotNull(citiesBinding);
                               // Selecting a city shows that city's vault contents and image.
                               Function1 onCitySelected = new Function1() {
@@ -176,7 +176,7 @@ public final class VaultsFragment extends Fragment {
                                     Intrinsics.checkNotNullParameter(city, "city");
                                     int initialIndex = VaultsFragment.INITIAL_INDEX;
                                     VaultsFragment fragment = VaultsFragment.this;
-                                    ProductViewModel cityViewModel = (ProductViewModel) fragment.viewModel$delegate.getValue();
+                                    ProductViewModel cityViewModel = (ProductViewModel) fragment.viewModelLazy.getValue();
                                     // The city name is the single key for both the product lookup
                                     // and the image.
                                     String cityName = city.cityName;
@@ -186,7 +186,7 @@ public final class VaultsFragment extends Fragment {
                                     LifecycleOwner cityOwner = fragment.getViewLifecycleOwner();
                                     VaultsCitiesUpdater updater = new VaultsCitiesUpdater(fragment);
                                     cityProducts.observe(cityOwner, new VaultsObserver(updater));
-                                    ((CityImageBinder) fragment.navigator$delegate.invoke()).setCityImage(cityName);
+                                    ((CityImageBinder) fragment.cityImageBinderFactory.invoke()).setCityImage(cityName);
                                     return Unit.INSTANCE;
                                  }
                               };

@@ -25,9 +25,8 @@ import com.valvirex.druglordmafiaempire.MainActivity;
 import com.valvirex.druglordmafiaempire.R;
 import com.valvirex.druglordmafiaempire.data.WeaponDatabase;
 
-import app.data.WeaponDao;
 
-import databinding.WeaponsBinding;
+import com.valvirex.druglordmafiaempire.databinding.FragmentWeaponsBinding;
 
 import ui.dialog.NeedPremiumDialogFragment;
 import ui.dialog.WeaponBuyDialog;
@@ -58,17 +57,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WeaponsFragment extends Fragment implements WeaponShopAdapter.WeaponShopListener, WeaponInventoryAdapter.WeaponInventoryListener {
    public static final int INITIAL_INDEX = 0;
-   public WeaponsBinding binding;
+   public FragmentWeaponsBinding binding;
    /**
     * Both adapters receive this fragment as their listener.
     */
-   public final Lazy inventoryAdapter$delegate = LazyKt.lazy(new Function0() {
+   public final Lazy inventoryAdapterLazy = LazyKt.lazy(new Function0() {
       @Override
       public final Object invoke() {
          return new WeaponInventoryAdapter(WeaponsFragment.this);
       }
    });
-   public final Lazy shopAdapter$delegate = LazyKt.lazy(new Function0() {
+   public final Lazy shopAdapterLazy = LazyKt.lazy(new Function0() {
       @Override
       public final Object invoke() {
          return new WeaponShopAdapter(WeaponsFragment.this);
@@ -79,18 +78,18 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
     * Scoped to this fragment, not to the activity, so it is not shared with other fragments of the
     * activity.
     */
-   public final Lazy viewModel$delegate = LazyKt.lazy(new Function0() {
+   public final Lazy viewModelLazy = LazyKt.lazy(new Function0() {
       @Override
       public final Object invoke() {
          WeaponsFragment fragment = WeaponsFragment.this;
-         return (WeaponViewModel) new ViewModelProvider(fragment, (WeaponViewModelFactory) fragment.viewModelFactory$delegate.getValue()).get(WeaponViewModel.class);
+         return new ViewModelProvider(fragment, (WeaponViewModelFactory) fragment.viewModelFactoryLazy.getValue()).get(WeaponViewModel.class);
       }
    });
    /**
     * The factory wraps a WeaponRepository over the weapon DAO of WeaponDatabase, opened for the
     * application.
     */
-   public final Lazy viewModelFactory$delegate = LazyKt.lazy(new Function0() {
+   public final Lazy viewModelFactoryLazy = LazyKt.lazy(new Function0() {
       @Override
       public final Object invoke() {
          Application application = WeaponsFragment.this.requireActivity().getApplication();
@@ -101,7 +100,7 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
 
    @Override
    public final void onBuyClick(WeaponEntity weapon) {
-      WeaponViewModel viewModel = (WeaponViewModel) this.viewModel$delegate.getValue();
+      WeaponViewModel viewModel = (WeaponViewModel) this.viewModelLazy.getValue();
       // soundManager is assigned only in onViewCreated, so a click arriving before onViewCreated has run ends in a throw
       // here.
       SoundPlayer soundManager = this.soundManager;
@@ -117,7 +116,7 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
 
    @Override
    public final void onSellClick(WeaponEntity weapon) {
-      WeaponViewModel viewModel = (WeaponViewModel) this.viewModel$delegate.getValue();
+      WeaponViewModel viewModel = (WeaponViewModel) this.viewModelLazy.getValue();
       SoundPlayer soundManager = this.soundManager;
       if (soundManager == null) {
          Intrinsics.throwUninitializedPropertyAccessException("soundManager");
@@ -168,7 +167,7 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
                            if (shopRecycler != null) {
                               // Assumes the root of fragment_weapons is a ConstraintLayout.
                               ConstraintLayout layout = (ConstraintLayout) view;
-                              this.binding = new WeaponsBinding(layout, inventoryRecycler, shopRecycler);
+                              this.binding = new FragmentWeaponsBinding(layout, inventoryRecycler, shopRecycler);
                               Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
                               return layout;
                            }
@@ -196,25 +195,25 @@ public final class WeaponsFragment extends Fragment implements WeaponShopAdapter
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      WeaponsBinding binding = this.binding;
+      FragmentWeaponsBinding binding = this.binding;
       Intrinsics.checkNotNull(binding);
-      WeaponShopAdapter shopAdapter = (WeaponShopAdapter) this.shopAdapter$delegate.getValue();
-      binding.shopRecycler.setAdapter(shopAdapter);
-      WeaponsBinding inventoryBinding = this.binding;
+      WeaponShopAdapter shopAdapter = (WeaponShopAdapter) this.shopAdapterLazy.getValue();
+      binding.recyclerWeaponShop.setAdapter(shopAdapter);
+      FragmentWeaponsBinding inventoryBinding = this.binding;
       Intrinsics.checkNotNull(inventoryBinding);
-      WeaponInventoryAdapter inventoryAdapter = (WeaponInventoryAdapter) this.inventoryAdapter$delegate.getValue();
-      inventoryBinding.inventoryRecycler.setAdapter(inventoryAdapter);
+      WeaponInventoryAdapter inventoryAdapter = (WeaponInventoryAdapter) this.inventoryAdapterLazy.getValue();
+      inventoryBinding.recyclerWeaponInventory.setAdapter(inventoryAdapter);
       // Assumes the host activity is a MainActivity. Any other host throws ClassCastException
       // here.
       this.soundManager = ((MainActivity) this.requireActivity()).getSoundManager();
-      Lazy viewModel = this.viewModel$delegate;
+      Lazy viewModel = this.viewModelLazy;
       LiveData allWeapons = ((WeaponViewModel) viewModel.getValue()).allWeapons;
       LifecycleOwner owner = this.getViewLifecycleOwner();
       WeaponsListUpdater listUpdater = new WeaponsListUpdater(this);
       allWeapons.observe(owner, new WeaponsObserver(listUpdater));
-      // The balance comes straight from the repository's DAO, cast to WeaponDao, rather than from
+      // The balance comes straight from the repository's DAO rather than from
       // a view model property.
-      LiveData balance = ((WeaponDao) ((WeaponViewModel) viewModel.getValue()).repository.weaponDao).getProductsInStock();
+      LiveData balance = ((WeaponViewModel) viewModel.getValue()).repository.weaponDao.getProductsInStock();
       LifecycleOwner balanceOwner = this.getViewLifecycleOwner();
       WeaponsBalanceUpdater balanceUpdater = new WeaponsBalanceUpdater(this);
       // The weapon list and the balance each get their own observer and updater.
