@@ -27,7 +27,7 @@ public final class AuthenticatorProvider {
         ActivityTracker activityTracker = ActivityTracker.getInstance(application);
         // Several threads may build an instance here at the same time. Only the one the loop below
         // manages to store is ever returned, and the rest are dropped.
-        GamesAuthenticator authenticator2 = new KeyEntryBase(application, activityTracker, new SignInFlowFactory(application, activityTracker, new kn(application, clientConfig)));
+        GamesAuthenticator authenticator2 = new DefaultGamesAuthenticator(application, activityTracker, new SignInFlowFactory(application, activityTracker, new kn(application, clientConfig)));
         // Publish the new instance once; if another thread won the race, use its instance.
         while (true) {
             boolean stored;

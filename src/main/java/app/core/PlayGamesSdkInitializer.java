@@ -18,11 +18,11 @@ public final class PlayGamesSdkInitializer {
 
     public final Application application;
     public final ActivityTracker lifecycleTracker;
-    public final PropertyUpgradeClick propertyUpgradeClick;
+    public final AutomaticGamesAuthenticator automaticAuthenticator;
 
-    public PlayGamesSdkInitializer(Application application, PropertyUpgradeClick automaticGamesAuthenticator, ActivityTracker activityTracker) {
+    public PlayGamesSdkInitializer(Application application, AutomaticGamesAuthenticator automaticGamesAuthenticator, ActivityTracker activityTracker) {
         this.application = application;
-        this.propertyUpgradeClick = automaticGamesAuthenticator;
+        this.automaticAuthenticator = automaticGamesAuthenticator;
         this.lifecycleTracker = activityTracker;
     }
 
@@ -49,12 +49,12 @@ public final class PlayGamesSdkInitializer {
             // getApplicationContext() can return null, and then the given context itself is cast.
             // A context that is not an Application fails that cast with ClassCastException.
             Application application2 = application != null ? (Application) application : (Application) context;
-            AtomicReference<PropertyUpgradeClick> atomicReference = PropertyUpgradeClick.cachedUpgradeClick;
-            PropertyUpgradeClick automaticGamesAuthenticator = (PropertyUpgradeClick) atomicReference.get();
+            AtomicReference<AutomaticGamesAuthenticator> atomicReference = AutomaticGamesAuthenticator.cachedAuthenticator;
+            AutomaticGamesAuthenticator automaticGamesAuthenticator = (AutomaticGamesAuthenticator) atomicReference.get();
             if (automaticGamesAuthenticator == null) {
                 // Building this also creates, or reuses, the shared GamesAuthenticator from
                 // AuthenticatorProvider.
-                PropertyUpgradeClick automaticGamesAuthenticator2 = new PropertyUpgradeClick(application2, AuthenticatorProvider.getAuthenticator(application2));
+                AutomaticGamesAuthenticator automaticGamesAuthenticator2 = new AutomaticGamesAuthenticator(application2, AuthenticatorProvider.getAuthenticator(application2));
                 // Publish the new instance once; if another thread won the race, use its instance.
                 while (true) {
                     boolean stored;
@@ -67,7 +67,7 @@ public final class PlayGamesSdkInitializer {
                         stored = false;
                     }
                     if (stored || atomicReference.get() != null) {
-                        automaticGamesAuthenticator = (PropertyUpgradeClick) atomicReference.get();
+                        automaticGamesAuthenticator = (AutomaticGamesAuthenticator) atomicReference.get();
                         Preconditions.checkNotNull(automaticGamesAuthenticator);
                         break;
                     }
@@ -90,7 +90,7 @@ public final class PlayGamesSdkInitializer {
                 // The registered flags keep callbacks from being registered twice. The tracker's
                 // flag is checked and set under its lock.
                 if (stored) {
-                    PropertyUpgradeClick authenticator = initializer.propertyUpgradeClick;
+                    AutomaticGamesAuthenticator authenticator = initializer.automaticAuthenticator;
                     GamesLogger.log("AutomaticGamesAuthenticator", "startWatching()");
                     LifecycleWatcher watcher = authenticator.lifecycleWatcher;
                     if (!watcher.registered) {

@@ -16,9 +16,9 @@ import java.util.Arrays;
 public final class SignInStepResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInStepResult> CREATOR = new SignInStepResultCreator();
     public final int signInType;
-    public final DialogListener previousStepResolutionResult;
+    public final SignInResolutionResult previousStepResolutionResult;
 
-    public SignInStepResult(int signInType, DialogListener previousStepResolutionResult) {
+    public SignInStepResult(int signInType, SignInResolutionResult previousStepResolutionResult) {
         this.signInType = signInType;
         this.previousStepResolutionResult = previousStepResolutionResult;
     }

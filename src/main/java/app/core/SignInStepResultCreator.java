@@ -11,7 +11,7 @@ public final class SignInStepResultCreator implements Parcelable.Creator {
         int i;
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         // When a field is absent from the parcel, it keeps its default: type 0 or a null result.
-        DialogListener previousStepResolutionResult = null;
+        SignInResolutionResult previousStepResolutionResult = null;
         i = 0;
         // Fields may arrive in any order until the end offset. The (char) cast keeps the low 16
         // bits of each header as the field id.
@@ -24,7 +24,7 @@ public final class SignInStepResultCreator implements Parcelable.Creator {
                 // Unknown ids are skipped, so a parcel with extra fields still reads.
                 SafeParcelReader.skipUnknownField(parcel, readHeader);
             } else {
-                previousStepResolutionResult = (DialogListener) SafeParcelReader.createParcelable(parcel, readHeader, DialogListener.CREATOR);
+                previousStepResolutionResult = (SignInResolutionResult) SafeParcelReader.createParcelable(parcel, readHeader, SignInResolutionResult.CREATOR);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);

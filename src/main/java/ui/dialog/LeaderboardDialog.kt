@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import app.binding.DialogLeaderboardBinding
 import app.callbacks.LeaderboardCallback
 import app.core.AuthenticatorProvider
-import app.core.LeaderboardClient
+import app.core.SignInClient
 import app.core.PlayGamesSdkInitializer
 import app.data.AppFlags
 import ui.dialog.ActionClickListener2
@@ -89,7 +89,7 @@ class LeaderboardDialog : DialogFragment() {
                                 val authenticator = AuthenticatorProvider.getAuthenticator((instanceRef.get() as PlayGamesSdkInitializer).application)
                                 PlayGamesSdkInitializer.ensureInitialized()
                                 AuthenticatorProvider.getAuthenticator((instanceRef.get() as PlayGamesSdkInitializer).application)
-                                val leaderboardClient = LeaderboardClient(authenticator)
+                                val leaderboardClient = SignInClient(authenticator)
 
                                 // Sign-in state check, reported back to this dialog
                                 context as MainActivity

@@ -20,7 +20,7 @@ import androidx.navigation.Navigation;
 
 import app.core.AuthenticatorProvider;
 import app.core.BackgroundMusic;
-import app.core.KeyEntryBase;
+import app.core.DefaultGamesAuthenticator;
 import app.core.ScoreSubmitter;
 import app.data.AppFlags;
 import app.data.GameData;
@@ -232,7 +232,7 @@ public class MenuTest {
             Intent next = shadowOf(game).getNextStartedActivity();
             return next != null && ScoreSubmitter.SHOW_ALL_LEADERBOARDS.equals(next.getAction());
         });
-        KeyEntryBase auth = (KeyEntryBase) AuthenticatorProvider.cachedAuthenticator.get();
+        DefaultGamesAuthenticator auth = (DefaultGamesAuthenticator) AuthenticatorProvider.cachedAuthenticator.get();
         int before = auth.signInRequests;
         tapIn(board, R.id.btnSignIn);
         assertEquals(before + 1, auth.signInRequests);

@@ -10,13 +10,13 @@ import com.google.android.gms.tasks.Tasks;
 
 import tracking.ActivityTracker;
 
-public final class KeyEntryBase implements GamesAuthenticator {
+public final class DefaultGamesAuthenticator implements GamesAuthenticator {
     public final Application application;
     public final ActivityTracker activityTracker;
     public final SignInFlowFactory flowFactory;
     public int signInRequests;
 
-    public KeyEntryBase(Application application, ActivityTracker activityTracker, SignInFlowFactory flowFactory) {
+    public DefaultGamesAuthenticator(Application application, ActivityTracker activityTracker, SignInFlowFactory flowFactory) {
         this.application = application;
         this.activityTracker = activityTracker;
         this.flowFactory = flowFactory;

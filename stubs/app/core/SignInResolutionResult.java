@@ -9,21 +9,21 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class DialogListener extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<DialogListener> CREATOR = new Parcelable.Creator<DialogListener>() {
+public final class SignInResolutionResult extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<SignInResolutionResult> CREATOR = new Parcelable.Creator<SignInResolutionResult>() {
         @Override
-        public DialogListener createFromParcel(Parcel parcel) {
+        public SignInResolutionResult createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
                 SafeParcelReader.skipUnknownField(parcel, parcel.readInt());
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new DialogListener();
+            return new SignInResolutionResult();
         }
 
         @Override
-        public DialogListener[] newArray(int size) {
-            return new DialogListener[size];
+        public SignInResolutionResult[] newArray(int size) {
+            return new SignInResolutionResult[size];
         }
     };
 

@@ -2,10 +2,10 @@
 // it keeps the authenticator, whose signIn() the leaderboard dialog's sign-in button calls.
 package app.core;
 
-public final class LeaderboardClient {
+public final class SignInClient {
     public final GamesAuthenticator authenticator;
 
-    public LeaderboardClient(GamesAuthenticator authenticator) {
+    public SignInClient(GamesAuthenticator authenticator) {
         this.authenticator = authenticator;
     }
 }

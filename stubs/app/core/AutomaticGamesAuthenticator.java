@@ -6,13 +6,13 @@ import android.app.Application;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class PropertyUpgradeClick {
-    public static final AtomicReference<PropertyUpgradeClick> cachedUpgradeClick = new AtomicReference<>();
+public final class AutomaticGamesAuthenticator {
+    public static final AtomicReference<AutomaticGamesAuthenticator> cachedAuthenticator = new AtomicReference<>();
 
     public final GamesAuthenticator authenticator;
     public final LifecycleWatcher lifecycleWatcher;
 
-    public PropertyUpgradeClick(Application application, GamesAuthenticator authenticator) {
+    public AutomaticGamesAuthenticator(Application application, GamesAuthenticator authenticator) {
         this.authenticator = authenticator;
         this.lifecycleWatcher = new LifecycleWatcher(application);
     }
