@@ -18,7 +18,7 @@ public final class AuthenticatorProvider {
 
     public static GamesAuthenticator getAuthenticator(Application application) {
         AtomicReference<GamesAuthenticator> atomicReference = cachedAuthenticator;
-        GamesAuthenticator authenticator = (GamesAuthenticator) atomicReference.get();
+        GamesAuthenticator authenticator = atomicReference.get();
         if (authenticator != null) {
             return authenticator;
         }
@@ -27,11 +27,11 @@ public final class AuthenticatorProvider {
         ActivityTracker activityTracker = ActivityTracker.getInstance(application);
         // Several threads may build an instance here at the same time. Only the one the loop below
         // manages to store is ever returned, and the rest are dropped.
-        GamesAuthenticator authenticator2 = new DefaultGamesAuthenticator(application, activityTracker, new SignInFlowFactory(application, activityTracker, new kn(application, clientConfig)));
+        GamesAuthenticator created = new DefaultGamesAuthenticator(application, activityTracker, new SignInFlowFactory(application, activityTracker, new kn(application, clientConfig)));
         // Publish the new instance once; if another thread won the race, use its instance.
         while (true) {
             boolean stored;
-            if (atomicReference.compareAndSet(null, authenticator2)) {
+            if (atomicReference.compareAndSet(null, created)) {
                 stored = true;
             } else {
                 if (atomicReference.get() == null) {
@@ -42,9 +42,9 @@ public final class AuthenticatorProvider {
             // Whatever is stored is returned, even another thread's instance, so all callers share
             // one object.
             if (stored || atomicReference.get() != null) {
-                GamesAuthenticator authenticator3 = (GamesAuthenticator) atomicReference.get();
-                Preconditions.checkNotNull(authenticator3);
-                return authenticator3;
+                GamesAuthenticator shared = atomicReference.get();
+                Preconditions.checkNotNull(shared);
+                return shared;
             }
         }
     }

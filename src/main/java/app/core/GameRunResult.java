@@ -28,8 +28,7 @@ public final class GameRunResult {
             return false;
         }
         GameRunResult other = (GameRunResult) obj;
-        Status status2 = other.status;
-        return Objects.equal(this.status, status2) && Objects.equal(this.runToken, other.runToken);
+        return Objects.equal(this.status, other.status) && Objects.equal(this.runToken, other.runToken);
     }
 
     @Override

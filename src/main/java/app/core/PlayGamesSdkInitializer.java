@@ -45,20 +45,20 @@ public final class PlayGamesSdkInitializer {
         // Once an instance is stored, later calls return at once, and this method never replaces
         // it.
         if (current == null) {
-            Context application = context.getApplicationContext();
+            Context applicationContext = context.getApplicationContext();
             // getApplicationContext() can return null, and then the given context itself is cast.
             // A context that is not an Application fails that cast with ClassCastException.
-            Application application2 = application != null ? (Application) application : (Application) context;
+            Application application = applicationContext != null ? (Application) applicationContext : (Application) context;
             AtomicReference<AutomaticGamesAuthenticator> atomicReference = AutomaticGamesAuthenticator.cachedAuthenticator;
-            AutomaticGamesAuthenticator automaticGamesAuthenticator = (AutomaticGamesAuthenticator) atomicReference.get();
+            AutomaticGamesAuthenticator automaticGamesAuthenticator = atomicReference.get();
             if (automaticGamesAuthenticator == null) {
                 // Building this also creates, or reuses, the shared GamesAuthenticator from
                 // AuthenticatorProvider.
-                AutomaticGamesAuthenticator automaticGamesAuthenticator2 = new AutomaticGamesAuthenticator(application2, AuthenticatorProvider.getAuthenticator(application2));
+                AutomaticGamesAuthenticator created = new AutomaticGamesAuthenticator(application, AuthenticatorProvider.getAuthenticator(application));
                 // Publish the new instance once; if another thread won the race, use its instance.
                 while (true) {
                     boolean stored;
-                    if (atomicReference.compareAndSet(null, automaticGamesAuthenticator2)) {
+                    if (atomicReference.compareAndSet(null, created)) {
                         stored = true;
                     } else {
                         if (atomicReference.get() == null) {
@@ -67,7 +67,7 @@ public final class PlayGamesSdkInitializer {
                         stored = false;
                     }
                     if (stored || atomicReference.get() != null) {
-                        automaticGamesAuthenticator = (AutomaticGamesAuthenticator) atomicReference.get();
+                        automaticGamesAuthenticator = atomicReference.get();
                         Preconditions.checkNotNull(automaticGamesAuthenticator);
                         break;
                     }
@@ -75,7 +75,7 @@ public final class PlayGamesSdkInitializer {
             }
             // Several threads can reach this point. Each builds its own initializer, but only one
             // gets stored.
-            PlayGamesSdkInitializer initializer = new PlayGamesSdkInitializer(application2, automaticGamesAuthenticator, ActivityTracker.getInstance(application2));
+            PlayGamesSdkInitializer initializer = new PlayGamesSdkInitializer(application, automaticGamesAuthenticator, ActivityTracker.getInstance(application));
             // Only the thread that stores the instance starts the lifecycle watchers.
             while (true) {
                 boolean stored;
@@ -98,8 +98,7 @@ public final class PlayGamesSdkInitializer {
                         watcher.registered = true;
                     }
                     ActivityTracker tracker = initializer.lifecycleTracker;
-                    Object obj = tracker.lock;
-                    synchronized (obj) {
+                    synchronized (tracker.lock) {
                         if (!tracker.registered) {
                             tracker.application.registerActivityLifecycleCallbacks(tracker.callbacks);
                             tracker.registered = true;

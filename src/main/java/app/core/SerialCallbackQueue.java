@@ -1,6 +1,7 @@
 package app.core;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -25,8 +26,8 @@ public final class SerialCallbackQueue implements Continuation {
         boolean dispatching = this.dispatching;
         if (!task.isSuccessful()) {
             Exception exception = task.getException();
-            // Status code 20: the service connection was suspended, so the sign-in is started once more.
-            if (exception instanceof ApiException && ((ApiException) exception).getStatusCode() == 20) {
+            // The service connection was suspended during the call, so the sign-in is started once more.
+            if (exception instanceof ApiException && ((ApiException) exception).getStatusCode() == CommonStatusCodes.CONNECTION_SUSPENDED_DURING_CALL) {
                 GamesLogger.log("GamesAuthenticator",
                         "Service connection suspended during the first sign-in attempt. Trying again.");
                 // The retry reuses the same step result and flag, and its task replaces the failed

@@ -31,9 +31,8 @@ public final class SignInStepResult extends AbstractSafeParcelable {
         if (!(obj instanceof SignInStepResult)) {
             return false;
         }
-        SignInStepResult signInStepResult = (SignInStepResult) obj;
-        int i = signInStepResult.signInType;
-        return this.signInType == i && Objects.equal(this.previousStepResolutionResult, signInStepResult.previousStepResolutionResult);
+        SignInStepResult other = (SignInStepResult) obj;
+        return this.signInType == other.signInType && Objects.equal(this.previousStepResolutionResult, other.previousStepResolutionResult);
     }
 
     @Override
@@ -52,12 +51,12 @@ public final class SignInStepResult extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 and 2 written here must match the ids SignInStepResultCreator reads. A field
         // with a changed id is skipped on read and comes back as its default.
         int beginHeader = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, this.signInType);
-        SafeParcelWriter.writeParcelable(parcel, 2, this.previousStepResolutionResult, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.previousStepResolutionResult, flags, false);
         SafeParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 }
