@@ -20,6 +20,10 @@ import ui.dialog.ActionClickListener2
 import ui.dialog.ButtonClickListener
 import ui.dialog.MenuClickListener
 import ui.dialog.DialogActionClickListener
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.internal.ads.a60
 import com.google.android.gms.internal.ads.bp
 import com.google.android.gms.internal.ads.fx
@@ -35,8 +39,6 @@ import app.listeners2.DialogClickListener2
 import app.listeners2.NavigationClickListener
 import app.data.AppFlags
 import consentflow.ConsentFormLoader
-import d3.f_2
-import d3.k_2
 import databinding.FragmentPremiumBinding
 import app.gamedata.SecurePreferences
 import k3.r_2
@@ -126,13 +128,13 @@ class PremiumFragment : Fragment() {
     fun loadInterstitialAd() {
         if (interstitialAd == null) {
 
-            val adRequest = f_2(f_2.a_2())
-            v3.b_2.b(requireContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
+            val adRequest = AdRequest.Builder().build()
+            v3.b_2.load(requireContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
 
                 object : a7.c_2() {
                     // This reveals the 10K money and 5 days buttons, which stay hidden from
                     // onCreateView until an ad is held.
-                    override fun l(ad: v3.b_2) {
+                    override fun onAdLoaded(ad: v3.b_2) {
                         interstitialAd = ad
                         // A view left before the ad came has no buttons; the next view of this
                         // screen shows them for the ad held here.
@@ -146,7 +148,7 @@ class PremiumFragment : Fragment() {
                     }
 
                     // A failed load leaves both ad buttons hidden, and nothing here retries.
-                    override fun j(adError: k_2) {
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
                         interstitialAd = null
                     }
                 })
@@ -170,11 +172,11 @@ class PremiumFragment : Fragment() {
 
         // With no ad held, both calls do nothing and the buttons stay hidden with the loading
         // text.
-        interstitialAd?.c(
-            object : a1.a_2() {
+        interstitialAd?.setFullScreenContentCallback(
+            object : FullScreenContentCallback() {
                 // After dismissal, a new ad is loaded only under the same consent check as
                 // onCreateView.
-                override fun i() {
+                override fun onAdDismissedFullScreenContent() {
                     interstitialAd = null
 
                     val consentInfo = googleMobileAdsConsentManager.consentInformation
@@ -188,13 +190,13 @@ class PremiumFragment : Fragment() {
                     }
                 }
 
-                override fun k(error: d3.b_2) {
+                override fun onAdFailedToShowFullScreenContent(error: AdError) {
                     interstitialAd = null
                 }
 
-                override fun m() {}
+                override fun onAdShowedFullScreenContent() {}
             })
-        interstitialAd?.d(requireActivity(), AdActivityListener(this, listener))
+        interstitialAd?.show(requireActivity(), AdActivityListener(this, listener))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
