@@ -2,8 +2,7 @@
 
 package app.coroutines
 
-import app.coroutines2.ResumeHelper.REUSABLE_CLAIMED
-import app.coroutines2.ResumableContinuation as DispatchedContinuation
+import app.coroutines.ResumeHelper.REUSABLE_CLAIMED
 
 class ContinuationCancelHandler(
     @JvmField val continuation: ResumableContinuation<*>

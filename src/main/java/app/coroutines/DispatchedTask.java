@@ -30,8 +30,8 @@ public abstract class DispatchedTask<T> implements Runnable {
     public final void run() {
         Continuation<T> continuation = getDelegate();
         // A dispatched continuation is its own delegate; the continuation to resume is the one it wraps.
-        if (continuation instanceof app.coroutines2.ResumableContinuation) {
-            continuation = ((app.coroutines2.ResumableContinuation<T>) continuation).delegate;
+        if (continuation instanceof DispatchedContinuation) {
+            continuation = ((DispatchedContinuation<T>) continuation).delegate;
         }
         try {
             Object state = takeState();

@@ -3,7 +3,6 @@ package app.coroutines
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.DisposableHandle
-import app.coroutines2.ResumableContinuation as DispatchedContinuation
 
 /**
  * A continuation that its job can cancel: cancel resumes the delegate with the cause, once.

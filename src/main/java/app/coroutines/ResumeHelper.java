@@ -1,15 +1,8 @@
-package app.coroutines2;
+package app.coroutines;
 
-import app.coroutines.CompletedExceptionally;
-import app.coroutines.CompletedWithHandler;
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.coroutines.EventLoop;
 import kotlinx.coroutines.Job;
-import app.coroutines.ThreadLocalEventLoop;
-import app.coroutines.UndispatchedCoroutine;
-import app.coroutines.UndispatchedHelper;
 import kotlin.collections.ArrayDeque;
-import app.coroutines.Symbol;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -27,13 +20,13 @@ public final class ResumeHelper {
     public static final Symbol REUSABLE_CLAIMED = new Symbol("REUSABLE_CLAIMED");
 
     /**
-     * Resumes the continuation with the given result, dispatching it when a [ResumableContinuation]
+     * Resumes the continuation with the given result, dispatching it when a [DispatchedContinuation]
      * needs a dispatch and resuming it with a cancellation failure when its job is no longer active.
      */
     public static final <T> void resumeCancellableWith(Continuation<? super T> continuation, Object result, Function1<? super Throwable, Unit> onCancellation) {
         // Any other continuation is resumed directly, with no dispatch and no cancellation check.
-        if (continuation instanceof ResumableContinuation) {
-            ResumableContinuation resumable = (ResumableContinuation)continuation;
+        if (continuation instanceof DispatchedContinuation) {
+            DispatchedContinuation resumable = (DispatchedContinuation)continuation;
             Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             boolean cancelled = false;
             Object newState;
@@ -54,7 +47,7 @@ public final class ResumeHelper {
             CoroutineDispatcher dispatcher = resumable.dispatcher;
             if (dispatcher.isDispatchNeeded(resumable.getContext())) {
                 resumable.state = newState;
-                // Mode 1, unlike the 0 set by ResumableContinuation.resumeWith, marks this as the
+                // Mode 1, unlike the 0 set by DispatchedContinuation.resumeWith, marks this as the
                 // cancellable path.
                 resumable.resumeMode = 1;
                 dispatcher.dispatch(resumable.getContext(), resumable);

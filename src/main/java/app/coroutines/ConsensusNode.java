@@ -1,6 +1,5 @@
-package app.coroutines2;
+package app.coroutines;
 
-import app.coroutines.Symbol;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 

@@ -1,6 +1,5 @@
-package app.coroutines2;
+package app.coroutines;
 
-import app.coroutines.Symbol;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.ThreadContextElement;

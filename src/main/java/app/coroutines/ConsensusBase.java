@@ -1,4 +1,4 @@
-package app.coroutines2;
+package app.coroutines;
 
 /**
  * Something that threads reach one decision on: decide returns the decision that was reached.

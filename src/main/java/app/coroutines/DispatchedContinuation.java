@@ -1,14 +1,7 @@
-package app.coroutines2;
+package app.coroutines;
 
-import app.coroutines.CompletedExceptionally;
-import app.coroutines.CompletedWithHandler;
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.coroutines.DebugStrings;
-import app.coroutines.DispatchedTask;
-import app.coroutines.EventLoop;
-import app.coroutines.ThreadLocalEventLoop;
 import kotlin.collections.ArrayDeque;
-import app.coroutines.Symbol;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import coroutine.jvm.BaseContinuation;
@@ -19,8 +12,8 @@ import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class ResumableContinuation<T> extends DispatchedTask<T> implements CoroutineStackFrame, Continuation<T> {
-    public static final AtomicReferenceFieldUpdater reusableUpdater = AtomicReferenceFieldUpdater.newUpdater(ResumableContinuation.class, Object.class, "_reusableCancellableContinuation");
+public final class DispatchedContinuation<T> extends DispatchedTask<T> implements CoroutineStackFrame, Continuation<T> {
+    public static final AtomicReferenceFieldUpdater reusableUpdater = AtomicReferenceFieldUpdater.newUpdater(DispatchedContinuation.class, Object.class, "_reusableCancellableContinuation");
 
     // accessed through reusableUpdater
     private volatile Object _reusableCancellableContinuation;
@@ -30,7 +23,7 @@ public final class ResumableContinuation<T> extends DispatchedTask<T> implements
     public Object state;
     public final Object countOrNull;
 
-    public ResumableContinuation(CoroutineDispatcher dispatcher, BaseContinuation delegate) {
+    public DispatchedContinuation(CoroutineDispatcher dispatcher, BaseContinuation delegate) {
         // Starts with resume mode -1. resumeWith sets it to 0, and
         // ResumeHelper.resumeCancellableWith sets it to 1.
         super(-1);

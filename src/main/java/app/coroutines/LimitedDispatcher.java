@@ -1,8 +1,6 @@
-package app.coroutines2;
+package app.coroutines;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.coroutines.DefaultDelay;
-import app.coroutines.Delay;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;

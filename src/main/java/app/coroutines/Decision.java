@@ -1,6 +1,5 @@
-package app.coroutines2;
+package app.coroutines;
 
-import app.coroutines.ThreadSafeHeap;
 
 /**
  * Receives the ThreadSafeHeap it is placed in and, through a separate call, an int index.
