@@ -32,21 +32,21 @@ public abstract class ConsensusNode<T> extends ConsensusBase {
             Symbol prepared = prepare(proposal);
             decision = updater.get(this);
             if (decision == noDecision) {
-                boolean was_updated;
+                boolean stored;
                 // Retries only while the box is still undecided. A failed swap with a decision
                 // already present means another thread won.
                 while (true) {
                     if (updater.compareAndSet(this, noDecision, prepared)) {
-                        was_updated = true;
+                        stored = true;
                         break;
                     }
 
                     if (updater.get(this) != noDecision) {
-                        was_updated = false;
+                        stored = false;
                         break;
                     }
                 }
-                if (was_updated) {
+                if (stored) {
                     decision = prepared;
                 } else {
                     decision = updater.get(this);

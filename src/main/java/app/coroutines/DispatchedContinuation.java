@@ -31,7 +31,6 @@ public final class DispatchedContinuation<T> extends DispatchedTask<T> implement
         this.delegate = (Continuation<T>) delegate;
         this.state = ResumeHelper.UNDEFINED;
         CoroutineContext context = this.getContext();
-        Symbol noThreadElements = ThreadContext.UNDEFINED;
         // The fold is computed once and reused as countOrNull by every resume when the thread
         // context is updated.
         Object count = context.fold(0, ThreadContext.CountAll.INSTANCE);
@@ -82,7 +81,7 @@ public final class DispatchedContinuation<T> extends DispatchedTask<T> implement
     @Override
     public final void resumeWith(Object result) {
         Continuation<T> delegate = this.delegate;
-        CoroutineContext sc = delegate.getContext();
+        CoroutineContext delegateContext = delegate.getContext();
         Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         Object newState;
         if (e == null) {
@@ -96,10 +95,10 @@ public final class DispatchedContinuation<T> extends DispatchedTask<T> implement
         CoroutineDispatcher dispatcher = this.dispatcher;
         // state and resumeMode must be set before dispatch, because the dispatched task can run at
         // once on another thread and read them through takeState.
-        if (dispatcher.isDispatchNeeded(sc)) {
+        if (dispatcher.isDispatchNeeded(delegateContext)) {
             this.state = newState;
             this.resumeMode = 0;
-            dispatcher.dispatch(sc, this);
+            dispatcher.dispatch(delegateContext, this);
         } else {
             EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
             // At or above this use count the resume is not run in place. It is added to the event

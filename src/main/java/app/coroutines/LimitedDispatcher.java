@@ -24,8 +24,8 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
         this.dispatcher = dispatcher;
         this.parallelism = parallelism;
         Delay delay;
-        if ((Object) dispatcher instanceof Delay) {
-            delay = (Delay) (Object) dispatcher;
+        if (dispatcher instanceof Delay) {
+            delay = (Delay) dispatcher;
         } else {
             delay = null;
         }
@@ -45,17 +45,17 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
         // This unlocked pre-check skips the lock when all slots look busy. The locked recheck
         // makes the increment exact.
         if (runningWorkersUpdater.get(this) < this.parallelism) {
-            boolean was_updated;
+            boolean reserved;
             synchronized (this.lock) {
                 if (runningWorkersUpdater.get(this) >= this.parallelism) {
-                    was_updated = false;
+                    reserved = false;
                 } else {
                     runningWorkersUpdater.incrementAndGet(this);
-                    was_updated = true;
+                    reserved = true;
                 }
             }
 
-            if (was_updated) {
+            if (reserved) {
                 // The new worker takes from the queue head, which need not be this block. If the
                 // queue is already empty, takeNextTask releases the reserved slot.
                 Runnable task = this.takeNextTask();
@@ -90,8 +90,8 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
     public final class Worker implements Runnable {
         public Runnable task;
 
-        public Worker(Runnable init) {
-            this.task = init;
+        public Worker(Runnable task) {
+            this.task = task;
         }
 
         @Override

@@ -26,7 +26,7 @@ public final class ResumeHelper {
     public static final <T> void resumeCancellableWith(Continuation<? super T> continuation, Object result, Function1<? super Throwable, Unit> onCancellation) {
         // Any other continuation is resumed directly, with no dispatch and no cancellation check.
         if (continuation instanceof DispatchedContinuation) {
-            DispatchedContinuation resumable = (DispatchedContinuation)continuation;
+            DispatchedContinuation dispatched = (DispatchedContinuation)continuation;
             Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             boolean cancelled = false;
             Object newState;
@@ -42,29 +42,28 @@ public final class ResumeHelper {
                 newState = new CompletedExceptionally(e, false);
             }
 
-            Continuation delegate = resumable.delegate;
-            resumable.getContext();
-            CoroutineDispatcher dispatcher = resumable.dispatcher;
-            if (dispatcher.isDispatchNeeded(resumable.getContext())) {
-                resumable.state = newState;
+            Continuation delegate = dispatched.delegate;
+            CoroutineDispatcher dispatcher = dispatched.dispatcher;
+            if (dispatcher.isDispatchNeeded(dispatched.getContext())) {
+                dispatched.state = newState;
                 // Mode 1, unlike the 0 set by DispatchedContinuation.resumeWith, marks this as the
                 // cancellable path.
-                resumable.resumeMode = 1;
-                dispatcher.dispatch(resumable.getContext(), resumable);
+                dispatched.resumeMode = 1;
+                dispatcher.dispatch(dispatched.getContext(), dispatched);
             } else {
                 EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
                 // At or above this use count the resume is queued on the unconfined queue, created
                 // on first use, rather than run now.
                 if (eventLoop.useCount >= 4294967296L) {
-                    resumable.state = newState;
-                    resumable.resumeMode = 1;
+                    dispatched.state = newState;
+                    dispatched.resumeMode = 1;
                     ArrayDeque unconfinedQueue = eventLoop.unconfinedQueue;
                     if (unconfinedQueue == null) {
                         unconfinedQueue = new ArrayDeque();
                         eventLoop.unconfinedQueue = unconfinedQueue;
                     }
 
-                    unconfinedQueue.addLast(resumable);
+                    unconfinedQueue.addLast(dispatched);
                 } else {
                     // Paired with decrementUseCount in the finally block, so the count is restored
                     // on every exit.
@@ -73,16 +72,16 @@ public final class ResumeHelper {
                     try {
                         // Checked only on the in-place path. An inactive job drops the value, runs
                         // any handler, and resumes with its cancellation exception instead.
-                        Job job = resumable.getContext().get(Job.Key);
+                        Job job = dispatched.getContext().get(Job.Key);
                         if (job != null && !job.isActive()) {
                             CancellationException cause = job.getCancellationException();
-                            resumable.cancelCompletedResult(newState, cause);
-                            resumable.resumeWith(ResultKt.createFailure(cause));
+                            dispatched.cancelCompletedResult(newState, cause);
+                            dispatched.resumeWith(ResultKt.createFailure(cause));
                             cancelled = true;
                         }
 
                         if (!cancelled) {
-                            Object countOrNull = resumable.countOrNull;
+                            Object countOrNull = dispatched.countOrNull;
                             CoroutineContext context = delegate.getContext();
                             Object oldValue = ThreadContext.updateThreadContext(context, countOrNull);
                             UndispatchedCoroutine undispatchedCompletion;
@@ -111,7 +110,7 @@ public final class ResumeHelper {
                     } catch (Throwable fatal) {
                         // Throwables from the check, the resume or the drain go to
                         // handleFatalException, not to the caller.
-                        resumable.handleFatalException(fatal, null);
+                        dispatched.handleFatalException(fatal, null);
                     } finally {
                         eventLoop.decrementUseCount();
                     }

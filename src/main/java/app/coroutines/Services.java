@@ -16,6 +16,6 @@ public final class Services {
         Iterator iterator = ServiceLoaderHelper.iterator();
         // Filled once at class load from ServiceLoaderHelper, which yields a single
         // AndroidDispatcherFactory.
-        services = (Collection) SequencesKt.toList(SequencesKt.asSequence(iterator));
+        services = SequencesKt.toList(SequencesKt.asSequence(iterator));
     }
 }
