@@ -27,7 +27,7 @@ public final class AesGcm {
                 @Override
                 public final Cipher initialValue() {
                     try {
-                        return (Cipher) EngineFactory.CIPHER.getInstance("AES/GCM/NoPadding");
+                        return EngineFactory.CIPHER.getInstance("AES/GCM/NoPadding");
                     } catch (GeneralSecurityException e) {
                         // initialValue cannot throw a checked exception, so a missing provider or
                         // algorithm surfaces on the first get() in each thread.

@@ -34,7 +34,7 @@ public final class ChaCha20 extends ChaCha20Core {
         System.arraycopy(ChaCha20Util.constants, 0, state, 0, ChaCha20Util.constants.length);
 
         // the next eight words are eight words of the key
-        System.arraycopy(this.state, 0, state, ChaCha20Util.constants.length, 8);
+        System.arraycopy(this.keyWords, 0, state, ChaCha20Util.constants.length, 8);
 
         // word 12 is the block counter.
         state[12] = counter;

@@ -18,7 +18,7 @@ public abstract class ChaCha20Core {
     /**
      * The key as 32-bit words
      */
-    public final int[] state;
+    public final int[] keyWords;
 
     /**
      * Construct a new ChaCha20 cipher instance utilizing the provided key/type definition
@@ -35,7 +35,7 @@ public abstract class ChaCha20Core {
 
         // Only the key words are kept here; createState copies the first 8 of them into each block
         // state.
-        this.state = ChaCha20Util.toWords(key);
+        this.keyWords = ChaCha20Util.toWords(key);
         this.counter = initialCounter;
     }
 
@@ -74,37 +74,37 @@ public abstract class ChaCha20Core {
     public abstract int getNonceLength();
 
     /**
-     * Process the remaining bytes of {@code smallData} one 64-byte key stream block at a time.
+     * Process the remaining bytes of {@code input} one 64-byte key stream block at a time.
      *
      * @param nonce      the nonce
-     * @param ciphertext the target buffer
-     * @param smallData  the source buffer; its remaining bytes decide the number of blocks
+     * @param output     the target buffer
+     * @param input      the source buffer; its remaining bytes decide the number of blocks
      * @throws GeneralSecurityException if the nonce has the wrong length
      */
-    public final void process(byte[] nonce, final ByteBuffer ciphertext, final ByteBuffer smallData) throws GeneralSecurityException {
+    public final void process(byte[] nonce, final ByteBuffer output, final ByteBuffer input) throws GeneralSecurityException {
 
         // Checked before any block is produced, so a bad nonce leaves both buffers untouched.
         if (nonce.length != getNonceLength()) {
             throw new GeneralSecurityException("The nonce length (in bytes) must be " + getNonceLength());
         }
 
-        final int size = smallData.remaining();
+        final int size = input.remaining();
         // Always one more block than full blocks: 130 bytes give 3 calls of 64, 64 and 2 bytes;
         // 128 bytes give a last call with 0 bytes; empty input gives one 0-byte call.
-        final int currentBlock = size / 64 + 1;
+        final int blockCount = size / 64 + 1;
 
         // Process data in a block by block process
 
-        for (int i = 0; i < currentBlock; i++) {
+        for (int i = 0; i < blockCount; i++) {
             // The counter advances one per 64-byte block and wraps past Integer.MAX_VALUE.
             final ByteBuffer keystream = keystreamBlock(counter + i, nonce);
 
             // Only the last call passes the leftover count size % 64.
-            if (i == currentBlock - 1) {
-                Bytes.xor(ciphertext, smallData, keystream, size % 64);
+            if (i == blockCount - 1) {
+                Bytes.xor(output, input, keystream, size % 64);
 
             } else {
-                Bytes.xor(ciphertext, smallData, keystream, 64);
+                Bytes.xor(output, input, keystream, 64);
             }
         }
     }

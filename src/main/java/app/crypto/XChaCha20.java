@@ -37,7 +37,7 @@ public final class XChaCha20 extends ChaCha20Core {
         System.arraycopy(ChaCha20Util.constants, 0, xstate, 0, ChaCha20Util.constants.length);
 
         // the next eight words are eight words of the key
-        System.arraycopy(this.state, 0, xstate, ChaCha20Util.constants.length, 8);
+        System.arraycopy(this.keyWords, 0, xstate, ChaCha20Util.constants.length, 8);
 
         // words 12 to 15 are initialized from the nonce
         xstate[12] = nonce[0];
