@@ -2,10 +2,12 @@ package appset;
 
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.TaskApiCall;
@@ -40,10 +42,10 @@ public final class AppSetApiClient extends GoogleApi<Api.ApiOptions.NoOptions> i
 
     @Override
     public final Task<AppSetIdInfo> getAppSetIdInfo() {
-        // Any nonzero availability result fails the task with status 17, without contacting the
+        // Any availability result but SUCCESS fails the task with API_NOT_CONNECTED, without contacting the
         // service.
-        if (this.availability.isGooglePlayServicesAvailable(this.context, 212800000) != 0) {
-            return Tasks.forException(new ApiException(new Status(17, null)));
+        if (this.availability.isGooglePlayServicesAvailable(this.context, 212800000) != ConnectionResult.SUCCESS) {
+            return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED, null)));
         }
         TaskApiCall.Builder builder = TaskApiCall.builder();
         // The call declares the app set ID feature, and missing features are not resolved

@@ -42,14 +42,13 @@ public class AppSetIdCallbackStub extends Binder implements IInterface {
         int failure = 0;
         if (code == 1) {
             Parcelable.Creator<Status> statusCreator = Status.CREATOR;
-            int marker = ParcelHelper.MARKER;
             // Each parcelable comes after an int flag, where zero means absent. The status must be
             // read before the info to match the sender's order.
             int statusPresent = data.readInt();
             AppSetIdInfo appSetInfo = null;
-            Status status = (Status) (statusPresent == 0 ? null : (Parcelable) statusCreator.createFromParcel(data));
+            Status status = statusPresent == 0 ? null : statusCreator.createFromParcel(data);
             Parcelable.Creator<AppSetInfoParcelable> infoCreator = AppSetInfoParcelable.CREATOR;
-            AppSetInfoParcelable infoParcelable = (AppSetInfoParcelable) (data.readInt() == 0 ? null : (Parcelable) infoCreator.createFromParcel(data));
+            AppSetInfoParcelable infoParcelable = data.readInt() == 0 ? null : infoCreator.createFromParcel(data);
             AppSetCallbackWrapper appSetCallbackWrapper = (AppSetCallbackWrapper) appSetIdCallback;
             if (infoParcelable != null) {
                 appSetInfo = new AppSetIdInfo(infoParcelable.id, infoParcelable.scope);

@@ -18,8 +18,7 @@ public final class AppSetIdProvider implements AppSetIdClient {
 
     public AppSetIdProvider(Context context) {
         AppSetSharedProvider appSetSharedProvider;
-        AppSetApiClient appSetApiClient = new AppSetApiClient(context, GoogleApiAvailabilityLight.getInstance());
-        this.apiClient = appSetApiClient;
+        this.apiClient = new AppSetApiClient(context, GoogleApiAvailabilityLight.getInstance());
         // Created at most once under the class lock. The application context keeps the shared
         // instance from holding the caller's context.
         synchronized (AppSetSharedProvider.class) {
