@@ -4,5 +4,5 @@ package adconfig;
  * Called when a config load completes, with a ConsentError argument.
  */
 public interface ConfigLoadListener {
-    void onConfigLoaded(ConsentError adPlatformConfig);
+    void onConfigLoaded(ConsentError error);
 }

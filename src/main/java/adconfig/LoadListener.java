@@ -8,5 +8,5 @@ import consentsdk.LoadedForm;
  * Receives the LoadedForm, which is annotated as never null.
  */
 public interface LoadListener {
-    void onLoaded(@NonNull LoadedForm ad);
+    void onLoaded(@NonNull LoadedForm form);
 }
