@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.a60;
 import com.google.android.gms.internal.ads.bp;
@@ -17,7 +18,6 @@ import com.google.android.gms.internal.ads.nn;
 import adclient.AdClientRegistry;
 import adclient.AdRequestData;
 import adclient.RequestParcelFactory;
-import admodel.DialogListener;
 import admodel.ResponseDetails;
 import adtasks.LoadAdTask;
 
@@ -26,7 +26,7 @@ public abstract class AdLoader {
      * Checks both arguments, requires the main thread, then either queues LoadAdTask on a
      * background executor or sends the request directly to the remote service.
      */
-    public static void loadAd(Context context, String adUnitId, DialogListener adRequest, my0 callback) {
+    public static void loadAd(Context context, String adUnitId, AdRequest adRequest, my0 callback) {
         if (context == null) {
             throw new NullPointerException("Context cannot be null.");
         }
@@ -56,7 +56,7 @@ public abstract class AdLoader {
         }
     }
 
-    public abstract ResponseDetails getSettings();
+    public abstract ResponseDetails getResponseInfo();
 
-    public abstract void showAd(Activity callback);
+    public abstract void showAd(Activity activity);
 }
