@@ -78,8 +78,8 @@ public final class Api<O extends Api.ApiOptions> {
      * Contract a built client exposes for connection state, scopes, sign-in and required features.
      */
     public interface Client {
-        public void getRemoteService(final BaseGmsClient.SignOutCallbacks accessor);
-        public void getRemoteServiceWithScopes(final IAccountAccessor remoteCallbacks, final Set<Scope> set);
+        public void getRemoteService(final BaseGmsClient.SignOutCallbacks signOutCallbacks);
+        public void getRemoteServiceWithScopes(final IAccountAccessor accountAccessor, final Set<Scope> scopes);
         public boolean requiresSignIn();
         public boolean isConnected();
         public Feature[] getRequiredFeatures();
@@ -91,6 +91,6 @@ public final class Api<O extends Api.ApiOptions> {
         public boolean requiresAccount();
         public void setSignInCallbacks(final BaseGmsClient.ConnectionProgressReportCallbacks signInCallbacks);
         public Set<Scope> getScopes();
-        public void setAccountName(final String s);
+        public void setAccountName(final String accountName);
     }
 }

@@ -40,7 +40,7 @@ public final class ScopeCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(final int n) {
-        return new Scope[n];
+    public final Object[] newArray(final int size) {
+        return new Scope[size];
     }
 }

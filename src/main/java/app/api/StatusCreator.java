@@ -59,7 +59,7 @@ public final class StatusCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(final int n) {
-        return new Status[n];
+    public final Object[] newArray(final int size) {
+        return new Status[size];
     }
 }
