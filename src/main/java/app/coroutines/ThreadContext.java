@@ -36,7 +36,7 @@ public final class ThreadContext {
             if (count == 0) {
                 return UNDEFINED;
             }
-            return context.fold(new ContinuationBuffer(context, count), (state, element) -> {
+            return context.fold(new ThreadState(context, count), (state, element) -> {
                 if (element instanceof ThreadContextElement) {
                     ThreadContextElement<Object> threadElement = (ThreadContextElement<Object>) element;
                     state.elements[state.index] = threadElement;
@@ -53,8 +53,8 @@ public final class ThreadContext {
         if (oldState == UNDEFINED) {
             return;
         }
-        if (oldState instanceof ContinuationBuffer) {
-            ContinuationBuffer state = (ContinuationBuffer) oldState;
+        if (oldState instanceof ThreadState) {
+            ThreadState state = (ThreadState) oldState;
             // In the reverse order of setting.
             for (int i = state.elements.length - 1; i >= 0; i--) {
                 state.elements[i].restoreThreadContext(context, state.values[i]);

@@ -1,7 +1,7 @@
 package app.coroutines;
 
 /**
- * The heap that a {@link Decision} node is placed in, at the index it is told.
+ * The heap that a {@link ThreadSafeHeapNode} is placed in, at the index it is told.
  */
 public class ThreadSafeHeap {
 }

@@ -3,7 +3,11 @@ package app.coroutines;
 import kotlinx.coroutines.ThreadContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-public final class ContinuationBuffer {
+/**
+ * The thread context elements that updateThreadContext set for a resume, with the values they replaced, for
+ * restoreThreadContext to put back.
+ */
+public final class ThreadState {
 
     public int index;
 
@@ -17,7 +21,7 @@ public final class ContinuationBuffer {
      * Both arrays get length size, and index starts at zero. A negative size throws
      * NegativeArraySizeException.
      */
-    public ContinuationBuffer(CoroutineContext context, int size) {
+    public ThreadState(CoroutineContext context, int size) {
         this.context = context;
         this.values = new Object[size];
         this.elements = new ThreadContextElement[size];

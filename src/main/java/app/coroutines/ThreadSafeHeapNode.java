@@ -4,9 +4,9 @@ package app.coroutines;
 /**
  * Receives the ThreadSafeHeap it is placed in and, through a separate call, an int index.
  */
-public interface Decision {
+public interface ThreadSafeHeapNode {
 
-    public void decide(ThreadSafeHeap decision);
+    public void setHeap(ThreadSafeHeap heap);
 
     public void setIndex(int index);
 
