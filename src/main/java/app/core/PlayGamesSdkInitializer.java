@@ -18,11 +18,11 @@ public final class PlayGamesSdkInitializer {
 
     public final Application application;
     public final ActivityTracker lifecycleTracker;
-    public final PropertyUpgradeClick propertyUpgradeClick;
+    public final AutomaticGamesAuthenticator automaticAuthenticator;
 
-    public PlayGamesSdkInitializer(Application application, PropertyUpgradeClick automaticGamesAuthenticator, ActivityTracker activityTracker) {
+    public PlayGamesSdkInitializer(Application application, AutomaticGamesAuthenticator automaticGamesAuthenticator, ActivityTracker activityTracker) {
         this.application = application;
-        this.propertyUpgradeClick = automaticGamesAuthenticator;
+        this.automaticAuthenticator = automaticGamesAuthenticator;
         this.lifecycleTracker = activityTracker;
     }
 
@@ -45,20 +45,20 @@ public final class PlayGamesSdkInitializer {
         // Once an instance is stored, later calls return at once, and this method never replaces
         // it.
         if (current == null) {
-            Context application = context.getApplicationContext();
+            Context applicationContext = context.getApplicationContext();
             // getApplicationContext() can return null, and then the given context itself is cast.
             // A context that is not an Application fails that cast with ClassCastException.
-            Application application2 = application != null ? (Application) application : (Application) context;
-            AtomicReference<PropertyUpgradeClick> atomicReference = PropertyUpgradeClick.cachedUpgradeClick;
-            PropertyUpgradeClick automaticGamesAuthenticator = (PropertyUpgradeClick) atomicReference.get();
+            Application application = applicationContext != null ? (Application) applicationContext : (Application) context;
+            AtomicReference<AutomaticGamesAuthenticator> atomicReference = AutomaticGamesAuthenticator.cachedAuthenticator;
+            AutomaticGamesAuthenticator automaticGamesAuthenticator = atomicReference.get();
             if (automaticGamesAuthenticator == null) {
                 // Building this also creates, or reuses, the shared GamesAuthenticator from
                 // AuthenticatorProvider.
-                PropertyUpgradeClick automaticGamesAuthenticator2 = new PropertyUpgradeClick(application2, AuthenticatorProvider.getAuthenticator(application2));
+                AutomaticGamesAuthenticator created = new AutomaticGamesAuthenticator(application, AuthenticatorProvider.getAuthenticator(application));
                 // Publish the new instance once; if another thread won the race, use its instance.
                 while (true) {
                     boolean stored;
-                    if (atomicReference.compareAndSet(null, automaticGamesAuthenticator2)) {
+                    if (atomicReference.compareAndSet(null, created)) {
                         stored = true;
                     } else {
                         if (atomicReference.get() == null) {
@@ -67,7 +67,7 @@ public final class PlayGamesSdkInitializer {
                         stored = false;
                     }
                     if (stored || atomicReference.get() != null) {
-                        automaticGamesAuthenticator = (PropertyUpgradeClick) atomicReference.get();
+                        automaticGamesAuthenticator = atomicReference.get();
                         Preconditions.checkNotNull(automaticGamesAuthenticator);
                         break;
                     }
@@ -75,7 +75,7 @@ public final class PlayGamesSdkInitializer {
             }
             // Several threads can reach this point. Each builds its own initializer, but only one
             // gets stored.
-            PlayGamesSdkInitializer initializer = new PlayGamesSdkInitializer(application2, automaticGamesAuthenticator, ActivityTracker.getInstance(application2));
+            PlayGamesSdkInitializer initializer = new PlayGamesSdkInitializer(application, automaticGamesAuthenticator, ActivityTracker.getInstance(application));
             // Only the thread that stores the instance starts the lifecycle watchers.
             while (true) {
                 boolean stored;
@@ -90,7 +90,7 @@ public final class PlayGamesSdkInitializer {
                 // The registered flags keep callbacks from being registered twice. The tracker's
                 // flag is checked and set under its lock.
                 if (stored) {
-                    PropertyUpgradeClick authenticator = initializer.propertyUpgradeClick;
+                    AutomaticGamesAuthenticator authenticator = initializer.automaticAuthenticator;
                     GamesLogger.log("AutomaticGamesAuthenticator", "startWatching()");
                     LifecycleWatcher watcher = authenticator.lifecycleWatcher;
                     if (!watcher.registered) {
@@ -98,8 +98,7 @@ public final class PlayGamesSdkInitializer {
                         watcher.registered = true;
                     }
                     ActivityTracker tracker = initializer.lifecycleTracker;
-                    Object obj = tracker.lock;
-                    synchronized (obj) {
+                    synchronized (tracker.lock) {
                         if (!tracker.registered) {
                             tracker.application.registerActivityLifecycleCallbacks(tracker.callbacks);
                             tracker.registered = true;

@@ -1,14 +1,7 @@
-package app.coroutines2;
+package app.coroutines;
 
-import app.coroutines.CompletedExceptionally;
-import app.coroutines.CompletedWithHandler;
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.coroutines.DebugStrings;
-import app.coroutines.DispatchedTask;
-import app.coroutines.EventLoop;
-import app.coroutines.ThreadLocalEventLoop;
 import kotlin.collections.ArrayDeque;
-import app.coroutines.Symbol;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import coroutine.jvm.BaseContinuation;
@@ -19,8 +12,8 @@ import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class ResumableContinuation<T> extends DispatchedTask<T> implements CoroutineStackFrame, Continuation<T> {
-    public static final AtomicReferenceFieldUpdater reusableUpdater = AtomicReferenceFieldUpdater.newUpdater(ResumableContinuation.class, Object.class, "_reusableCancellableContinuation");
+public final class DispatchedContinuation<T> extends DispatchedTask<T> implements CoroutineStackFrame, Continuation<T> {
+    public static final AtomicReferenceFieldUpdater reusableUpdater = AtomicReferenceFieldUpdater.newUpdater(DispatchedContinuation.class, Object.class, "_reusableCancellableContinuation");
 
     // accessed through reusableUpdater
     private volatile Object _reusableCancellableContinuation;
@@ -30,7 +23,7 @@ public final class ResumableContinuation<T> extends DispatchedTask<T> implements
     public Object state;
     public final Object countOrNull;
 
-    public ResumableContinuation(CoroutineDispatcher dispatcher, BaseContinuation delegate) {
+    public DispatchedContinuation(CoroutineDispatcher dispatcher, BaseContinuation delegate) {
         // Starts with resume mode -1. resumeWith sets it to 0, and
         // ResumeHelper.resumeCancellableWith sets it to 1.
         super(-1);
@@ -38,7 +31,6 @@ public final class ResumableContinuation<T> extends DispatchedTask<T> implements
         this.delegate = (Continuation<T>) delegate;
         this.state = ResumeHelper.UNDEFINED;
         CoroutineContext context = this.getContext();
-        Symbol noThreadElements = ThreadContext.UNDEFINED;
         // The fold is computed once and reused as countOrNull by every resume when the thread
         // context is updated.
         Object count = context.fold(0, ThreadContext.CountAll.INSTANCE);
@@ -89,7 +81,7 @@ public final class ResumableContinuation<T> extends DispatchedTask<T> implements
     @Override
     public final void resumeWith(Object result) {
         Continuation<T> delegate = this.delegate;
-        CoroutineContext sc = delegate.getContext();
+        CoroutineContext delegateContext = delegate.getContext();
         Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         Object newState;
         if (e == null) {
@@ -103,10 +95,10 @@ public final class ResumableContinuation<T> extends DispatchedTask<T> implements
         CoroutineDispatcher dispatcher = this.dispatcher;
         // state and resumeMode must be set before dispatch, because the dispatched task can run at
         // once on another thread and read them through takeState.
-        if (dispatcher.isDispatchNeeded(sc)) {
+        if (dispatcher.isDispatchNeeded(delegateContext)) {
             this.state = newState;
             this.resumeMode = 0;
-            dispatcher.dispatch(sc, this);
+            dispatcher.dispatch(delegateContext, this);
         } else {
             EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
             // At or above this use count the resume is not run in place. It is added to the event

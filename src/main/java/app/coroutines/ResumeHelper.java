@@ -1,15 +1,8 @@
-package app.coroutines2;
+package app.coroutines;
 
-import app.coroutines.CompletedExceptionally;
-import app.coroutines.CompletedWithHandler;
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.coroutines.EventLoop;
 import kotlinx.coroutines.Job;
-import app.coroutines.ThreadLocalEventLoop;
-import app.coroutines.UndispatchedCoroutine;
-import app.coroutines.UndispatchedHelper;
 import kotlin.collections.ArrayDeque;
-import app.coroutines.Symbol;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -27,13 +20,13 @@ public final class ResumeHelper {
     public static final Symbol REUSABLE_CLAIMED = new Symbol("REUSABLE_CLAIMED");
 
     /**
-     * Resumes the continuation with the given result, dispatching it when a [ResumableContinuation]
+     * Resumes the continuation with the given result, dispatching it when a [DispatchedContinuation]
      * needs a dispatch and resuming it with a cancellation failure when its job is no longer active.
      */
     public static final <T> void resumeCancellableWith(Continuation<? super T> continuation, Object result, Function1<? super Throwable, Unit> onCancellation) {
         // Any other continuation is resumed directly, with no dispatch and no cancellation check.
-        if (continuation instanceof ResumableContinuation) {
-            ResumableContinuation resumable = (ResumableContinuation)continuation;
+        if (continuation instanceof DispatchedContinuation) {
+            DispatchedContinuation dispatched = (DispatchedContinuation)continuation;
             Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             boolean cancelled = false;
             Object newState;
@@ -49,29 +42,28 @@ public final class ResumeHelper {
                 newState = new CompletedExceptionally(e, false);
             }
 
-            Continuation delegate = resumable.delegate;
-            resumable.getContext();
-            CoroutineDispatcher dispatcher = resumable.dispatcher;
-            if (dispatcher.isDispatchNeeded(resumable.getContext())) {
-                resumable.state = newState;
-                // Mode 1, unlike the 0 set by ResumableContinuation.resumeWith, marks this as the
+            Continuation delegate = dispatched.delegate;
+            CoroutineDispatcher dispatcher = dispatched.dispatcher;
+            if (dispatcher.isDispatchNeeded(dispatched.getContext())) {
+                dispatched.state = newState;
+                // Mode 1, unlike the 0 set by DispatchedContinuation.resumeWith, marks this as the
                 // cancellable path.
-                resumable.resumeMode = 1;
-                dispatcher.dispatch(resumable.getContext(), resumable);
+                dispatched.resumeMode = 1;
+                dispatcher.dispatch(dispatched.getContext(), dispatched);
             } else {
                 EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
                 // At or above this use count the resume is queued on the unconfined queue, created
                 // on first use, rather than run now.
                 if (eventLoop.useCount >= 4294967296L) {
-                    resumable.state = newState;
-                    resumable.resumeMode = 1;
+                    dispatched.state = newState;
+                    dispatched.resumeMode = 1;
                     ArrayDeque unconfinedQueue = eventLoop.unconfinedQueue;
                     if (unconfinedQueue == null) {
                         unconfinedQueue = new ArrayDeque();
                         eventLoop.unconfinedQueue = unconfinedQueue;
                     }
 
-                    unconfinedQueue.addLast(resumable);
+                    unconfinedQueue.addLast(dispatched);
                 } else {
                     // Paired with decrementUseCount in the finally block, so the count is restored
                     // on every exit.
@@ -80,16 +72,16 @@ public final class ResumeHelper {
                     try {
                         // Checked only on the in-place path. An inactive job drops the value, runs
                         // any handler, and resumes with its cancellation exception instead.
-                        Job job = resumable.getContext().get(Job.Key);
+                        Job job = dispatched.getContext().get(Job.Key);
                         if (job != null && !job.isActive()) {
                             CancellationException cause = job.getCancellationException();
-                            resumable.cancelCompletedResult(newState, cause);
-                            resumable.resumeWith(ResultKt.createFailure(cause));
+                            dispatched.cancelCompletedResult(newState, cause);
+                            dispatched.resumeWith(ResultKt.createFailure(cause));
                             cancelled = true;
                         }
 
                         if (!cancelled) {
-                            Object countOrNull = resumable.countOrNull;
+                            Object countOrNull = dispatched.countOrNull;
                             CoroutineContext context = delegate.getContext();
                             Object oldValue = ThreadContext.updateThreadContext(context, countOrNull);
                             UndispatchedCoroutine undispatchedCompletion;
@@ -118,7 +110,7 @@ public final class ResumeHelper {
                     } catch (Throwable fatal) {
                         // Throwables from the check, the resume or the drain go to
                         // handleFatalException, not to the caller.
-                        resumable.handleFatalException(fatal, null);
+                        dispatched.handleFatalException(fatal, null);
                     } finally {
                         eventLoop.decrementUseCount();
                     }
