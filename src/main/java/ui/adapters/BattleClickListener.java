@@ -257,11 +257,11 @@ public final class BattleClickListener implements View.OnClickListener {
                     Object[] args = new Object[]{data.playerAttack};
                     String damageText = enemy.getString(R.string.you_did_worth_of_damage, args);
                     String deadText = enemy.getString(R.string.they_are_all_dead);
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(damageText);
-                    sb.append("\n");
-                    sb.append(deadText);
-                    String infoText = sb.toString();
+                    StringBuilder infoBuilder = new StringBuilder();
+                    infoBuilder.append(damageText);
+                    infoBuilder.append("\n");
+                    infoBuilder.append(deadText);
+                    String infoText = infoBuilder.toString();
                     Intrinsics.checkNotNullExpressionValue(infoText, "StringBuilder().apply(builderAction).toString()");
                     binding2.tvEnemyInfo.setText(infoText);
                     // Runs only after the final texts are set. No bribe reroll or damage

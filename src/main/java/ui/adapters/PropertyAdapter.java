@@ -110,33 +110,33 @@ public final class PropertyAdapter extends ListAdapter {
         binding.tvPropertyName.setText(propertyEntity.propertyName);
         // Levels run from 0 to 5; level 2 shows as "LVL : 2/5". The level >= 5 check below uses
         // the same cap.
-        StringBuilder sb = new StringBuilder("LVL : ");
-        sb.append(propertyEntity.propertyLevel);
-        sb.append("/5");
-        binding.tvPropertyLevel.setText(sb.toString());
+        StringBuilder levelText = new StringBuilder("LVL : ");
+        levelText.append(propertyEntity.propertyLevel);
+        levelText.append("/5");
+        binding.tvPropertyLevel.setText(levelText.toString());
         // Level 0 shows the purchase price, higher levels the upgrade price
         if (propertyEntity.propertyLevel == 0) {
-            StringBuilder sb2 = new StringBuilder("Price: ");
+            StringBuilder purchasePriceText = new StringBuilder("Price: ");
             // The stored price is wrapped in a BigDecimal for MoneyFormatter.format.
             BigDecimal purchasePrice = BigDecimal.valueOf(propertyEntity.propertyPrice);
-            sb2.append(MoneyFormatter.format(purchasePrice));
-            priceText = sb2.toString();
+            purchasePriceText.append(MoneyFormatter.format(purchasePrice));
+            priceText = purchasePriceText.toString();
         } else {
-            StringBuilder sb3 = new StringBuilder("Price: ");
+            StringBuilder upgradePriceText = new StringBuilder("Price: ");
             BigDecimal upgradePrice = BigDecimal.valueOf(propertyEntity.propertyUpgradePrice);
-            sb3.append(MoneyFormatter.format(upgradePrice));
-            priceText = sb3.toString();
+            upgradePriceText.append(MoneyFormatter.format(upgradePrice));
+            priceText = upgradePriceText.toString();
         }
         binding.tvPropertyPrice.setText(priceText);
-        StringBuilder sb4 = new StringBuilder("Lifestyle: +");
-        sb4.append(propertyEntity.propertyLifestyle);
-        binding.tvPropertyLifestyle.setText(sb4.toString());
-        StringBuilder sb5 = new StringBuilder("Respect: +");
-        sb5.append(propertyEntity.propertyRespect);
-        binding.tvPropertyRecpect.setText(sb5.toString());
-        StringBuilder sb6 = new StringBuilder("Inventory: + ");
-        sb6.append(propertyEntity.propertyRespect);
-        binding.tvPropertyInventoryAdd.setText(sb6.toString());
+        StringBuilder lifestyleText = new StringBuilder("Lifestyle: +");
+        lifestyleText.append(propertyEntity.propertyLifestyle);
+        binding.tvPropertyLifestyle.setText(lifestyleText.toString());
+        StringBuilder respectText = new StringBuilder("Respect: +");
+        respectText.append(propertyEntity.propertyRespect);
+        binding.tvPropertyRecpect.setText(respectText.toString());
+        StringBuilder inventoryText = new StringBuilder("Inventory: + ");
+        inventoryText.append(propertyEntity.propertyRespect);
+        binding.tvPropertyInventoryAdd.setText(inventoryText.toString());
         // Every bind resets the button and label first, because holders are recycled. The branches
         // below then override these defaults in priority order: max level, premium lock,
         // affordability, upgrade, purchase.
