@@ -9,7 +9,7 @@ import java.util.Comparator;
  */
 public final class ShipmentComparator implements Comparator<Object> {
     @Override
-    public int compare(Object a, Object b) {
-        return Integer.compare(((ShippingEntity) a).daysLeft, ((ShippingEntity) b).daysLeft);
+    public int compare(Object first, Object second) {
+        return Integer.compare(((ShippingEntity) first).daysLeft, ((ShippingEntity) second).daysLeft);
     }
 }

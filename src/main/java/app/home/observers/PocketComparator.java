@@ -9,8 +9,8 @@ import java.util.Comparator;
 public final class PocketComparator<T> implements Comparator {
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Orders pockets by name only, through compareValues.
-        return ComparisonsKt.compareValues(((PocketEntity) obj).name, ((PocketEntity) obj2).name);
+        return ComparisonsKt.compareValues(((PocketEntity) first).name, ((PocketEntity) second).name);
     }
 }

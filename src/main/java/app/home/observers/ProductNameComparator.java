@@ -9,8 +9,8 @@ import java.util.Comparator;
 public final class ProductNameComparator<T> implements Comparator {
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Orders products by name only, through compareValues.
-        return ComparisonsKt.compareValues(((ProductEntity) obj).name, ((ProductEntity) obj2).name);
+        return ComparisonsKt.compareValues(((ProductEntity) first).name, ((ProductEntity) second).name);
     }
 }
